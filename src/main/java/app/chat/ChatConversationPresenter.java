@@ -1,0 +1,98 @@
+package app.chat;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+
+import java.util.List;
+
+import app.chat.send.ConversationManager;
+import app.chat.send.IMManager;
+import app.chat.send.MarkConversationReadTask;
+import app.chat.view.MessageView;
+import im.MessageListener;
+import im.ResultCallback;
+import mvp.MvpPresenter;
+
+/**
+ * Presenter for a single conversation with peerId. It registers itself as a message listener when
+ * it is constructed.
+ */
+public class ChatConversationPresenter extends MvpPresenter<MessageView> implements MessageListener {
+    public BzzIMConversation conversation;
+    public String peerId;
+
+    public ChatConversationPresenter() {
+        IMManager.getInstance().messageManager.listeners.add(this);
+    }
+
+    public void loadConversation() {
+        // The conversation is set only after getConversation in onCreate succeeds, so calling this
+        // any earlier does nothing.
+        if (conversation == null) {
+            return;
+        }
+        ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+        String conversationId = conversation.getConversationId();
+        // marks the conversation as read on a background thread
+        ThreadUtils.d(new MarkConversationReadTask(conversationManager, conversationId, true, null));
+    }
+
+    @Override
+    public void onMessagesReceived(List<BzzIMMessage> messages) {
+       handleMessages(messages,true);
+    }
+
+    @Override
+    public void handleMessages(List<BzzIMMessage> messages, boolean forceRefresh) {
+        // When no view is attached, incoming messages are dropped and are not queued.
+        if (!isViewAttached()) return;
+        if (messages != null && messages.size() > 0) {
+            for (BzzIMMessage msg : messages) {
+                // a finished toy-control message stops handling of the rest of the batch
+                if (msg.getToyCtrlElem() != null && msg.getToyCtrlElem().getType() == 301
+                        && msg.getToyCtrlElem().getEndType() == 0) {
+                    break;
+                }
+                // Only messages sent by the current peer reach the view. TextUtils.equals treats
+                // two nulls as equal.
+                if (TextUtils.equals(peerId, msg.getFromId())) {
+                    getView().onMessageSelected(msg);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The conversation lookup is asynchronous. peerId must already be set before onCreate
+        // runs, and the read mark happens only once a non-null conversation comes back.
+        IMManager.getInstance().conversationManager.getConversation(peerId, new ResultCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                BzzIMConversation data  = (BzzIMConversation) result;
+                if(data!=null){
+                    conversation = data;
+                    loadConversation();
+                }
+            }
+
+            @Override
+            public void onError(int code, String error) {
+
+            }
+        });
+    }
+
+
+
+    @Override
+    public void onPause() {
+
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package app.chat.send;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.s_2;
+import com.cylalia.buzzee.im.bean.request.TowardStatusAskReqBean;
+import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+
+import app.conversation.SocketConnector;
+import app.conversation.TowardStatusAskCallback;
+import app.ctrl.CallCtrlStateManager;
+import app.socket.SocketDispatcher;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 控制中定时询问对方的控制状态，超时则停止控制
+ */
+public class CallCtrlStatusTask extends ThreadUtils.c_2 {
+    public final ToyControlManager timer;
+    public final String toId;
+
+    public CallCtrlStatusTask(ToyControlManager timer, String toId) {
+        this.timer = timer;
+        this.toId = toId;
+    }
+
+    @Override
+    public Object a() {
+        s_2.c("startCtrlTimerTask___doInBackground");
+
+        if (timer.active) {
+            if (System.currentTimeMillis() - timer.lastStartTime >= 21000L) {
+                ToyControlManager.stopCtrlOnTimeout(timer, toId);
+            } else if (!TextUtils.isEmpty(toId)) {
+                CallCtrlStateBean ctrlState = CallCtrlStateManager.getInstance().getCallCtrlState();
+                TowardStatusAskReqBean reqBean = new TowardStatusAskReqBean();
+                reqBean.setCallType(ctrlState.getCallType());
+                reqBean.setCtrlType(ctrlState.getCtrlType());
+                reqBean.setConditionType("1");
+                reqBean.setToId(AESUtil.encryptToService(toId));
+                reqBean.setX(WearData.getInstance().getUserSession().getUserLoginBean().getX());
+                reqBean.setAckId(j_2.a());
+                SocketConnector connector = SocketConnector.Holder.INSTANCE;
+                CtrlStateCallback ctrlCallback = new CtrlStateCallback(timer, toId);
+                s_2.f("socketIoTowardStatusAskTs", n_2.d(reqBean));
+                SocketDispatcher.Holder.INSTANCE.send(reqBean, Schedulers.io(), 5, new TowardStatusAskCallback(connector, ctrlCallback));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void d(Object result) {
+    }
+}

@@ -1,0 +1,75 @@
+package app.chat.send;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.z_2;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
+import com.cylalia.buzzee.im.bean.elem.BzzIMSoundElem;
+import com.cylalia.buzzee.im.bean.elem.BzzIMVideoElem;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+
+import app.callback.ResultCallback2;
+import app.chat3.StorageHelper;
+import app.task.CallbackTask;
+
+import java.util.List;
+
+public class ClearLocalDataTask extends CallbackTask {
+    public final IMManager owner;
+    public final String conversationId;
+
+    public ClearLocalDataTask(IMManager owner, ResultCallback2 callback, String conversationId) {
+        super(callback, 2);
+        this.owner = owner;
+        this.conversationId = conversationId;
+    }
+
+    @Override
+    public void run() {
+        String userId = conversationId;
+        List<BzzIMMessage> messageList = DbMsgManager.findFileMsg(userId);
+        for (BzzIMMessage message : messageList) {
+            switch (message.getElemType()) {
+                case 102:
+                    BzzIMImageElem imageElem = message.getImageElem();
+                    if (imageElem != null) {
+                        m_2.f(imageElem.getPath());
+                        List<BzzIMImageElem.BzzIMImage> imageList = imageElem.getImageList();
+                        if (imageList != null && imageList.size() > 0) {
+                            for (BzzIMImageElem.BzzIMImage image : imageList) {
+                                m_2.f(image.getPath());
+                            }
+                        }
+                    }
+                    break;
+                case 105:
+                    BzzIMSoundElem soundElem = message.getSoundElem();
+                    if (soundElem != null) m_2.f(soundElem.getPath());
+                    break;
+                case 106:
+                    BzzIMVideoElem videoElem = message.getVideoElem();
+                    if (videoElem != null) {
+                        m_2.f(videoElem.getSnapshotPath());
+                        m_2.f(videoElem.getVideoPath());
+                    }
+                    break;
+            }
+        }
+
+        m_2.f(StorageHelper.getCacheDirPath(null, true, userId));
+        m_2.f(StorageHelper.getFilesDirPath(null, true, userId));
+
+        z_2 spUtils = z_2.b();
+        spUtils.a.remove("user_session_login_bean");
+        spUtils = z_2.b();
+        spUtils.a.remove(AESUtil.encryptLocal(userId) + "user_info_path");
+        ThreadUtils.g(new Runnable() {
+            @Override
+            public void run() {
+            	((ResultCallback2) callback).onSuccess(Boolean.TRUE);
+            }
+        });
+    }
+}

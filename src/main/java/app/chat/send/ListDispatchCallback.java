@@ -1,0 +1,25 @@
+package app.chat.send;
+
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+
+import java.util.List;
+
+import app.callback.ResultCallback2;
+
+public class ListDispatchCallback implements ResultCallback2 {
+    public final ConversationManager owner;
+
+    public ListDispatchCallback(ConversationManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        List<BzzIMConversation> conversationList = (List<BzzIMConversation>) result;
+        owner.notifyConversations(conversationList);
+    }
+
+    @Override
+    public void onError(int errCode, String errMsg) {
+    }
+}

@@ -1,0 +1,56 @@
+package app.chat.send;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+
+import java.util.List;
+import java.util.Objects;
+
+import callback.ActionCallback;
+
+/**
+ * Background task that stores a draft on a conversation and reports success when at least one
+ * conversation was changed.
+ */
+public class SetDraftTask extends ThreadUtils.c_2 {
+    public SetDraftTask(ConversationManager manager,
+                         String toId,
+                         String draft,
+                         ActionCallback callback) {
+        this.manager = manager;
+        this.toId = toId;
+        this.draft = draft;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object a() {
+        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+        Objects.requireNonNull(outer);
+
+        List<BzzIMConversation> conversations = DbMsgManager.setConversationDraft(toId, draft);
+        if (conversations != null && conversations.size() > 0) {
+            // Listeners are notified from the worker thread, before the callback runs.
+            manager.notifyConversationList(conversations);
+        }
+        return conversations != null && conversations.size() > 0;
+    }
+
+    @Override
+    public void d(Object o) {
+        if (callback != null) {
+            // The result is always a non-null Boolean from a(), so the unboxing here cannot fail.
+            if ((Boolean) o) {
+                callback.onSuccess();
+            } else {
+                callback.onError(-1, null);
+            }
+        }
+    }
+
+    public final ConversationManager manager;
+    public final String toId;
+    public final String draft;
+    public final ActionCallback callback;
+}

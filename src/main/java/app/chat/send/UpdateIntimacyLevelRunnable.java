@@ -1,0 +1,72 @@
+package app.chat.send;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.d_2;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+
+import app.chat3.ActionLogger;
+import app.event.ConversationEventRunnable;
+import app.intimacy.IntimacyManager;
+
+import java.util.HashMap;
+import java.util.List;
+
+import static com.cylalia.buzzee.wear_data.config.AppConstant.KEY_INTIMACY_LEVEL_FIVE;
+import static com.cylalia.buzzee.wear_data.config.AppConstant.KEY_INTIMACY_LEVEL_FOUR;
+import static com.cylalia.buzzee.wear_data.config.AppConstant.KEY_INTIMACY_LEVEL_ONE;
+import static com.cylalia.buzzee.wear_data.config.AppConstant.KEY_INTIMACY_LEVEL_THREE;
+import static com.cylalia.buzzee.wear_data.config.AppConstant.KEY_INTIMACY_LEVEL_TWO;
+
+public class UpdateIntimacyLevelRunnable implements Runnable {
+    public final String conversationId;
+    public final int loveLevel;
+
+    public UpdateIntimacyLevelRunnable(ConversationManager owner, String conversationId, int loveLevel) {
+        this.conversationId = conversationId;
+        this.loveLevel = loveLevel;
+    }
+
+    @Override
+    public void run() {
+        BzzIMConversation conversation = ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId(conversationId);
+        IntimacyManager.getInstance();
+
+        if (conversation != null) {
+            int currentLevel = conversation.getLoveLevel();
+            int newLevel = Math.max(currentLevel, loveLevel);
+
+            if (currentLevel < newLevel) {
+                conversation.setLoveLevel(newLevel);
+                DbMsgManager.saveConversation(conversation);
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("page", "intimacy");
+                params.put("type", "5");
+                params.put("oppo_user_id", conversationId);
+                params.put("nums", newLevel);
+                ActionLogger.Holder.INSTANCE.reportEvent("Y0035", params);
+
+                // 亲密度跨越等级区间时刷新会话列表
+                boolean shouldUpdateList =
+                        (currentLevel >= KEY_INTIMACY_LEVEL_ONE || newLevel >= KEY_INTIMACY_LEVEL_ONE)
+                                && !(currentLevel >= KEY_INTIMACY_LEVEL_ONE && currentLevel < KEY_INTIMACY_LEVEL_TWO
+                                && newLevel >= KEY_INTIMACY_LEVEL_ONE && newLevel < KEY_INTIMACY_LEVEL_TWO)
+                                && !(currentLevel >= KEY_INTIMACY_LEVEL_TWO && currentLevel < KEY_INTIMACY_LEVEL_THREE
+                                && newLevel >= KEY_INTIMACY_LEVEL_TWO && newLevel < KEY_INTIMACY_LEVEL_THREE)
+                                && !(currentLevel >= KEY_INTIMACY_LEVEL_THREE && currentLevel < KEY_INTIMACY_LEVEL_FOUR
+                                && newLevel >= KEY_INTIMACY_LEVEL_THREE && newLevel < KEY_INTIMACY_LEVEL_FOUR)
+                                && !(currentLevel >= KEY_INTIMACY_LEVEL_FOUR && currentLevel < KEY_INTIMACY_LEVEL_FIVE
+                                && newLevel >= KEY_INTIMACY_LEVEL_FOUR && newLevel < KEY_INTIMACY_LEVEL_FIVE)
+                                && (currentLevel < KEY_INTIMACY_LEVEL_FIVE || newLevel < KEY_INTIMACY_LEVEL_FIVE);
+
+                if (shouldUpdateList) {
+                    ConversationManager owner = IMManager.getInstance().messageQueue;
+                    List list = d_2.b(conversation);
+                    if (list != null && list.size() != 0) {
+                        ThreadUtils.g(new ConversationEventRunnable(owner, list, 6));
+                    }
+                }
+            }
+        }
+    }
+}

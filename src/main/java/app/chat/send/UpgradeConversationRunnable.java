@@ -1,0 +1,61 @@
+package app.chat.send;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.s_2;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+
+import app.callback.ResultCallback2;
+import app.conversation.SuccessNotifyRunnable;
+import app.conversation.SuffixErrorRunnable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UpgradeConversationRunnable implements Runnable {
+    public final String conversationId;
+    public final ResultCallback2 callback;
+
+    public UpgradeConversationRunnable(ConversationManager owner, String conversationId, ResultCallback2 callback) {
+        this.conversationId = conversationId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        app.conversation.ConversationManager connection = (app.conversation.ConversationManager) IMManager.getInstance().connection;
+        BzzIMConversation suffixConversation = connection.findByToId(conversationId);
+        s_2.c("upgradeConversation___toId: " + conversationId + ", suffixConversation: " + suffixConversation + ", getSuffix: " + suffixConversation.getSuffix(), n_2.d(suffixConversation));
+
+        if (!TextUtils.isEmpty(suffixConversation.getSuffix())) {
+            DbMsgManager.deleteRealConversation(suffixConversation.getRealToId(), false);
+            suffixConversation.removeSuffix();
+            suffixConversation.setType(20);
+            DbMsgManager.saveConversation(suffixConversation);
+
+            List<BzzIMMessage> messageList = DbMsgManager.findMsgByToId(connection.loginUserId, conversationId);
+            if (messageList == null) messageList = new ArrayList<>();
+            for (BzzIMMessage message : messageList) {
+                message.setToId(message.getRealToId());
+                message.setFromId(message.getRealFromId());
+                message.setSuffix(null);
+                DbMsgManager.saveMsg(message);
+            }
+            if (messageList.size() > 0) {
+                connection.updateLastMessage(suffixConversation, messageList.get(0));
+                DbMsgManager.saveConversation(suffixConversation);
+            }
+
+            IMManager.getInstance().messageQueue.onConversationsReceived(d_2.b(suffixConversation));
+
+            ThreadUtils.g(new SuccessNotifyRunnable(connection, callback, suffixConversation));
+        } else {
+            ThreadUtils.g(new SuffixErrorRunnable(connection, callback, conversationId));
+        }
+    }
+}

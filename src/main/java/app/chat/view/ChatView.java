@@ -1,0 +1,36 @@
+package app.chat.view;
+
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
+
+import java.util.List;
+
+import app.chat.result.ChatResult;
+import app.mvp.MvpView;
+
+/**
+ * Chat screen callbacks; index-based calls expect positions inside the current message list.
+ */
+public interface ChatView extends MvpView {
+    void showConversation(BzzIMConversation conversation, boolean refresh);
+    void setLoading(boolean loading);
+    void showMessages(List<BzzIMMessage> list);
+    void clearMessages();
+    void appendMessages(List<BzzIMMessage> list);
+    void showUiMessage(ChatMessageUiBean m);
+    /**
+     * index is a position in the list already shown by this view.
+     */
+    void insertMessage(int index, BzzIMMessage m);
+    void replaceMessage(int index, BzzIMMessage m);
+    void onMessageSent(BzzIMMessage m);
+    void onMessageDeleted(BzzIMMessage m);
+    void onMessageUpdated(BzzIMMessage m);
+    void onConversationUpdated(BzzIMConversation conversation);
+    void onConversationRemoved(BzzIMConversation conversation);
+    void onConversationTop(BzzIMConversation conversation);
+    void showToast2(String toast);
+    void onResult(ChatResult result);
+    void onMessageReceived(BzzIMMessage m);
+}

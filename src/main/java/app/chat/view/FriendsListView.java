@@ -1,0 +1,16 @@
+package app.chat.view;
+
+import com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean;
+
+import app.mvp.MvpView;
+
+/**
+ * Friends list; refresh tells a reloaded list apart from an appended one.
+ */
+public interface FriendsListView extends MvpView {
+
+    void showFriends(ChatFriendsResBean chatFriendsResBean, boolean refresh);
+
+    void onLoadFinished();
+
+}

@@ -1,0 +1,58 @@
+package app.conversation;
+
+import app.chat.send.IMManager;
+import app.chat.send.ImMessageManager;
+import app.chat.send.ReceiveMsgTask;
+import app.socket.EventListener;
+import app.socket.SocketDispatcher;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.cylalia.buzzee.im.bean.request.IMConfirmMsgReceivedReqBean;
+import com.cylalia.buzzee.im.bean.response.IMReceiveNewMsgResBean;
+
+/**
+ * Singleton that acknowledges a received message and hands it to the message manager.
+ */
+public class ReceiptListener implements EventListener {
+
+    public static class SingletonHolder {
+
+        public static final ReceiptListener INSTANCE = new ReceiptListener();
+    }
+
+    private ReceiptListener() {
+        //SingleInstance Constructor
+    }
+
+    /**
+     * Null input is ignored. The ack is sent first, then processing runs on a ThreadUtils
+     * executor, so it never blocks the socket thread.
+     */
+    public void confirmReceived(IMReceiveNewMsgResBean resBean) {
+        if (resBean != null) {
+            String[] originList = new String[]{resBean.getMsgId()};
+            IMConfirmMsgReceivedReqBean receivedReqBean = new IMConfirmMsgReceivedReqBean();
+            receivedReqBean.setMsgId(originList);
+            receivedReqBean.setMsgTimestamp(0);
+            SocketDispatcher.SingletonHolder.INSTANCE.confirmMessageReceived(receivedReqBean);
+            ImMessageManager messageManager = IMManager.getInstance().messageManager;
+            ThreadUtils.e().execute(new ReceiveMsgTask(messageManager, resBean));
+        }
+    }
+
+
+    @Override
+    public void onMessage(String msg) {
+
+    }
+
+    @Override
+    public void onConnected() {
+
+    }
+
+    @Override
+    public void onError(String error) {
+
+    }
+}

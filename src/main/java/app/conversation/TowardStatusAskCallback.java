@@ -1,0 +1,46 @@
+package app.conversation;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.s_2;
+import com.cylalia.buzzee.im.bean.response.TowardStatusAskResBean;
+
+import androidx.appcompat.view.a_2;
+
+import app.listener.ResultCallback2;
+import app.socket.ResponseCallback;
+
+/**
+ * Parses the peer activity-status reply and passes its data string to the callback.
+ */
+public class TowardStatusAskCallback implements ResponseCallback {
+
+    public final ResultCallback2 callback;
+
+    public TowardStatusAskCallback(SocketConnector socketConnector, ResultCallback2 callback2) {
+        this.callback = callback2;
+    }
+
+    @Override // app.socket.ResponseCallback
+    public void onResponse(String response) {
+        // An empty response calls neither onSuccess nor onError.
+        if (!TextUtils.isEmpty(response)) {
+            s_2.f(a_2.g("查询对方活动状态__response: ", response));
+            TowardStatusAskResBean bean = (TowardStatusAskResBean) n_2.a(response, TowardStatusAskResBean.class);
+            // A missing ack id, a false result or empty data all count as failures with code -1;
+            // the message passed along is null.
+            if (bean == null || TextUtils.isEmpty(bean.getAckId()) || !bean.isResult() || bean.getData() == null || TextUtils.isEmpty(bean.getData())) {
+                this.callback.onError(-1, new Throwable().getMessage());
+            } else {
+                this.callback.onSuccess(bean.getData());
+            }
+        }
+    }
+
+    @Override // app.socket.ResponseCallback
+    public void onFailure(Throwable throwable) {
+        // Transport failures are reported with the same -1 code.
+        this.callback.onError(-1, throwable.getMessage());
+    }
+}

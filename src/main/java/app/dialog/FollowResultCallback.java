@@ -1,0 +1,21 @@
+package app.dialog;
+
+import app.callback.ActionCallback;
+import app.model.holder.FlagHolder;
+
+import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
+
+public class FollowResultCallback implements ActionCallback {
+    public FollowResultCallback(OtherHomePageDialog dialog) {
+    }
+
+    @Override
+    public void onSuccess() {
+        tb.c_2.b().f(new FlagHolder(true));
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        tb.c_2.b().f(new FlagHolder(false));
+    }
+}

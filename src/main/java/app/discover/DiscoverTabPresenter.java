@@ -1,0 +1,58 @@
+package app.discover;
+
+import android.os.Bundle;
+
+import com.cylalia.buzzee.wear_data.user.event.DiscoverEvent;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.permission.AppManager;
+import app.model.holder.IntValueHolder;
+import app.discover.view.RecordView;
+import mvp.MvpPresenter;
+import tb.k_2;
+import v4.ControlEvent;
+
+public class DiscoverTabPresenter extends MvpPresenter<RecordView> {
+
+    /**
+     * Any ControlEvent finishes an attached view.
+     */
+    @k_2(threadMode = ThreadMode.MAIN)
+    public void onRecNetWorkChangeEvent(ControlEvent event) {
+        if (isViewAttached()) {
+            getView().onFinish();
+        }
+    }
+
+    @k_2(threadMode = ThreadMode.MAIN)
+    public void onUpdateConstellationEvent(DiscoverEvent.ConstellationEvent event) {
+        if (isViewAttached()) {
+            getView().onSelected(event.getValues());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+
+    }
+
+    @k_2(threadMode = ThreadMode.MAIN)
+    public void onMainTabClickEvent(IntValueHolder intValueHolder) {
+        // Only a click on main tab 0 reaches the view; other tab indexes are ignored.
+        if (isViewAttached() && intValueHolder.value == 0) {
+            getView().onStart2();
+        }
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        // Unregisters from the event bus on destroy so tab events stop reaching a dead view.
+        AppManager.unregister(this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.discover.view;
+
+import mvp.MvpView;
+
+public interface RecordView extends MvpView
+{
+    /**
+     * Receives the int array exactly as the presenter passes it.
+     */
+    void onSelected(int[] noCheckedTexts);
+
+     void onStart2();
+
+     void onFinish();
+}

@@ -1,0 +1,19 @@
+package app.infoedit;
+
+import app.callback2.HeightCallback;
+
+import com.cylalia.buzzee.mine.dialogfragment.infoedit.HeightDialogFragment;
+
+/**
+ * 身高弹窗的回调实现
+ */
+public class HeightDialogHolder implements HeightCallback {
+    public final HeightDialogFragment fragment;
+
+    /**
+     * The fragment must be non-null, since it is stored as given and never checked.
+     */
+    public HeightDialogHolder(HeightDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.installations;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.n_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+public class RemoteConfigLogger implements OnCompleteListener<Boolean> {
+    
+    public final FirebaseRemoteConfig remoteConfig;
+    
+    public RemoteConfigLogger(FirebaseRemoteConfig remoteConfig) {
+        this.remoteConfig = remoteConfig;
+    }
+
+    @Override
+    public void onComplete(@NonNull Task<Boolean> task) {
+        if (task.isSuccessful()) {
+            // Auto-unboxing throws NullPointerException if a successful task returns null.
+            boolean updated = task.getResult();
+            // Logs the flag together with every current config value.
+            LogUtils.c("Installations2", updated, n_2.d(remoteConfig.getAll()));
+        } else {
+            LogUtils.c("Installations2___Fetch Failed");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Holds no state and declares no behaviour.
+ */
+public class Placeholder {
+}

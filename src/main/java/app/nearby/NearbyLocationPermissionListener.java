@@ -1,0 +1,96 @@
+package app.nearby;
+
+import android.location.Location;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.z_2;
+import com.cylalia.buzzee.appdiscover.ui.fragment.NearbyFragment;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common.utils.LocationUtils;
+import com.cylalia.buzzee.common_bean.exception.NetException;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.config.ResultObserver;
+import app.network.NetCallback;
+
+/**
+ * Handles the outcome of the location permission request for the nearby screen, updating the
+ * permissions view and the refresh layout.
+ */
+public class NearbyLocationPermissionListener implements PermissionUtils.a_2 {
+
+    public final NearbyFragment fragment;
+
+    public NearbyLocationPermissionListener(NearbyFragment nearbyFragment) {
+        super();
+        this.fragment = nearbyFragment;
+    }
+
+    /**
+     * On grant, the permissions view switches to type 4 and the refresh layout is driven through
+     * h() before any location or list work starts.
+     */
+    @Override
+    public void a(@NonNull List<String> permissionsGranted) {
+        fragment.binding.permissionsView.setType(4);
+        fragment.binding.refreshLayout.h();
+        // When "user_nearby_location" is already true, the location report is skipped and the list
+        // loads directly; otherwise the location is reported to the server first.
+        if (!z_2.b().a.a("user_nearby_location", false)) {
+            LocationUtils.getInstance().requestLocation(u0_2.g(), new LocationUtils.LocationCallback() {
+                @Override
+                public void onLocation(Location location) {
+                    // A null location ends the flow silently, so the refresh state is left as set
+                    // above.
+                    if (location == null) {
+                        return;
+                    }
+                    s_2.c("onLocationCallback", location.toString());
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("longitude", Double.valueOf(location.getLongitude()));
+                    hashMap.put("latitude", Double.valueOf(location.getLatitude()));
+                    // A report failure is shown the same way as a location failure: refresh ended
+                    // through l() and the view set to type 3. The list loads only after the report
+                    // succeeds.
+                    NetCallback<Object> callback = new NetCallback<Object>() {
+                        @Override
+                        public void onFailure(NetException e2) {
+                            fragment.binding.refreshLayout.l();
+                            fragment.binding.permissionsView.setType(3);
+                        }
+                        @Override
+                        public void onSuccess(Object obj) {
+                            fragment.presenter.loadNearbyList();
+                        }
+                    };
+                    NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/nearby/report-location", hashMap, new ResultObserver(callback));
+                }
+
+                @Override
+                public void onFailure(Exception exception) {
+                    fragment.binding.refreshLayout.l();
+                    fragment.binding.permissionsView.setType(3);
+                }
+            });
+        } else {
+            fragment.presenter.loadNearbyList();
+        }
+    }
+
+    /**
+     * On any denial, forever or not, the view shows type 2 and the refresh layout is ended through
+     * l().
+     */
+    @Override
+    public void b(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
+        s_2.c("onDenied");
+        fragment.binding.permissionsView.setType(2);
+        fragment.binding.refreshLayout.l();
+    }
+}

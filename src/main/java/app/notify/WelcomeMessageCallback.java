@@ -1,0 +1,26 @@
+package app.notify;
+
+import com.blankj.utilcode.util.s_2;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+
+import imcallback.MessageCallback;
+
+/**
+ * Only logs failures of the welcome message insert. Success does nothing.
+ */
+public class WelcomeMessageCallback extends MessageCallback {
+
+    public WelcomeMessageCallback(IxveNorMessageHelper ixveNorMessageHelper) {
+
+    }
+
+    @Override
+    public void onError(String errCode, String errMsg) {
+        s_2.f("IxveNorMessageHelper", " addWelcomeMessage code = " + errCode + "  desc = " + errMsg);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        BzzIMMessage message = (BzzIMMessage) result;
+    }
+}

@@ -1,0 +1,100 @@
+package app.permission;
+
+import android.app.Application;
+import android.view.View;
+
+import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.z_2;
+import com.cylalia.buzzee.mine.R$id;
+
+import org.greenrobot.eventbus.EventBusException;
+
+import callback.ActionCallback;
+
+public class AppManager implements ActionCallback, d0.a_2 {
+    public static AppManager sInstance;
+    public static int sState;
+    public static int sEnvironment;
+    public static String sBaseUrl = "";
+    public static String sToken = "";
+    public static String sUserId = "";
+    public static String sAppVersion = "";
+    public static String sDeviceId = "";
+    public static Application sApp;
+
+    public AppManager() {
+    }
+
+    public AppManager(Object o) {
+    }
+
+    /**
+     * Environment 1 is the test environment and 0 is release; other values match neither.
+     */
+    public static boolean isTestEnv() {
+        return sEnvironment == 1;
+    }
+
+
+    public static boolean isReleaseEnv() {
+        return sEnvironment == 0;
+    }
+
+    public static boolean isAppForeground() {
+        if (c_2.d()) {
+            // Inside this branch c_2.d() already returned true, so the result is always true here.
+            return isReleaseEnv() || isTestEnv() || c_2.d();
+        }
+        return false;
+    }
+
+    public static void postEvent(Object event) {
+        try {
+            // An EventBusException from a regular post is dropped silently, unlike the sticky post
+            // below which logs it.
+            tb.c_2.b().k(event);
+        } catch (EventBusException e) {
+
+        }
+    }
+
+
+    public static void postStickyEvent(Object event) {
+        try {
+            tb.c_2.b().f(event);
+        } catch (EventBusException e) {
+            e.printStackTrace();
+            s_2.c("c", "EventBus postSticky cancel postSticky event exception : " + e.toString());
+        }
+    }
+
+    /**
+     * Stores the value under "wear_evn"; sEnvironment itself is not changed here.
+     */
+    public static void setEnvironment(int environment) {
+        z_2.b().a.g("wear_evn", environment);
+    }
+
+    public static void unregister(Object subscriber) {
+        tb.c_2.b().m(subscriber);
+    }
+
+    @Override
+    public void a(View view) {
+        // Hides the top bar in the given view; the view must contain rv_topbar or this throws.
+        view.findViewById(R$id.rv_topbar).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSuccess() {
+
+    }
+
+    @Override
+    public void onError(int i, String s) {
+
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.permission;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.cylalia.base.manager.dialog.DialogBuilder;
+
+/**
+ * Confirming the dialog calls PermissionUtils.e(); cancelling does nothing.
+ */
+public class PermissionSettingsListener implements DialogBuilder.DialogListener {
+    @Override
+    public void onConfirm(String s) {
+        PermissionUtils.e();
+    }
+    @Override
+    public void onCancel() {
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.smartrefresh;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.refreshapi.RefreshFooter;
+import app.refreshapi.RefreshLayout;
+
+/**
+ * 配置页脚
+ **/
+public interface FooterCreator {
+    /**
+     * Must return a non-null footer built for the given layout.
+     */
+    @NonNull
+    RefreshFooter createFooter(@NonNull Context context, @NonNull RefreshLayout layout);
+}

@@ -1,0 +1,63 @@
+package app.startup;
+
+import android.app.Activity;
+
+import app.chat3.ActionLogger;
+import app.chat3.DeviceInfoReporter;
+import app.model.holder.EmptyBaseHolder;
+import app.permission.AppManager;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.u0_2;
+import com.cylalia.buzzee.app.manager.test.TestDialog;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import event.Subscribe;
+import module.ModuleLifecycle;
+
+/**
+ * Module hook that registers this object for test events and schedules a device info report
+ * shortly after init.
+ */
+public class TestEventSubscriber implements ModuleLifecycle {
+    @Override // module.ModuleLifecycle
+    public void init() {
+        // Registers this instance so that onTestEvent receives EmptyBaseHolder events.
+        AppManager.postEvent(this);
+        // reading the field makes sure the class is loaded
+        int status = ActionLogger.status;
+        DeviceInfoReporter reporter = new DeviceInfoReporter();
+        // The report runs 2000 ms after init, not inside init itself.
+        ThreadUtils.a.postDelayed(reporter, 2000L);
+    }
+
+    @Override // module.ModuleLifecycle
+    public void onStart() {
+    }
+
+    @Override // module.ModuleLifecycle
+    public void onStop() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTestEvent(EmptyBaseHolder emptyBaseHolder) {
+        // Creates the shared AppManager the first time a test event arrives, if nothing has
+        // created it yet.
+        if (AppManager.instance == null) {
+            AppManager.instance = new AppManager();
+        }
+        Activity activity = u0_2.g();
+        // The test dialog is shown only when c_2.d() returns true; otherwise the event is ignored.
+        if (c_2.d()) {
+            // Any failure while building or showing the dialog is printed and swallowed, so the
+            // event handler never throws.
+            try {
+                new TestDialog(activity).show();
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package chat.ui;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.u0_2;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+
+import app.chat2.AudioManager;
+import callback.MessageCallback;
+
+/**
+ * Plays a voice message with animation once it has been loaded.
+ */
+public class SoundPlayCallback extends MessageCallback {
+    public final ChatActivity activity;
+    public final int position;
+    public final LottieAnimationView animationView;
+
+     public SoundPlayCallback(ChatActivity activity, int position, LottieAnimationView animationView) {
+        this.activity = activity;
+        this.position = position;
+        this.animationView = animationView;
+      }
+
+    @Override
+    public void onError(String tag, String msg) {
+        s_2.c(tag, msg);
+    }
+
+    @Override
+    public void onSuccess(Object params) {
+        BzzIMMessage result = (BzzIMMessage) params;
+        Activity topActivity = u0_2.g();
+        // Playback happens only while a ChatActivity is on top and the sender matches the open
+        // chat's user.
+        if (topActivity instanceof ChatActivity) {
+            if (TextUtils.equals(result.getRealFromId(), activity.chatBean.getUserId())) {
+                // The path is read from the list at the stored position, not from the callback's
+                // message, so it relies on the list being unchanged since.
+                AudioManager.getInstance().playWithAnimation(activity.messages.get(position).getSoundElem().getPath(), animationView);
+            }
+        }
+    }
+}

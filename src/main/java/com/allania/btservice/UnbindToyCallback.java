@@ -1,0 +1,20 @@
+package com.allania.btservice;
+
+import com.blankj.utilcode.util.s_2;
+import com.cylalia.buzzee.common_bean.exception.NetException;
+
+/**
+ * Only logs the outcome of an unbind request.
+ */
+public class UnbindToyCallback extends network.NetCallback {
+    @Override
+    public void onFailure(NetException e) {
+        s_2.c("ToyModel", " unBindToy  NetException = " + e.getMessage());
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // The success value must be a String or the cast throws.
+        s_2.f("ToyModel", " unBindToy  response = " + (String) o);
+    }
+}

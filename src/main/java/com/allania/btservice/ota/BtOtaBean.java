@@ -1,0 +1,7 @@
+package com.allania.btservice.ota;
+
+/**
+ * Has no fields or methods. An instance carries no data.
+ */
+public class BtOtaBean {
+}

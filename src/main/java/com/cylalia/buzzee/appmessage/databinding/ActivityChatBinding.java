@@ -1,0 +1,68 @@
+package com.cylalia.buzzee.appmessage.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
+import com.cylalia.buzzee.appmessage.widget.ChatTopMultiFunctionView;
+import com.cylalia.buzzee.common.widget.ElasticRecyclerView;
+
+/**
+ * Constructor parameter order differs from field declaration order, so positional arguments must
+ * follow the signature.
+ */
+public final class ActivityChatBinding implements ViewBinding {
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final ChatBottomMultiFunctionView bottomFunctionView;
+
+    @NonNull
+    public final FrameLayout frameContainer;
+
+    @NonNull
+    public final ElasticRecyclerView messageList;
+
+    @NonNull
+    public final LottieAnimationView loadingAnimation;
+
+    @NonNull
+    public final ChatTopMultiFunctionView topFunctionView;
+
+    @NonNull
+    public final TextView tipText;
+
+    /**
+     * Parameters: bottom view, top view, container, loading animation, message list, tip text, in
+     * that order.
+     */
+    public ActivityChatBinding(@NonNull RelativeLayout rootView,
+            @NonNull ChatBottomMultiFunctionView bottomFunctionView,
+            @NonNull ChatTopMultiFunctionView topFunctionView,
+            @NonNull FrameLayout frameContainer,
+            @NonNull LottieAnimationView loadingAnimation,
+            @NonNull ElasticRecyclerView messageList,
+            @NonNull TextView tipText) {
+        this.rootView = rootView;
+        this.bottomFunctionView = bottomFunctionView;
+        this.topFunctionView = topFunctionView;
+        this.frameContainer = frameContainer;
+        this.loadingAnimation = loadingAnimation;
+        this.messageList = messageList;
+        this.tipText = tipText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,54 @@
+package com.cylalia.buzzee.appmessage.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
+
+/**
+ * The back icon is a direct field, separate from the toolbar binding.
+ */
+public final class ActivityMutualLikeBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final AppCompatImageView backIcon;
+
+    @NonNull
+    public final RecyclerView recyclerList;
+
+    @NonNull
+    public final CommonNavToolBinding navToolbar;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    /**
+     * Argument order: root, back icon, list, refresh layout, toolbar.
+     */
+    public ActivityMutualLikeBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull AppCompatImageView backIcon,
+            @NonNull RecyclerView recyclerList,
+            @NonNull SmartRefreshLayout refreshLayout,
+            @NonNull CommonNavToolBinding navToolbar) {
+        this.rootView = rootView;
+        this.backIcon = backIcon;
+        this.recyclerList = recyclerList;
+        this.refreshLayout = refreshLayout;
+        this.navToolbar = navToolbar;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

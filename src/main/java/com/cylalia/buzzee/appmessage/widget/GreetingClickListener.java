@@ -1,0 +1,30 @@
+package com.cylalia.buzzee.appmessage.widget;
+
+import android.view.View;
+
+import app.callback3.DebouncedClickListener;
+import app.chat3.Router;
+
+import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment$GreetingListener;
+
+/**
+ * Debounced tap on the greeting view that opens the greetings screen.
+ */
+public class GreetingClickListener extends DebouncedClickListener {
+
+    public final ChatGreetingView greetingView;
+
+    public GreetingClickListener(ChatGreetingView greetingView) {
+        this.greetingView = greetingView;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        if (greetingView.greetingClickListener != null) {
+            // Routes through the fragment's activity; the route string and the "right_in"
+            // transition must match the router's registered names.
+            Router.navigate(((ChattingListFragment$GreetingListener) greetingView.greetingClickListener).this$0.getActivity(),
+                    "/message/ChatGreetingsActivity", null, "right_in");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.cylalia.buzzee.base.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A view binding class for the layout resource R.layout.bzz_delete_area_layout.
+ */
+public final class BzzDeleteAreaLayoutBinding implements ViewBinding {
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.cylalia.buzzee.base.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.base.widget.CustomGreyBtn;
+
+/**
+ * Holds the root and four child views of the picture selector dialog; every reference is set once
+ * in the constructor and never changes.
+ */
+public final class DialogBottomPicSelectorWithPictureBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CustomGreyBtn firstGreyButton;
+
+  @NonNull
+  public final RecyclerView pictureList;
+
+  @NonNull
+  public final AppCompatTextView titleView;
+
+  @NonNull
+  public final CustomGreyBtn secondGreyButton;
+
+  /**
+   * Argument order differs from field order: the list comes second and the title last, so callers
+   * must pass views in this exact sequence.
+   */
+  public DialogBottomPicSelectorWithPictureBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView pictureList, @NonNull CustomGreyBtn firstGreyButton,
+      @NonNull CustomGreyBtn secondGreyButton, @NonNull AppCompatTextView titleView) {
+    this.rootView = rootView;
+    this.firstGreyButton = firstGreyButton;
+    this.pictureList = pictureList;
+    this.titleView = titleView;
+    this.secondGreyButton = secondGreyButton;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,7 @@
+package com.cylalia.buzzee.common.db.room.manager;
+
+/**
+ * This class declares no members.
+ */
+public class DbDiscoverManager {
+}

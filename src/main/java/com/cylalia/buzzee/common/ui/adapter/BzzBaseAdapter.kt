@@ -1,0 +1,34 @@
+package com.cylalia.buzzee.common.ui.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.core.view.children
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.cylalia.buzzee.base.R
+
+abstract class BzzBaseAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(
+    R.layout.bzz_base_item, null
+) {
+
+    override fun convert(helper: BaseViewHolder, o: T) {
+        val itemContainer = helper.a<ViewGroup>(R.id.fl_root_view)
+        val view = itemContainer.children as? View
+        if (view != null) {
+            bindItem(view, o)
+        }
+    }
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        createItemView()?.let { view ->
+            val itemContainer = holder.a<FrameLayout>(R.id.fl_root_view)
+            itemContainer.addView(view)
+        }
+    }
+
+
+    abstract fun bindItem(view: View, item: T)
+
+    abstract fun createItemView(): View?
+}

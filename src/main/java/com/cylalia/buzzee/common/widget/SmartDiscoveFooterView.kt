@@ -1,0 +1,121 @@
+package com.cylalia.buzzee.common.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import com.airbnb.lottie.LottieAnimationView
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.cylalia.buzzee.base.R
+import k4.c_2
+import k4.e_2
+import k4.f_2
+
+open class SmartDiscoveFooterView : LinearLayout, c_2 {
+
+    private lateinit var loadingAnimation: LottieAnimationView
+    private lateinit var noMoreDataView: DrawableTextView
+
+    constructor(context: Context?) : super(context) {
+        initView(context!!)
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        initView(context!!)
+    }
+
+    private fun initView(context: Context){
+        gravity = Gravity.CENTER
+        loadingAnimation = LottieAnimationView(context)
+        loadingAnimation.setAnimation("smart_header_animation.json")
+        loadingAnimation.f(true)
+        addView(loadingAnimation, o4.b.c(40f), o4.b.c(40f))
+        noMoreDataView = DrawableTextView(context)
+        noMoreDataView.text = "No more data"
+        noMoreDataView.gravity = Gravity.CENTER
+        noMoreDataView.visibility = View.GONE
+        noMoreDataView.setDrawableRes(R.drawable.icon_nodata, 1, o4.b.c(20f), o4.b.c(20f))
+        noMoreDataView.compoundDrawablePadding = o4.b.c(5f)
+        noMoreDataView.setTextColor(ContextCompat.getColor(context, R.color.BaseLow2))
+        noMoreDataView.apply {
+            textSize = 12f
+        }
+        addView(noMoreDataView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setMinimumHeight(o4.b.c(50f))
+    }
+
+   @SuppressLint("RestrictedApi")
+    override fun b(noMoreData: Boolean): Boolean {
+        if (noMoreData) {
+            loadingAnimation.visibility = View.GONE
+            noMoreDataView.visibility = View.VISIBLE
+        } else {
+            noMoreDataView.visibility = View.GONE
+            loadingAnimation.visibility = View.VISIBLE
+        }
+       return true
+    }
+
+    override fun getView(): View {
+        return this
+    }
+
+    override fun getSpinnerStyle(): l4.b {
+        return l4.b.c
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun setPrimaryColors(vararg colors: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun f(kernel: e_2, height: Int, maxDragHeight: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun g(
+        isDragging: Boolean,
+        percent: Float,
+        offset: Int,
+        height: Int,
+        maxDragHeight: Int
+    ) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun i(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun c(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+        loadingAnimation.i()
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun a(layout: f_2, success: Boolean): Int {
+        return 0
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun h(
+        refreshLayout: f_2,
+        oldState: RefreshState,
+        newState: RefreshState
+    ) {
+
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun d(percentX: Float, offsetX: Int, offsetMax: Int) {
+
+    }
+
+    override fun e(): Boolean {
+        return false
+    }
+}

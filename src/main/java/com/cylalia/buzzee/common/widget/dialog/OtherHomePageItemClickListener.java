@@ -1,0 +1,77 @@
+package com.cylalia.buzzee.common.widget.dialog;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.s_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cylalia.base.manager.dialog.DialogBuilder;
+import com.cylalia.buzzee.base.R;
+
+import listener.OnItemClickListener;
+import app.chat3.Router;
+import app.dialog.ChatStartAction;
+import app.dialog.ProfileTrackAction;
+
+/**
+ * Routes a tapped menu entry by its type: 0 confirm dialog, 1 like toggle, 2 report, 3 block
+ * toggle.
+ */
+public class OtherHomePageItemClickListener implements OnItemClickListener {
+
+    public final OtherHomePageDialog dialog;
+
+    public OtherHomePageItemClickListener(OtherHomePageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        // The dialog closes before the action, so later steps only use its fields and context.
+        dialog.dismiss();
+        int status = dialog.adapter.getItem(position).type;
+        switch (status) {
+            case 0:
+                DialogBuilder.of(dialog.getContext())
+                        .setSubTitle(f0_2.a(R.string.chat_setting_button4))
+                        .setSubTitleTextColor(f_2.a(R.color.Base))
+                        .setSureText(f0_2.a(R.string.common_delete))
+                        .setIsCancelable(false)
+                        .setOnClickListener(new ChatStartAction(dialog))
+                        .buildTitleDialog();
+                break;
+            case 1:
+                if (dialog.listener != null) {
+                    dialog.listener.updateLikeStatus();
+                }
+                break;
+            case 2:
+                // Uses the owner activity, which is null unless one was set on the dialog.
+                Router.navigateWithParams(dialog.getOwnerActivity(), "/message/ReportActivity",
+                        2,
+                        dialog.userInfo.getUserId(), "",
+                        dialog.userInfo.getLikeStatus());
+                break;
+            case 3:
+                // Saves the block state as it was before this tap.
+                s_2.c("isBlock", dialog.blocked);
+                if (dialog.blocked) {
+                    // Already blocked users are unblocked at once; blocking needs confirmation
+                    // first.
+                    dialog.updateBlockStatus(false);
+                } else {
+                    DialogBuilder.of(dialog.getContext())
+                            .setTitle(f0_2.a(R.string.chat_block_popup1))
+                            .setSubTitle(f0_2.a(R.string.chat_block_popup2))
+                            .setSureText(f0_2.a(R.string.chat_setting_button2))
+                            .setIsCancelable(false)
+                            .setOnClickListener(new ProfileTrackAction(dialog))
+                            .buildSubtitleDialog();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.cylalia.buzzee.im.bean.elem;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.m_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BzzIMImageElem extends BzzIMElem {
+    private String path;
+    private List<BzzIMImage> imageList;
+
+    public String getPath() {
+        return path;
+    }
+
+    public List<BzzIMImage> getImageList() {
+        return imageList;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setImageList(List<BzzIMImage> imageList) {
+        this.imageList = imageList;
+    }
+
+    /**
+     * Returns the first entry whose type matches. Returns null when the list is null, empty or has
+     * no match.
+     */
+    public BzzIMImage getBzzIMImageByType(int type) {
+        if (imageList != null && imageList.size() > 0) {
+            for (BzzIMImage m : imageList) {
+                if (m.getType() == type) {
+                    return m;
+                }
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Prefers the type 1 entry, then type 0, then the element's own path. A candidate is used only
+     * if it is non-empty and m_2.q accepts it. A type 1 entry must exist, and a type 0 entry must
+     * also exist when the type 1 path is rejected.
+     */
+    public String getLargePath() {
+        String uri = getBzzIMImageByType(1).getPath();
+        if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+            return uri;
+        } else {
+            uri = getBzzIMImageByType(0).getPath();
+            if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+                return uri;
+            } else {
+                return getPath();
+            }
+        }
+    }
+
+    /**
+     * Uses the same fallback as getLargePath in reverse order: type 0 first, then type 1, then
+     * getPath(). A type 0 entry must exist.
+     */
+    public String getLocalPath() {
+        String uri = getBzzIMImageByType(0).getPath();
+        if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+            return uri;
+        } else {
+            uri = getBzzIMImageByType(1).getPath();
+            if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+                return uri;
+            } else {
+                return getPath();
+            }
+        }
+    }
+
+    /**
+     * One stored variant of the image. Entries are told apart only by type, which
+     * getBzzIMImageByType matches on.
+     */
+    public static class BzzIMImage implements Serializable {
+        private int type;
+        private String path;
+        private String pathUrl;
+        private String uuid;
+        private int size;
+        private int width;
+        private int height;
+
+        public int getHeight() {
+            return height;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getPathUrl() {
+            return pathUrl;
+        }
+
+        public int getSize() {
+            return size;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getUuid() {
+            return uuid;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public void setHeight(int height) {
+            this.height = height;
+        }
+
+        public void setPath(String path) {
+            this.path = path;
+        }
+
+        public void setPathUrl(String pathUrl) {
+            this.pathUrl = pathUrl;
+        }
+
+        public void setSize(int size) {
+            this.size = size;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public void setUuid(String uuid) {
+            this.uuid = uuid;
+        }
+
+        public void setWidth(int width) {
+            this.width = width;
+        }
+    }
+}

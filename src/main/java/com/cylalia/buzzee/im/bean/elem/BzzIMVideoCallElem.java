@@ -1,0 +1,44 @@
+package com.cylalia.buzzee.im.bean.elem;
+
+/**
+ * Matches BzzIMVoiceCallElem field for field. The class itself, not a flag, tells the two call
+ * kinds apart.
+ */
+public class BzzIMVideoCallElem extends BzzIMElem {
+    private int duration;
+    private int endType;
+    private int callAction;
+    private String endUserId;
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public int getEndType() {
+        return endType;
+    }
+
+    public int getCallAction() {
+        return callAction;
+    }
+
+    public void setCallAction(int callAction) {
+        this.callAction = callAction;
+    }
+
+    public void setEndType(int endType) {
+        this.endType = endType;
+    }
+
+    public String getEndUserId() {
+        return endUserId;
+    }
+
+    public void setEndUserId(String endUserId) {
+        this.endUserId = endUserId;
+    }
+}

@@ -1,0 +1,36 @@
+package com.cylalia.buzzee.im.call;
+
+import app.call.adapter.Logger2;
+import com.blankj.utilcode.util.LogUtils;
+
+/**
+ * Adapts the call library's logger to LogUtils; error messages go through one LogUtils method,
+ * info and debug through another.
+ */
+public class CallLogger implements Logger2 {
+
+    /**
+     * Lazily created shared instance, guarded by class initialisation.
+     */
+    public static class LoggerHolder {
+        public static final CallLogger INSTANCE = new CallLogger();
+    }
+
+    @Override // app.call.adapter.Logger2
+    public void logError(Object... messages) {
+        LogUtils.c(messages);
+    }
+
+    @Override // app.call.adapter.Logger2
+    public void logInfo(Object message) {
+        LogUtils.f(message);
+    }
+
+    @Override // app.call.adapter.Logger2
+    public void logDebug(Object... messages) {
+        LogUtils.f(messages);
+    }
+
+    private CallLogger() {
+    }
+}

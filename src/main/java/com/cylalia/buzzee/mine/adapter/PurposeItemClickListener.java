@@ -1,0 +1,37 @@
+package com.cylalia.buzzee.mine.adapter;
+
+import android.view.View;
+
+import app.callback3.DebouncedClickListener;
+import androidx.camera.camera2.internal.compat.workaround.b;
+import com.cylalia.buzzee.mine.bean.PurposeUIBean;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePurposeFragment;
+
+public class PurposeItemClickListener extends DebouncedClickListener {
+    public final PurposeAdapter adapter;
+
+    public final int position;
+
+    public PurposeItemClickListener(PurposeAdapter purposeAdapter, int position) {
+        adapter = purposeAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        //保存选中信息
+        adapter.selectedId = adapter.purposes.get(position).getId();
+        //通知选中状态
+        adapter.notifyDataSetChanged();
+
+        // The selection is stored and redrawn even with no listener; the fragment is only told
+        // when a listener exists.
+        if (adapter.listener != null) {
+            PurposeUIBean item = adapter.purposes.get(position);
+            CompletePurposeFragment fragment = (CompletePurposeFragment) ((b) adapter.listener).b_3;
+            fragment.selectedPurposeId = item.getId();
+            // Choosing any purpose enables the next step, since one must now be selected.
+            fragment.setNextEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.cylalia.buzzee.mine.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.base.widget.CustomPrimaryBtn;
+
+public final class DialogfragmentAppUpdateBinding implements ViewBinding {
+    /**
+     * Root of the app update dialog.
+     */
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final TextView updateTitleText;
+
+    @NonNull
+    public final LinearLayoutCompat contentLayout;
+
+    /**
+     * Holds the cancel and confirm buttons.
+     */
+    @NonNull
+    public final LinearLayout buttonLayout;
+
+    /**
+     * Both actions use the project's CustomPrimaryBtn.
+     */
+    @NonNull
+    public final CustomPrimaryBtn cancelButton;
+
+    @NonNull
+    public final CustomPrimaryBtn confirmButton;
+
+    /**
+     * The update text sits inside updateContentScroll, which is passed to the constructor but not
+     * kept as a field.
+     */
+    @NonNull
+    public final AppCompatTextView updateContentText;
+
+    /**
+     * closeButton and updateContentScroll are accepted as arguments but not assigned to fields.
+     */
+    public DialogfragmentAppUpdateBinding(@NonNull LinearLayout rootView,
+                                          @NonNull TextView updateTitleText,
+                                          @NonNull AppCompatImageView closeButton,
+                                          @NonNull LinearLayoutCompat contentLayout,
+                                          @NonNull NestedScrollView updateContentScroll,
+                                          @NonNull LinearLayout buttonLayout,
+                                          @NonNull CustomPrimaryBtn cancelButton,
+                                          @NonNull CustomPrimaryBtn confirmButton,
+                                          @NonNull AppCompatTextView updateContentText) {
+        this.rootView = rootView;
+        this.updateTitleText = updateTitleText;
+        this.contentLayout = contentLayout;
+        this.buttonLayout = buttonLayout;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.updateContentText = updateContentText;
+    }
+
+    /**
+     * Returns the LinearLayout root.
+     */
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

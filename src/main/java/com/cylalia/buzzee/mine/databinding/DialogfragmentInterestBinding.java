@@ -1,0 +1,76 @@
+package com.cylalia.buzzee.mine.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
+import com.cylalia.buzzee.common.widget.flowlayout.TagFlowLayout;
+
+/**
+ * Holds the views of the interest dialog layout, including tabs, a tag flow and a pager.
+ */
+public final class DialogfragmentInterestBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final CommonDialogNavToolBinding navToolBar;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TagFlowLayout tagFlowLayout;
+
+  @NonNull
+  public final AppCompatTextView firstLabel;
+
+  @NonNull
+  public final AppCompatTextView secondLabel;
+
+  @NonNull
+  public final AppCompatTextView thirdLabel;
+
+  @NonNull
+  public final AppCompatTextView fourthLabel;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * flContainer and llContainer are accepted but not stored, so callers cannot reach those
+   * containers through this binding. Keep the argument order, since callers pass views by position
+   * and several share a type.
+   */
+  public DialogfragmentInterestBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull CommonDialogNavToolBinding navToolBar, @NonNull FrameLayout flContainer,
+      @NonNull LinearLayoutCompat llContainer, @NonNull TabLayout tabLayout,
+      @NonNull TagFlowLayout tagFlowLayout, @NonNull AppCompatTextView firstLabel,
+      @NonNull AppCompatTextView secondLabel, @NonNull AppCompatTextView thirdLabel,
+      @NonNull AppCompatTextView fourthLabel, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.navToolBar = navToolBar;
+    this.tabLayout = tabLayout;
+    this.tagFlowLayout = tagFlowLayout;
+    // The four labels share one type, so swapping two constructor arguments compiles but binds the
+    // wrong text views.
+    this.firstLabel = firstLabel;
+    this.secondLabel = secondLabel;
+    this.thirdLabel = thirdLabel;
+    this.fourthLabel = fourthLabel;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,34 @@
+package com.cylalia.buzzee.mine.presenter;
+
+import android.os.Bundle;
+
+import contract.IDLoginView;
+import app.network.callback.AccountRepository;
+import mvp.MvpPresenter;
+import app.startup2.AppNavigator;
+
+/**
+ * Presenter behind the privacy settings screen, driving an IDLoginView.
+ */
+public class PrivacySettingPresenter extends MvpPresenter<IDLoginView> {
+
+    public AccountRepository model;
+
+    public PrivacySettingPresenter() {
+        this.model = new AccountRepository();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    public void openSettings() {
+        // Calls getView() without a null check, so this must only run while a view is attached.
+        AppNavigator.navigateToInfoComplete(getView().getHostActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.cylalia.buzzee.mine.presenter;
+
+import app.network.RequestCallback;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.s_2;
+import com.cylalia.buzzee.common_bean.exception.NetException;
+
+/**
+ * Handles the send-email request for EmailEditPresenter.
+ */
+public class SendEmailCallback extends RequestCallback {
+
+    public final EmailEditPresenter presenter;
+
+
+    public SendEmailCallback(EmailEditPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(NetException exception) {
+        // Calling onFinish directly ends the countdown early: it clears the stored end time,
+        // resets the view and cancels the timer.
+        if (presenter.countDownTimer != null) {
+            presenter.countDownTimer.onFinish();
+        }
+        ToastUtils.b(exception.getMessage());
+        // The error is both shown to the user and logged under the presenter's class name.
+        s_2.c(EmailEditPresenter.class.getSimpleName(), " sendEmail error : " + exception.getMessage());
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        if (presenter.getView() != null) {
+            presenter.getView().onSendEmailSuccess();
+        }
+    }
+}

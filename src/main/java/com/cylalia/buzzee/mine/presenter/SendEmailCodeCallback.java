@@ -1,0 +1,36 @@
+package com.cylalia.buzzee.mine.presenter;
+
+import app.network.RequestCallback;
+import com.blankj.utilcode.util.ToastUtils;
+import com.cylalia.buzzee.common_bean.exception.NetException;
+
+/**
+ * Reports the result of sending an email code to the EmailEditPresenter's view.
+ */
+public class SendEmailCodeCallback extends RequestCallback {
+
+    public final EmailEditPresenter presenter;
+
+
+    public SendEmailCodeCallback(EmailEditPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onError(NetException exception) {
+        // The view may already be detached when the request returns; the toast below is still
+        // shown.
+        if (presenter.getView() != null) {
+            presenter.getView().onSendCodeFailed();
+        }
+        ToastUtils.b(exception.getMessage());
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        if (presenter.getView() != null) {
+            presenter.getView().onSendCodeSuccess();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylalia.buzzee.mine.presenter;
+
+import com.cylalia.buzzee.common_bean.exception.NetException;
+
+import request.RequestCallback;
+
+public class VerifyResultObserver extends RequestCallback {
+    public final AccountPresenter presenter;
+
+    public VerifyResultObserver(AccountPresenter p) {
+        this.presenter = p;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        // Unlike onFailure, this does not check that the view is attached, so a success after
+        // detach reaches a null view.
+        presenter.getView().onVerifyResult(true, "");
+    }
+
+    @Override
+    public void onFailure(NetException e) {
+        if (presenter.isViewAttached()) {
+            presenter.getView().onVerifyResult(false, e.getMessage());
+        }
+    }
+}

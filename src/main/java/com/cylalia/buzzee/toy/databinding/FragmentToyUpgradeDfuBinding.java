@@ -1,0 +1,47 @@
+package com.cylalia.buzzee.toy.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds the upgrade screen root and its progress bar; the icons and texts passed in are not
+ * stored.
+ */
+public final class FragmentToyUpgradeDfuBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ContentLoadingProgressBar progressBar;
+
+    /**
+     * Only the root and progressBar are kept, so the other six views are not reachable from this
+     * binding.
+     */
+    public FragmentToyUpgradeDfuBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView firstIcon,
+            @NonNull AppCompatImageView secondIcon,
+            @NonNull ContentLoadingProgressBar progressBar,
+            @NonNull AppCompatTextView firstText,
+            @NonNull AppCompatTextView secondText,
+            @NonNull AppCompatTextView thirdText,
+            @NonNull AppCompatTextView fourthText
+    ) {
+        this.rootView = rootView;
+        this.progressBar = progressBar;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,5 @@
+package com.cylalia.buzzee.wear_data.moment
+
+data class DeleteMomentReq(
+    var momentId: Long
+)

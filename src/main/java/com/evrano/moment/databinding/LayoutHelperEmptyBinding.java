@@ -1,0 +1,53 @@
+package com.evrano.moment.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.cylalia.buzzee.common.widget.DrawableTextView;
+
+/**
+ * Holds the views of the empty-state helper layout.
+ */
+public final class LayoutHelperEmptyBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayoutCompat rootLayout;
+
+  @NonNull
+  public final DrawableTextView drawableTextView;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  /**
+   * rivDatingIcon and helperLayout are accepted but not stored; the three texts arrive title,
+   * subtitle, hint.
+   */
+  public LayoutHelperEmptyBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull DrawableTextView drawableTextView, @NonNull RoundedImageView rivDatingIcon,
+      @NonNull LinearLayoutCompat helperLayout, @NonNull AppCompatTextView titleText,
+      @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView hintText) {
+    this.rootLayout = rootView;
+    this.drawableTextView = drawableTextView;
+    this.hintText = hintText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Returns the LinearLayoutCompat passed as rootView.
+    return rootLayout;
+  }
+}

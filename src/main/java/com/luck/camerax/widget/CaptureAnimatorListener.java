@@ -1,0 +1,39 @@
+package com.luck.camerax.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.SystemClock;
+
+import chat.ui.BirthdayValidator;
+
+/**
+ * After the capture animation ends, moves the button from state 3 to 4, starting playback and the
+ * animator again, or else back to state 1.
+ */
+public class CaptureAnimatorListener extends AnimatorListenerAdapter {
+    public final CaptureButton button;
+
+    public CaptureAnimatorListener(CaptureButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // ignore repeats within 800 ms of the last handled one
+        long now = SystemClock.elapsedRealtime();
+        // Shares its timestamp with other callers, so another recent click can suppress this one
+        // too.
+        if (now - BirthdayValidator.lastClickTime < 800L) return;
+        BirthdayValidator.lastClickTime = now;
+        if (button.state == 3) {
+            if (button.playbackListener != null) {
+                button.playbackListener.onPlay();
+            }
+            button.state = 4;
+            button.animator.start();
+        } else {
+            button.state = 1;
+        }
+    }
+}

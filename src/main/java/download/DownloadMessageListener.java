@@ -1,0 +1,129 @@
+package download;
+
+import callback.ResultCallback;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.n_2;
+import com.liulishuo.okdownload.core.cause.EndCause;
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+
+import breakpoint.BreakpointInfo;
+import downloader.DownloadEngine;
+import downloader.DownloadListener;
+import downloader.DownloadTask;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Routes one message's download callbacks to a ResultCallback. Only the task end and fetch
+ * callbacks report anything; the others do nothing.
+ */
+public class DownloadMessageListener implements DownloadListener {
+
+    public BzzIMMessage message;
+
+    public ResultCallback<BzzIMMessage> listener;
+
+    public DownloadMessageListener(BzzIMMessage message, ResultCallback<BzzIMMessage> listener) {
+        this.message = message;
+        this.listener = listener;
+    }
+
+    @Override
+    public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
+        LogUtils.f("DownloadListener___taskEnd", "cause: " + n_2.d(cause), "realCause: " + n_2.d(realCause));
+        // Only COMPLETED counts as success. Every other EndCause, cancel included, goes to
+        // onError.
+        switch (cause) {
+            case COMPLETED: {
+                LogUtils.f("下载成功： " + task.url, task.file != null ? task.file.getPath() : null, task.fileNameHolder.fileName, listener);
+                if (listener != null)
+                    listener.onSuccess(message);
+            }
+            break;
+            default: {
+                // The error message is null when the engine supplies no realCause.
+                if (listener != null)
+                    listener.onError(null, realCause != null ? realCause.getMessage()
+                            : null);
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void taskStart(@NonNull DownloadTask task) {
+
+    }
+
+    @Override
+    public void connectStart(@NonNull DownloadTask task, int blockIndex, @NonNull Map<String, List<String>> requestHeaderFields) {
+
+    }
+
+    @Override
+    public void connectTrialStart(@NonNull DownloadTask task, @NonNull Map<String, List<String>> requestHeaderFields) {
+
+    }
+
+    @Override
+    public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
+        // Task info may not be loaded yet, so it falls back to the breakpoint store entry for this
+        // task id.
+        if (task.info == null) {
+            task.info = DownloadEngine.instance().breakpointStore.get(task.id);
+        }
+        // Length is taken from block 0 only, and the percentage is of this callback's increment,
+        // not a running total. For example, 512 bytes of 2048 gives 25.
+        final long lenght = task.info.getBlock(0).contentLength;
+        int progress = (int) ((double) increaseBytes / lenght * 100);
+        if (listener != null) {
+            listener.onProgress(progress, increaseBytes, lenght, message);
+        }
+        LogUtils.f("DownloadListener___fetchProgress", "blockIndex: " + blockIndex, ("increaseBytes: " + increaseBytes + ", lenght: " + lenght), "progress: " + progress);
+    }
+
+    @Override
+    public void downloadFromBeginning(@NonNull DownloadTask task, @NonNull BreakpointInfo info, @NonNull ResumeFailedCause cause) {
+
+    }
+
+    @Override
+    public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
+
+    }
+
+    @Override
+    public void connectEnd(@NonNull DownloadTask task, int blockIndex, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+
+    }
+
+    @Override
+    public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+        LogUtils.f("DownloadListener___fetchEnd",  "blockIndex: " +blockIndex, "contentLength: " +contentLength, " progress: " + 100);
+        // Always reports 100, with contentLength as both the current and the total bytes.
+        if (listener != null) {
+            listener.onProgress(100, contentLength, contentLength, message);
+        }
+    }
+
+    @Override
+    public void connectTrialEnd(@NonNull DownloadTask task, int responseCode, @NonNull Map<String, List<String>> responseHeaderFields) {
+
+    }
+
+    @Override
+    public void fetchStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
+        LogUtils.f("DownloadListener___fetchStart", "fetchStart: ",  "blockIndex: " +blockIndex, "contentLength: " +contentLength);
+        // onStart receives the length of the block being fetched.
+        if (listener != null) {
+            listener.onStart(contentLength);
+        }
+    }
+
+}

@@ -1,0 +1,103 @@
+package floating;
+
+import android.app.Activity;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import bus.Subscribe;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.u0_2;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
+
+import app.permission.AppManager;
+
+import app.call2.ControlManager;
+
+import core.ServiceLocator;
+import app.chat.send.ToyControlManager;
+
+import events.ShowQuestionDialogEvent;
+
+import java.util.Collection;
+import java.util.Objects;
+
+import listener.SocketListener;
+
+import module.ModuleLifecycle;
+
+import app.notification.NotificationHelper;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import router.Router;
+
+import session.SessionStore;
+
+import app.socket.SocketDispatcher;
+
+/**
+ * Module entry that registers itself and one FloatEventHandler with the bus, and links
+ * ControlManager into the IM session.
+ */
+public class FloatControlHandler implements ModuleLifecycle {
+
+    public FloatEventHandler eventHandler;
+
+    @Override public void init() {
+        AppManager.postEvent(this);
+
+        // The null check keeps a repeated init from registering a second handler, which would show
+        // every float twice.
+        if (eventHandler == null) {
+            eventHandler = new FloatEventHandler();
+            AppManager.postEvent(eventHandler);
+        }
+        // Only forces NotificationHelper to be created; init fails fast if it returns null.
+        Objects.requireNonNull(NotificationHelper.getInstance());
+        WearData.getInstance().getIMSession().setBzzControlManagerEngine(ControlManager.getInstance());
+    }
+
+    @Override public void onStart() {
+    }
+
+    @Override public void onStop() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogout(LoginEvent.LogoutEvent logoutEvent) {
+        ControlManager.getInstance().bzzExitControl();
+        // The cleanup runs 500 ms after the control exit is requested, so the session store and
+        // socket listeners are still in place while that exit happens.
+        Runnable task = new Runnable() {
+            @Override public void run() {
+                ((SessionStore) ServiceLocator.getInstance().store).clear();
+                ToyControlManager.getInstance().cancelTimerTask();
+                Collection<SocketListener> listeners = SocketDispatcher.listeners;
+                SocketDispatcher.Holder.INSTANCE.reset();
+            }
+        };
+        ThreadUtils.a.postDelayed(task, 500);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRecShowQuestionDialog(ShowQuestionDialogEvent controlFloatFragment) {
+        Activity topActivity = u0_2.g();
+        // Returns when the top activity fails the u0_2.h check, so no dialog is shown.
+        if (!u0_2.h(topActivity)) {
+            return;
+        }
+        if (topActivity instanceof FragmentActivity) {
+            // The routed result is cast directly; a null or non-DialogFragment route would throw
+            // here.
+            DialogFragment fragment =
+                    (DialogFragment) Router.getInstance().build("/message/QuestionDialogFragment").withString("userId",
+                            controlFloatFragment.userId).withString("nickname",
+                            controlFloatFragment.nickname).navigation();
+            fragment.show(((FragmentActivity) topActivity)
+                    .getSupportFragmentManager(), "QuestionDialogFragment");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package gesture;
+
+/**
+ * Cancels a pending operation.
+ */
+public interface Cancellable {
+    void cancel();
+}

@@ -1,0 +1,8 @@
+package gesture;
+
+/**
+ * Receives a result code and message.
+ */
+public interface ResultCallback {
+    void onResult(int code, String message);
+}

@@ -1,0 +1,36 @@
+package mine.callbacks;
+
+import com.cylalia.buzzee.common_bean.exception.NetException;
+import com.cylalia.buzzee.mine.ui.activity.IDLoginActivity;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+
+import request.RequestCallback;
+
+/**
+ * Handles the check made during ID login.
+ */
+public class IDLoginCallback extends RequestCallback {
+    public final IDLoginActivity activity;
+    public final UserLoginBean loginBean;
+
+    public IDLoginCallback(IDLoginActivity activity, UserLoginBean loginBean) {
+        this.activity = activity;
+        this.loginBean = loginBean;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        Boolean data = (Boolean) obj;
+        // Only a false result leads to user verification; a true result does nothing here and
+        // leaves loading shown.
+        if (!data) {
+            activity.handleUserVerify(loginBean);
+        }
+    }
+
+    @Override
+    public void onFailure(NetException ex) {
+        // Only failure hides the loading view here.
+        activity.hideLoading();
+    }
+}

@@ -1,0 +1,37 @@
+package moment.ui2
+
+import android.text.TextUtils
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.callback3.DebouncedClickListener
+import app.emoji.ImageLoader
+import com.blankj.utilcode.util.u0_2
+import com.evrano.moment.view.MomentView
+import navigation.Navigator
+
+class MomentOperateClickListener(val view: MomentView) : DebouncedClickListener() {
+
+    override fun onDebouncedClick(v: View) {
+        val moment = view.moment ?: return
+        val activity = u0_2.g()
+        
+        // Returns early unless u0_2.h accepts the activity from u0_2.g.
+        if (!u0_2.h(activity)) return
+        
+        // Any other activity type shows nothing.
+        if (activity is FragmentActivity) {
+            // The mixed image URL wins; the big image URL is used when it is null or empty.
+            val codeUrl = ImageLoader.getResourceUrl(if (!TextUtils.isEmpty(moment.getMixImageUrl())) moment.getMixImageUrl() else moment.getBigImageUrl())
+            val fragment = Navigator.getInstance()
+                .build("/moment/ui/MomentOperateDialog").withString("userId", moment.getUserId())
+                .withLong("momentId", moment.getMomentId())
+                .withInt("moment_visible_range", moment.getVisibleRange())
+                .withString("moment_img_path", codeUrl)
+                .navigation() as? DialogFragment
+                
+            // Shows nothing if the route result is not a DialogFragment.
+            fragment?.show(activity.supportFragmentManager, "MomentOperateDialog")
+        }
+    }
+}

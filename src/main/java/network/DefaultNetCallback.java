@@ -1,0 +1,9 @@
+package network;
+
+import http.RequestCallback;
+
+/**
+ * A request callback that adds no behaviour of its own.
+ */
+public class DefaultNetCallback extends RequestCallback {
+}
