@@ -141,6 +141,48 @@ def inline_macros(root, macros):
                     open(p, 'w', encoding='utf-8').write(new)
 
 
+# Some AARs on Maven Central (SmartRefreshLayout's kernel) still name the old support library in their
+# bytecode; Android's build would jetify them. The same renaming, done on the class files' constant pools:
+SUPPORT_TO_ANDROIDX = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    # START: arouter-api starts activities and hands arguments to fragments through these
+    (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+    (b'android/support/v4/app/ActivityOptionsCompat', b'androidx/core/app/ActivityOptionsCompat'),
+    (b'android/support/v4/app/Fragment', b'androidx/fragment/app/Fragment'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/v4/content/', b'androidx/core/content/'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+]
+CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+
+
+def jetify(path):
+    data = open(path, 'rb').read()
+    if b'android/support/' not in data:
+        return
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, index = [data[:10]], 10, 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
+            i += 3 + length
+        else:
+            out.append(data[i:i + 1 + CP_SIZES[tag]])
+            i += 1 + CP_SIZES[tag]
+        index += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    open(path, 'wb').write(b''.join(out))
+
+
 def unpack_aars():
     """Returns [(package, res dir or None, R.txt path or None)] nearest first."""
     out = []
@@ -166,6 +208,9 @@ def unpack_aars():
                 if not os.path.exists(marker):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                        for n in z.namelist():
+                            if n.endswith('.class'):
+                                jetify(os.path.join(classes, n))
                     open(marker, 'w').close()
         manifest = open(os.path.join(unpacked, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)

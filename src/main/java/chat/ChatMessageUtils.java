@@ -113,7 +113,7 @@ public class ChatMessageUtils {
             int delay = 20;
             for (BzzIMMessage message : messages) {
                 DelayedMessageTask task = new DelayedMessageTask(message);
-                ThreadUtils.a.postDelayed(task, delay);
+                ThreadUtils.getMainHandler().postDelayed(task, delay);
                 delay += 20;
             }
         }
@@ -182,6 +182,6 @@ public class ChatMessageUtils {
 
         // The send runs 200 ms later, and the sticky event is posted only when sendMessage returns
         // true.
-        ThreadUtils.a.postDelayed(senseNoticeTask, 200);
+        ThreadUtils.getMainHandler().postDelayed(senseNoticeTask, 200);
     }
 }

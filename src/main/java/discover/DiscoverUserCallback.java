@@ -1,6 +1,6 @@
 package discover;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 import chat.ui.BirthdayValidator;
 
@@ -8,7 +8,7 @@ import com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import net.NetCallback;
+import network.NetCallback;
 
 /**
  * Caches the Discover user data in a static field on BirthdayValidator before passing the response

@@ -2,7 +2,7 @@ package discover;
 
 import app.chat3.ActionLogger;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 import chat.ui.BirthdayValidator;
 
@@ -11,7 +11,7 @@ import com.cylalia.buzzee.appdiscover.bean.NearbyResBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import net.NetCallback;
+import network.NetCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -2,7 +2,7 @@ package discover;
 
 import app.chat3.ActionLogger;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 import chat.ui.BirthdayValidator;
 
@@ -12,7 +12,7 @@ import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.discover.bean.ScreenedUIBean;
 
-import net.NetCallback;
+import network.NetCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.s_2;
 
-import result.ResultCallback;
+import callback.ResultCallback2;
 
 import java.util.List;
 
@@ -12,12 +12,12 @@ import java.util.List;
  * Wraps a chat-history search: logs the outcome, caches the result list statically, then forwards
  * it to an optional delegate.
  */
-public class SearchHistoryCallback implements ResultCallback {
+public class SearchHistoryCallback implements ResultCallback2 {
     public final String keyword;
     
-    public final ResultCallback delegate;
+    public final ResultCallback2 delegate;
     
-    public SearchHistoryCallback(String keyword,ResultCallback delegate) {
+    public SearchHistoryCallback(String keyword,ResultCallback2 delegate) {
         this.keyword = keyword;
         this.delegate = delegate;
     }

@@ -1,12 +1,12 @@
 package discover;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 
-import net.NetCallback;
+import network.NetCallback;
 
 public class UserInfoCallback extends NetCallback {
     public final RequestCallback listener;

@@ -32,7 +32,7 @@ abstract class CommonDownloadCallback : DownloadListener {
         )
         when (cause) {
             EndCause.COMPLETED -> {
-                ToastUtils.d(f0_2.a(R.string.moments_toast_text1))
+                ToastUtils.showLong(f0_2.a(R.string.moments_toast_text1))
             }
 
             EndCause.CANCELED -> {}

@@ -36,12 +36,12 @@ public class DownloadMessageListener implements DownloadListener {
 
     @Override
     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-        LogUtils.f("DownloadListener___taskEnd", "cause: " + n_2.d(cause), "realCause: " + n_2.d(realCause));
+        LogUtils.d("DownloadListener___taskEnd", "cause: " + n_2.d(cause), "realCause: " + n_2.d(realCause));
         // Only COMPLETED counts as success. Every other EndCause, cancel included, goes to
         // onError.
         switch (cause) {
             case COMPLETED: {
-                LogUtils.f("下载成功： " + task.url, task.file != null ? task.file.getPath() : null, task.fileNameHolder.fileName, listener);
+                LogUtils.d("下载成功： " + task.url, task.file != null ? task.file.getPath() : null, task.fileNameHolder.fileName, listener);
                 if (listener != null)
                     listener.onSuccess(message);
             }
@@ -85,7 +85,7 @@ public class DownloadMessageListener implements DownloadListener {
         if (listener != null) {
             listener.onProgress(progress, increaseBytes, lenght, message);
         }
-        LogUtils.f("DownloadListener___fetchProgress", "blockIndex: " + blockIndex, ("increaseBytes: " + increaseBytes + ", lenght: " + lenght), "progress: " + progress);
+        LogUtils.d("DownloadListener___fetchProgress", "blockIndex: " + blockIndex, ("increaseBytes: " + increaseBytes + ", lenght: " + lenght), "progress: " + progress);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class DownloadMessageListener implements DownloadListener {
 
     @Override
     public void fetchEnd(@NonNull DownloadTask task, int blockIndex, long contentLength) {
-        LogUtils.f("DownloadListener___fetchEnd",  "blockIndex: " +blockIndex, "contentLength: " +contentLength, " progress: " + 100);
+        LogUtils.d("DownloadListener___fetchEnd",  "blockIndex: " +blockIndex, "contentLength: " +contentLength, " progress: " + 100);
         // Always reports 100, with contentLength as both the current and the total bytes.
         if (listener != null) {
             listener.onProgress(100, contentLength, contentLength, message);
@@ -119,7 +119,7 @@ public class DownloadMessageListener implements DownloadListener {
 
     @Override
     public void fetchStart(@NonNull DownloadTask task, int blockIndex, long contentLength) {
-        LogUtils.f("DownloadListener___fetchStart", "fetchStart: ",  "blockIndex: " +blockIndex, "contentLength: " +contentLength);
+        LogUtils.d("DownloadListener___fetchStart", "fetchStart: ",  "blockIndex: " +blockIndex, "contentLength: " +contentLength);
         // onStart receives the length of the block being fetched.
         if (listener != null) {
             listener.onStart(contentLength);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.u0_2;
@@ -24,7 +24,7 @@ import events.ShowQuestionDialogEvent;
 import java.util.Collection;
 import java.util.Objects;
 
-import listener.SocketListener;
+import app.im.PendingImMessage;
 
 import module.ModuleLifecycle;
 
@@ -75,11 +75,11 @@ public class FloatControlHandler implements ModuleLifecycle {
             @Override public void run() {
                 ((SessionStore) ServiceLocator.getInstance().store).clear();
                 ToyControlManager.getInstance().cancelTimerTask();
-                Collection<SocketListener> listeners = SocketDispatcher.listeners;
-                SocketDispatcher.Holder.INSTANCE.reset();
+                Collection<PendingImMessage> messages = SocketDispatcher.pendingMessages;
+                SocketDispatcher.InstanceHolder.instance.reset();
             }
         };
-        ThreadUtils.a.postDelayed(task, 500);
+        ThreadUtils.getMainHandler().postDelayed(task, 500);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

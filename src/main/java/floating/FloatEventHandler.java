@@ -2,7 +2,7 @@ package floating;
 
 import androidx.camera.core.w_2;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.base.data.CommonEnum;

@@ -20,7 +20,7 @@ import com.cylalia.buzzee.wear_data.moment.MainMomentRes
 import com.cylalia.buzzee.wear_data.moment.Moment
 import com.cylalia.buzzee.wear_data.moment.QueryMainMomentEvent
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import v4.ControlEvent
 
 /**

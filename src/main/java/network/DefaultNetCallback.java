@@ -1,6 +1,6 @@
 package network;
 
-import http.RequestCallback;
+import request.RequestCallback;
 
 /**
  * A request callback that adds no behaviour of its own.

@@ -9,7 +9,7 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.notification.bean.BzzSystemNotificationResBean;
 import com.cylalia.buzzee.im.notification.data.BzzNotificationEum;
 
-import http.RequestCallback;
+import request.RequestCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.MissingFormatArgumentException;
 
-import request.RawResponseCallback;
+import app.net.RawResponseCallback;
 import app.socket.EventListener;
 import chat.BzzMessageHelper;
 import chat.ChatMessageUtils;
@@ -103,15 +103,15 @@ public class SystemNotificationHandler implements EventListener {
     }
 
     @Override
-    public void onMessageReceived(String s) {
+    public void onSocketMessage(String s) {
     }
 
     @Override
-    public void onClear() {
+    public void onSocketConnected() {
     }
 
     @Override
-    public void onMessageRemoved(String s) {
+    public void onSocketError(String s) {
     }
 
     public static class SingletonHolder {

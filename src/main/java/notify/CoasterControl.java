@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.call.ActivityCallManager;
 import app.call.ToyBindManager;
-import callback.RequestCallback;
+import request.RequestCallback;
 import app.chat.send.ConversationManager;
 import app.chat.send.DeleteRealConversationTask;
 import app.chat.send.IMManager;
@@ -27,7 +27,7 @@ import im.MessageListener;
 import listener.CallEventListener;
 import app.permission.AppManager;
 import message.MessageSendEvent;
-import net.NetCallback;
+import network.NetCallback;
 import app.notification.NotificationHelper;
 import app.startup2.ActivityLifecycleListener;
 import app.chat2.ChatToyUtils;
@@ -196,7 +196,7 @@ public class CoasterControl extends ActivityLifecycleListener
                     public void onFailure(NetException exception) {
                         logNetError("joinCoaster", exception);
 
-                        ToastUtils.c(
+                        ToastUtils.showShort(
                                 f0_2.a(R.string.ixvenor_vibers_toast6));
                         AppManager.postStickyEvent(
                                 new IxveNorEvent.MatchChangeEvent(CoastStatus.DEFAULT));
@@ -375,19 +375,19 @@ public class CoasterControl extends ActivityLifecycleListener
 
         switch (errCode) {
             case -3:
-                ToastUtils.c(f0_2.a(R.string.overall_save_toast4));
+                ToastUtils.showShort(f0_2.a(R.string.overall_save_toast4));
                 break;
             case 1:
-                ToastUtils.c(f0_2.a(R.string.ixvenor_vibers_toast3));
+                ToastUtils.showShort(f0_2.a(R.string.ixvenor_vibers_toast3));
                 break;
             case -2:
-                ToastUtils.c(f0_2.a(R.string.ixvenor_vibers_toast3));
+                ToastUtils.showShort(f0_2.a(R.string.ixvenor_vibers_toast3));
                 break;
             case 2:
-                ToastUtils.c(f0_2.a(R.string.ixvenor_vibers_toast3));
+                ToastUtils.showShort(f0_2.a(R.string.ixvenor_vibers_toast3));
                 break;
             case 3:
-                ToastUtils.c(f0_2.a(R.string.ixvenor_vibers_toast3));
+                ToastUtils.showShort(f0_2.a(R.string.ixvenor_vibers_toast3));
                 break;
             default:
                 break;
@@ -682,7 +682,7 @@ public class CoasterControl extends ActivityLifecycleListener
             messageHelper.controlMessage = null;
         }
 
-        tb.c_2.b().i(new ControlEnabledEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ControlEnabledEvent(true));
     }
 
     /**
@@ -728,7 +728,7 @@ public class CoasterControl extends ActivityLifecycleListener
                     public void onFailure(NetException exception) {
                         logNetError("joinCoaster", exception);
 
-                        ToastUtils.c(
+                        ToastUtils.showShort(
                                 f0_2.a(R.string.ixvenor_vibers_toast6));
                     }
                 };
@@ -768,7 +768,7 @@ public class CoasterControl extends ActivityLifecycleListener
                         }
 
                         logNetError("queryCoasterStatus", exception);
-                        ToastUtils.c(exception.getMessage());
+                        ToastUtils.showShort(exception.getMessage());
                     }
 
                     @Override
@@ -900,7 +900,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         openChatActivity(enterInfo.getUserInfo());
 
-        tb.c_2.b().i(new ControlEnabledEvent(true));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ControlEnabledEvent(true));
     }
 
     /**
@@ -926,7 +926,7 @@ public class CoasterControl extends ActivityLifecycleListener
                 .getVibeParkHappyTime();
     }
 
-    @tb.k_2
+    @org.greenrobot.eventbus.Subscribe
     public void onIxveNorControlStateEvent(ControlStateEvent event) {
         if (event == null) {
             return;
@@ -945,12 +945,12 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     @Override
-    public void onActivityPaused(Activity activity) {
+    public void onBackground(Activity activity) {
         s_2.f("CoasterControl", android.support.v4.media.c_2.l(" onForeground ").append(activity.getLocalClassName()).toString());
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void onForeground(Activity activity) {
         s_2.f("CoasterControl", android.support.v4.media.c_2.l(" onForeground ").append(activity.getLocalClassName()).toString());
 
         // Retried on each resume until the navigation arrives and clears the field.
@@ -1117,7 +1117,7 @@ public class CoasterControl extends ActivityLifecycleListener
                     androidx.core.widget.b runnable = new androidx.core.widget.b(inviteInfo, 10);
                     // Deferred by 500 ms so the conversation delete can run before the delayed
                     // task.
-                    ThreadUtils.a.postDelayed(runnable, 500L);
+                    ThreadUtils.getMainHandler().postDelayed(runnable, 500L);
                 }
             }
         } else {
@@ -1219,7 +1219,7 @@ public class CoasterControl extends ActivityLifecycleListener
         }
 
         AppManager.postStickyEvent(new ToyRefreshEvent());
-        tb.c_2.b().i(new ToyListEvent(toysList));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ToyListEvent(toysList));
     }
 
     @Override
@@ -1270,7 +1270,7 @@ public class CoasterControl extends ActivityLifecycleListener
     /**
      * Pending likes are cleared before the reset; the reset then replaces the helper anyway.
      */
-    @tb.k_2
+    @org.greenrobot.eventbus.Subscribe
     public void onLogout(LoginEvent.LogoutEvent event) {
         messageHelper.pendingMessages.clear();
         resetSession();
@@ -1299,7 +1299,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         // The delete runs on a background thread.
         if (!TextUtils.isEmpty(conversationId)) {
-            ThreadUtils.c(new DeleteRealConversationTask(conversationManager, conversationId, true, actionCallback));
+            ThreadUtils.executeByCached(new DeleteRealConversationTask(conversationManager, conversationId, true, actionCallback));
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.cylalia.buzzee.wear_data.im.event.ControlFloatViewEvent
 import crashshield.CrashShieldHandler
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import ondevice.OnDeviceProcessingManager
 import sound.SoundPlayer
 

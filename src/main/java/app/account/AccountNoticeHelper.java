@@ -30,7 +30,7 @@ public class AccountNoticeHelper implements EventListener {
      */
     public static void handleMultiTerminalLogin(MultiTerminalLoginResBean bean) {
         // Logs before the null check, so a null bean still reaches the serializer.
-        LogUtils.c("账号多端登陆socket ==============" + n_2.d(bean));
+        LogUtils.i("账号多端登陆socket ==============" + n_2.d(bean));
         if (bean == null || TextUtils.isEmpty(bean.getG())) {
             return;
         }
@@ -39,7 +39,7 @@ public class AccountNoticeHelper implements EventListener {
         // are this device and are ignored.
         if (!TextUtils.equals(bean.getG(), gtoken)) {
             // Hands the dialog to ThreadUtils because socket messages arrive off the main thread.
-            ThreadUtils.g(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     String message = f0_2.a(R.string.overall_notice_text3);

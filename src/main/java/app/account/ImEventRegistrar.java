@@ -26,7 +26,7 @@ import app.socket.IntActivityStopReceiveHandler;
 import app.socket.IntActivitySwitchHandler;
 import app.socket.IntActivityUpgradeHandler;
 import app.socket.LoveLevelUpHandler;
-import app.socket.AllaniaAccountDeletingHandler;
+import app.socket.AccountDeletingHandler;
 import app.socket.AllaniaAccountDisabledHandler;
 import app.socket.MultiTerminalLoginHandler;
 import app.socket.NewImMsgHandler;
@@ -39,7 +39,7 @@ import app.socket.ToyMutualBuildFailHandler;
 import app.socket.ToyMutualBuildSuccessHandler;
 import app.socket.ToyMutualSendInsHandler;
 import app.socket.TowardStatusAskHandler;
-import app.socket.bean.PendingImMessage;
+import app.im.PendingImMessage;
 
 import com.cylalia.buzzee.im.call.CallSocketIoEngine;
 
@@ -68,11 +68,11 @@ public class ImEventRegistrar implements SocketEventListener {
      * manager to be a SocketDispatcher, else ClassCastException.
      */
     @Override
-    public void register(SocketConnection manager) {
+    public void onEvent(SocketConnection manager) {
         // Unused here.
         Collection<PendingImMessage> pendingMessages = SocketDispatcher.pendingMessages;
-        SocketDispatcher sharedDispatcher = SocketDispatcher.InstanceHolder.INSTANCE;
-        SocketConnector connector = SocketConnector.InstanceHolder.INSTANCE;
+        SocketDispatcher sharedDispatcher = SocketDispatcher.InstanceHolder.instance;
+        SocketConnector connector = SocketConnector.InstanceHolder.instance;
         // Shared listeners are added only when absent, so repeated registration does not make them
         // receive each event twice.
         if (!sharedDispatcher.listeners.contains(connector)) {
@@ -108,7 +108,7 @@ public class ImEventRegistrar implements SocketEventListener {
         // IM pull acknowledgements go to the sync listener, send acknowledgements to the sender,
         // new messages to the receipt listener.
         dispatcher.addHandler("ack_dpg_get_im_msg_tc", new ImMsgAckHandler(manager, messageSyncListener));
-        ChatMessageSender chatMessageSender = ChatMessageSender.InstanceHolder.INSTANCE;
+        ChatMessageSender chatMessageSender = ChatMessageSender.InstanceHolder.instance;
         dispatcher.addHandler("ack_dpg_send_im_msg_tc", new SendImMsgAckHandler(manager, chatMessageSender));
         ReceiptListener receiptListener = ReceiptListener.SingletonHolder.INSTANCE;
         dispatcher.addHandler("dpg_new_im_msg_tc", new NewImMsgHandler(manager, receiptListener));
@@ -136,12 +136,12 @@ public class ImEventRegistrar implements SocketEventListener {
         }
         // Account deleting, account disabled, multi-device login, app update and moment comment
         // events share the notice helper as target.
-        dispatcher.addHandler("dpg_allania_account_deleting_tc", new AllaniaAccountDeletingHandler(manager, accountNoticeHelper));
+        dispatcher.addHandler("dpg_allania_account_deleting_tc", new AccountDeletingHandler(manager, accountNoticeHelper));
         dispatcher.addHandler("dpg_allania_account_disabled_tc", new AllaniaAccountDisabledHandler(manager, accountNoticeHelper));
         dispatcher.addHandler("dpg_multi_terminal_login_tc", new MultiTerminalLoginHandler(manager, accountNoticeHelper));
         dispatcher.addHandler("dpg_app_update_tc", new AppUpdateHandler(manager, accountNoticeHelper));
         dispatcher.addHandler("dpg_someone_attitude_your_moment_tc", new CommentNoticeHandler(manager, accountNoticeHelper));
-        SystemNotificationHandler systemNotificationHandler = SystemNotificationHandler.SingletonHolder.INSTANCE;
+        SystemNotificationHandler systemNotificationHandler = SystemNotificationHandler.SingletonHolder.instance;
         // System notices go to the notification handler singleton.
         dispatcher.addHandler("dpg_cf_message_load_system_notices_event_tc", new SystemNoticesHandler(manager, systemNotificationHandler));
         DefaultSocketCallback defaultSocketCallback = DefaultSocketCallback.getInstance();

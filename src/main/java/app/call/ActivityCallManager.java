@@ -90,7 +90,7 @@ public class ActivityCallManager extends CallEventManager {
         CallSocketIoEngine socketIoEngine = (CallSocketIoEngine) helper;
         s_2.f("socketIoIntActivityInviteAckTs", n_2.d(intActivityInviteReqBean));
         // The ack callback gets 10 as its wait value and runs on the Android main thread.
-        SocketDispatcher.Holder.instance.sendWithAck(
+        SocketDispatcher.InstanceHolder.instance.send(
                 intActivityInviteReqBean
                 , AndroidSchedulers.mainThread()
                 , 10
@@ -116,7 +116,7 @@ public class ActivityCallManager extends CallEventManager {
             acceptOrRejectReqBean.setResCode(accept ? 1 : 0);
             acceptOrRejectReqBean.setToyList(ToyBindManager.Holder.instance.buildUploadToys());
             acceptOrRejectReqBean.setData(null);
-            sended = SocketDispatcher.Holder.instance.send(acceptOrRejectReqBean);
+            sended = SocketDispatcher.InstanceHolder.instance.send(acceptOrRejectReqBean);
             s_2.f("【c_socket】接受/拒绝互控活动: " + n_2.d(acceptOrRejectReqBean), sended);
         }else{
             sended = false;
@@ -149,7 +149,7 @@ public class ActivityCallManager extends CallEventManager {
             sendDataReqBean.setCallId(type);
             sendDataReqBean.setType(eventType);
             sendDataReqBean.setData(eventData);
-            data = SocketDispatcher.Holder.instance.send(sendDataReqBean);
+            data = SocketDispatcher.InstanceHolder.instance.send(sendDataReqBean);
             s_2.f("【c_socket】发送数据: " + n_2.d(sendDataReqBean), data);
         }
         return data;
@@ -215,7 +215,7 @@ public class ActivityCallManager extends CallEventManager {
                 }
                 IntActivityStopSendReqBean stopSendReqBean = new IntActivityStopSendReqBean();
                 stopSendReqBean.setCallList(callList);
-                boolean sended = SocketDispatcher.Holder.instance.send(stopSendReqBean);
+                boolean sended = SocketDispatcher.InstanceHolder.instance.send(stopSendReqBean);
                 s_2.f("【c_socket】通用 - 发送结束: " + n_2.d(stopSendReqBean), sended);
             }
         }
@@ -287,7 +287,7 @@ public class ActivityCallManager extends CallEventManager {
             intActivityUpgradeCallReqBean.setAckId(BirthdayValidator.generateAckId());
             CallSocketIoEngine socketIoEngine = (CallSocketIoEngine) helper;
             s_2.f("socketIoIntActivityUpgradeCallAckTs", n_2.d(intActivityUpgradeCallReqBean));
-            SocketDispatcher.Holder.instance.sendWithAck(
+            SocketDispatcher.InstanceHolder.instance.send(
                     intActivityUpgradeCallReqBean
                     , AndroidSchedulers.mainThread()
                     , 10
@@ -307,7 +307,7 @@ public class ActivityCallManager extends CallEventManager {
         if(!TextUtils.isEmpty(callId)){
             IntActivityArriveReqBean arriveReqBean = new IntActivityArriveReqBean();
             arriveReqBean.setCallId(callId);
-            result = SocketDispatcher.Holder.instance.send(arriveReqBean);
+            result = SocketDispatcher.InstanceHolder.instance.send(arriveReqBean);
             if(socketIoEngine.arrivedCallIds == null){
                 socketIoEngine.arrivedCallIds = new ArrayList<>();
             }
@@ -331,7 +331,7 @@ public class ActivityCallManager extends CallEventManager {
                 // The id is recorded only when the send succeeded.
                 socketIoEngine.arrivedCallIds.add(callId);
                 // After 15 s, BindTimeoutRunnable runs for this call on the main-thread handler.
-                ThreadUtils.a.postDelayed(new BindTimeoutRunnable(socketIoEngine, callId), 15000L);
+                ThreadUtils.getMainHandler().postDelayed(new BindTimeoutRunnable(socketIoEngine, callId), 15000L);
             }
             // The arrived state is refreshed even when the send failed.
             socketIoEngine.updateArrivedState();

@@ -111,7 +111,7 @@ public class HeartbeatManager {
             }
         };
         CallSocketIoEngine engine = (CallSocketIoEngine) helper.helper;
-        SocketDispatcher.Holder.instance.sendHeartbeat(request, Schedulers.io(), timeoutSec, new BzzCallSocketIoCallEngine$4(engine, listener));
+        SocketDispatcher.InstanceHolder.instance.send(request, Schedulers.io(), timeoutSec, new BzzCallSocketIoCallEngine$4(engine, listener));
     }
 
     public void startHeartbeat() {

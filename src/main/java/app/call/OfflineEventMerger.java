@@ -16,7 +16,7 @@ import com.cylalia.buzzee.im.call.CallSocketIoEngine;
 import app.common.CommonUtils;
 import events.CallEventBase;
 import app.call.events.CallEventManager;
-import http.RequestCallback;
+import request.RequestCallback;
 import app.net.CallOfflineCtrlCallback;
 
 import java.util.ArrayList;

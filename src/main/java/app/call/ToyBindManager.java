@@ -172,6 +172,6 @@ public class ToyBindManager {
         reqBean.setToyList(toys);
         reqBean.setCallIdList(callIds);
         reqBean.setBusinessType(businessType != null ? businessType : "");
-        SocketDispatcher.Holder.instance.sendToyBind(reqBean);
+        SocketDispatcher.InstanceHolder.instance.send(reqBean);
     }
 }

@@ -361,7 +361,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
             // The invite view is shown first, and the task with the inviter data is posted 350 ms
             // later on the handler.
             u_2 delayedTask = new u_2(userId, avatar, nickname, 4);
-            ThreadUtils.a.postDelayed(delayedTask, 350L);
+            ThreadUtils.getMainHandler().postDelayed(delayedTask, 350L);
         }
     }
 
@@ -571,7 +571,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                                     // Busy code 1 also shows a notice. In "default_accept" mode
                                     // the invite UI is not closed here, because the caller
                                     // receives ControlResultEvent with the code instead.
-                                    ToastUtils.c(f0_2.a(com.cylalia.buzzee.appmessage.R.string.overall_save_notice1));
+                                    ToastUtils.showShort(f0_2.a(com.cylalia.buzzee.appmessage.R.string.overall_save_notice1));
                                 }
                                 break;
                             case 2:
@@ -728,7 +728,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                     }
                 }
                 WearData.getInstance().getIMSession().setChatControlBean(chatControlBean);
-                tb.c_2.b().i(new ToyChangeEvent(bindToys));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ToyChangeEvent(bindToys));
             }
         }
     }

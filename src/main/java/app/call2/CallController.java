@@ -25,7 +25,7 @@ import app.chat2.ChatMessageFactory;
 import app.chat3.ActionLogger;
 import app.chat3.Router;
 import app.lambda.LambdaRunnable;
-import app.net.RequestCallback;
+import request.RequestCallback;
 import app.notification.NotificationHelper;
 import app.permission.AppManager;
 import app.socket.SocketDispatcher;
@@ -141,13 +141,13 @@ public class CallController implements CallEventListener, ControlCallback, Messa
 
     @Override
     public void onCallStart(CallInfoBean callInfoBean, List<IntActivityInviteReqBean.UserInfo> list) {
-        LogUtils.c("onCallStart");
+        LogUtils.i("onCallStart");
 
     }
 
     @Override
     public void onCallStopAll() {
-        LogUtils.c("onCallStopAll");
+        LogUtils.i("onCallStopAll");
         endCallWithType(1);
     }
 
@@ -198,7 +198,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
 
     @Override
     public void onCallChangeCallInfo(CallInfoBean callInfoBean, String s) {
-        LogUtils.c("onCallChangeCallInfo");
+        LogUtils.i("onCallChangeCallInfo");
         // Only a video call is downgraded; a call that is already voice ignores the event.
         // Afterwards the UI bean type is 0 and isAudioOnly is true until finishCall resets it.
         if (TextUtils.equals(s, "call_type_change")) {
@@ -209,7 +209,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                     isAudioOnly = true;
                     AppManager.postStickyEvent(new CallStatusEvent(chatCallUIBean.getUserId(), callStatus, isAudioOnly));
                     if (!isCallTypeChanging) {
-                        ToastUtils.c(f0_2.a(R.string.video_call_toast1));
+                        ToastUtils.showShort(f0_2.a(R.string.video_call_toast1));
                     }
                     // Stops both the camera preview and video sending while audio keeps running on
                     // the same engine.
@@ -232,7 +232,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
 
     @Override
     public void onCallError(CallInfoBean callInfoBean, String s) {
-        LogUtils.c("onCallError");
+        LogUtils.i("onCallError");
 
         // With no active callId, finishCall has already run or the call was never set up here, so
         // the server call is stopped by the id from the event and no end state is written.
@@ -247,7 +247,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
 
     @Override
     public void onCallAcceptOrReject(IntActivityAcceptOrRejectResEvent event) {
-        LogUtils.c("onCallAcceptOrReject");
+        LogUtils.i("onCallAcceptOrReject");
         // Events for any other callId are ignored, so a stale answer to an earlier invite cannot
         // join or end the current call.
         if (event != null && TextUtils.equals(callId, event.getCallId())) {
@@ -275,18 +275,18 @@ public class CallController implements CallEventListener, ControlCallback, Messa
 
     @Override
     public void onCallChangeUserToys(List<ToyCommonBindResBean> list, List<ToyCommonBindResBean> list1) {
-        LogUtils.c("onCallChangeUserToys");
+        LogUtils.i("onCallChangeUserToys");
 
     }
 
     @Override
     public void onSendDataToyCommand(SendDataToyCommandBean bean) {
-        LogUtils.c("onSendDataToyCommand");
+        LogUtils.i("onSendDataToyCommand");
     }
 
     @Override
     public void onSendDataToyCtrl(SendDataToyCtrlBean bean) {
-        LogUtils.c("onSendDataToyCtrl");
+        LogUtils.i("onSendDataToyCtrl");
     }
 
     /**
@@ -299,25 +299,25 @@ public class CallController implements CallEventListener, ControlCallback, Messa
             // Any engine error ends the call through handleCallFailure, which does nothing once
             // callId is empty.
             super.onError(i);
-            LogUtils.c("IRtcEngineEventHandler", "onError", i);
+            LogUtils.i("IRtcEngineEventHandler", "onError", i);
             handleCallFailure();
         }
 
         @Override
         public void onLocalUserRegistered(int uid, String userAccount) {
             super.onLocalUserRegistered(uid, userAccount);
-            LogUtils.c(uid, userAccount);
+            LogUtils.i(uid, userAccount);
         }
 
         @Override
         public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
             super.onJoinChannelSuccess(channel, uid, elapsed);
-            LogUtils.c(channel, uid, elapsed);
+            LogUtils.i(channel, uid, elapsed);
         }
 
         @Override
         public void onUserJoined(int uid, int elapsed) {
-            LogUtils.c(uid, elapsed);
+            LogUtils.i(uid, elapsed);
             // Acts only on the CONNECTING to CALLING change, so a second onUserJoined during the
             // call does not reset callDuration or start another timer.
             if (isConnecting()) {
@@ -430,7 +430,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
         AudioManager.getInstance().removeFromQueue("calling_sound_voice_and_video.mp3");
         ActivityCallManager _call = ActivityCallManager.Holder.INSTANCE;
         boolean _calling = _call.respondToInvite(callId, null, accept);
-        LogUtils.c("replyControlInvitation", callId, _calling, accept);
+        LogUtils.i("replyControlInvitation", callId, _calling, accept);
         // If respondToInvite returns false, the answer did not go through, so the call ends as a
         // failure (7, 3) even when the user accepted.
         if (_calling) {
@@ -600,7 +600,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                                     setCallEndState(5, 3, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
                                     ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
                                     finishCall(false);
-                                    ToastUtils.c(f0_2.a(R.string.overall_save_notice1));
+                                    ToastUtils.showShort(f0_2.a(R.string.overall_save_notice1));
                                     break;
                                 case 0:
                                 case 2:
@@ -975,7 +975,7 @@ public final void initRtcEngine() {
                     IntActivityCallChangeReqBean changeReqBean = new IntActivityCallChangeReqBean();
                     changeReqBean.setCallId(changeCallId);
                     changeReqBean.setBusinessType("call_voice");
-                    SocketDispatcher.Holder.INSTANCE.sendCallChange(changeReqBean);
+                    SocketDispatcher.InstanceHolder.instance.send(changeReqBean);
                 }
             }
         }
@@ -987,7 +987,7 @@ public final void initRtcEngine() {
      */
     @Override
     public void onCallInviteYou(IntActivityInviteYouResEvent inviteYouResEvent, List<IntActivityInviteReqBean.UserInfo> list) {
-        LogUtils.c("onCallInviteYou");
+        LogUtils.i("onCallInviteYou");
         if (inviteYouResEvent != null && list != null) {
             if (list.isEmpty()) {
                 return;
@@ -1030,7 +1030,7 @@ public final void initRtcEngine() {
 
 
                     // The runnable is posted with a 350 ms delay rather than run at once.
-                    ThreadUtils.a.postDelayed(runnable,350L);
+                    ThreadUtils.getMainHandler().postDelayed(runnable,350L);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("callId", callId);
                     // The channel token is fetched after ringing starts. On success the channel

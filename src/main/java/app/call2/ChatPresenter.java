@@ -6,7 +6,7 @@ import app.chat.callback.ActionCallback;
 import app.chat.callback.ChatListener;
 import app.chat.callback.ConversationListener;
 import app.chat.callback.MessageListener;
-import app.chat.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.chat.send.ConversationManager;
 import app.chat.send.IMManager;
 import app.chat.send.MarkConversationReadTask;
@@ -190,7 +190,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
 
                         }
                     };
-                    ThreadUtils.d(new UnreadCountTask(conversationManager, totalCallback));
+                    ThreadUtils.executeByIo(new UnreadCountTask(conversationManager, totalCallback));
                 }
 
                 @Override
@@ -198,7 +198,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
 
                 }
             };
-            ThreadUtils.d(new MarkConversationReadTask(manager, conversationId, refreshList, readCallback));
+            ThreadUtils.executeByIo(new MarkConversationReadTask(manager, conversationId, refreshList, readCallback));
         }
     }
 

@@ -57,7 +57,7 @@ public class ControlManager implements IBzzControlManagerEngine {
             MultiToyController.getInstance().setPanel(null);
             MultiToyController.getInstance().stopAuto();
         }
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 for (ControlCallback callback : listeners) {
@@ -74,13 +74,13 @@ public class ControlManager implements IBzzControlManagerEngine {
         for (int index : CallIdTracker.getInstance().getSlotIndexes()) {
             switch (index) {
                 case 1:
-                    ToastUtils.c(StringUtils.a(R.string.ixvenor_vibers_toast7));
+                    ToastUtils.showShort(StringUtils.getString(R.string.ixvenor_vibers_toast7));
                     return false;
                 case 2:
-                    ToastUtils.c(StringUtils.a(R.string.overall_save_toast3));
+                    ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast3));
                     return false;
                 case 0:
-                    ToastUtils.c(StringUtils.a(R.string.overall_save_toast3));
+                    ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast3));
                     return false;
             }
         }
@@ -108,7 +108,7 @@ public class ControlManager implements IBzzControlManagerEngine {
             MultiToyController.getInstance().setPanel(null);
             MultiToyController.getInstance().stopAuto();
         }
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 for (ControlCallback callback : listeners) {

@@ -2,7 +2,7 @@ package app.call2;
 
 import android.text.TextUtils;
 
-import app.chat.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.model.holder.UnreadCountEvent;
 import app.permission.AppManager;
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.blankj.utilcode.util.g0_2;
-import com.cylalia.base.data.CommonEnum$LikeStatus;
+import com.cylalia.base.data.CommonEnum.LikeStatus;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.mine.R$drawable;
 import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
@@ -37,25 +37,25 @@ public abstract class LikeClickListener implements View.OnClickListener {
             UserInfoBean userInfo = listener.this$0.userInfo;
             if (userInfo != null && !g0_2.c(userInfo.getUserId())) {
                 int likeStatus = listener.this$0.userInfo.getLikeStatus();
-                CommonEnum$LikeStatus stranger = CommonEnum$LikeStatus.STRANGER;
+                CommonEnum.LikeStatus stranger = CommonEnum.LikeStatus.STRANGER;
                 // 1 为关注，0 为取消关注
                 int like;
                 // Status moves: stranger to followers and fans to mutual, each counting +1;
                 // followers to stranger and mutual to fans, each counting -1.
                 if (likeStatus == stranger.getCode()) {
-                    listener.this$0.userInfo.setLikeStatus(CommonEnum$LikeStatus.FOLLOWERS.getCode());
+                    listener.this$0.userInfo.setLikeStatus(CommonEnum.LikeStatus.FOLLOWERS.getCode());
                     UserInfoBean info = listener.this$0.userInfo;
                     info.setCountLikeHer(info.getCountLikeHer() + 1);
                     like = 1;
                 } else {
                     int currentStatus = listener.this$0.userInfo.getLikeStatus();
-                    CommonEnum$LikeStatus fans = CommonEnum$LikeStatus.FANS;
+                    CommonEnum.LikeStatus fans = CommonEnum.LikeStatus.FANS;
                     if (currentStatus != fans.getCode()) {
-                        if (listener.this$0.userInfo.getLikeStatus() == CommonEnum$LikeStatus.FOLLOWERS.getCode()) {
+                        if (listener.this$0.userInfo.getLikeStatus() == CommonEnum.LikeStatus.FOLLOWERS.getCode()) {
                             listener.this$0.userInfo.setLikeStatus(stranger.getCode());
                             UserInfoBean info = listener.this$0.userInfo;
                             info.setCountLikeHer(info.getCountLikeHer() - 1);
-                        } else if (listener.this$0.userInfo.getLikeStatus() == CommonEnum$LikeStatus.MUTUAL_FOLLOWERS.getCode()) {
+                        } else if (listener.this$0.userInfo.getLikeStatus() == CommonEnum.LikeStatus.MUTUAL_FOLLOWERS.getCode()) {
                             listener.this$0.userInfo.setLikeStatus(fans.getCode());
                             UserInfoBean info = listener.this$0.userInfo;
                             info.setCountLikeHer(info.getCountLikeHer() - 1);
@@ -64,7 +64,7 @@ public abstract class LikeClickListener implements View.OnClickListener {
                         // neither branch above changed the status.
                         like = 0;
                     } else {
-                        listener.this$0.userInfo.setLikeStatus(CommonEnum$LikeStatus.MUTUAL_FOLLOWERS.getCode());
+                        listener.this$0.userInfo.setLikeStatus(CommonEnum.LikeStatus.MUTUAL_FOLLOWERS.getCode());
                         UserInfoBean info = listener.this$0.userInfo;
                         info.setCountLikeHer(info.getCountLikeHer() + 1);
                         like = 1;
@@ -86,7 +86,7 @@ public abstract class LikeClickListener implements View.OnClickListener {
                         meFragment.liked = true;
                         // Read after the status update, so it is 1 only when this click produced a
                         // mutual follow, which picks the two-heart animation.
-                        int mutual = meFragment.userInfo.getLikeStatus() == CommonEnum$LikeStatus.MUTUAL_FOLLOWERS.getCode() ? 1 : 0;
+                        int mutual = meFragment.userInfo.getLikeStatus() == CommonEnum.LikeStatus.MUTUAL_FOLLOWERS.getCode() ? 1 : 0;
                         ((FragmentMainMeBinding) meFragment.binding).ivLike.setVisibility(8);
                         ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.setVisibility(0);
                         ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.setImageAssetsFolder("images/");

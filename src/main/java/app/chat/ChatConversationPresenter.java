@@ -14,7 +14,7 @@ import app.chat.send.IMManager;
 import app.chat.send.MarkConversationReadTask;
 import app.chat.view.MessageView;
 import im.MessageListener;
-import im.ResultCallback;
+import callback.ResultCallback2;
 import mvp.MvpPresenter;
 
 /**
@@ -38,7 +38,7 @@ public class ChatConversationPresenter extends MvpPresenter<MessageView> impleme
         ConversationManager conversationManager = IMManager.getInstance().conversationManager;
         String conversationId = conversation.getConversationId();
         // marks the conversation as read on a background thread
-        ThreadUtils.d(new MarkConversationReadTask(conversationManager, conversationId, true, null));
+        ThreadUtils.executeByIo(new MarkConversationReadTask(conversationManager, conversationId, true, null));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ChatConversationPresenter extends MvpPresenter<MessageView> impleme
     public void onCreate(Bundle bundle) {
         // The conversation lookup is asynchronous. peerId must already be set before onCreate
         // runs, and the read mark happens only once a non-null conversation comes back.
-        IMManager.getInstance().conversationManager.getConversation(peerId, new ResultCallback() {
+        IMManager.getInstance().conversationManager.getConversation(peerId, new ResultCallback2() {
             @Override
             public void onSuccess(Object result) {
                 BzzIMConversation data  = (BzzIMConversation) result;

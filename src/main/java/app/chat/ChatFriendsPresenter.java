@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.chat.view.FriendsView;
 import app.common.CommonUtils;
 import app.permission.AppManager;
-import callback.RequestCallback;
+import request.RequestCallback;
 import mvp.MvpPresenter;
 import request.ILikeListRequest;
 import request.MutualLikeRequest;
@@ -70,7 +70,7 @@ public class ChatFriendsPresenter extends MvpPresenter<FriendsView> {
                 if (isViewAttached()) {
                     getView().onEmpty();
                 }
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override

@@ -3,7 +3,7 @@ package app.chat;
 import android.os.Bundle;
 
 import event.SelectChatHistoryEvent;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import history.ChatHistory;
 import mvp.MvpPresenter;
 import app.chat.view.ReportView;

@@ -2,13 +2,13 @@ package app.chat;
 
 import java.util.List;
 
-import im.ResultCallback;
+import callback.ResultCallback2;
 
 /**
  * Forwards a loaded message list to the presenter's view. Results are dropped when no view is
  * attached.
  */
-public class ChatMessageCallback implements ResultCallback {
+public class ChatMessageCallback implements ResultCallback2 {
     public final ChatConversationPresenter presenter;
 
     public ChatMessageCallback(ChatConversationPresenter presenter) {

@@ -21,7 +21,7 @@ import control.ControlCallback;
 import event.CallLoadingEvent;
 import event.ChatCloseEvent;
 import event.SendQuestionEvent;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import mvp.MvpPresenter;
 import app.permission.AppManager;
 import app.chat.send.IMManager;
@@ -295,7 +295,7 @@ public class ChatPresenter extends MvpPresenter<ChatView>
             bzzIMMessage.setToFaceUrl(chatPartner.getAvatar());
             bzzIMMessage.setUpdateLastMessage(true);
             bzzIMMessage.setChatStatus(chatPartner.getChatStatus());
-            LogUtils.f(" mak- dialog send question msg = " + uId,
+            LogUtils.d(" mak- dialog send question msg = " + uId,
                     bzzIMMessage.getFromId(),
                     bzzIMMessage.getNickname(),
                     bzzIMMessage.getToId(),

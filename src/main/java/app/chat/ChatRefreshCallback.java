@@ -2,7 +2,7 @@ package app.chat;
 
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import refresh.ChatRefreshEvent;
 import request.RequestCallback;
 

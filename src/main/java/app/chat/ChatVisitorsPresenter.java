@@ -6,8 +6,8 @@ import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean;
 import com.cylalia.buzzee.common.network.utils.JsonUtil;
 
-import connectivity.ControlEvent;
-import eventbus.Subscribe;
+import v4.ControlEvent;
+import org.greenrobot.eventbus.Subscribe;
 import mvp.MvpPresenter;
 import app.network.NetworkStatusManager;
 import app.permission.AppManager;

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import app.chat.view.FriendsListView;
 import app.common.CommonUtils;
 import app.permission.AppManager;
-import callback.RequestCallback;
+import request.RequestCallback;
 import mvp.MvpPresenter;
 import request.MutualLikeRequest;
 
@@ -50,7 +50,7 @@ public class MutualLikePresenter extends MvpPresenter<FriendsListView> {
                     getView().onLoadFinished();
                 }
                 // The toast is shown even when no view is attached.
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override

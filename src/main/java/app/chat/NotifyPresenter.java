@@ -20,10 +20,10 @@ import app.model.holder.ReadNotifyEvent;
 import app.model.holder.UnreadNotifyEvent;
 import app.network.NetworkStatusManager;
 import app.permission.AppManager;
-import callback.RequestCallback;
+import request.RequestCallback;
 import event.ImDislikeOrLikeEvent;
 import im.ConversationListener;
-import im.ResultCallback;
+import callback.ResultCallback2;
 import im.TimerListener;
 import mvp.MvpPresenter;
 import v4.ControlEvent;
@@ -72,7 +72,7 @@ public class NotifyPresenter extends MvpPresenter<NotificationView> implements C
     public void onCreate(Bundle bundle) {
         // The list is loaded asynchronously. The unread count below is set right away from the
         // value IMManager holds now, so it can be shown before the list arrives.
-        IMManager.getInstance().conversationManager.getConversationList(new ResultCallback() {
+        IMManager.getInstance().conversationManager.getConversationList(new ResultCallback2() {
             @Override
             public void onSuccess(Object result) {
                 List<BzzIMConversation> conversations = (List<BzzIMConversation>) result;

@@ -4,7 +4,7 @@ import com.cylalia.buzzee.appmessage.bean.ReportSubmitResBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 /**
  * Handles the report-result response and passes it to the ChatHistoryPresenter view the same way

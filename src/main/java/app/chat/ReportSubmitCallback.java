@@ -4,7 +4,7 @@ import com.cylalia.buzzee.appmessage.bean.ReportSubmitResBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 /**
  * Sends the result of a report submission to the ChatHistoryPresenter view.

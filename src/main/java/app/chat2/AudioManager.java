@@ -80,7 +80,7 @@ public class AudioManager {
                 if (lottieAnimationViewWeakReference != null) {
                     LottieAnimationView rlLottieAnimationView = lottieAnimationViewWeakReference.get();
                     if (rlLottieAnimationView != null) {
-                        rlLottieAnimationView.i();
+                        rlLottieAnimationView.resumeAnimation();
                         rlLottieAnimationView.setMaxFrame(Integer.MAX_VALUE);
                     }
                 }
@@ -95,7 +95,7 @@ public class AudioManager {
                         if (lottieAnimationViewWeakReference != null) {
                             LottieAnimationView rlLottieAnimationView = lottieAnimationViewWeakReference.get();
                             if (rlLottieAnimationView != null) {
-                                rlLottieAnimationView.b();
+                                rlLottieAnimationView.pauseAnimation();
                                 rlLottieAnimationView.setProgress(1f);
                             }
                         }
@@ -242,7 +242,7 @@ public class AudioManager {
         if (lottieAnimationViewWeakReference != null) {
             LottieAnimationView rlLottieAnimationView = lottieAnimationViewWeakReference.get();
             if (rlLottieAnimationView != null) {
-                rlLottieAnimationView.b();
+                rlLottieAnimationView.pauseAnimation();
                 rlLottieAnimationView.setProgress(1);
             }
         }

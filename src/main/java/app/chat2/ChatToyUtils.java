@@ -300,7 +300,7 @@ public class ChatToyUtils {
                 AppManager.postStickyEvent(new ControlFloatViewEvent.RemoveControlFloatView());
                 ((ChatActivity) u0_2.g()).setChatBean(chatMessageUiBean);
                 // 切换聊天后延迟 1 秒执行后续任务
-                ThreadUtils.a.postDelayed(ChatSwitchTask.INSTANCE, 1000);
+                ThreadUtils.getMainHandler().postDelayed(ChatSwitchTask.INSTANCE, 1000);
             }else {
                 // When ChatActivity is not in front, it is opened with the chat bean passed as the
                 // serializable parameter.

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle;
 import com.blankj.utilcode.util.Utils;
 
 /**
- * Re-applies the window flag whenever the callbacks a or b fire; every other callback is left
+ * Re-applies the window flag whenever an activity is created or started; every other callback is left
  * empty.
  */
 public class ActivityLifecycleAdapter extends Utils.ActivityLifecycleCallbacks {
@@ -17,34 +17,34 @@ public class ActivityLifecycleAdapter extends Utils.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void a(@NonNull Activity activity) {
-        // Runs on every a callback so the activity that just became current gets the flag state
+    public void onActivityCreated(@NonNull Activity activity) {
+        // Runs on every creation so the activity that just became current gets the flag state
         // that matches the status bits.
         SecureWindowHelper.refreshSecureFlag();
     }
 
     @Override
-    public void b(@NonNull Activity activity) {
+    public void onActivityStarted(@NonNull Activity activity) {
         SecureWindowHelper.refreshSecureFlag();
     }
 
     @Override
-    public void c(@NonNull Activity activity) {
+    public void onActivityResumed(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void d(@NonNull Activity activity) {
+    public void onActivityPaused(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void e(@NonNull Activity activity) {
+    public void onActivityStopped(@NonNull Activity activity) {
 
     }
 
     @Override
-    public void f(@NonNull Activity activity) {
+    public void onActivityDestroyed(@NonNull Activity activity) {
 
     }
 

@@ -16,7 +16,7 @@ public class AppForegroundListener implements Utils.OnAppStatusChangedListener {
     }
 
     @Override
-    public void d(Activity activity) {
+    public void onForeground(Activity activity) {
         CrashLogger.log2(activity.getClass().getSimpleName() + "  onForeground() ");
 
         System.currentTimeMillis();
@@ -25,7 +25,7 @@ public class AppForegroundListener implements Utils.OnAppStatusChangedListener {
     }
 
     @Override
-    public void p(Activity activity) {
+    public void onBackground(Activity activity) {
         CrashLogger.log2(activity.getClass().getSimpleName() + "  onBackground() ");
 
         System.currentTimeMillis();

@@ -11,7 +11,7 @@ import app.callback3.ErrorListener;
  * Periodic watchdog over the compressor's pending tasks. Each entry maps a listener to the time of
  * its last progress callback.
  */
-public class CompressTimeoutTask extends ThreadUtils.c_2<Object> {
+public class CompressTimeoutTask extends ThreadUtils.SimpleTask<Object> {
 
     public final VideoCompressor owner;
 
@@ -20,7 +20,7 @@ public class CompressTimeoutTask extends ThreadUtils.c_2<Object> {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         s_2.c("compressVideo___doInBackground");
         // 检测每个压缩任务
         long time = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public class CompressTimeoutTask extends ThreadUtils.c_2<Object> {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
     }
 
 }

@@ -24,7 +24,7 @@ public class DeviceInfoReporter implements Runnable {
         sb.append("#");
         sb.append(AppManager.sBaseUrl);
         sb.append("#");
-        sb.append(NetworkUtils.b(true));
+        sb.append(NetworkUtils.getIPAddress(true));
         sb.append("#");
         // Reports "longrange_1" when extended Bluetooth LE is supported, otherwise "longrange_0".
         sb.append(ClientHelper.isBluetoothLeExtendedSupported() ? "longrange_1" : "longrange_0");

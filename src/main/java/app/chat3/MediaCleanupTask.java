@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Runs on a background thread and deletes the files recorded for each picked media item. It
  * returns nothing.
  */
-public class MediaCleanupTask extends ThreadUtils.c_2<Object> {
+public class MediaCleanupTask extends ThreadUtils.SimpleTask<Object> {
     public final ArrayList mediaList;
 
     public MediaCleanupTask(ArrayList list) {
@@ -17,7 +17,7 @@ public class MediaCleanupTask extends ThreadUtils.c_2<Object> {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         ArrayList arrayList = this.mediaList;
         // A null or empty list does nothing; the elements are assumed to be LocalMedia.
         if (arrayList != null && arrayList.size() > 0) {
@@ -33,6 +33,6 @@ public class MediaCleanupTask extends ThreadUtils.c_2<Object> {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onSuccess(Object obj) {
     }
 }

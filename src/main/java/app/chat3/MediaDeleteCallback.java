@@ -15,7 +15,7 @@ import java.util.List;
  * Runs after storage permission is granted. It deletes a message's media files unless another
  * stored message still refers to them. On denial nothing is deleted.
  */
-public class MediaDeleteCallback implements PermissionUtils.a_2 {
+public class MediaDeleteCallback implements PermissionUtils.FullCallback {
     public final MessageMediaHelper helper;
     public final BzzIMMessage message;
 
@@ -25,7 +25,7 @@ public class MediaDeleteCallback implements PermissionUtils.a_2 {
     }
 
     @Override
-    public void a(@NonNull List<String> granted) {
+    public void onGranted(@NonNull List<String> granted) {
         switch (message.getElemType()) {
             case 102: // image
                 // Work is done only if at least one of the three image files exists on disk.
@@ -100,6 +100,6 @@ public class MediaDeleteCallback implements PermissionUtils.a_2 {
     }
 
     @Override
-    public void b(@NonNull List<String> denied, @NonNull List<String> doNotAskAgain) {
+    public void onDenied(@NonNull List<String> denied, @NonNull List<String> doNotAskAgain) {
     }
 }

@@ -55,9 +55,9 @@ public class MessageMediaHelper {
             return;
         }
 
-        PermissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionUtils.a_2() {
+        PermissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionUtils.FullCallback() {
             @Override
-            public void a(@NonNull List<String> granted) {
+            public void onGranted(@NonNull List<String> granted) {
                 MessageTask task = null;
                 switch (msg.getElemType()) {
                     case 102: // image
@@ -84,7 +84,7 @@ public class MessageMediaHelper {
             }
 
             @Override
-            public void b(@NonNull List<String> denied, @NonNull List<String> doNotAskAgain) {
+            public void onDenied(@NonNull List<String> denied, @NonNull List<String> doNotAskAgain) {
             }
         });
     }
@@ -188,9 +188,9 @@ public class MessageMediaHelper {
      * no null check on message or callback here.
      */
     public void viewMedia(final BzzIMMessage message, final MessageCallback<BzzIMMessage> callback) {
-        PermissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionUtils.a_2() {
+        PermissionHelper.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new PermissionUtils.FullCallback() {
             @Override
-            public void a(@NonNull List<String> granted) {
+            public void onGranted(@NonNull List<String> granted) {
                 MessageTask task = null;
                 switch (message.getElemType()) {
                     case 102: // image
@@ -214,7 +214,7 @@ public class MessageMediaHelper {
             }
 
             @Override
-            public void b(@NonNull List<String> denied, @NonNull List<String> doNotAskAgain) {
+            public void onDenied(@NonNull List<String> denied, @NonNull List<String> doNotAskAgain) {
             }
         });
     }

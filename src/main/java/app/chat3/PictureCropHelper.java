@@ -200,7 +200,7 @@ public class PictureCropHelper {
      */
     public static void deleteDirectoryContents(String pathDir) {
         String path = m_2.j(pathDir);
-        LogUtils.c("deletePathDir: " + path);
+        LogUtils.i("deletePathDir: " + path);
 
         if (u_2.b(path) ||
                 BirthdayValidator.isRemoteUrl(pathDir) ||
@@ -322,10 +322,10 @@ public class PictureCropHelper {
      * compressor, which reports back through callback.
      */
     public static void cropAndCompressMedia(ArrayList<LocalMedia> mediaList, MediaSelectionResult<LocalMedia> callback) {
-        ThreadUtils.c(new ThreadUtils.c_2<Object>() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
                                    @Override
-                                   public Object a() {
-                                       LogUtils.c("cropAndCompress____cropNoCut4to3");
+                                   public Object doInBackground() {
+                                       LogUtils.i("cropAndCompress____cropNoCut4to3");
                                        for (LocalMedia media : mediaList) {
                                            if (!BirthdayValidator.isImageMimeType(media.p)) continue;
 
@@ -395,14 +395,14 @@ public class PictureCropHelper {
                                                media.h(outUri.getPath());
                                            }
                                        }
-                                       LogUtils.c("cropAndCompress____compressPhotos");
+                                       LogUtils.i("cropAndCompress____compressPhotos");
                                        VideoCompressor.compressMediaList(mediaList, callback);
-                                       LogUtils.c("cropAndCompress____end");
+                                       LogUtils.i("cropAndCompress____end");
                                        return null;
                                    }
 
                                    @Override
-                                   public void d(Object o) {
+                                   public void onSuccess(Object o) {
                                    }
                                }
         );
@@ -416,7 +416,7 @@ public class PictureCropHelper {
         Bitmap result = originalBitmap;
         // 检测PNG透明背景，转换为白色背景JPEG
         if (originalPath.endsWith(".png")) {
-            LogUtils.c(".png");
+            LogUtils.i(".png");
             saveBitmapAsJpeg(originalBitmap, outPath);
             result = o_2.d(outPath);
         }

@@ -17,7 +17,7 @@ import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.WearData;
 
-import app.request.RequestCallback;
+import request.RequestCallback;
 import app.net.RawResponseCallback;
 
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public class SayHiManager {
             @Override
             public void onFailure(NetException netException) {
                 setLoading(false);
-                ToastUtils.c(f0_2.a(R.string.overall_notice_text1));
+                ToastUtils.showShort(f0_2.a(R.string.overall_notice_text1));
             }
 
             @Override

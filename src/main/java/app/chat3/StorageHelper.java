@@ -74,7 +74,7 @@ public class StorageHelper {
             if (TextUtils.isEmpty(accountId)) {
                 accountId = WearData.getInstance().getUserSession().getUserLoginBean().getAccountId();
             }
-            accountStr = com.blankj.utilcode.util.k_2.a(accountId);
+            accountStr = com.blankj.utilcode.util.EncryptUtils.encryptMD5ToString(accountId);
         }
 
         String parentPath = "";

@@ -38,7 +38,7 @@ import imagecompress.PathSource;
 import imagecompress.RenameListener;
 import imagecompress.UriSource;
 import media.MimeTypes;
-import progress.ProgressListener;
+import com.hw.videoprocessor.util.VideoProgressListener;
 import selector.CompressResultListener;
 import selector.MediaSelectionResult;
 
@@ -53,7 +53,7 @@ public class VideoCompressor {
      * Non-null only while at least one task is pending. It is started when the first pending entry
      * appears and cleared by stopTimerTask.
      */
-    public ThreadUtils.c_2 timerTask;
+    public ThreadUtils.SimpleTask timerTask;
 
     public static long startTime;
 
@@ -96,9 +96,9 @@ public class VideoCompressor {
      * 拍摄照片压缩裁剪
      */
     public static void cropAndCompressPhotos(ArrayList<LocalMedia> result, MediaSelectionResult<LocalMedia> compressCallback) {
-        ThreadUtils.c(new ThreadUtils.c_2<Object>() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 startTime = System.currentTimeMillis();
                 // 压缩照片
                 s_2.c("cropAndCompress____compressPhotos");
@@ -108,7 +108,7 @@ public class VideoCompressor {
             }
 
             @Override
-            public void d(Object obj) {
+            public void onSuccess(Object obj) {
 
             }
 
@@ -258,7 +258,7 @@ public class VideoCompressor {
             };
             // The listener must be a VideoSendCallback. Sending is posted with a 500 ms delay,
             // after the video path in the message has been set to the final output.
-            ThreadUtils.a.postDelayed(runnable, 500);
+            ThreadUtils.getMainHandler().postDelayed(runnable, 500);
         }
     }
 
@@ -320,7 +320,7 @@ public class VideoCompressor {
                     .input(videoSourcePath)
                     .bitrate(rate)
                     .outWidth(width).outHeight(height).output(output)
-                    .progressListener(new ProgressListener() {
+                    .progressListener(new VideoProgressListener() {
                         // 0-1
                         @Override
                         public void onProgress(float progress) {
@@ -348,7 +348,7 @@ public class VideoCompressor {
                                         }
 
                                         TimeUnit timeUnit = TimeUnit.SECONDS;
-                                        ThreadUtils.b(ThreadUtils.f(-4), timerTask, 0, 1, timeUnit);
+                                        ThreadUtils.executeByIoAtFixRate(timerTask, 0, 1, timeUnit);
                                     }
                                 }
                             }
@@ -358,7 +358,7 @@ public class VideoCompressor {
                             BzzIMMessage chatInfo = task.message;
                             if (!task.deleted) {
                                 ProgressDispatch uiTask = new ProgressDispatch(task, progress1, chatInfo);
-                                ThreadUtils.g(uiTask);
+                                ThreadUtils.runOnUiThread(uiTask);
                             }
 
                             // On completion the entry is removed so the watchdog ignores this
@@ -393,7 +393,7 @@ public class VideoCompressor {
      */
     public final void stopTimerTask() {
         s_2.f("stopTimerTask");
-        ThreadUtils.a(timerTask);
+        ThreadUtils.cancel(timerTask);
         timerTask = null;
     }
 

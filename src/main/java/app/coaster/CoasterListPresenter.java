@@ -13,12 +13,12 @@ import app.notify.EnterIxveNorCallback;
 import app.model.holder.IntValueHolder;
 import app.permission.AppManager;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.cylalia.base.data.CommonEnum$CoastStatus;
+import com.cylalia.base.data.CommonEnum.CoastStatus;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;
@@ -28,13 +28,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import net.NetCallback;
+import network.NetCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import coasterview.CoasterListView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import park.ParkSessionManager;
 
@@ -132,7 +132,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
             if (event.isSuccess()) {
                 getView().onStartChatSuccess();
             }
-            ThreadUtils.a.postDelayed(
+            ThreadUtils.getMainHandler().postDelayed(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -163,7 +163,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
                     @Override
                     public void onFailure(NetException e) {
                         if (isViewAttached()) {
-                            ThreadUtils.a.postDelayed(new androidx.core.widget.a_2(this, 6), 200L);
+                            ThreadUtils.getMainHandler().postDelayed(new androidx.core.widget.a_2(this, 6), 200L);
                             getView().onUserInfoFailed();
                         }
                         BirthdayValidator.trackUserInfo(2, userId);
@@ -188,7 +188,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoasterEventEvent(IxveNorEvent.MatchChangeEvent matchChangeEvent) {
-        if (matchChangeEvent.getStatus() == CommonEnum$CoastStatus.MATCHING) {
+        if (matchChangeEvent.getStatus() == CommonEnum.CoastStatus.MATCHING) {
             if (isViewAttached()) {
                 getView().showMatching();
             }

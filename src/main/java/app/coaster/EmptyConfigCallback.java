@@ -1,6 +1,6 @@
 package app.coaster;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 
 import com.cylalia.buzzee.common_bean.exception.NetException;
 

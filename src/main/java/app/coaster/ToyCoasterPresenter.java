@@ -9,7 +9,7 @@ import app.notify.CoasterControl;
 import app.notify.CoasterInfoCallback;
 import app.permission.AppManager;
 
-import com.cylalia.base.data.CommonEnum$CoastStatus;
+import com.cylalia.base.data.CommonEnum.CoastStatus;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import coasterview.CoasterView;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reacts to match and toy connection events on the main thread and loads the user's coaster config
@@ -33,7 +33,7 @@ public class ToyCoasterPresenter extends MvpPresenter<CoasterView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCoasterEventEvent(IxveNorEvent.MatchChangeEvent matchChangeEvent) {
         // Any status other than MATCHING, including null, hides the matching indicator.
-        if (matchChangeEvent.getStatus() == CommonEnum$CoastStatus.MATCHING) {
+        if (matchChangeEvent.getStatus() == CommonEnum.CoastStatus.MATCHING) {
             // The join flag is stored even when no view is attached, so it is kept although the
             // screen is gone.
             WearDataUtils.setSPAccountIdKey("vibes_join_coaster", true);

@@ -27,9 +27,9 @@ public class PicSelectResultCallback implements MediaSelectionResult<LocalMedia>
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        LogUtils.f("CompletePicSelectorFragment", "--------------analyticalSelectResults--------------");
+        LogUtils.d("CompletePicSelectorFragment", "--------------analyticalSelectResults--------------");
         for (LocalMedia localMedia2 : result) {
-            LogUtils.f(
+            LogUtils.d(
                     "----文件名----: " + localMedia2.D,
                     "id: " + localMedia2.a,
                     "是否压缩:" + localMedia2.b(),
@@ -47,7 +47,7 @@ public class PicSelectResultCallback implements MediaSelectionResult<LocalMedia>
                     "裁剪宽高: " + localMedia2.w + "x" + localMedia2.x,
                     "文件大小: " + localMedia2.B);
         }
-        ThreadUtils.g(
+        ThreadUtils.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {

@@ -26,13 +26,13 @@ public class PicUploadCallback implements ImageUploader.ImageUploadListener {
 
     @Override
     public void onSuccess(List<String> resultList, List<LocalMedia> localList) {
-        ThreadUtils.g(new q_2(this, localList, 7));
+        ThreadUtils.runOnUiThread(new q_2(this, localList, 7));
         // The photos are saved straight away, before the posted UI task has run.
         fragment.savePhotos(resultList, source);
     }
 
     @Override
     public void onFailure(NetException e) {
-        ThreadUtils.g(new androidx.activity.d_2(this, 10));
+        ThreadUtils.runOnUiThread(new androidx.activity.d_2(this, 10));
     }
 }

@@ -1,7 +1,7 @@
 package app.config;
 
 import app.call.HeartbeatManager;
-import net.NetCallback;
+import network.NetCallback;
 
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;

@@ -1,11 +1,11 @@
 package app.config;
 
-import callback.RequestCallback;
-import net.NetCallback;
+import request.RequestCallback;
+import network.NetCallback;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.SpUtils;
+import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -26,10 +26,10 @@ public class AppConfigHelper {
         // A null config removes the stored copy and also clears the session copy below, so both
         // stay the same.
         if (config == null) {
-            SpUtils.getInstance().store.remove("/dpg/common/app-config.json");
+            z_2.b().a.remove("/dpg/common/app-config.json");
         } else {
             String json = GsonUtils.toJson(config);
-            SpUtils.getInstance().store.putString("/dpg/common/app-config.json", json);
+            z_2.b().a.putString("/dpg/common/app-config.json", json);
         }
 
         WearData.getInstance().getAppSession().setAppConfigBean(config);

@@ -1,11 +1,11 @@
 package app.config;
 
-import callback.RequestCallback;
-import net.NetCallback;
+import request.RequestCallback;
+import network.NetCallback;
 import app.permission.AppManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.SpUtils;
+import com.blankj.utilcode.util.z_2;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -43,13 +43,13 @@ public class AppUpdateCallback extends NetCallback {
         boolean doShow = false;
         WearData.getInstance().getAppSession().setUpdateData(data);
         // A successful response clears the offline forced-update fallback set in onError.
-        SpUtils.getInstance().store.remove("app_update_no_network_is_force");
+        z_2.b().a.remove("app_update_no_network_is_force");
 
 
         if (data.isHasUpdate()){
             Runnable updateTask = new AppUpdateCheckTask(this, data);
             // Runs after 500 ms on the main handler.
-            ThreadUtils.HANDLER.postDelayed(updateTask, 500L);
+            ThreadUtils.getMainHandler().postDelayed(updateTask, 500L);
         }
 
         if (data.isHasUpdate()) {
@@ -57,8 +57,8 @@ public class AppUpdateCallback extends NetCallback {
             if (data.isForce()) {
                 doShow = true;
             } else if (data.isDialog()) {
-                String lastShowDialogVersion = SpUtils.getInstance().store.getString("app_update_dialog_version", "");
-                int showDialogCount = SpUtils.getInstance().store.getInt("app_update_dialog_count", 0);
+                String lastShowDialogVersion = z_2.b().a.getString("app_update_dialog_version", "");
+                int showDialogCount = z_2.b().a.getInt("app_update_dialog_count", 0);
                 // The counter applies per version; a new version name resets it to 1 below and
                 // shows the dialog.
                 if (lastShowDialogVersion.equals(data.getVersionName())) {
@@ -66,7 +66,7 @@ public class AppUpdateCallback extends NetCallback {
                     // the first three responses, and after that the counter keeps rising but the
                     // dialog is not shown.
                     if (data.dialogCount() != -1) {
-                        SpUtils.getInstance().store.putInt("app_update_dialog_count", ++showDialogCount);
+                        z_2.b().a.putInt("app_update_dialog_count", ++showDialogCount);
                         //展示窗次数小于配置次数
                         if (showDialogCount <= data.dialogCount()) {
                             doShow = true;
@@ -75,8 +75,8 @@ public class AppUpdateCallback extends NetCallback {
                         doShow = true;
                     }
                 } else {
-                    SpUtils.getInstance().store.putString("app_update_dialog_version", data.getVersionName());
-                    SpUtils.getInstance().store.putInt("app_update_dialog_count", 1);
+                    z_2.b().a.putString("app_update_dialog_version", data.getVersionName());
+                    z_2.b().a.putInt("app_update_dialog_count", 1);
                     doShow = true;
                 }
 
@@ -101,7 +101,7 @@ public class AppUpdateCallback extends NetCallback {
         LogUtils.i("appUpdate", "ResponseBody onError : " + e.getMessage());
         LogUtils.e("URL_LANGUAGE_CONFIG__NetException: " + e.message);
         //兜底逻辑 断网的时候尝试强制升级
-        SpUtils.getInstance().store.putBoolean("app_update_no_network_is_force", true);
+        z_2.b().a.putBoolean("app_update_no_network_is_force", true);
 
         if (callback != null) {
             callback.onError(e);

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.permission.AppManager;
 import app.model.holder.GenderUpdateEvent;
 import request.RequestCallback;
-import net.NetCallback;
+import network.NetCallback;
 
 public class BasicInfoUpdater {
     /**
@@ -126,7 +126,7 @@ public class BasicInfoUpdater {
                     if(key.equals(CommonEnum.BasicInfoType.AVATAR.getValue()) || key.equals(CommonEnum.BasicInfoType.PHOTOS.getValue())){
                         // 头像和相册不提示
                     }else {
-                        ToastUtils.c(f0_2.a(R.string.me_info_basic_toast1));
+                        ToastUtils.showShort(f0_2.a(R.string.me_info_basic_toast1));
                     }
                 }
             }

@@ -12,7 +12,7 @@ import request.RequestCallback
 /**
  * 修改Moment可见范围回调
  */
-class ChangeMomentVisibleCallback(val request: MomentVisibleReq, val callback: RequestCallback?) : NetCallback() {
+class ChangeMomentVisibleCallback(val request: MomentVisibleReq, val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     override fun onSuccess(`object`: Any?) {
         val baseResponse = `object` as BaseResponse<MomentVisibleRes>?

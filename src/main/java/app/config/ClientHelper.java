@@ -20,8 +20,8 @@ import java.util.Locale;
 
 import app.chat3.ActionLogger;
 import app.permission.AppManager;
-import logger.BaseLogger;
-import net.NetCallback;
+import app.log.BaseLogger;
+import network.NetCallback;
 
 /**
  * 用户客户端工具类，用于获取用户信息和执行日志发送操作
@@ -94,7 +94,7 @@ public class ClientHelper {
         url.append("&model=").append(android.os.Build.MODEL);
 
         // 获取系统语言并转换为服务器支持的格式
-        Locale locale = com.blankj.utilcode.util.r.b();
+        Locale locale = com.blankj.utilcode.util.LanguageUtils.getSystemLanguage();
         String language = locale.getLanguage();
         if (language == null) {
             language = "en";
@@ -111,7 +111,6 @@ public class ClientHelper {
 
         // 获取网络类型并拼接到URL
         String nettype = "no_network";
-        int netType = NetworkUtils.a;
         ConnectivityManager cm = (ConnectivityManager) q0_2.a().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (null != cm) {
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();

@@ -10,7 +10,7 @@ import request.RequestCallback
 /**
  *  comment list
  */
-class CommentListCallback(val callback: RequestCallback?) : NetCallback() {
+class CommentListCallback(val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     override fun onSuccess(`object`: Any?) {
         // The session's comment list is replaced only when data is present; a null body keeps the

@@ -9,7 +9,7 @@ import request.RequestCallback
 /**
  * 回复全部已读回调
  */
-class CommentReadAllCallback(val callback: RequestCallback?) : NetCallback() {
+class CommentReadAllCallback(val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     override fun onSuccess(`object`: Any?) {
         val baseResponse = `object` as BaseResponse<CommentReadAllRes>?

@@ -9,7 +9,7 @@ import request.RequestCallback
 /**
  * 回复已读回调
  */
-class CommentReadCallback(val callback: RequestCallback?) : NetCallback() {
+class CommentReadCallback(val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     override fun onSuccess(`object`: Any?) {
         val baseResponse = `object` as BaseResponse<CommentReadRes>?

@@ -12,7 +12,7 @@ import request.RequestCallback
 /**
  * 删除 Moment 回调
  */
-class DeleteMomentCallback(val request: DeleteMomentReq, val callback: RequestCallback?) : NetCallback() {
+class DeleteMomentCallback(val request: DeleteMomentReq, val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     override fun onSuccess(`object`: Any?) {
         val baseResponse = `object` as BaseResponse<DeleteMomentRes>?

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.chat3.ActionLogger;
-import logger.BaseLogger;
-import net.NetCallback;
+import app.log.BaseLogger;
+import network.NetCallback;
 
 /**
  * Merges feature flags from the server into BaseLogger.featuresConfig and saves the result as JSON
@@ -40,7 +40,7 @@ public class FeaturesConfigCallback extends NetCallback<BaseResponse<Map<String,
                     }
                     z_2 spUtils = z_2.b();
                     String json = n_2.d(BaseLogger.featuresConfig);
-                    spUtils.a.j("sp_features_config", json);
+                    spUtils.a.encode("sp_features_config", json);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

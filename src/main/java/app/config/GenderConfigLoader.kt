@@ -21,11 +21,11 @@ object GenderConfigLoader {
      * @param callback 回调（可选）
      */
     @JvmStatic
-    fun fetchGenderConfig(callback: RequestCallback?) {
+    fun fetchGenderConfig(callback: RequestCallback<Any>?) {
         NetworkUtil.getInstance().executePostAllRaw(
             "/dpg/dict/gender-config/query",
             HashMap<String, Any>(),
-            object : NetCallback() {
+            object : NetCallback<Any>() {
                 override fun onError(error: NetException) {
                     callback?.onFail(error)
                 }

@@ -100,7 +100,7 @@ object ImageUploader {
             s_2.f("Pornography", " uploadImage real start media.getRealPath() = " + media.c + " i  = " + i + " newList.size = " + newList.size)
 
             // All uploads start in parallel; completion is counted in onUploadDone.
-            uploadImage(media.a(), isUserPhoto, object : RequestCallback() {
+            uploadImage(media.a(), isUserPhoto, object : RequestCallback<Any>() {
                 override fun onResult(data: Any?) {
                     val uploadPhotosBeans = data as List<UploadPhotosBean>?
                     if (uploadPhotosBeans == null || uploadPhotosBeans.isEmpty()) return
@@ -195,7 +195,7 @@ object ImageUploader {
             } else {
                 listener?.onFailure(error)
                 if(moment){
-                    ToastUtils.c(f0_2.a(R.string.overall_save_toast7))
+                    ToastUtils.showShort(f0_2.a(R.string.overall_save_toast7))
                     val message = error.message
                     val bean: LogBean = LogMomentBean()
                     bean.setPage("release secret moments")
@@ -204,7 +204,7 @@ object ImageUploader {
                     bean.setContent_detail(message!!)
                     ActionLogger.Holder.instance.log("Y0040", bean)
                 }else{
-                    ToastUtils.c(f0_2.a(R.string.overall_save_toast1))
+                    ToastUtils.showShort(f0_2.a(R.string.overall_save_toast1))
                 }
 
             }
@@ -214,9 +214,9 @@ object ImageUploader {
                 // 部分图片上传失败
                 if (needList) {
                     if (moment) {
-                        ToastUtils.c(f0_2.a(R.string.overall_save_toast7))
+                        ToastUtils.showShort(f0_2.a(R.string.overall_save_toast7))
                     } else {
-                        ToastUtils.c(f0_2.a(R.string.information_photo_Violation_text2))
+                        ToastUtils.showShort(f0_2.a(R.string.information_photo_Violation_text2))
 
                         val yellowText = f0_2.a(R.string.information_photo_Violation_text1)
                         val currentTime = System.currentTimeMillis()
@@ -307,13 +307,13 @@ object ImageUploader {
      * @return 上传任务的 Disposable
      */
     @JvmStatic
-    fun uploadImage(path: String?, isUserPhoto: Boolean, callback: RequestCallback?): Disposable? {
+    fun uploadImage(path: String?, isUserPhoto: Boolean, callback: RequestCallback<Any>?): Disposable? {
         return uploadImageFile(path, isUserPhoto, false, callback)
     }
 
     // 上传图片文件
     @JvmStatic
-    fun uploadImageFile(path: String?, isUserPhoto: Boolean, sync: Boolean, callback: RequestCallback?): Disposable? {
+    fun uploadImageFile(path: String?, isUserPhoto: Boolean, sync: Boolean, callback: RequestCallback<Any>?): Disposable? {
         // An empty path fails at once through the callback and returns null.
         if (TextUtils.isEmpty(path)) {
             callback?.onFail(NetException(null, "uploadImage path is not null"))
@@ -328,11 +328,11 @@ object ImageUploader {
             }
         }
         // 根据上传类型选择回调
-        val netCallback: NetCallback
+        val netCallback: NetCallback<Any>
         val url: String
 
         if (isUserPhoto) {
-            netCallback = object : NetCallback() {
+            netCallback = object : NetCallback<Any>() {
                 override fun onSuccess(`object`: Any?) {
                     val baseResponse = `object` as BaseResponse<List<UploadPhotosBean>>?
                     if (baseResponse == null || baseResponse.data == null || baseResponse.data.isEmpty()) return
@@ -357,7 +357,7 @@ object ImageUploader {
             url = "/dpg/cf/user/photo/save"
 
         } else {
-            netCallback = object : NetCallback() {
+            netCallback = object : NetCallback<Any>() {
                 override fun onSuccess(`object`: Any?) {
                     val baseResponse = `object` as BaseResponse<List<UploadPhotosBean>>?
                     callback?.onResult(baseResponse!!.data)

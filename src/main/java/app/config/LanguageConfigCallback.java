@@ -1,7 +1,7 @@
 package app.config;
 
-import callback.RequestCallback;
-import net.NetCallback;
+import request.RequestCallback;
+import network.NetCallback;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;

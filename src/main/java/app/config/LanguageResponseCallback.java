@@ -9,7 +9,7 @@ import com.cylalia.buzzee.common_bean.exception.NetException;
 import java.util.HashMap;
 import java.util.Set;
 
-import net.NetCallback;
+import network.NetCallback;
 
 /**
  * 语言响应回调

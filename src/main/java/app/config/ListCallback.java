@@ -6,7 +6,7 @@ import com.cylalia.buzzee.common_bean.exception.NetException;
 import java.util.List;
 
 import request.RequestCallback;
-import net.NetCallback;
+import network.NetCallback;
 
 /**
  * Hands only the list payload of the response to the listener.

@@ -9,7 +9,7 @@ import request.RequestCallback
 /**
  *  查询Moment详情
  */
-class MomentDetailCallback(val callback: RequestCallback?) : NetCallback() {
+class MomentDetailCallback(val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     /**
      * The body is passed on unchanged, and may be null.

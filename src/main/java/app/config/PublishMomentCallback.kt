@@ -13,7 +13,7 @@ import request.RequestCallback
 /**
  * 发布 Moment 回调
  */
-class PublishMomentCallback(val callback: RequestCallback?) : NetCallback() {
+class PublishMomentCallback(val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     override fun onSuccess(`object`: Any?) {
         val baseResponse = `object` as BaseResponse<MomentDetailReq>?

@@ -13,7 +13,7 @@ import request.RequestCallback
 /**
  * 查询主页moment回调
  */
-class QueryMainMomentCallback(val refresh: Boolean, val callback: RequestCallback?) : NetCallback() {
+class QueryMainMomentCallback(val refresh: Boolean, val callback: RequestCallback<Any>?) : NetCallback<Any>() {
 
     override fun onSuccess(`object`: Any?) {
         val baseResponse = `object` as BaseResponse<MainMomentRes>?

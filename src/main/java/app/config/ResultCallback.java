@@ -4,7 +4,7 @@ import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
 import request.RequestCallback;
-import net.NetCallback;
+import network.NetCallback;
 
 /**
  * 一个通用的结果回调类，用于处理网络请求的结果

@@ -34,7 +34,7 @@ import app.model.holder.ErrorInfo;
 import app.startup2.AppNavigator;
 import action.ActionCallback;
 import request.RequestCallback;
-import net.NetCallback;
+import network.NetCallback;
 
 public class UserApi {
 
@@ -167,7 +167,7 @@ public class UserApi {
         // one, only the user is blocked.
         if (!TextUtils.isEmpty(conversationId)) {
             DelayedBlockTask delayedBlockTask = new DelayedBlockTask(conversationId, blocked, otherId, callback);
-            ThreadUtils.a.postDelayed(delayedBlockTask, 500L);
+            ThreadUtils.getMainHandler().postDelayed(delayedBlockTask, 500L);
         } else {
             blockUser(otherId, blocked, callback);
         }
@@ -202,7 +202,7 @@ public class UserApi {
             ConversationManager conversationManager = IMManager.getInstance().conversationManager;
             RetryBlockCallback retryBlockCallback = new RetryBlockCallback(this);
             Objects.requireNonNull(conversationManager);
-            ThreadUtils.c(new BlockConversationTask(conversationManager, conversationId, blocked, retryBlockCallback));
+            ThreadUtils.executeByCached(new BlockConversationTask(conversationManager, conversationId, blocked, retryBlockCallback));
         }
 
         /**
@@ -249,7 +249,7 @@ public class UserApi {
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/logout", new HashMap<String, Object>(), new LogoutCallback(null));
 
         // 延时执行登出操作
-        ThreadUtils.a.postDelayed(new Runnable() {
+        ThreadUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // 清除浮动窗口
@@ -264,7 +264,7 @@ public class UserApi {
                     WearData.getInstance().onLogout();
 
                     // 辅助完成登出操作
-                    AppNavigator.handleLogout(u0_2.g());
+                    AppNavigator.navigateToLogin(u0_2.g());
                 } else {
                     // 仅清除数据
                     WearData.getInstance().onLogoutData();

@@ -2,8 +2,8 @@ package app.conversation;
 
 import android.text.TextUtils;
 
-import app.callback.ResultCallback2;
-import app.request.RequestCallback;
+import callback.ResultCallback2;
+import request.RequestCallback;
 
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.common_bean.exception.NetException;

@@ -11,7 +11,7 @@ import app.chat3.MessageMediaHelper;
 import app.lovelevel.LoveLevelManager;
 import app.net.IMMessageHelper;
 import app.socket.EventListener;
-import app.socket.ResponseCallback;
+import app.socket.SocketCallback;
 import app.socket.SocketDispatcher;
 import chat.BzzMessageHelper;
 import chat.ChatMessageUtils;
@@ -103,7 +103,7 @@ public class ChatMessageSender implements EventListener {
             adapter.onStatusUpdate(message, chatStatus);
             chatMessageSender.updateRoomAfterSend(false, message, type, callback);
             if (adapter.outer.callback != null) {
-                ThreadUtils.g(new CallbackRunnable(adapter, errCode, errMsg));
+                ThreadUtils.runOnUiThread(new CallbackRunnable(adapter, errCode, errMsg));
             }
             s_2.c("发送失败");
             chatMessageSender.onSendFinished(false, message, type, errCode, callback);
@@ -245,16 +245,16 @@ public class ChatMessageSender implements EventListener {
         req.setX(WearData.getInstance().getUserSession().getUserLoginBean().getX());
         final IMChatSendMsgReqBean finalReq = req;
         // 10 is passed to the dispatcher together with the io scheduler.
-        SocketDispatcher.InstanceHolder.instance.send(req, Schedulers.io(), 10, new ResponseCallback() {
+        SocketDispatcher.InstanceHolder.instance.send(req, Schedulers.io(), 10, new SocketCallback() {
 
-            @Override // app.socket.ResponseCallback
+            @Override // app.socket.SocketCallback
             public void onFailure(Throwable error) {
                 // Empty error code here means a transport failure, which maps to the generic
                 // status 3.
                 ChatMessageSender.notifySendResult(ChatMessageSender.this, "", error.getMessage(), original, type, callback);
             }
 
-            @Override // app.socket.ResponseCallback
+            @Override // app.socket.SocketCallback
             public void onResponse(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     s_2.c(a_2.g("sendMsg__response: ", response));
@@ -332,7 +332,7 @@ public class ChatMessageSender implements EventListener {
             IMLovelevelUpDataTsReqBean req = new IMLovelevelUpDataTsReqBean();
             req.setUserId(BzzMessageHelper.getPeerId(message));
             req.setType(10);
-            SocketDispatcher.InstanceHolder.instance.sendNoReply(req);
+            SocketDispatcher.InstanceHolder.instance.send(req);
         }
     }
 

@@ -114,7 +114,7 @@ public class MessageSyncListener implements ToyCallback, EventListener {
         requestBean.setPageSize(pageSize);
         requestBean.setMsgTimestamp(lastTimeStamp);
         requestBean.setAckId(com.blankj.utilcode.util.j_2.a());
-        SocketDispatcher.SingletonHolder.INSTANCE.sendRequest(requestBean, Schedulers.io(), 10, new SocketCallback() {
+        SocketDispatcher.InstanceHolder.instance.send(requestBean, Schedulers.io(), 10, new SocketCallback() {
 
             @Override
             public void onFailure(Throwable e) {
@@ -153,7 +153,7 @@ public class MessageSyncListener implements ToyCallback, EventListener {
                     IMConfirmMsgReceivedReqBean receivedReqBean = new IMConfirmMsgReceivedReqBean();
                     receivedReqBean.setMsgId(originList);
                     receivedReqBean.setMsgTimestamp(0);
-                    SocketDispatcher.SingletonHolder.INSTANCE.confirmMessageReceived(receivedReqBean);
+                    SocketDispatcher.InstanceHolder.instance.send(receivedReqBean);
                 }
                 ArrayList<BzzIMMessage> resultList = new ArrayList<>();
                 if (originList.size() > 0) {
@@ -177,18 +177,18 @@ public class MessageSyncListener implements ToyCallback, EventListener {
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onSocketMessage(String msg) {
 
     }
 
     @Override
-    public void onConnected() {
+    public void onSocketConnected() {
 
     }
 
 
     @Override
-    public void onError(String error) {
+    public void onSocketError(String error) {
 
     }
 }

@@ -2,10 +2,10 @@ package app.conversation;
 
 import android.text.TextUtils;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.chat.send.IMManager;
 import app.net.IMMessageHelper;
-import app.request.RequestCallback;
+import request.RequestCallback;
 import chat.BzzMessageHelper;
 import chat.ReceiveMsgTimeComparator;
 

@@ -34,25 +34,25 @@ public class ReceiptListener implements EventListener {
             IMConfirmMsgReceivedReqBean receivedReqBean = new IMConfirmMsgReceivedReqBean();
             receivedReqBean.setMsgId(originList);
             receivedReqBean.setMsgTimestamp(0);
-            SocketDispatcher.SingletonHolder.INSTANCE.confirmMessageReceived(receivedReqBean);
+            SocketDispatcher.InstanceHolder.instance.send(receivedReqBean);
             ImMessageManager messageManager = IMManager.getInstance().messageManager;
-            ThreadUtils.e().execute(new ReceiveMsgTask(messageManager, resBean));
+            ThreadUtils.getCachedPool().execute(new ReceiveMsgTask(messageManager, resBean));
         }
     }
 
 
     @Override
-    public void onMessage(String msg) {
+    public void onSocketMessage(String msg) {
 
     }
 
     @Override
-    public void onConnected() {
+    public void onSocketConnected() {
 
     }
 
     @Override
-    public void onError(String error) {
+    public void onSocketError(String error) {
 
     }
 }

@@ -1,6 +1,6 @@
 package app.conversation;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.chat.send.IMManager;
 
 import com.cylalia.buzzee.im.bean.BzzIMConversation;

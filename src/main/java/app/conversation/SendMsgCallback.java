@@ -7,7 +7,7 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.response.IMBuildSessionResBean;
 
 import app.listener.SendListener;
-import app.request.RequestCallback;
+import request.RequestCallback;
 import chat.BzzMessageHelper;
 
 /**

@@ -14,7 +14,6 @@ import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 
 import io.socket.client.Socket;
-import io.socket.client.g_2;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -24,19 +23,17 @@ import app.listener.SocketListener;
 import app.config.ConfigRequestCallback;
 import app.socket.EventListener;
 import app.socket.SocketDispatcher;
-import app.toy.callback.SocketCallback;
-import event.EventThread;
-import app.request.RequestCallback;
+import request.RequestCallback;
 import app.report.ReportDataProvider;
 
 /**
  * Singleton that keeps the socket alive. It fetches the socket URL when needed, connects, and
  * retries on a fixed timer.
  */
-public class SocketConnector implements SocketCallback, EventListener {
+public class SocketConnector implements EventListener {
 
     public SocketListener listener;
-    public ThreadUtils.c_2 reconnectTask;
+    public ThreadUtils.SimpleTask reconnectTask;
 
     private SocketConnector() {
     }
@@ -107,7 +104,7 @@ public class SocketConnector implements SocketCallback, EventListener {
                 }
                 // An existing connected socket is reused; otherwise the old one is torn down
                 // before a new one is made.
-                if (dispatcher.socket != null && dispatcher.socket.d) {
+                if (dispatcher.socket != null && dispatcher.socket.connected()) {
                     s_2.a("socket___connected: " + dispatcher.socket);
                 } else {
                     dispatcher.disconnect();
@@ -123,7 +120,7 @@ public class SocketConnector implements SocketCallback, EventListener {
                     try {
                         // Connection runs on the socket's event thread; errors are only printed so
                         // that the reconnect timer keeps retrying.
-                        EventThread.exec(new g_2(socket));
+                        socket.connect();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -139,7 +136,7 @@ public class SocketConnector implements SocketCallback, EventListener {
         String json = n_2.d(ReportDataProvider.getInstance().buildReportData());
         req.setData(json);
         s_2.f("socketIoTowardStausReportTc", json);
-        SocketDispatcher.InstanceHolder.instance.sendNoReply(req);
+        SocketDispatcher.InstanceHolder.instance.send(req);
     }
 
     /**
@@ -155,17 +152,16 @@ public class SocketConnector implements SocketCallback, EventListener {
         stopReconnectTimer();
         if (reconnectTask == null) {
             reconnectTask = new ReconnectTask(this);
-            reconnectTask.c = true;
         }
-        ThreadUtils.c_2 task = reconnectTask;
+        ThreadUtils.SimpleTask task = reconnectTask;
         // First retry after 10 seconds, then every 20 seconds.
-        ThreadUtils.b(ThreadUtils.f(-4), task, 10, 20, TimeUnit.SECONDS);
+        ThreadUtils.executeByIoAtFixRate(task, 10, 20, TimeUnit.SECONDS);
     }
 
     public final void stopReconnectTimer() {
         s_2.f("stopReconnectTimeTask");
-        ThreadUtils.c_2 task = reconnectTask;
-        ThreadUtils.a(task);
+        ThreadUtils.SimpleTask task = reconnectTask;
+        ThreadUtils.cancel(task);
         // Cleared so the next start builds a new task.
         reconnectTask = null;
     }

@@ -1,6 +1,6 @@
 package app.conversation;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 /**
  * Reports error -1 naming the peer id for which a suffixed conversation was expected; a null

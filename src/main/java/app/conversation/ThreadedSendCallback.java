@@ -56,7 +56,7 @@ public class ThreadedSendCallback extends MessageCallback<BzzIMMessage> {
         // Status is posted only when the outer callback exists, so nothing is queued for a
         // listener that has gone away.
         if (adapter.outer.callback != null) {
-            ThreadUtils.g(new SendStatusTask(adapter, status, message));
+            ThreadUtils.runOnUiThread(new SendStatusTask(adapter, status, message));
         }
     }
 }

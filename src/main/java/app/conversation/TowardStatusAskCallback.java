@@ -8,13 +8,13 @@ import com.cylalia.buzzee.im.bean.response.TowardStatusAskResBean;
 
 import androidx.appcompat.view.a_2;
 
-import app.listener.ResultCallback2;
-import app.socket.ResponseCallback;
+import callback.ResultCallback2;
+import app.socket.SocketCallback;
 
 /**
  * Parses the peer activity-status reply and passes its data string to the callback.
  */
-public class TowardStatusAskCallback implements ResponseCallback {
+public class TowardStatusAskCallback implements SocketCallback {
 
     public final ResultCallback2 callback;
 
@@ -22,7 +22,7 @@ public class TowardStatusAskCallback implements ResponseCallback {
         this.callback = callback2;
     }
 
-    @Override // app.socket.ResponseCallback
+    @Override // app.socket.SocketCallback
     public void onResponse(String response) {
         // An empty response calls neither onSuccess nor onError.
         if (!TextUtils.isEmpty(response)) {
@@ -38,7 +38,7 @@ public class TowardStatusAskCallback implements ResponseCallback {
         }
     }
 
-    @Override // app.socket.ResponseCallback
+    @Override // app.socket.SocketCallback
     public void onFailure(Throwable throwable) {
         // Transport failures are reported with the same -1 code.
         this.callback.onError(-1, throwable.getMessage());

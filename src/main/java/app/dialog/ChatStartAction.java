@@ -25,7 +25,7 @@ public class ChatStartAction implements DialogBuilder.DialogListener {
         BzzIMConversation conversation = dialog.conversation;
         String conversationId = conversation != null ? conversation.getConversationId() : "";
         FollowResultCallback callback = new FollowResultCallback(dialog);
-        ThreadUtils.c(new ClearConversationTask(conversationManager, conversationId, callback));
+        ThreadUtils.executeByCached(new ClearConversationTask(conversationManager, conversationId, callback));
     }
 
     @Override

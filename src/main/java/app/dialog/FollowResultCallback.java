@@ -11,11 +11,11 @@ public class FollowResultCallback implements ActionCallback {
 
     @Override
     public void onSuccess() {
-        tb.c_2.b().f(new FlagHolder(true));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FlagHolder(true));
     }
 
     @Override
     public void onError(int code, String msg) {
-        tb.c_2.b().f(new FlagHolder(false));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new FlagHolder(false));
     }
 }

@@ -1,12 +1,12 @@
 package app.dialog
 
-import app.bluetooth.gatt.RequestCallback
+import request.RequestCallback
 
 import com.cylalia.buzzee.common.widget.dialog.GenderLabelDialog
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.app.bean.response.AppGenderConfigResBean
 
-class GenderCallback(val dialog: GenderLabelDialog) : RequestCallback() {
+class GenderCallback(val dialog: GenderLabelDialog) : RequestCallback<Any>() {
         override fun onResult(appConfig: Any) {
             // Throws ClassCastException if the result is any other type.
             appConfig as AppGenderConfigResBean

@@ -20,7 +20,7 @@ public final class LoadingCancelListener implements DialogInterface.OnCancelList
         if (cancelCallback != null) {
             cancelCallback.onCancel();
         }
-        animationViewInternal.b();
+        animationViewInternal.pauseAnimation();
     }
 
     public LoadingCancelListener(LoadingDialogs.CancelCallback cancelCallback, LottieAnimationView lottieAnimationView) {

@@ -12,7 +12,7 @@ public final class LoadingShowListener implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        animationView.h();
+        animationView.playAnimation();
     }
 
     public LoadingShowListener(LottieAnimationView animationView) {

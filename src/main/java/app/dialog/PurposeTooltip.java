@@ -243,7 +243,7 @@ public class PurposeTooltip {
         if (gradientDrawable != null) {
             gradientDrawable.setColor(color);
         } else {
-            ToastUtils.c("shape is null");
+            ToastUtils.showShort("shape is null");
         }
         GradientDrawable backgroundDrawable = (GradientDrawable) contentLayout.getBackground();
         if (backgroundDrawable != null) {

@@ -23,7 +23,7 @@ public class DiscoverFilterCallback extends RequestCallback {
         if (presenter.getView() != null) {
             presenter.getView().onRefresh();
         }
-        ToastUtils.b(e.getMessage());
+        ToastUtils.showShort(e.getMessage());
     }
 
     @Override

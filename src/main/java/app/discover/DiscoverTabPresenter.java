@@ -10,7 +10,7 @@ import app.permission.AppManager;
 import app.model.holder.IntValueHolder;
 import app.discover.view.RecordView;
 import mvp.MvpPresenter;
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 import v4.ControlEvent;
 
 public class DiscoverTabPresenter extends MvpPresenter<RecordView> {
@@ -18,14 +18,14 @@ public class DiscoverTabPresenter extends MvpPresenter<RecordView> {
     /**
      * Any ControlEvent finishes an attached view.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecNetWorkChangeEvent(ControlEvent event) {
         if (isViewAttached()) {
             getView().onFinish();
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateConstellationEvent(DiscoverEvent.ConstellationEvent event) {
         if (isViewAttached()) {
             getView().onSelected(event.getValues());
@@ -37,7 +37,7 @@ public class DiscoverTabPresenter extends MvpPresenter<RecordView> {
 
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabClickEvent(IntValueHolder intValueHolder) {
         // Only a click on main tab 0 reaches the view; other tab indexes are ignored.
         if (isViewAttached() && intValueHolder.value == 0) {

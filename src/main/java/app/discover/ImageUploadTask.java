@@ -1,6 +1,6 @@
 package app.discover;
 
-import result.ResultCallback2;
+import callback.ResultCallback2;
 
 import com.blankj.utilcode.util.ThreadUtils;
 
@@ -19,7 +19,7 @@ public class ImageUploadTask implements ResultCallback2 {
         List checkedImg = (List) checked;
         // The checked list is cast but not used; the work is posted to the main thread through
         // ThreadUtils.g.
-        ThreadUtils.g(new androidx.activity.c_2(this, 11));
+        ThreadUtils.runOnUiThread(new androidx.activity.c_2(this, 11));
     }
 
     @Override

@@ -24,7 +24,7 @@ import mvp.MvpPresenter;
 import discover.NearbyUserCallback;
 import im.DislikeOrLikeResEvent;
 import request.RequestCallback;
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class NearbyPresenter extends MvpPresenter<NearbyView> {
 
@@ -47,7 +47,7 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
                 if (isViewAttached()) {
                     getView().onRefresh();
                 }
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -66,13 +66,13 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
                 new NearbyUserCallback(requestHelper, callback, currentTimeMillis));
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateUnitStateEvent(IntHolderN micro) {
         // Any IntHolderN event reloads the list, whether or not a view is attached.
         loadNearbyList();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainTabClickEvent(IntValueHolder intValueHolder) {
         // Only main tab index 0 triggers onEmpty.
         if (isViewAttached() && intValueHolder.value == 0) {
@@ -80,7 +80,7 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNearbyEvent(NearbyEvent nearbyEvent) {
         if (!isViewAttached()) {
             return;
@@ -88,7 +88,7 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
         getView().onEmpty();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
         if (!isViewAttached()) {
             return;
@@ -96,7 +96,7 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
         getView().onDataLoaded(event);
     }
 
-    @k_2
+    @Subscribe
     public void onRecNetWorkChangeEvent(ChatMessageUiBean msg) {
         if (isViewAttached()) {
             getView().onError(msg.getUserId(), msg.getChatStatus());

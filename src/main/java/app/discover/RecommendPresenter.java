@@ -11,7 +11,7 @@ import app.discover.view.ImSearchView;
 import chat.ui.BirthdayValidator;
 import im.DislikeOrLikeResEvent;
 import mvp.MvpPresenter;
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RecommendPresenter extends MvpPresenter<ImSearchView> {
 
@@ -26,7 +26,7 @@ public class RecommendPresenter extends MvpPresenter<ImSearchView> {
 
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
         if (!isViewAttached()) {
             return;
@@ -34,7 +34,7 @@ public class RecommendPresenter extends MvpPresenter<ImSearchView> {
         getView().onDataLoaded(event);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecChatStatusChange(ChatMessageUiBean model) {
         if (isViewAttached()) {
             getView().onError(model.getUserId(), model.getChatStatus());

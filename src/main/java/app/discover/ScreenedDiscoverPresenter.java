@@ -27,7 +27,7 @@ import mvp.MvpPresenter;
 import request.RequestCallback;
 import discover.ScreenedUserCallback;
 import im.DislikeOrLikeResEvent;
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
 
@@ -122,7 +122,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
                 if (isViewAttached()) {
                     getView().onRefresh();
                 }
-                ToastUtils.b(e.getMessage());
+                ToastUtils.showShort(e.getMessage());
             }
 
             @Override
@@ -149,7 +149,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
         return n_2.a(z_2.b().a.e("user_discover_data", ""), DiscoverUserBean.class);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScreenedEvent(ScreenedUIHolder heart) {
         if (!isViewAttached()) {
             return;
@@ -157,7 +157,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
         getView().onScreenedUi(heart.bean);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
         if (!isViewAttached()) {
             return;
@@ -165,7 +165,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
         getView().onDataLoaded(event);
     }
 
-    @k_2
+    @Subscribe
     public void onRecNetWorkChangeEvent(ChatMessageUiBean msg) {
         if (isViewAttached()) {
             getView().onError(msg.getUserId(), msg.getChatStatus());

@@ -32,7 +32,7 @@ import discover.UserInfoCallback;
 import im.DislikeOrLikeResEvent;
 import mvp.MvpPresenter;
 import request.RequestCallback;
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
 
@@ -118,7 +118,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
         });
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCommentWhenMomentDeleteEvent(CommentWhenMomentDeleteEvent event) {
         if (!isViewAttached()) {
             return;
@@ -144,7 +144,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
         return gender;
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecBlockEven(BlockEvent event) {
         // After a block, the profile and moments of that user are reloaded; this runs even with no
         // view attached.
@@ -152,7 +152,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
         loadUserMoments(event.getUserId());
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
         if (!isViewAttached()) {
             return;
@@ -160,7 +160,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
         getView().onDataLoaded(event);
     }
 
-    @k_2
+    @Subscribe
     public void onRecNetWorkChangeEvent(ChatMessageUiBean msg) {
         if (isViewAttached()) {
             getView().onError(msg.getUserId(), msg.getChatStatus());

@@ -306,7 +306,7 @@ public class EmojiHelper {
                 view.setText(spanned);
                 // The text is set once directly and then again in a posted task, which also
                 // records the measured bubble size.
-                ThreadUtils.g(new MessageViewTask(view, message) {
+                ThreadUtils.runOnUiThread(new MessageViewTask(view, message) {
                     @Override
                     public void run() {
                         view.setText(spanned);
@@ -331,7 +331,7 @@ public class EmojiHelper {
                 });
             }else{
                 //后台线程构建表情span，完成后回到主线程显示
-                ThreadUtils.f(-8).execute(
+                ThreadUtils.getCpuPool().execute(
                         new MessageViewTask(view, message) {
                             @Override
                             public void run() {
@@ -355,7 +355,7 @@ public class EmojiHelper {
                                     }
                                 }
 
-                                ThreadUtils.g(new MessageViewTask(view, message) {
+                                ThreadUtils.runOnUiThread(new MessageViewTask(view, message) {
                                     @Override
                                     public void run() {
                                         view.setText(spanned);

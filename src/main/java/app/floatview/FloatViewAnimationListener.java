@@ -32,7 +32,7 @@ public class FloatViewAnimationListener implements Animation.AnimationListener {
 
         AudioManager.getInstance().removeFromQueue("calling_sound_voice_and_video.mp3");
         // Release waits 500 ms after the ringtone is removed from the queue.
-        ThreadUtils.HANDLER.postDelayed(SystemUtils::releaseCallResource, 500L);
+        ThreadUtils.getMainHandler().postDelayed(SystemUtils::releaseCallResource, 500L);
     }
 
     @Override

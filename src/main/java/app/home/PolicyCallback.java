@@ -4,7 +4,7 @@ import com.cylalia.buzzee.common.bean.CheckNewPolicyResBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import net.RequestCallback;
+import request.RequestCallback;
 
 /**
  * Shows the policy check result or error on the home view. Both paths do nothing once the

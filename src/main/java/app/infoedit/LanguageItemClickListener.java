@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.adapter.ItemClickCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
@@ -13,7 +13,7 @@ import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentLanguageBinding;
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.LanguageDialogFragment;
 
-public class LanguageItemClickListener implements ItemClickCallback {
+public class LanguageItemClickListener implements OnItemClickListener {
     public final LanguageDialogFragment fragment;
 
     public LanguageItemClickListener(LanguageDialogFragment fragment) {
@@ -28,7 +28,7 @@ public class LanguageItemClickListener implements ItemClickCallback {
         } else {
             // At most 3 languages can be selected; a fourth shows a toast and changes nothing.
             if (fragment.selectedBeans.size() >= 3) {
-                ToastUtils.c(f0_2.a(R.string.me_info_language_toast1));
+                ToastUtils.showShort(f0_2.a(R.string.me_info_language_toast1));
                 return;
             }
             fragment.languageConfigs.get(position).setSelect(true);

@@ -49,10 +49,10 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
         }
         final boolean shouldShowRationale = showRationale;
         // 请求定位权限
-        PermissionUtils utils = new PermissionUtils(permissions);
-        utils.c = new PermissionUtils.a_2() {
+        PermissionUtils utils = PermissionUtils.permission(permissions);
+        utils.callback(new PermissionUtils.FullCallback() {
             @Override
-            public void a(@NonNull List<String> granted) {
+            public void onGranted(@NonNull List<String> granted) {
                 Iterator<String> it = granted.iterator();
                 while (it.hasNext()) {
                     String permission = it.next();
@@ -85,15 +85,15 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
             }
 
             @Override
-            public void b(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
+            public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
                 // The settings prompt appears only for permanent denials when no rationale was due
                 // beforehand and skipRationale is false.
                 if (!deniedForever.isEmpty() && !shouldShowRationale && !skipRationale) {
                     PermissionHelper.showPermissionDialog(deniedForever, deniedForever, new DialogBuilder.DialogListener() {
                         @Override
                         public void onConfirm(String Message) {
-                            // Confirming the dialog calls PermissionUtils.e().
-                            PermissionUtils.e();
+                            // Confirming the dialog calls PermissionUtils.launchAppDetailsSettings().
+                            PermissionUtils.launchAppDetailsSettings();
                         }
 
 
@@ -122,9 +122,9 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
                     }
                 }
             }
-        };
+        });
         // Runs the request; the granted and denied callbacks above handle the result.
-        utils.f();
+        utils.request();
     }
 
 

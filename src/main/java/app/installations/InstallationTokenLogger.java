@@ -18,7 +18,7 @@ public class InstallationTokenLogger implements OnCompleteListener<InstallationT
 
         } else {
             // Failures and null results both end up here, and the cause is not logged.
-            LogUtils.c("Installations", "Unable to get Installation auth token");
+            LogUtils.i("Installations", "Unable to get Installation auth token");
         }
     }
 }

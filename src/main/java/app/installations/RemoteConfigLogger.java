@@ -22,9 +22,9 @@ public class RemoteConfigLogger implements OnCompleteListener<Boolean> {
             // Auto-unboxing throws NullPointerException if a successful task returns null.
             boolean updated = task.getResult();
             // Logs the flag together with every current config value.
-            LogUtils.c("Installations2", updated, n_2.d(remoteConfig.getAll()));
+            LogUtils.i("Installations2", updated, n_2.d(remoteConfig.getAll()));
         } else {
-            LogUtils.c("Installations2___Fetch Failed");
+            LogUtils.i("Installations2___Fetch Failed");
         }
     }
 }

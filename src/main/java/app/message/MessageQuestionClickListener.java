@@ -42,11 +42,11 @@ public class MessageQuestionClickListener extends DebouncedClickListener {
         // it; a repeat key overwrites the earlier answer.
         question.getAnswers().put(answerKey, answerValue);
 
-        LogUtils.f(" mak- view  = " + answerKey, messageView.message.getFromId(), messageView.message.getNickname(), messageView.message.getToId(), messageView.message.getToFaceUrl(), messageView.message.getToNickname());
+        LogUtils.d(" mak- view  = " + answerKey, messageView.message.getFromId(), messageView.message.getNickname(), messageView.message.getToId(), messageView.message.getToFaceUrl(), messageView.message.getToNickname());
         IMManager.getInstance().imClient.sendMessage(messageView.message, new MessageCallback() {
             @Override
             public void onError(String id, String reason) {
-                ToastUtils.c(reason);
+                ToastUtils.showShort(reason);
             }
 
             @Override

@@ -42,9 +42,9 @@ class MultiPhotoPublishCallback(
             logBean.setContent_detail(failReason)
             ActionLogger.getInstance().log("Y0040", logBean)
             if (!NetworkStatusManager.isNetworkConnected()) {
-                ToastUtils.c(StringUtils.getString(R.string.overall_save_toast7))
+                ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))
             } else {
-                ToastUtils.c(StringUtils.getString(R.string.moments_toast_text3))
+                ToastUtils.showShort(StringUtils.getString(R.string.moments_toast_text3))
             }
             return
         }
@@ -77,9 +77,9 @@ class MultiPhotoPublishCallback(
         logBean.setContent_detail(failReason)
         ActionLogger.getInstance().log("Y0040", logBean)
         if (!NetworkStatusManager.isNetworkConnected()) {
-            ToastUtils.c(StringUtils.getString(R.string.overall_save_toast7))
+            ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))
         } else {
-            ToastUtils.c(StringUtils.getString(R.string.moments_toast_text3))
+            ToastUtils.showShort(StringUtils.getString(R.string.moments_toast_text3))
         }
     }
 

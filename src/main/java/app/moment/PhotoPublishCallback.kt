@@ -1,6 +1,6 @@
 package app.moment
 
-import app.callback.RequestCallback
+import request.RequestCallback
 import app.chat3.ActionLogger
 import app.network.NetworkStatusManager
 import com.blankj.utilcode.util.StringUtils
@@ -19,7 +19,7 @@ import com.cylalia.buzzee.wear_data.moment.PublishMomentReq
 class PhotoPublishCallback(
     val activity: PictureNewCameraActivity,
     val publishMode: Int
-) : RequestCallback() {
+) : RequestCallback<Any>() {
 
     override fun onSuccess(data: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -56,9 +56,9 @@ class PhotoPublishCallback(
         ActionLogger.getInstance().log("Y0040", logBean)
         // The toast distinguishes a lost connection from a server-side failure.
         if (!NetworkStatusManager.isNetworkConnected()) {
-            ToastUtils.c(StringUtils.getString(R.string.overall_save_toast7))
+            ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))
         } else {
-            ToastUtils.c(StringUtils.getString(R.string.moments_toast_text3))
+            ToastUtils.showShort(StringUtils.getString(R.string.moments_toast_text3))
         }
     }
 

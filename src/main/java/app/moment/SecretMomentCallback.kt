@@ -1,6 +1,6 @@
 package app.moment
 
-import app.callback.RequestCallback
+import request.RequestCallback
 import app.chat3.ActionLogger
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
@@ -21,7 +21,7 @@ import com.cylalia.buzzee.wear_data.moment.MomentDetailReq
 class SecretMomentCallback(
     val activity: PictureNewCameraActivity,
     val publishMode: Int
-) : RequestCallback() {
+) : RequestCallback<Any>() {
 
     override fun onSuccess(data: Any?) {
         // A hard cast: any payload that is not a MomentDetailReq, including null, throws here
@@ -62,7 +62,7 @@ class SecretMomentCallback(
         logBean.setButton("fail")
         logBean.setContent_detail(failReason)
         ActionLogger.getInstance().log("Y0040", logBean)
-        ToastUtils.c(StringUtils.getString(R.string.overall_save_toast7))
+        ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))
     }
 
 }

@@ -17,13 +17,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.config.ResultObserver;
-import app.network.NetCallback;
+import network.NetCallback;
 
 /**
  * Handles the outcome of the location permission request for the nearby screen, updating the
  * permissions view and the refresh layout.
  */
-public class NearbyLocationPermissionListener implements PermissionUtils.a_2 {
+public class NearbyLocationPermissionListener implements PermissionUtils.FullCallback {
 
     public final NearbyFragment fragment;
 
@@ -37,9 +37,9 @@ public class NearbyLocationPermissionListener implements PermissionUtils.a_2 {
      * h() before any location or list work starts.
      */
     @Override
-    public void a(@NonNull List<String> permissionsGranted) {
+    public void onGranted(@NonNull List<String> permissionsGranted) {
         fragment.binding.permissionsView.setType(4);
-        fragment.binding.refreshLayout.h();
+        fragment.binding.refreshLayout.autoRefresh();
         // When "user_nearby_location" is already true, the location report is skipped and the list
         // loads directly; otherwise the location is reported to the server first.
         if (!z_2.b().a.a("user_nearby_location", false)) {
@@ -61,7 +61,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.a_2 {
                     NetCallback<Object> callback = new NetCallback<Object>() {
                         @Override
                         public void onFailure(NetException e2) {
-                            fragment.binding.refreshLayout.l();
+                            fragment.binding.refreshLayout.finishRefresh();
                             fragment.binding.permissionsView.setType(3);
                         }
                         @Override
@@ -74,7 +74,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.a_2 {
 
                 @Override
                 public void onFailure(Exception exception) {
-                    fragment.binding.refreshLayout.l();
+                    fragment.binding.refreshLayout.finishRefresh();
                     fragment.binding.permissionsView.setType(3);
                 }
             });
@@ -88,9 +88,9 @@ public class NearbyLocationPermissionListener implements PermissionUtils.a_2 {
      * l().
      */
     @Override
-    public void b(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
+    public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
         s_2.c("onDenied");
         fragment.binding.permissionsView.setType(2);
-        fragment.binding.refreshLayout.l();
+        fragment.binding.refreshLayout.finishRefresh();
     }
 }

@@ -24,11 +24,11 @@ public class NearbyPermissionCallback implements DialogBuilder.DialogListener{
     public void onConfirm(String dataString) {
         z_2.b().a.k("user_nearby_permissions", true);
         String[] permissions = LocationPermissions.getPermissions();
-        PermissionUtils permissionUtils = new PermissionUtils(permissions);
+        PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
         // The listener must be attached before f() starts the request, or the grant or deny result
         // would go unhandled.
-        permissionUtils.c = new NearbyLocationPermissionListener(fragment);
-        permissionUtils.f();
+        permissionUtils.callback(new NearbyLocationPermissionListener(fragment));
+        permissionUtils.request();
     }
 
     /**

@@ -41,7 +41,7 @@ public class IMMessageHelper {
                 String msgId = message.getMsgId();
                 String msgStr = AESUtil.decryptChat(message.getMsgContent());
                 bzzIMMessage = GsonUtils.fromJson(msgStr, BzzIMMessage.class);
-                LogUtils.c("接收msgStr: " + msgStr);
+                LogUtils.i("接收msgStr: " + msgStr);
                 // The envelope sender must be one of the two parties named inside the decrypted
                 // body, so a body cannot claim a conversation it does not belong to.
                 if (bzzIMMessage == null || (!TextUtils.equals(message.getFromId(), bzzIMMessage.getRealFromId()) && !TextUtils.equals(message.getFromId(), bzzIMMessage.getRealToId()))) {

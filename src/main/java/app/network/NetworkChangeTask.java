@@ -1,6 +1,6 @@
 package app.network;
 
-import app.event.ControlEvent;
+import v4.ControlEvent;
 import app.permission.AppManager;
 
 public class NetworkChangeTask implements Runnable {

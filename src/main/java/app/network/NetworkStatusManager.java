@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ThreadUtils;
 
 public final class NetworkStatusManager {
@@ -23,36 +23,36 @@ public final class NetworkStatusManager {
                 int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0);
                 switch (wifiState) {
                     case WifiManager.WIFI_STATE_DISABLING: {
-                        LogUtils.c("NetWorkStatusManager", "wifiState WIFI_STATE_DISABLING");
+                        LogUtils.i("NetWorkStatusManager", "wifiState WIFI_STATE_DISABLING");
                         break;
                     }
                     case WifiManager.WIFI_STATE_DISABLED: {
-                        LogUtils.c("NetWorkStatusManager", "wifiState WIFI_STATE_DISABLED");
+                        LogUtils.i("NetWorkStatusManager", "wifiState WIFI_STATE_DISABLED");
                         break;
                     }
                     case WifiManager.WIFI_STATE_ENABLING: {
-                        LogUtils.c("NetWorkStatusManager", "wifiState WIFI_STATE_ENABLING");
+                        LogUtils.i("NetWorkStatusManager", "wifiState WIFI_STATE_ENABLING");
                         break;
                     }
                     case WifiManager.WIFI_STATE_ENABLED: {
-                        LogUtils.c("NetWorkStatusManager", "wifiState WIFI_STATE_ENABLED");
+                        LogUtils.i("NetWorkStatusManager", "wifiState WIFI_STATE_ENABLED");
                         break;
                     }
                     case WifiManager.WIFI_STATE_UNKNOWN: {
-                        LogUtils.c("NetWorkStatusManager", "wifiState WIFI_STATE_UNKNOWN");
+                        LogUtils.i("NetWorkStatusManager", "wifiState WIFI_STATE_UNKNOWN");
                         break;
                     }
                     default: {
-                        LogUtils.c("NetWorkStatusManager", "wifiState default");
+                        LogUtils.i("NetWorkStatusManager", "wifiState default");
                         break;
                     }
                 }
             }
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-                LogUtils.c("NetWorkStatusManager", "onReceive connectChangeTime: " + lastChangeTime);
+                LogUtils.i("NetWorkStatusManager", "onReceive connectChangeTime: " + lastChangeTime);
                 if (wasConnected != isNetworkConnected()) {
                     wasConnected = isNetworkConnected();
-                    ThreadUtils.a.postDelayed(new NetworkChangeTask(NetworkStatusManager.this, false), 2000);
+                    ThreadUtils.getMainHandler().postDelayed(new NetworkChangeTask(NetworkStatusManager.this, false), 2000);
                 }
 
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -60,22 +60,22 @@ public final class NetworkStatusManager {
                 if (activeNetwork != null) {
                     if (activeNetwork.isConnected()) {
                         if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
-                            LogUtils.c("NetWorkStatusManager", "当前WiFi连接可用 ");
+                            LogUtils.i("NetWorkStatusManager", "当前WiFi连接可用 ");
                             networkType = ConnectivityManager.TYPE_WIFI;
                         } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                             networkType = ConnectivityManager.TYPE_MOBILE;
-                            LogUtils.c("NetWorkStatusManager", "当前移动网络连接可用 ");
+                            LogUtils.i("NetWorkStatusManager", "当前移动网络连接可用 ");
                         }
                     } else {
                         networkType = -1;
-                        LogUtils.c("NetWorkStatusManager", " activeNetwork.isConnected = false ,当前没有网络连接 ， 请确保你已经打开网络 ");
+                        LogUtils.i("NetWorkStatusManager", " activeNetwork.isConnected = false ,当前没有网络连接 ， 请确保你已经打开网络 ");
                     }
                     if (System.currentTimeMillis() - 5000 > lastChangeTime) {
                         lastChangeTime = System.currentTimeMillis();
-                        LogUtils.c("NetWorkStatusManager", "网络状况回调 ");
+                        LogUtils.i("NetWorkStatusManager", "网络状况回调 ");
                     }
                 } else {
-                    LogUtils.c("NetWorkStatusManager", "activeNetwork = null , 当前没有网络连接，请确保你已经打开网络 ");
+                    LogUtils.i("NetWorkStatusManager", "activeNetwork = null , 当前没有网络连接，请确保你已经打开网络 ");
                     networkType = -1;
                 }
             }
@@ -83,7 +83,7 @@ public final class NetworkStatusManager {
     };
 
     public static boolean isNetworkConnected() {
-        NetworkInfo ni = NetworkUtils.a();
+        NetworkInfo ni = ((ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return ni != null && ni.isConnected();
     }
 }

@@ -3,7 +3,7 @@ package app.notify;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.WearData;
 
-import netcallback.NetCallback;
+import network.NetCallback;
 
 /**
  * The result of accepting the invite. On success, the current user's ID is reported as accepted.

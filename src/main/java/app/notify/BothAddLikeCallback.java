@@ -31,16 +31,16 @@ public class BothAddLikeCallback extends MessageCallback<BzzIMMessage> {
 
     @Override
     public void onSuccess(BzzIMMessage message) {
-        LogUtils.f("IxveNorMessageHelper", " bothAddLikeMessage onSuccess nickName :" + this.sentMessage.getNickname() + "  toId : " + this.toId);
+        LogUtils.d("IxveNorMessageHelper", " bothAddLikeMessage onSuccess nickName :" + this.sentMessage.getNickname() + "  toId : " + this.toId);
         // The message holder is posted only when the liking user is the same as the other player.
         if (this.senderId.equals(this.toId)) {
             AppManager.postStickyEvent(new IMMessageHolder(message));
         }
-        if (!AppUtils.j() && !this.silent) {
+        if (!AppUtils.isAppForeground() && !this.silent) {
             NotificationHelper.getInstance().sendImNotification(this.sentMessage);
         }
         // The upgrade is delayed by 500 ms on the main handler and is never run if the send fails.
-        ThreadUtils.a.postDelayed(new UpgradeConversationTask(this), 500L);
+        ThreadUtils.getMainHandler().postDelayed(new UpgradeConversationTask(this), 500L);
     }
 
     @Override

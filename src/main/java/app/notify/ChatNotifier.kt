@@ -16,7 +16,7 @@ import app.im.MessageListener
 import app.call2.ControlManager
 import app.chat.send.IMManager
 import app.startup2.ActivityLifecycleListener
-import tb.k_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Posts a chat notification for the newest incoming message unless the user is already looking at
@@ -80,7 +80,7 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
                 if (newestMessage.faceElem != null && newestMessage.faceElem.type == 1) return
             }
             // The 350 ms delay runs the notification after the current dispatch finishes.
-            ThreadUtils.a.postDelayed({ NotificationUtils.sendNewsNotificationIdChatNotification(newestMessage) }, 350)
+            ThreadUtils.getMainHandler().postDelayed({ NotificationUtils.sendNewsNotificationIdChatNotification(newestMessage) }, 350)
         }
     }
 
@@ -88,7 +88,7 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
         // pendingMessage is not cleared here, so every later resume posts the same message again
         // until logout.
         if (pendingMessage != null){
-            ThreadUtils.a.postDelayed({
+            ThreadUtils.getMainHandler().postDelayed({
                 NotificationUtils.sendNewsNotificationIdChatNotification(pendingMessage)}, 350)
         }
     }
@@ -100,7 +100,7 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
 
     }
 
-    @k_2
+    @Subscribe
     fun onLogout(event: LoginEvent.LogoutEvent){
         // Drops the parked message so it cannot show for the next account.
         pendingMessage = null

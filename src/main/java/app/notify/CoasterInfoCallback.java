@@ -5,7 +5,7 @@ import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.coaster.bean.VibesConfigResBean;
 
-import netcallback.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 /**
@@ -28,7 +28,7 @@ public class CoasterInfoCallback extends NetCallback {
         }
         owner.logNetError("queryCoasterInfo", error);
         // The failure path uses a different toast call from the list callback.
-        ToastUtils.c(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
     }
 
     @Override

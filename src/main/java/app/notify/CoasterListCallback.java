@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import netcallback.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 /**
@@ -29,7 +29,7 @@ public class CoasterListCallback extends NetCallback {
             callback.onFailure(error);
         }
         owner.logNetError("queryCoasterList", error);
-        ToastUtils.b(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.notify;
 
-import com.cylalia.base.data.CommonEnum$CoastStatus;
+import com.cylalia.base.data.CommonEnum.CoastStatus;
 import com.cylalia.buzzee.bzz_call.bean.request.IntActivityInviteReqBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -14,7 +14,7 @@ import app.call.ActivityCallManager;
 import app.call.CallIdTracker;
 import app.call2.MultiToyController;
 import app.chat2.ChatToyUtils;
-import netcallback.NetCallback;
+import network.NetCallback;
 
 /**
  * After entering, either dials the target or, for chat status 4 or 20, accepts directly without a
@@ -67,7 +67,7 @@ public class EnterIxveNorCallback extends NetCallback {
             } else {
                 // In the direct-accept path the coaster status returns to DEFAULT before the
                 // controller is told to accept.
-                owner.ixveNorSession.setCoasterStatus(CommonEnum$CoastStatus.DEFAULT);
+                owner.ixveNorSession.setCoasterStatus(CommonEnum.CoastStatus.DEFAULT);
                 MultiToyController controller = MultiToyController.getInstance();
                 ChatToyUtils.updateChatUser(data.getUserInfo());
                 if (WearData.getInstance().getIMSession().getChatControlBean() != null) {

@@ -2,9 +2,9 @@ package app.notify;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.bzz_call.bean.response.IntActivityInviteResBean;
@@ -12,7 +12,7 @@ import com.cylalia.buzzee.common_bean.exception.NetException;
 
 import app.call.ActivityCallManager;
 import app.listener.ActionListener;
-import app.net.NetCallback;
+import network.NetCallback;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class InitiateCallCallback implements ActionListener {
     @Override
     public void onSuccess(Object data) {
         List<IntActivityInviteResBean.Data> list = (List) data;
-        LogUtils.f("CoasterControl", "initiateCall  onSuccess : ", JsonUtils.d(list));
+        LogUtils.d("CoasterControl", "initiateCall  onSuccess : ", GsonUtils.toJson(list));
         StringBuilder sb = new StringBuilder();
         // Stays 0 when the user is missing from the list or has an unlisted busy code, which then
         // ends in onError(0, "").
@@ -71,7 +71,7 @@ public class InitiateCallCallback implements ActionListener {
                 }
             }
         }
-        LogUtils.f("CoasterControl", "initiateCall  onSuccess " + state + "  " + sb);
+        LogUtils.d("CoasterControl", "initiateCall  onSuccess " + state + "  " + sb);
         // On acceptance the whole list is handed on, not only the matching entry.
         if (accepted) {
             NetCallback netCallback = this.callback;
@@ -91,7 +91,7 @@ public class InitiateCallCallback implements ActionListener {
         // The toast appears only for -1, which onSuccess never produces, so it can only come from
         // callers of onError.
         if (errorCode == -1) {
-            ToastUtils.c(ResourceUtils.a(R.string.overall_save_toast4));
+            ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast4));
         }
         NetCallback netCallback = this.callback;
         if (netCallback != null) {

@@ -5,7 +5,7 @@ import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.coaster.bean.IxveNorEnterInfoBean;
 
-import netcallback.NetCallback;
+import network.NetCallback;
 
 /**
  * When joining through an inviter, a failed lookup falls back to a plain coaster join.

@@ -11,7 +11,7 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.coaster.IxveNorSession;
 
 import app.chat.send.IMManager;
-import app.net.NetCallback;
+import network.NetCallback;
 import app.notification.NotificationHelper;
 
 import java.util.HashMap;
@@ -38,16 +38,16 @@ public class IxveNorMessageHelper {
      * logged.
      */
     public static void logError(IxveNorMessageHelper helper, String funName, NetException exception) {
-        LogUtils.c("IxveNorMessageHelper", " funName = " + funName + " error = " + exception.getMessage());
+        LogUtils.i("IxveNorMessageHelper", " funName = " + funName + " error = " + exception.getMessage());
     }
 
     public void handleLike(BzzIMMessage sentMessage, String oppoId, boolean selfLaunched) {
         // Status 3 is the mutual-like case; for any other status at most a notification is shown,
         // and status 2 never shows one.
         if (sentMessage.getInteractiveLikeElem().getStatus() != 3) {
-            // A notification is sent only when AppUtils.j() is false and the like was not sent by
+            // A notification is sent only when AppUtils.isAppForeground() is false and the like was not sent by
             // this user.
-            if (sentMessage.getInteractiveLikeElem().getStatus() != 2 && !AppUtils.j() && !selfLaunched) {
+            if (sentMessage.getInteractiveLikeElem().getStatus() != 2 && !AppUtils.isAppForeground() && !selfLaunched) {
                 NotificationHelper.getInstance().sendImNotification(sentMessage);
                 return;
             }
@@ -72,7 +72,7 @@ public class IxveNorMessageHelper {
         // last message.
         likeMessage.setNoSend(true);
         likeMessage.setUpdateLastMessage(true);
-        LogUtils.f("IxveNorMessageHelper", " bothAddLikeMessage nickName :" + likeMessage.getNickname());
+        LogUtils.d("IxveNorMessageHelper", " bothAddLikeMessage nickName :" + likeMessage.getNickname());
         IMManager.getInstance().messageManager.sendMessage(likeMessage, new BothAddLikeCallback(this, likeMessage, otherUserId, oppoId, selfLaunched));
         HashMap<String, String> params = new HashMap<>();
         params.put("toId", otherUserId);

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import app.net.NetCallback;
+import network.NetCallback;
 
 /**
  * Handles the keep-session request made after a mutual like.
@@ -20,11 +20,11 @@ public class SaveChatMessageCallback extends NetCallback<Object> {
     public void onError(NetException error) {
         IxveNorMessageHelper.logError(this.helper, "saveChatMessage", error);
         // Unlike the other failures here, this one is also shown to the user.
-        ToastUtils.c(error.getMessage());
+        ToastUtils.showShort(error.getMessage());
     }
 
     @Override
     public void onSuccess(Object baseData) {
-        LogUtils.f("IxveNorMessageHelper", "  双方喜欢 - saveChatMessage. ");
+        LogUtils.d("IxveNorMessageHelper", "  双方喜欢 - saveChatMessage. ");
     }
 }

@@ -2,7 +2,7 @@ package app.notify;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cylalia.buzzee.bzz_call.bean.callstopbean.MultiToyStopDataBean;
@@ -15,7 +15,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 
 import app.call.ActivityCallManager;
 import app.call2.MultiToyController;
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.chat.send.ConversationManager;
 import app.chat.send.IMManager;
 import app.chat.send.UpgradeConversationRunnable;
@@ -48,7 +48,7 @@ public class UpgradeConversationTask implements Runnable {
         ResultCallback2<BzzIMConversation> upgradeCallback = new ResultCallback2<BzzIMConversation>() {
             @Override
             public void onSuccess(BzzIMConversation conversation) {
-                LogUtils.f("IxveNorMessageHelper", " bothAddLikeMessage upgradeConversation onSuccess nickName :" + UpgradeConversationTask.this.callback.sentMessage.getNickname() + "  toId : " + UpgradeConversationTask.this.callback.toId);
+                LogUtils.d("IxveNorMessageHelper", " bothAddLikeMessage upgradeConversation onSuccess nickName :" + UpgradeConversationTask.this.callback.sentMessage.getNickname() + "  toId : " + UpgradeConversationTask.this.callback.toId);
                 // The pending entry for this user is dropped as soon as the upgrade succeeds, even
                 // when the listener is absent or the player has already left the session.
                 UpgradeConversationTask.this.callback.helper.pendingMessages.remove(UpgradeConversationTask.this.callback.toId);
@@ -72,7 +72,7 @@ public class UpgradeConversationTask implements Runnable {
                     // Only the player currently being matched is moved into a regular chat
                     if (coasterControl.playerId.equals(toId)) {
                         boolean inControl = coasterControl.isMatched();
-                        LogUtils.c("CoasterControl", " bothAddLikeMessage onSuccess isInControl :" + inControl);
+                        LogUtils.i("CoasterControl", " bothAddLikeMessage onSuccess isInControl :" + inControl);
                         // A live match is carried over into a call via upgradeCall; otherwise the
                         // pending call is stopped instead.
                         if (inControl) {
@@ -83,13 +83,13 @@ public class UpgradeConversationTask implements Runnable {
                                 MultiToyController.getInstance().startFromCall(ActivityCallManager.getInstance().upgradeCall(1, 0), userInfo, coasterControl.isMatched(), coasterControl.getHappyTime() - coasterControl.startSeconds, ChatToyUtils.getToyFunctions(coasterControl.getPlayerToys()));
                                 // A failure to start is logged and recorded but does not stop the
                                 // match state from being reset below.
-                                ThreadUtils.a.postDelayed(new ResetControlTask(), 500L);
+                                ThreadUtils.getMainHandler().postDelayed(new ResetControlTask(), 500L);
                             } catch (Exception e) {
-                                LogUtils.c(e);
+                                LogUtils.i(e);
                                 CrashLogger.recordException2(e);
                             }
                         } else {
-                            ActivityCallManager.getInstance().stopCall(coasterControl.callInfo != null ? coasterControl.callInfo.getCallId() : null, JsonUtils.d(new MultiToyStopDataBean(1, 4)), true);
+                            ActivityCallManager.getInstance().stopCall(coasterControl.callInfo != null ? coasterControl.callInfo.getCallId() : null, GsonUtils.toJson(new MultiToyStopDataBean(1, 4)), true);
                         }
                         SensitiveWordManager.getInstance2().clearSensitiveTips(coasterControl.playerId);
                         final ChatMessageUiBean chatMessageUiBean = new ChatMessageUiBean(userInfo.getAvatar(), userInfo.getUserId(), userInfo.getNickname(), userInfo.getChatStatus());
@@ -117,7 +117,7 @@ public class UpgradeConversationTask implements Runnable {
         // The id always ends in the suffix, so this check only fails if the string itself were
         // empty, which the concatenation above rules out.
         if (!TextUtils.isEmpty(conversationId)) {
-            ThreadUtils.e().execute(new UpgradeConversationRunnable(conversationManager, conversationId, upgradeCallback));
+            ThreadUtils.getCachedPool().execute(new UpgradeConversationRunnable(conversationManager, conversationId, upgradeCallback));
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.c_2;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.z_2;
-import com.cylalia.buzzee.mine.R$id;
+import com.cylalia.buzzee.mine.R;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -53,7 +53,7 @@ public class AppManager implements ActionCallback, d0.a_2 {
         try {
             // An EventBusException from a regular post is dropped silently, unlike the sticky post
             // below which logs it.
-            tb.c_2.b().k(event);
+            org.greenrobot.eventbus.EventBus.getDefault().register(event);
         } catch (EventBusException e) {
 
         }
@@ -62,7 +62,7 @@ public class AppManager implements ActionCallback, d0.a_2 {
 
     public static void postStickyEvent(Object event) {
         try {
-            tb.c_2.b().f(event);
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
         } catch (EventBusException e) {
             e.printStackTrace();
             s_2.c("c", "EventBus postSticky cancel postSticky event exception : " + e.toString());
@@ -73,17 +73,17 @@ public class AppManager implements ActionCallback, d0.a_2 {
      * Stores the value under "wear_evn"; sEnvironment itself is not changed here.
      */
     public static void setEnvironment(int environment) {
-        z_2.b().a.g("wear_evn", environment);
+        z_2.b().a.encode("wear_evn", environment);
     }
 
     public static void unregister(Object subscriber) {
-        tb.c_2.b().m(subscriber);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(subscriber);
     }
 
     @Override
     public void a(View view) {
         // Hides the top bar in the given view; the view must contain rv_topbar or this throws.
-        view.findViewById(R$id.rv_topbar).setVisibility(View.GONE);
+        view.findViewById(R.id.rv_topbar).setVisibility(View.GONE);
     }
 
     @Override

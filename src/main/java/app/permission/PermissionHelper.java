@@ -19,20 +19,20 @@ public class PermissionHelper {
      * Wraps the caller's listener: success is forwarded only when every requested permission is
      * granted, and on denial a settings dialog may appear before the caller is told.
      */
-    public static void requestPermissions(final String[] permissions, final PermissionUtils.a_2 listener) {
-        PermissionUtils permission = new PermissionUtils(permissions);
-        permission.c = new PermissionUtils.a_2() {
+    public static void requestPermissions(final String[] permissions, final PermissionUtils.FullCallback listener) {
+        PermissionUtils permission = PermissionUtils.permission(permissions);
+        permission.callback(new PermissionUtils.FullCallback() {
             @Override
-            public void a(@NonNull List<String> granted) {
+            public void onGranted(@NonNull List<String> granted) {
                 // A partial grant reaching this method is swallowed and the caller's success
                 // callback never fires.
                 if (granted.size() == permissions.length) {
-                    listener.a(granted);
+                    listener.onGranted(granted);
                 }
             }
 
             @Override
-            public void b(@NonNull List<String> granted, @NonNull List<String> denied) {
+            public void onDenied(@NonNull List<String> granted, @NonNull List<String> denied) {
                 // The granted list is searched first; the denied list is consulted only if that
                 // yields an empty message.
                 String message = getPermissionMessage(denied, getPermissionMessage(granted, ""));
@@ -46,10 +46,10 @@ public class PermissionHelper {
 
                 }
                 // The caller is notified whether or not a dialog was shown.
-                listener.b(granted, denied);
+                listener.onDenied(granted, denied);
             }
-        };
-        permission.f();
+        });
+        permission.request();
     }
 
     /**

@@ -4,12 +4,12 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 
 /**
- * Confirming the dialog calls PermissionUtils.e(); cancelling does nothing.
+ * Confirming the dialog calls PermissionUtils.launchAppDetailsSettings(); cancelling does nothing.
  */
 public class PermissionSettingsListener implements DialogBuilder.DialogListener {
     @Override
     public void onConfirm(String s) {
-        PermissionUtils.e();
+        PermissionUtils.launchAppDetailsSettings();
     }
     @Override
     public void onCancel() {

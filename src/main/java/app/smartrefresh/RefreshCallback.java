@@ -2,7 +2,7 @@ package app.smartrefresh;
 
 import androidx.annotation.NonNull;
 
-import app.refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface RefreshCallback {
 

@@ -28,10 +28,10 @@ public class AccountDeletingHandler implements SocketEventCallback {
             if (client.shouldIgnore("dpg_allania_account_deleting_tc", rawData)) return;
 
             DeleteAccountOtherPlatformResBean deletingBean = JSON.parseObject(rawData, DeleteAccountOtherPlatformResBean.class);
-            LogUtils.c("删号socket ==============" + GsonUtils.toJson(deletingBean));
+            LogUtils.i("删号socket ==============" + GsonUtils.toJson(deletingBean));
             // The popup task is handed to ThreadUtils.g rather than run on the socket thread. It
             // is shown whatever the parsed bean holds.
-            ThreadUtils.g(new ShowDeleteSettingPopupTask());
+            ThreadUtils.runOnUiThread(new ShowDeleteSettingPopupTask());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.ack.PendingImMessage;
+import app.im.PendingImMessage;
 
 /**
  * Blocks the subscribing thread until an ack arrives for request.getBeanAckId() or timeoutSeconds
@@ -39,7 +39,7 @@ public class AckWaitSubscriber implements ObservableOnSubscribe<String> {
         }
 
         // 加入等待队列
-        Collection<PendingImMessage> pendingAcks = SocketDispatcher.pendingAcks;
+        Collection<PendingImMessage> pendingAcks = SocketDispatcher.pendingMessages;
         // The entry is queued before waiting starts, so an ack delivered during the wait can find
         // it.
         PendingImMessage pEvent = new PendingImMessage(pendingAcks, request.getBeanAckId());

@@ -31,7 +31,7 @@ public class CommentNoticeHandler implements SocketEventCallback {
             if (client.shouldIgnore("dpg_someone_attitude_your_moment_tc", rawData)) return;
 
             CommentNotice commentNotice = JSON.parseObject(rawData, CommentNotice.class);
-            LogUtils.c("MomentModel socketIoIntCommentNoticeTc :", GsonUtils.toJson(commentNotice));
+            LogUtils.i("MomentModel socketIoIntCommentNoticeTc :", GsonUtils.toJson(commentNotice));
             // Any exception from parsing or notifying is caught below, so a bad payload never
             // reaches the socket thread.
             MomentApi.notifyCommentNotice(null);

@@ -28,7 +28,7 @@ public class CommonToyInfoAskHandler implements SocketEventCallback {
             if (client.shouldIgnore("dpg_common_toy_info_ask_tc", rawData)) return;
 
             CommonToyInfoAskResBean toyBindBean = JSON.parseObject(rawData, CommonToyInfoAskResBean.class);
-            LogUtils.f("socketIoCommonToyInfoAskTc", GsonUtils.toJson(toyBindBean));
+            LogUtils.d("socketIoCommonToyInfoAskTc", GsonUtils.toJson(toyBindBean));
             // A null bean still gets a reply, with an empty business type, unlike the user state
             // ask handler.
             ToyBindManager.Holder.INSTANCE.replyToyInfoAsk(toyBindBean != null ? toyBindBean.getBusinessType() : "");

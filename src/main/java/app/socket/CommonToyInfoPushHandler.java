@@ -30,7 +30,7 @@ public class CommonToyInfoPushHandler implements SocketEventCallback {
             ToyCommonBindResBean toyBindBean = JSON.parseObject(rawData, ToyCommonBindResBean.class);
             // A null parse result skips both the log line and the update.
             if (toyBindBean != null) {
-                LogUtils.f("onRecCommonToyInfo", GsonUtils.toJson(toyBindBean));
+                LogUtils.d("onRecCommonToyInfo", GsonUtils.toJson(toyBindBean));
                 // The bean is passed through d_2.b before updateToyInfo receives it.
                 ToyBindManager.Holder.INSTANCE.updateToyInfo(com.blankj.utilcode.util.d_2.b(toyBindBean));
             }

@@ -31,7 +31,7 @@ public class DislikeOrLikeHandler implements SocketEventCallback {
             if (client.shouldIgnore("dpg_dislike_or_like_you_tc", rawData)) return;
 
             DislikeOrLikeBean likeEvent = JSON.parseObject(rawData, DislikeOrLikeBean.class);
-            LogUtils.f("socketIoDislikeOrLikeYouTc", GsonUtils.toJson(likeEvent));
+            LogUtils.d("socketIoDislikeOrLikeYouTc", GsonUtils.toJson(likeEvent));
             // A null parse result skips both the event post and the conversation update.
             if (null != likeEvent) {
                 // The sticky post comes before the conversation update, so the event is posted

@@ -25,7 +25,7 @@ public class GlobalHeartbeatAckHandler implements SocketEventCallback {
             if (client.shouldIgnore("ack_dpg_global_heartbeat_tc", rawData)) return;
 
             // The payload is already a String, so toJson logs it wrapped as a quoted JSON string.
-            LogUtils.f("socketIoGlobalHeartbeatAckTc", GsonUtils.toJson(rawData));
+            LogUtils.d("socketIoGlobalHeartbeatAckTc", GsonUtils.toJson(rawData));
         } catch (Exception e) {
             e.printStackTrace();
         }

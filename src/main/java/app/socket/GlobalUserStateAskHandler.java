@@ -29,7 +29,7 @@ public class GlobalUserStateAskHandler implements SocketEventCallback {
             if (client.shouldIgnore("dpg_global_user_state_ask_tc", rawData)) return;
 
             GlobalHeartbeatUserStateAskResBean heartbeatRspEntity = JSON.parseObject(rawData, GlobalHeartbeatUserStateAskResBean.class);
-            LogUtils.f("socketIoGlobalHeartiUserStateAskTc", GsonUtils.toJson(heartbeatRspEntity));
+            LogUtils.d("socketIoGlobalHeartiUserStateAskTc", GsonUtils.toJson(heartbeatRspEntity));
             // A null parse result throws here, the exception is caught below, and no reply is
             // sent.
             HeartbeatManager.Holder.INSTANCE.replyUserState(heartbeatRspEntity.getBusinessType());

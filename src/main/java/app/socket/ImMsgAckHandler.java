@@ -27,7 +27,7 @@ public class ImMsgAckHandler implements SocketEventCallback{
             if (client.shouldIgnore("ack_dpg_get_im_msg_tc", rawData)) return;
 
             // The payload is logged through toJson, so it appears as a quoted JSON string.
-            LogUtils.f(GsonUtils.toJson(rawData));
+            LogUtils.d(GsonUtils.toJson(rawData));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class IntActivityInviteAckHandler implements SocketEventCallback {
 
             // Parse failures are caught below; on success the bean is passed only to the logger.
             IntActivityInviteResBean callStartRspEntity = JSON.parseObject(rawData, IntActivityInviteResBean.class);
-            LogUtils.f("socketIoIntActivityInviteAckTc", GsonUtils.toJson(callStartRspEntity));
+            LogUtils.d("socketIoIntActivityInviteAckTc", GsonUtils.toJson(callStartRspEntity));
         } catch (Exception e) {
             e.printStackTrace();
         }

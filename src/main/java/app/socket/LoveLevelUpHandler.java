@@ -40,7 +40,7 @@ public class LoveLevelUpHandler implements SocketEventCallback {
             // An empty or null userId skips the update because there is no conversation to target.
             if (!TextUtils.isEmpty(userId)) {
                 // The update runs on a ThreadUtils executor, not on the socket callback thread.
-                ThreadUtils.e().execute(new UpdateIntimacyLevelRunnable(conversationManager, userId, lovelevel));
+                ThreadUtils.getCachedPool().execute(new UpdateIntimacyLevelRunnable(conversationManager, userId, lovelevel));
             }
         } catch (Exception e) {
             e.printStackTrace();

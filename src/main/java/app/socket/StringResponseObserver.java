@@ -4,13 +4,13 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Bridges an Rx string stream to a ControlCallback. A null callback silently drops both results
+ * Bridges an Rx string stream to a SocketCallback. A null callback silently drops both results
  * and errors.
  */
 public class StringResponseObserver implements Observer<String> {
-    public final ControlCallback callback;
+    public final SocketCallback callback;
 
-    public StringResponseObserver(SocketDispatcher client, ControlCallback callback) {
+    public StringResponseObserver(SocketDispatcher client, SocketCallback callback) {
         this.callback = callback;
     }
 
@@ -23,7 +23,7 @@ public class StringResponseObserver implements Observer<String> {
             if (null != callback) {
                 // Exceptions thrown by the callback are caught here so they are not routed back
                 // into onError.
-                callback.onSuccess(rawData);
+                callback.onResponse(rawData);
             }
         } catch (Exception e) {
             e.printStackTrace();

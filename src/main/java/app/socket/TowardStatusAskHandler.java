@@ -30,7 +30,7 @@ public class TowardStatusAskHandler implements SocketEventCallback {
 
             TowardStatusAskResBean updateKeyBean = JSON.parseObject(rawData, TowardStatusAskResBean.class);
             // A null parse result is logged as JSON null; parse errors are caught below.
-            LogUtils.f("socketIoTowardStatusAckTc", GsonUtils.toJson(updateKeyBean));
+            LogUtils.d("socketIoTowardStatusAckTc", GsonUtils.toJson(updateKeyBean));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ import com.cylalia.buzzee.app.manager.test.TestDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import module.ModuleLifecycle;
 
 /**
@@ -30,7 +30,7 @@ public class TestEventSubscriber implements ModuleLifecycle {
         int status = ActionLogger.status;
         DeviceInfoReporter reporter = new DeviceInfoReporter();
         // The report runs 2000 ms after init, not inside init itself.
-        ThreadUtils.a.postDelayed(reporter, 2000L);
+        ThreadUtils.getMainHandler().postDelayed(reporter, 2000L);
     }
 
     @Override // module.ModuleLifecycle

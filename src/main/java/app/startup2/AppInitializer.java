@@ -20,20 +20,20 @@ import app.chat3.AppForegroundListener;
 import app.chat3.SecureWindowHelper;
 import app.conversation.ConversationLoader;
 import app.conversation.ConversationQueryCallback;
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import chat.ui.BirthdayValidator;
 import app.installations.RemoteConfigLogger;
 import app.lifecycle.AppActivityLifecycleCallbacks;
 import chat.ChatMessageUtils;
-import app.module.ModuleLifecycle;
+import module.ModuleLifecycle;
 import app.preview.listener.ZoomMediaLoaderProvider;
 import app.socket.RecSocketConnectEvent;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.d_2;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.r0_2;
-import com.blankj.utilcode.util.t0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -74,17 +74,16 @@ public class AppInitializer implements ModuleLifecycle {
         // Initialize security and lifecycle handlers
         SecureWindowHelper secureWindowHelper = SecureWindowHelper.InstanceHolder.instance;
         ActivityLifecycleAdapter lifecycleAdapter = new ActivityLifecycleAdapter(secureWindowHelper);
-        t0_2 lifecycleImpl = t0_2.g;
-        Activity topActivity = t0_2.h;
+        Activity topActivity = ActivityUtils.getTopActivity();
         // Hand the adapter to the current top activity on the main thread
         if (topActivity != null) {
             // The adapter for the current top activity is posted to the main thread; this is
             // skipped when no activity exists yet.
-            ThreadUtils.g(new r0_2(lifecycleImpl, topActivity, lifecycleAdapter));
+            ActivityUtils.addActivityLifecycleCallbacks(topActivity, lifecycleAdapter);
         }
         // Initialize additional listeners
         AppForegroundListener foregroundListener = new AppForegroundListener(secureWindowHelper);
-        lifecycleImpl.b.add(foregroundListener);
+        AppUtils.registerAppStatusChangedListener(foregroundListener);
         // TypeFilter Config
         MessageTypeFilter messageTypeFilter = MessageTypeFilter.InstanceHolder.instance;
         // The map is created only once, so entries filled earlier survive and entries with the
@@ -195,7 +194,7 @@ public class AppInitializer implements ModuleLifecycle {
             ConversationApi.queryConversationList(new ArrayList<>(), 1, 50, queryCallback);
         } else {
             ListDispatchCallback dispatchCallback = new ListDispatchCallback(conversationManager);
-            ThreadUtils.e().execute(new AdjustConversationInfoRunnable(conversationManager, dispatchCallback));
+            ThreadUtils.getCachedPool().execute(new AdjustConversationInfoRunnable(conversationManager, dispatchCallback));
         }
 
         // 用户信息

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.permission.AppManager;
-import app.router.AccountDataSource;
+import router.AccountDataSource;
 
 public class AppNavigator {
 
@@ -164,7 +164,7 @@ public class AppNavigator {
 
                     }
                 };
-                ThreadUtils.a.postDelayed(runnable, 1000L);
+                ThreadUtils.getMainHandler().postDelayed(runnable, 1000L);
             }
         });
     }

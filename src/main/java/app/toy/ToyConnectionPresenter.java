@@ -8,7 +8,7 @@ import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.MvpPresenter;
 

@@ -18,7 +18,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import mvp.MvpPresenter;
 
@@ -139,7 +139,7 @@ public class VellaTroPresenter extends MvpPresenter<ToyListListener> {
         // Stops scanning and empties the scan list so the next search starts from nothing.
         if (BleManager.getInstance().scanManager != null && BleManager.getInstance().scanManager.bleService != null) {
             BleManager.getInstance().scanManager.bleService.n();
-            LogUtils.f("Ble-BtScanMgr", "  mToySession.getScanFoundList() size =  " + BleManager.getInstance().scanManager.session.getScanFoundList().size());
+            LogUtils.d("Ble-BtScanMgr", "  mToySession.getScanFoundList() size =  " + BleManager.getInstance().scanManager.session.getScanFoundList().size());
             BleManager.getInstance().scanManager.session.getScanFoundList().clear();
         }
         super.onDestroy();
@@ -172,7 +172,7 @@ public class VellaTroPresenter extends MvpPresenter<ToyListListener> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecSearchDeviceEvent(ToyEvent.UpdateVellaTroEvent event) {
         String lastConnectMac = WearData.getInstance().getToySession().getLastConnectToyMac();
-        LogUtils.f("VellaTroFragment", " search event  address =  " + event.getAddress() + "  deviceType = " + event.getDeviceType() + "  lastConnectMac = " + lastConnectMac);
+        LogUtils.d("VellaTroFragment", " search event  address =  " + event.getAddress() + "  deviceType = " + event.getDeviceType() + "  lastConnectMac = " + lastConnectMac);
 
         // Auto-connect only when the event has an address, no toy is connected or pending, and the
         // user has not connected manually.

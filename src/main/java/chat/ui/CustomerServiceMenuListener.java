@@ -1,6 +1,6 @@
 package chat.ui;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
 import com.cylalia.buzzee.appmessage.widget.MessagePupupWindow;
 import com.cylalia.buzzee.common.bean.MoreUiBean;
@@ -30,7 +30,7 @@ public class CustomerServiceMenuListener implements MessagePupupWindow.MessagePu
         // index 0.
         if (messageType == 101) {
             if (position == 0) {
-                e_2.a(message.getTextElem().getText());
+                ClipboardUtils.copyText(message.getTextElem().getText());
             } else if (position == 1) {
                 //删除消息
                 IMManager.getInstance().messageService.deleteMessage(message, null);

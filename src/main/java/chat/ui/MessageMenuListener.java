@@ -2,7 +2,7 @@ package chat.ui;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.cylalia.buzzee.appmessage.R$id;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.appmessage.widget.MessagePupupWindow;
@@ -34,7 +34,7 @@ public class MessageMenuListener implements MessagePupupWindow.MessagePupupWindo
         // index 0.
         if (messageType == 101) {
             if (position == 0) {
-                e_2.a(message.getTextElem().getText());
+                ClipboardUtils.copyText(message.getTextElem().getText());
             } else if (position == 1) {
                 //删除消息
                 IMManager.getInstance().messageService.deleteMessage(message, null);

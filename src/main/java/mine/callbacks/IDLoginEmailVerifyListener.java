@@ -8,7 +8,7 @@ import com.cylalia.buzzee.mine.ui.activity.IDLoginActivity;
 import com.cylalia.buzzee.mine.widget.NewEmailVerifyDialog;
 import com.cylalia.buzzee.wear_data.WearData;
 
-import data.AccountDataSource;
+import router.AccountDataSource;
 
 /**
  * Email verify dialog actions on the ID login screen; the password is kept for resend and for the
@@ -30,7 +30,7 @@ public class IDLoginEmailVerifyListener implements NewEmailVerifyDialog.NewEmail
         PrivacySettingPresenter presenter = (PrivacySettingPresenter) activity.presenter;
         String userEmail = WearData.getInstance().getUserSession().getUserLoginBean().getUserEmail();
         // Stores the new disposable in the presenter, replacing any earlier one.
-        presenter.disposable = presenter.repository.sendVerifyEmail(userEmail, password, new VerifyEmailCallback(presenter));
+        presenter.disposable = presenter.repository.resendVerifyEmail(userEmail, password, new VerifyEmailCallback(presenter));
     }
 
     @Override
@@ -39,7 +39,7 @@ public class IDLoginEmailVerifyListener implements NewEmailVerifyDialog.NewEmail
         PrivacySettingPresenter presenter = (PrivacySettingPresenter) activity.presenter;
         String userEmail = WearData.getInstance().getUserSession().getUserLoginBean().getUserEmail();
         // Checks verification for the email of the current session, not the one typed in the form.
-        presenter.disposable = presenter.repository.checkEmailVerified(userEmail, new BindEmailCallback(presenter));
+        presenter.disposable = presenter.repository.verifyEmail(userEmail, new BindEmailCallback(presenter));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.cylalia.buzzee.mine.ui.activity.RegisterActivity;
 import com.cylalia.buzzee.mine.widget.NewEmailVerifyDialog;
 import com.cylalia.buzzee.wear_data.WearData;
 
-import data.AccountDataSource;
+import router.AccountDataSource;
 
 /**
  * Email verify dialog actions on the register screen, using AccountPresenter observers.
@@ -29,7 +29,7 @@ public class RegisterEmailVerifyListener implements NewEmailVerifyDialog.NewEmai
         AccountPresenter presenter = (AccountPresenter) activity.presenter;
         String userEmail = WearData.getInstance().getUserSession().getUserLoginBean().getUserEmail();
         // Stores the new disposable in the presenter, replacing any earlier one.
-        presenter.disposable = presenter.repository.sendVerifyEmail(userEmail, password, new EmailVerifyObserver(presenter));
+        presenter.disposable = presenter.repository.resendVerifyEmail(userEmail, password, new EmailVerifyObserver(presenter));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class RegisterEmailVerifyListener implements NewEmailVerifyDialog.NewEmai
         AccountPresenter presenter = (AccountPresenter) activity.presenter;
         String userEmail = WearData.getInstance().getUserSession().getUserLoginBean().getUserEmail();
         // Uses the email held in the session login bean.
-        presenter.disposable = presenter.repository.checkEmailVerified(userEmail, new VerifyResultObserver(presenter));
+        presenter.disposable = presenter.repository.verifyEmail(userEmail, new VerifyResultObserver(presenter));
     }
 
     @Override

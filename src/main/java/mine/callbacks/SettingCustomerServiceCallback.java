@@ -5,7 +5,7 @@ import app.chat3.Router;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.mine.ui.activity.SettingActivity;
 
-import result.ResultCallback2;
+import callback.ResultCallback2;
 
 /**
  * Opens the customer-service chat from settings.

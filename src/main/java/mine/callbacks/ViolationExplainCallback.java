@@ -10,7 +10,7 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.ui.activity.AccountViolationExplainActivity;
 
-import result.ResultCallback2;
+import callback.ResultCallback2;
 
 /**
  * Opens the customer-service chat if a conversation exists, otherwise seeds one locally.
@@ -44,7 +44,7 @@ public class ViolationExplainCallback implements ResultCallback2 {
             // Runs the fetch again after 200 ms on the main handler, giving the inserted message
             // time to create the conversation.
             ViolationExplainRunnable runnable = new ViolationExplainRunnable(this);
-            ThreadUtils.a.postDelayed(runnable, 200L);
+            ThreadUtils.getMainHandler().postDelayed(runnable, 200L);
         }
     }
 

@@ -1,6 +1,6 @@
 package moment.ui
 
-import app.mvp.MvpView
+import mvp.MvpView
 import com.cylalia.buzzee.wear_data.moment.Moment
 
 /**

@@ -9,7 +9,7 @@ import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.moment.DeleteMomentReq
 import com.cylalia.buzzee.wear_data.moment.DeleteMomentRes
 import app.chat3.ActionLogger
-import app.bluetooth.gatt.RequestCallback
+import request.RequestCallback
 import app.config.RequestCallbackWrapper
 
 class DeleteMomentDialogListener(val dialog: MomentOperateDialog) : DialogBuilder.DialogListener {
@@ -41,14 +41,14 @@ class DeleteMomentDialogListener(val dialog: MomentOperateDialog) : DialogBuilde
         bean.setMoment_id(id.toString())
         ActionLogger.Reporter.logClickV1("Y0040", bean)
     }
-    class DeleteMomentCallback : RequestCallback() {
+    class DeleteMomentCallback : RequestCallback<Any>() {
         override fun onResult(rsp: Any) {
             val res = rsp as DeleteMomentRes
         }
 
         override fun onError(e: NetException?) {
             // Shows a fixed text when the error or its message is null.
-            ToastUtils.d(e?.message ?: "Delete failed")
+            ToastUtils.showLong(e?.message ?: "Delete failed")
         }
     }
 }

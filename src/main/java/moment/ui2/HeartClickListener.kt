@@ -48,7 +48,7 @@ internal class HeartClickListener(private val momentView: MomentView) : Debounce
     /**
      * 比心回调
      */
-    private class HeartCommentCallback : RequestCallback() {
+    private class HeartCommentCallback : RequestCallback<Any>() {
         /**
          * The response is cast but not used; the local state set before the request stays as it
          * is.

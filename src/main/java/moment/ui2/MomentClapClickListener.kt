@@ -3,7 +3,7 @@ package moment.ui2
 import android.view.View
 import app.callback3.DebouncedClickListener
 import app.chat3.ActionLogger
-import app.bluetooth.gatt.RequestCallback
+import request.RequestCallback
 import app.config.MomentApi
 import com.evrano.moment.view.MomentView
 import com.cylalia.buzzee.common_bean.exception.NetException
@@ -40,7 +40,7 @@ class MomentClapClickListener(val view: MomentView) : DebouncedClickListener() {
     }
     
     // 鼓掌回调
-    class ClapCallback : RequestCallback() {
+    class ClapCallback : RequestCallback<Any>() {
         override fun onResult(_result: Any) {
             val res = _result as CommentRes
         }

@@ -3,7 +3,7 @@ package moment.ui2
 import android.view.View
 import app.callback3.DebouncedClickListener
 import app.chat3.ActionLogger
-import app.bluetooth.gatt.RequestCallback
+import request.RequestCallback
 import app.config.MomentApi
 import com.evrano.moment.view.MomentView
 import com.cylalia.buzzee.common_bean.exception.NetException
@@ -41,7 +41,7 @@ class MomentLikeClickListener(val view: MomentView) : DebouncedClickListener() {
     }
     
     // 点赞回调
-    class LikeCallback : RequestCallback() {
+    class LikeCallback : RequestCallback<Any>() {
         override fun onResult(_result: Any) {
             val res = _result as CommentRes
         }

@@ -8,7 +8,7 @@ class OperateDialogPermissionListener(val dialog: MomentOperateDialog) : Permiss
 
     override fun onGranted(granted: List<String>) {
         // Run the dialog's task on a ThreadUtils pool, then close the dialog
-        ThreadUtils.f(-2).execute(androidx.activity.d_2(dialog, 6))
+        ThreadUtils.getCachedPool().execute(androidx.activity.d_2(dialog, 6))
         // Dismissal does not wait for the pooled task; allowing state loss keeps it working after
         // the host saved state.
         dialog.dismissAllowingStateLoss()

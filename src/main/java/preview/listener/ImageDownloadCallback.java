@@ -24,9 +24,9 @@ public class ImageDownloadCallback extends MessageCallback {
         fragment.loadingProgress.setText(progress + "%");
         // The loading layout shows only for progress strictly between 0 and 100.
         fragment.loadingLayout.setVisibility(progress == 0 || progress == 100 ? View.GONE : View.VISIBLE);
-        // At 100, loadingAnimation.f(false) is called as well, as in onSuccess and onError.
+        // At 100, loadingAnimation.loop(false) is called as well, as in onSuccess and onError.
         if (progress == 100) {
-            fragment.loadingAnimation.f(false);
+            fragment.loadingAnimation.loop(false);
         }
     }
 
@@ -37,7 +37,7 @@ public class ImageDownloadCallback extends MessageCallback {
         // loading anything.
         this.fragment.loadImage(currentMsg.getImageElem().getBzzIMImageByType(1));
         fragment.loadingLayout.setVisibility(View.GONE);
-        fragment.loadingAnimation.f(false);
+        fragment.loadingAnimation.loop(false);
         s_2.c("加载成功了=======11111111=========");
     }
 
@@ -45,6 +45,6 @@ public class ImageDownloadCallback extends MessageCallback {
     public void onError(String errorCode, String errorMessage) {
         s_2.c("加载失败了================");
         fragment.loadingLayout.setVisibility(View.GONE);
-        fragment.loadingAnimation.f(false);
+        fragment.loadingAnimation.loop(false);
     }
 }

@@ -32,7 +32,7 @@ import app.crash.CrashShield
 import floatwindow.FloatWindow
 import app.im.dispatch.ConversationListenerDispatcher
 import app.call.ActivityCallManager
-import eventbus.EventBusUtils
+import bus.EventBusHelper
 import listener.ConversationListener
 import appevents.AppEventQueue
 import appevents.InternalLogger
@@ -178,7 +178,7 @@ class CallbackSwitchTask(val event: Any?, val context: Any?, val type: Int) :
                     "call_video"
                 )
             ) 3 else 2
-        EventBusUtils.postStickyEvent(
+        EventBusHelper.postStickyEvent(
             ControlFloatViewEvent.ShowCallInviteFloatEvent(
                 userInfo.userId,
                 userInfo.avatar,

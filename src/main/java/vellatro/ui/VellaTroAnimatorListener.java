@@ -24,10 +24,10 @@ public class VellaTroAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         fragment.binding.emptyAnimation.setVisibility(View.GONE);
-        fragment.binding.emptyAnimation.g();
+        fragment.binding.emptyAnimation.cancelAnimation();
         fragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
-        fragment.binding.loadingAnimation.h();
-        fragment.binding.loadingAnimation.f(true);
+        fragment.binding.loadingAnimation.playAnimation();
+        fragment.binding.loadingAnimation.loop(true);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.base.page;
 
-import app.mvp.MvpPresenter;
+import mvp.MvpPresenter;
 
 import android.os.Bundle;
 

@@ -9,7 +9,7 @@ import com.cylalia.buzzee.bzz_call.bean.CallStopInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 import callcore.CallSettings;
 import callcore.JsonSerializer;
 import callcore.Logger2;

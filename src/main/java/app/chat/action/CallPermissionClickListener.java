@@ -24,14 +24,14 @@ public class CallPermissionClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The invitation is answered only in the granted branch; a denial leaves it unanswered.
-        PermissionHelper.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, new PermissionUtils.a_2() {
+        PermissionHelper.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA}, new PermissionUtils.FullCallback() {
                     @Override
-                    public void a(@NonNull List<String> permissionsGranted) {
+                    public void onGranted(@NonNull List<String> permissionsGranted) {
                         CallController.getInstance().replyToInvitation(true);
                     }
 
                     @Override
-                    public void b(@NonNull List<String> permissionsDenied, @NonNull List<String> permanentlyDenied) {
+                    public void onDenied(@NonNull List<String> permissionsDenied, @NonNull List<String> permanentlyDenied) {
                     }
                 });
     }

@@ -23,7 +23,7 @@ public class ChatToyActionClickListener extends DebouncedClickListener {
         // Control types that match neither case are ignored.
         switch (view.controlType) {
             case "control_type_vibes_park":
-                ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
+                ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
                 break;
             case "control_type_toy_multi":
                 if (view.chatMessage == null) {
@@ -38,10 +38,10 @@ public class ChatToyActionClickListener extends DebouncedClickListener {
                     // shown instead of the limited toast.
                     boolean isDefaultStatus = ControlManager.getInstance().controller.statusInfo.getIxveNorStatus() == CoastStatus.DEFAULT;
                     if (isDefaultStatus) {
-                        ToastUtils.c(com.blankj.utilcode.util.f0_2.c(R.string.chat_greeting_toast1, view.chatMessage.getNickname()));
+                        ToastUtils.showShort(com.blankj.utilcode.util.f0_2.c(R.string.chat_greeting_toast1, view.chatMessage.getNickname()));
                         break;
                     }
-                    ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
+                    ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
                 }
                 break;
         }

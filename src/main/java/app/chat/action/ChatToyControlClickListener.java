@@ -30,14 +30,14 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
                 } else {
                     view.showToyPanelIfReady();
                     if (ControlManager.getInstance().controller.isLimited()) {
-                        ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
+                        ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
                     }
                 }
                 break;
             case "control_type_toy_multi":
                 // Status 3 is refused with its own toast before any other check.
                 if (view.chatMessage != null && view.chatMessage.getChatStatus() == 3) {
-                    ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.message_toy_toast4));
+                    ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.message_toy_toast4));
                     return;
                 }
                 // A null chatMessage passes this check, but the user id comparison below would
@@ -56,7 +56,7 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
                                 view.showToyControlPanel();
                             }
                         } else {
-                            ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.overall_save_toast3));
+                            ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.overall_save_toast3));
                         }
                     } else {
                         // Without an active control or invite, the panel opens only if a toy is
@@ -71,7 +71,7 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
                     }
                 } else {
                     // Any other status shows the greeting toast with the nickname.
-                    ToastUtils.c(com.blankj.utilcode.util.f0_2.c(R.string.chat_greeting_toast1, view.chatMessage.getNickname()));
+                    ToastUtils.showShort(com.blankj.utilcode.util.f0_2.c(R.string.chat_greeting_toast1, view.chatMessage.getNickname()));
                 }
                 break;
         }

@@ -21,7 +21,7 @@ public class ChatToyLinkClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         if (view.controlType.equals("control_type_vibes_park")) {
-            ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
+            ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
         } else if (view.controlType.equals("control_type_toy_multi")) {
             // Picture selection runs only when isChatAvailable is false; otherwise the greeting
             // toast is shown.
@@ -35,7 +35,7 @@ public class ChatToyLinkClickListener extends DebouncedClickListener {
                             false, true, view.selectPicCallback);
                 }
             } else {
-                ToastUtils.c(com.blankj.utilcode.util.f0_2.c(R.string.chat_greeting_toast1, view.chatMessage.getNickname()));
+                ToastUtils.showShort(com.blankj.utilcode.util.f0_2.c(R.string.chat_greeting_toast1, view.chatMessage.getNickname()));
             }
         }
     }

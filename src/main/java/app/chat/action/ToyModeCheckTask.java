@@ -29,7 +29,7 @@ public class ToyModeCheckTask implements Runnable {
                 // A tracked slot of 2 means the action is refused with a toast and no permissions
                 // are requested.
                 if (slot == 2) {
-                    ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.overall_save_toast3));
+                    ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.overall_save_toast3));
                     return;
                 }
             }

@@ -45,7 +45,7 @@ public class ToyMultiClickListener extends DebouncedClickListener {
                         if (i == 2) {
                             ChatCallUIBean uiBean = androidx.appcompat.view.b.b();
                             if (uiBean != null && uiBean.getType() == 1) {
-                                ToastUtils.c(StringUtils.getString(R.string.video_call_toast2));
+                                ToastUtils.showShort(StringUtils.getString(R.string.video_call_toast2));
                                 return;
                             }
                         }
@@ -72,11 +72,11 @@ public class ToyMultiClickListener extends DebouncedClickListener {
                 } else {
                     // Reached when chat is available; the nickname fills the placeholder in the
                     // toast string.
-                    ToastUtils.c(StringUtils.getString(R.string.chat_greeting_toast1,view.chatMessage.getNickname()));
+                    ToastUtils.showShort(StringUtils.getString(R.string.chat_greeting_toast1,view.chatMessage.getNickname()));
                 }
                 break;
             case "control_type_vibes_park":
-                ToastUtils.c(StringUtils.getString(R.string.limitedchat_toast2));
+                ToastUtils.showShort(StringUtils.getString(R.string.limitedchat_toast2));
                 break;
         }
     }

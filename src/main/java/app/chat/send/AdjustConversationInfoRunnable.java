@@ -5,7 +5,7 @@ import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.request.IMAdjustConversationInfoReqBean;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.conversation.AdjustConversationCallback;
 import app.net.ListResponseCallback;
 

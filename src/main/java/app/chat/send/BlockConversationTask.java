@@ -8,7 +8,7 @@ import app.callback.ActionCallback;
 
 import java.util.List;
 
-public class BlockConversationTask extends ThreadUtils.c_2 {
+public class BlockConversationTask extends ThreadUtils.SimpleTask {
     public final ConversationManager owner;
     public final String conversationId;
     public final boolean blocked;
@@ -22,7 +22,7 @@ public class BlockConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         List<BzzIMConversation> conversationList = DbMsgManager.blockConversation(conversationId, blocked);
         boolean hasChanged = conversationList != null && conversationList.size() > 0;
         if (hasChanged) {
@@ -33,7 +33,7 @@ public class BlockConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         Boolean hasChanged = (Boolean) result;
         if (callback != null) {
             if (hasChanged.booleanValue()) callback.onSuccess();

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * 控制中定时询问对方的控制状态，超时则停止控制
  */
-public class CallCtrlStatusTask extends ThreadUtils.c_2 {
+public class CallCtrlStatusTask extends ThreadUtils.SimpleTask {
     public final ToyControlManager timer;
     public final String toId;
 
@@ -30,7 +30,7 @@ public class CallCtrlStatusTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         s_2.c("startCtrlTimerTask___doInBackground");
 
         if (timer.active) {
@@ -45,16 +45,16 @@ public class CallCtrlStatusTask extends ThreadUtils.c_2 {
                 reqBean.setToId(AESUtil.encryptToService(toId));
                 reqBean.setX(WearData.getInstance().getUserSession().getUserLoginBean().getX());
                 reqBean.setAckId(j_2.a());
-                SocketConnector connector = SocketConnector.Holder.INSTANCE;
+                SocketConnector connector = SocketConnector.InstanceHolder.instance;
                 CtrlStateCallback ctrlCallback = new CtrlStateCallback(timer, toId);
                 s_2.f("socketIoTowardStatusAskTs", n_2.d(reqBean));
-                SocketDispatcher.Holder.INSTANCE.send(reqBean, Schedulers.io(), 5, new TowardStatusAskCallback(connector, ctrlCallback));
+                SocketDispatcher.InstanceHolder.instance.send(reqBean, Schedulers.io(), 5, new TowardStatusAskCallback(connector, ctrlCallback));
             }
         }
         return null;
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
     }
 }

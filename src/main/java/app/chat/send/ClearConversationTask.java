@@ -9,7 +9,7 @@ import callback.ActionCallback;
 /**
  * Deletes a conversation's messages but keeps the conversation, with its last message cleared.
  */
-public class ClearConversationTask extends ThreadUtils.c_2 {
+public class ClearConversationTask extends ThreadUtils.SimpleTask {
     public ClearConversationTask(ConversationManager manager,
                                  String conversationId,
                                  ActionCallback callback) {
@@ -19,7 +19,7 @@ public class ClearConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
 
         BzzIMConversation conversation = outer.findByConversationId(conversationId);
@@ -40,7 +40,7 @@ public class ClearConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         if (callback != null) {
             if ((Boolean) o) {
                 callback.onSuccess();

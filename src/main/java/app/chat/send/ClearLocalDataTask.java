@@ -10,7 +10,7 @@ import com.cylalia.buzzee.im.bean.elem.BzzIMSoundElem;
 import com.cylalia.buzzee.im.bean.elem.BzzIMVideoElem;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.chat3.StorageHelper;
 import app.task.CallbackTask;
 
@@ -65,7 +65,7 @@ public class ClearLocalDataTask extends CallbackTask {
         spUtils.a.remove("user_session_login_bean");
         spUtils = z_2.b();
         spUtils.a.remove(AESUtil.encryptLocal(userId) + "user_info_path");
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
             	((ResultCallback2) callback).onSuccess(Boolean.TRUE);

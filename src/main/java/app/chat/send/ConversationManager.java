@@ -31,7 +31,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
             outer.initialized = true;
             // Posts the refresh 3000 ms later, so a burst of new conversations leads to one
             // refresh rather than one per call.
-            ThreadUtils.a.postDelayed(new androidx.core.widget.a_2(outer, 7), 3000L);
+            ThreadUtils.getMainHandler().postDelayed(new androidx.core.widget.a_2(outer, 7), 3000L);
         }
     }
 
@@ -41,7 +41,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
      */
     public synchronized void updateConversationType(final ConversationUpdate update) {
         if (update != null && update.type == 1 && !TextUtils.isEmpty(update.userId) && !TextUtils.equals(update.userId, ((app.conversation.ConversationManager) IMManager.getInstance().conversationDao).currentUserId)) {
-            ThreadUtils.e().execute(new Runnable() {
+            ThreadUtils.getCachedPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     BzzIMConversation conversation = null;
@@ -156,14 +156,14 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * the callback on the result side.
      */
     public void getConversation(final String conversationId, final ResultCallback2<BzzIMConversation> callback) {
-        ThreadUtils.c(new ThreadUtils.c_2() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 return ((app.conversation.ConversationManager) IMManager.getInstance().conversationDao).findByToId(conversationId);
             }
 
             @Override
-            public void d(Object result) {
+            public void onSuccess(Object result) {
                 BzzIMConversation conversation = (BzzIMConversation) result;
                 if (callback != null) {
                     callback.onSuccess(conversation);
@@ -176,9 +176,9 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * Loads the conversation list with the false flag and sorts it before delivery.
      */
     public void getConversationList(final ResultCallback2<List<BzzIMConversation>> callback) {
-        ThreadUtils.c(new ThreadUtils.c_2() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
                 Objects.requireNonNull(manager);
 
@@ -188,7 +188,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
             }
 
             @Override
-            public void d(Object o) {
+            public void onSuccess(Object o) {
                 List<BzzIMConversation> conversations = (List<BzzIMConversation>) o;
                 if (callback != null) callback.onSuccess(conversations);
             }
@@ -200,9 +200,9 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * database query.
      */
     public void getUnreadCount(final int conversationType, final ResultCallback2<Long> callback) {
-        ThreadUtils.d(new ThreadUtils.c_2() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
                 Objects.requireNonNull(manager);
 
@@ -210,7 +210,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
             }
 
             @Override
-            public void d(Object result) {
+            public void onSuccess(Object result) {
                 Long count = (Long) result;
                 if (callback != null) {
                     callback.onSuccess(count);
@@ -224,9 +224,9 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * (pin) or "3" (unpin).
      */
     public void pinConversation(final String conversationId, final boolean pinned, final ActionCallback callback) {
-        ThreadUtils.c(new ThreadUtils.c_2() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
                 Objects.requireNonNull(manager);
 
@@ -244,7 +244,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
             }
 
             @Override
-            public void d(Object o) {
+            public void onSuccess(Object o) {
                 Boolean success = (Boolean) o;
                 if (callback != null) {
                     if (success) {

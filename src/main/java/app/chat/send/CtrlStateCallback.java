@@ -3,7 +3,7 @@ package app.chat.send;
 import com.blankj.utilcode.util.n_2;
 import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 public class CtrlStateCallback implements ResultCallback2 {
     public final ToyControlManager controlTimer;

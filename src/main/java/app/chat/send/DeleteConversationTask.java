@@ -10,7 +10,7 @@ import callback.ActionCallback;
  * Deletes a conversation, and its messages too when deleteAllHistory is set. Fails when the id is
  * unknown.
  */
-public class DeleteConversationTask extends ThreadUtils.c_2 {
+public class DeleteConversationTask extends ThreadUtils.SimpleTask {
     public DeleteConversationTask(ConversationManager manager,
                                   String conversationId,
                                   boolean deleteAllHistory,
@@ -22,7 +22,7 @@ public class DeleteConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
 
         BzzIMConversation conversation = outer.findByConversationId(conversationId);
@@ -45,7 +45,7 @@ public class DeleteConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         if (callback != null) {
             if ((Boolean) o) {
                 callback.onSuccess();

@@ -10,7 +10,7 @@ import callback.ActionCallback;
 /**
  * Deletes the conversation record directly by id; deleteAllHistory is passed straight through.
  */
-public class DeleteRealConversationTask extends ThreadUtils.c_2 {
+public class DeleteRealConversationTask extends ThreadUtils.SimpleTask {
     public DeleteRealConversationTask(ConversationManager manager,
                                       String conversationId,
                                       boolean deleteAllHistory,
@@ -22,7 +22,7 @@ public class DeleteRealConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         app.conversation.ConversationManager dao = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
         Objects.requireNonNull(dao);
 
@@ -34,7 +34,7 @@ public class DeleteRealConversationTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         if (callback != null) {
             if ((Boolean) o) {
                 callback.onSuccess();

@@ -5,7 +5,7 @@ import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import app.callback.ListCallback;
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.conversation.MessageSyncListener;
 import app.toy.callback.ToyCallback;
 
@@ -47,13 +47,13 @@ public class FetchMessagesRunnable implements Runnable {
             public void onSuccess(Object result) {
                 List<BzzIMMessage> messageList = saveAndNotify((List<BzzIMMessage>) result);
                 owner.appendMessages(messageList, false);
-                if (callback != null) ThreadUtils.g(new NotifySuccessRunnable(FetchMessagesRunnable.this, messageList));
+                if (callback != null) ThreadUtils.runOnUiThread(new NotifySuccessRunnable(FetchMessagesRunnable.this, messageList));
                 ImMessageManager.resendUnsent(owner);
             }
 
             @Override
             public void onError(int code, String errMsg) {
-                if (callback != null) ThreadUtils.g(new NotifyErrorRunnable(FetchMessagesRunnable.this, callback, code, errMsg));
+                if (callback != null) ThreadUtils.runOnUiThread(new NotifyErrorRunnable(FetchMessagesRunnable.this, callback, code, errMsg));
                 ImMessageManager.resendUnsent(owner);
             }
         };

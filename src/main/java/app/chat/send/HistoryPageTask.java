@@ -14,7 +14,7 @@ import callback.ResultCallback2;
  * Loads one page of history with the given element types on a background thread and sends the list
  * to the callback.
  */
-public class HistoryPageTask extends ThreadUtils.c_2 {
+public class HistoryPageTask extends ThreadUtils.SimpleTask {
     public final String toId;
     public final List elemTypes;
     public final int page;
@@ -31,7 +31,7 @@ public class HistoryPageTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         List<BzzIMMessage> list = new ArrayList<>();
         // Pages start at 1; page 0 or less gives an empty list. Page 3 with size 20 skips 40 rows.
         if (page >= 1) {
@@ -46,7 +46,7 @@ public class HistoryPageTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public void d(Object msgs) {
+    public void onSuccess(Object msgs) {
         List<BzzIMMessage> list = (List<BzzIMMessage>) msgs;
         if (callback != null) {
             callback.onSuccess(list);

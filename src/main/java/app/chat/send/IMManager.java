@@ -8,7 +8,7 @@ public class IMManager extends BaseIMManager {
     public static volatile IMManager instance;
 
     public IMManager() {
-        this.sessionStore = SocketConnector.Holder.INSTANCE;
+        this.sessionStore = SocketConnector.InstanceHolder.instance;
         this.messageStore = MessageSyncListener.Holder.INSTANCE;
         this.connection = new app.conversation.ConversationManager();
     }

@@ -208,7 +208,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
     public void handleIncomingMessage(final BzzIMMessage message) {
         // Runs on a background pool, so receiver info, dedup and saving never block the caller's
         // thread.
-        ThreadUtils.e().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 IMMessageHelper.setMsgReceiverInfo(message, j_2.a());
@@ -302,7 +302,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
         }
         // The sequence is set before the background task so the caller already sees it.
         msg.setSeq(IMManager.getInstance().nextSeq());
-        ThreadUtils.e().execute(new Runnable() {
+        ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
                 // Toy control and voice call messages start as status 2, others as 1; status 1 is
@@ -322,14 +322,14 @@ public class ImMessageManager extends MessageListenerDispatcher {
                     @Override
                     public void onProgress(int progress,  BzzIMMessage obj) {
                         if (callback != null) {
-                            ThreadUtils.g(new SendStatusTask(callback, progress, obj));
+                            ThreadUtils.runOnUiThread(new SendStatusTask(callback, progress, obj));
                         }
                     }
 
                     @Override
                     public void onSuccess(BzzIMMessage result) {
                         if (callback != null) {
-                            ThreadUtils.g(new SendSuccessTask(callback, result));
+                            ThreadUtils.runOnUiThread(new SendSuccessTask(callback, result));
                         }
                         s_2.c("发送成功");
                     }
@@ -407,9 +407,9 @@ public class ImMessageManager extends MessageListenerDispatcher {
     }
 
     public void loadC2CHistory(final String toId, final int limit, final BzzIMMessage lastMessage, final ResultCallback2<List<BzzIMMessage>> callback) {
-        ThreadUtils.c(new ThreadUtils.c_2() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 s_2.c("getC2CHistoryMessageList___toId: " + toId);
                 List<BzzIMMessage> list = DbMsgManager.findByFromId2ToIdLimitByLastMsg(
                         ((ConversationManager) IMManager.getInstance().conversationDao).userId, toId, limit, lastMessage, false);
@@ -421,7 +421,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
             }
 
             @Override
-            public void d(Object o) {
+            public void onSuccess(Object o) {
                 List<BzzIMMessage> list = (List<BzzIMMessage>) o;
                 if (callback != null) {
                     callback.onSuccess(list);
@@ -434,9 +434,9 @@ public class ImMessageManager extends MessageListenerDispatcher {
         if (msg == null) {
             return;
         }
-        ThreadUtils.c(new ThreadUtils.c_2() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 ConversationManager manager = (ConversationManager) IMManager.getInstance().conversationDao;
                 BzzIMMessage newLastMessage = null;
                 BzzIMConversation toId = null;
@@ -480,7 +480,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 MessageMediaHelper mediaHelper = MessageMediaHelper.Holder.INSTANCE;
                 if (msg != null) {
                     // Media files are removed only through the storage permission callback.
-                    PermissionHelper.request(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                    PermissionHelper.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_EXTERNAL_STORAGE"}, new MediaDeleteCallback(mediaHelper, msg));
                 }
 
@@ -488,7 +488,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
             }
 
             @Override
-            public void d(Object msgs) {
+            public void onSuccess(Object msgs) {
                 // 删除完成后回调
                 if (callback != null) {
                     callback.onFinish();

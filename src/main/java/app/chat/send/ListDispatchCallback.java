@@ -4,7 +4,7 @@ import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
 import java.util.List;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 public class ListDispatchCallback implements ResultCallback2 {
     public final ConversationManager owner;

@@ -34,7 +34,7 @@ public class LoadMessagesTask implements Runnable {
         messages = DbMsgManager.findByFromId2ToIdLimitByLastMsg(message.getFromId(), message.getToId(), 10, message, false);
         finds.addAll(messages);
         // The combined list is handed back through ThreadUtils.g once both queries have finished.
-        ThreadUtils.g((new Runnable() {
+        ThreadUtils.runOnUiThread((new Runnable() {
             @Override
             public void run() {
                 callback.onSuccess(finds);

@@ -9,7 +9,7 @@ import app.net.IMMessageHelper;
 
 import java.util.List;
 
-public class MarkConversationReadTask extends ThreadUtils.c_2 {
+public class MarkConversationReadTask extends ThreadUtils.SimpleTask {
     public final ConversationManager owner;
     public final String conversationId;
     public final boolean refresh;
@@ -23,7 +23,7 @@ public class MarkConversationReadTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         List<BzzIMConversation> conversationList = DbMsgManager.setConversationAsRead(conversationId);
         if (refresh) {
             owner.notifyConversations(conversationList);
@@ -41,7 +41,7 @@ public class MarkConversationReadTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         Boolean hasChanged = (Boolean) result;
         if (callback != null) {
             if (hasChanged.booleanValue()) callback.onSuccess();

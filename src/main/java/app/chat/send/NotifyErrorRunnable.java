@@ -1,6 +1,6 @@
 package app.chat.send;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 public class NotifyErrorRunnable implements Runnable {
     public final ResultCallback2 callback;

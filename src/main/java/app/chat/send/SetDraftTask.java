@@ -13,7 +13,7 @@ import callback.ActionCallback;
  * Background task that stores a draft on a conversation and reports success when at least one
  * conversation was changed.
  */
-public class SetDraftTask extends ThreadUtils.c_2 {
+public class SetDraftTask extends ThreadUtils.SimpleTask {
     public SetDraftTask(ConversationManager manager,
                          String toId,
                          String draft,
@@ -25,7 +25,7 @@ public class SetDraftTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
         Objects.requireNonNull(outer);
 
@@ -38,7 +38,7 @@ public class SetDraftTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         if (callback != null) {
             // The result is always a non-null Boolean from a(), so the unboxing here cannot fail.
             if ((Boolean) o) {

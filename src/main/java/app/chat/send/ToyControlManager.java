@@ -38,7 +38,7 @@ public class ToyControlManager implements EventListener {
     public static volatile ToyControlManager instance;
     public long lastStartTime;
     public static List<String> recentCommands;
-    public ThreadUtils.c_2 timerTask;
+    public ThreadUtils.SimpleTask timerTask;
     public boolean active = true;
     public Handler handler = new Handler(Looper.getMainLooper());
 
@@ -50,14 +50,14 @@ public class ToyControlManager implements EventListener {
         manager.cancelTimerTask();
         if (manager.active && !TextUtils.isEmpty(contactId)) {
             CallCtrlStateBean state = CallCtrlManager.getInstance().getCurrentState();
-            LogUtils.f("stopCtrlByTimeOut", GsonUtils.toJson(state));
+            LogUtils.d("stopCtrlByTimeOut", GsonUtils.toJson(state));
             // The call's own target id is used when it has one; otherwise the contactId passed in
             // is used.
             BzzIMCtrlOffLineBean offLineBean = new BzzIMCtrlOffLineBean(!TextUtils.isEmpty(state.getCallToId())
                     ? state.getCallToId() : contactId, state.getCallType(), state.getCtrlType());
             BaseIMManager imManager = IMManager.getInstance();
             if (imManager.listeners.size() > 0) {
-                ThreadUtils.g(new BaseIMManager.CtrlOffLineTask(imManager, offLineBean));
+                ThreadUtils.runOnUiThread(new BaseIMManager.CtrlOffLineTask(imManager, offLineBean));
             }
         }
         CallCtrlManager.getInstance().currentState = null;
@@ -105,7 +105,7 @@ public class ToyControlManager implements EventListener {
     }
 
     public void onBindFailed(ToyMutualCtryBindResFailBean msg) {
-        LogUtils.f("\u3010\u73a9\u5177\u4e92\u63a7\u3011\u5173\u7cfb\u7ed1\u5b9a - \u5931\u8d25: " + GsonUtils.toJson(msg));
+        LogUtils.d("\u3010\u73a9\u5177\u4e92\u63a7\u3011\u5173\u7cfb\u7ed1\u5b9a - \u5931\u8d25: " + GsonUtils.toJson(msg));
         if (msg != null) {
             // Pending handler work is dropped before the state changes, so that no delayed task
             // runs on a failed bind.
@@ -116,7 +116,7 @@ public class ToyControlManager implements EventListener {
     }
 
     public void onBindSucceeded(ToyMutualCtryBindResSuccessBean msg) {
-        LogUtils.f("\u3010\u73a9\u5177\u4e92\u63a7\u3011\u5173\u7cfb\u7ed1\u5b9a - \u6210\u529f: " + GsonUtils.toJson(msg));
+        LogUtils.d("\u3010\u73a9\u5177\u4e92\u63a7\u3011\u5173\u7cfb\u7ed1\u5b9a - \u6210\u529f: " + GsonUtils.toJson(msg));
         if (msg != null) {
             this.active = true;
             this.handler.removeCallbacksAndMessages((Object) null);
@@ -138,14 +138,14 @@ public class ToyControlManager implements EventListener {
             Objects.requireNonNull(manager);
             if (callId != null) {
                 // The lookup by call id starts the control timer once it finds the message.
-                ThreadUtils.e().execute(new MsgIdQueryTask(manager, callId, callback));
+                ThreadUtils.getCachedPool().execute(new MsgIdQueryTask(manager, callId, callback));
             }
             throw null;
         }
     }
 
     public void onCommandReceived(ToyMutualCtrlSendAndReceiveBean msg) {
-        LogUtils.f("\u3010\u73a9\u5177\u4e92\u63a7\u3011\u8f6c\u53d1\u6307\u4ee4 - \u63a5\u6536: " + GsonUtils.toJson(msg));
+        LogUtils.d("\u3010\u73a9\u5177\u4e92\u63a7\u3011\u8f6c\u53d1\u6307\u4ee4 - \u63a5\u6536: " + GsonUtils.toJson(msg));
         // Commands are ignored after release or a failed bind. Malformed JSON is logged, and the
         // command is then dropped.
         if (this.active && msg != null && msg.getInsData() != null) {
@@ -163,7 +163,7 @@ public class ToyControlManager implements EventListener {
     }
 
     public void startCtrlTimerTask(String contactId) {
-        LogUtils.c("startCtrlTimerTask");
+        LogUtils.i("startCtrlTimerTask");
         // Cancelling first nulls timerTask, so a new task is always created here for this
         // contactId.
         this.cancelTimerTask();
@@ -173,11 +173,11 @@ public class ToyControlManager implements EventListener {
         this.lastStartTime = System.currentTimeMillis();
         // Runs every 5 seconds after an initial delay of 5 seconds. lastStartTime records when the
         // run began.
-        ThreadUtils.b(ThreadUtils.f(-4), this.timerTask, 5L, 5L, TimeUnit.SECONDS);
+        ThreadUtils.executeByIoAtFixRate(this.timerTask, 5L, 5L, TimeUnit.SECONDS);
     }
 
     public void cancelTimerTask() {
-        ThreadUtils.a(this.timerTask);
+        ThreadUtils.cancel(this.timerTask);
         this.timerTask = null;
         // Resetting lastStartTime to 0 marks that no timer is running.
         this.lastStartTime = 0L;
@@ -198,21 +198,21 @@ public class ToyControlManager implements EventListener {
             }
         };
         // The second clear 500 ms later catches anything added after the first clear.
-        ThreadUtils.a.postDelayed(task, 500);
+        ThreadUtils.getMainHandler().postDelayed(task, 500);
     }
 
     @Override
-    public void onConnected() {
-
-    }
-
-    @Override
-    public void onError(String s) {
+    public void onSocketConnected() {
 
     }
 
     @Override
-    public void onEvent(String s) {
+    public void onSocketError(String s) {
+
+    }
+
+    @Override
+    public void onSocketMessage(String s) {
 
     }
 }

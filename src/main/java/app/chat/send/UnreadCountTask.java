@@ -3,9 +3,9 @@ package app.chat.send;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
-public class UnreadCountTask extends ThreadUtils.c_2 {
+public class UnreadCountTask extends ThreadUtils.SimpleTask {
     public final ResultCallback2 callback;
 
     public UnreadCountTask(ConversationManager owner, ResultCallback2 callback) {
@@ -13,12 +13,12 @@ public class UnreadCountTask extends ThreadUtils.c_2 {
     }
 
     @Override
-    public Object a() {
+    public Object doInBackground() {
         return DbMsgManager.getTotalUnreadMessageCount();
     }
 
     @Override
-    public void d(Object result) {
+    public void onSuccess(Object result) {
         Long unreadCount = (Long) result;
         if (callback != null) {
             callback.onSuccess(unreadCount);

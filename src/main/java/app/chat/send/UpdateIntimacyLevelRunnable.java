@@ -63,7 +63,7 @@ public class UpdateIntimacyLevelRunnable implements Runnable {
                     ConversationManager owner = IMManager.getInstance().messageQueue;
                     List list = d_2.b(conversation);
                     if (list != null && list.size() != 0) {
-                        ThreadUtils.g(new ConversationEventRunnable(owner, list, 6));
+                        ThreadUtils.runOnUiThread(new ConversationEventRunnable(owner, list, 6));
                     }
                 }
             }

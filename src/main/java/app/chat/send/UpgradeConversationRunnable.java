@@ -10,7 +10,7 @@ import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 import app.conversation.SuccessNotifyRunnable;
 import app.conversation.SuffixErrorRunnable;
 
@@ -53,9 +53,9 @@ public class UpgradeConversationRunnable implements Runnable {
 
             IMManager.getInstance().messageQueue.onConversationsReceived(d_2.b(suffixConversation));
 
-            ThreadUtils.g(new SuccessNotifyRunnable(connection, callback, suffixConversation));
+            ThreadUtils.runOnUiThread(new SuccessNotifyRunnable(connection, callback, suffixConversation));
         } else {
-            ThreadUtils.g(new SuffixErrorRunnable(connection, callback, conversationId));
+            ThreadUtils.runOnUiThread(new SuffixErrorRunnable(connection, callback, conversationId));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.task;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -36,7 +36,7 @@ public class DownloadCallback extends ResultCallback {
         BzzIMMessage finalMessage;
         if (!task.deleted) {
             finalMessage = message;
-            ThreadUtils.g(new MessageTask.ProgressNotifier(task, progress, finalMessage));
+            ThreadUtils.runOnUiThread(new MessageTask.ProgressNotifier(task, progress, finalMessage));
         }
     }
 

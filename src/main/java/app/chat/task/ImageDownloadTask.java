@@ -2,7 +2,7 @@ package app.chat.task;
 
 import android.text.TextUtils;
 import app.callback.MessageCallback;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.chat3.MessageMediaHelper;
 import app.chat3.StorageHelper;
 import app.emoji.ImageLoader;

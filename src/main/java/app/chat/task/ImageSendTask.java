@@ -15,7 +15,7 @@ import app.io.IoUtils;
 import app.storage.StreamProvider;
 import app.toast.FileUtils;
 import app.callback.MessageCallback;
-import app.request.RequestCallback;
+import request.RequestCallback;
 
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.m_2;

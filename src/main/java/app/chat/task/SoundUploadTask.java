@@ -8,7 +8,7 @@ import app.chat3.MessageMediaHelper;
 import app.callback.MessageCallback;
 import app.config.ListCallback;
 import app.conversation.ConversationManager;
-import app.request.RequestCallback;
+import request.RequestCallback;
 
 import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.s_2;

@@ -3,7 +3,7 @@ package app.chat.task;
 import android.text.TextUtils;
 
 import app.chat3.MessageMediaHelper;
-import app.request.RequestCallback;
+import request.RequestCallback;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.bean.UploadPhotosBean;
@@ -30,7 +30,7 @@ public class ThumbUploadCallback extends RequestCallback<List<UploadPhotosBean>>
             final String pathUrl = data.get(0).getResourceUrl();
             if (!TextUtils.isEmpty(pathUrl)) {
                 task.message.getVideoElem().setSnapshotUrl(pathUrl);
-                LogUtils.c("上传成功__缩略图： " + pathUrl);
+                LogUtils.i("上传成功__缩略图： " + pathUrl);
                 BzzIMMessage message = task.message;
                 // Saved first, but success is reported only if the video URL is also present;
                 // otherwise the video callback finishes the task.
@@ -70,7 +70,7 @@ public class ThumbUploadCallback extends RequestCallback<List<UploadPhotosBean>>
             long videoTotalSize = task.videoUploadedBytes == -1 ? 0 : task.videoTotalBytes;
             progress = (int) ((double) (thumUplaodSize + viedoUplaodSize) / (thumTotalSize + videoTotalSize) * 100.0);
         }
-        LogUtils.f("onProgress____progress: ", progress, task.message.getVideoElem().getSnapshotPath());
+        LogUtils.d("onProgress____progress: ", progress, task.message.getVideoElem().getSnapshotPath());
         task.notifyProgress(progress, task.message);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.task;
 
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -23,7 +23,7 @@ public class VideoDownloadCallback extends ResultCallback {
 
     @Override
     public void onError(String requestId, String errorMsg) {
-        LogUtils.f("VideoDownload___onError: " + errorMsg);
+        LogUtils.d("VideoDownload___onError: " + errorMsg);
         task.notifyError(null, errorMsg);
     }
 
@@ -44,7 +44,7 @@ public class VideoDownloadCallback extends ResultCallback {
         if (task.progressPercent < progress) {
             task.progressPercent = progress;
         }
-        LogUtils.f("VideoDownload___progress: " + task.progressPercent);
+        LogUtils.d("VideoDownload___progress: " + task.progressPercent);
         task.notifyProgress(task.progressPercent, msg);
     }
 
@@ -59,7 +59,7 @@ public class VideoDownloadCallback extends ResultCallback {
     @Override
     public void onSuccess(Object object) {
         BzzIMMessage msg = (BzzIMMessage) object;
-        LogUtils.f("VideoDownload___onSuccess");
+        LogUtils.d("VideoDownload___onSuccess");
         // The two arguments are concatenated directly, so the directory path must end with a
         // separator.
         msg.getVideoElem().setVideoPath(filePath + fileName);

@@ -3,7 +3,7 @@ package app.chat.task;
 import android.text.TextUtils;
 
 import app.callback.MessageCallback;
-import app.callback.ResultCallback;
+import callback.ResultCallback;
 import app.chat3.MessageMediaHelper;
 import app.chat3.StorageHelper;
 import app.emoji.ImageLoader;
@@ -52,7 +52,7 @@ public class VideoDownloadTask extends MessageTask {
         final BzzIMVideoElem videoElem = message.getVideoElem();
         final String videoUrl = videoElem.getVideoUrl();
         final String thumUrl = videoElem.getSnapshotUrl();
-        LogUtils.c("videoElem: " + n_2.d(videoElem));
+        LogUtils.i("videoElem: " + n_2.d(videoElem));
         if (TextUtils.isEmpty(videoUrl)) {
             notifyError(null, "video url is not null");
             return;
@@ -85,7 +85,7 @@ public class VideoDownloadTask extends MessageTask {
                             final String tempPath = TextUtils.isEmpty("download") ? "image" : "video" + File.separator + "download";
                             final String dirPath = StorageHelper.getFilesDirPath(("IM" + File.separator + tempPath), false, null);
                             String downPath = ImageLoader.getResourceUrl(urlVideo);
-                            LogUtils.f("downVideo", downPath, dirPath, fileName);
+                            LogUtils.d("downVideo", downPath, dirPath, fileName);
                             // A total of 0 keeps the video from counting toward progress until
                             // onTotalSize reports the real size.
                             videoTotalBytes = 0;
@@ -109,12 +109,12 @@ public class VideoDownloadTask extends MessageTask {
             final String tempPath = TextUtils.isEmpty("download") ? "image" : "video" + File.separator + "download";
             final String dirPath = StorageHelper.getFilesDirPath(("IM" + File.separator + tempPath), false, null);
             String downPath = ImageLoader.getResourceUrl(url);
-            LogUtils.f("downThumbImage", downPath, dirPath, fileName);
+            LogUtils.d("downThumbImage", downPath, dirPath, fileName);
             thumbDownloadedBytes = 0;
             MessageSender.sendMessage(downPath, dirPath, fileName, priority.ordinal(), message, new ResultCallback() {
                 @Override
                 public void onError(String requestId, String errorMsg) {
-                    LogUtils.f("VideoDownThumbImage___onError: " + errorMsg);
+                    LogUtils.d("VideoDownThumbImage___onError: " + errorMsg);
                     notifyError(null, errorMsg);
                 }
 
@@ -145,7 +145,7 @@ public class VideoDownloadTask extends MessageTask {
                     if (progressPercent < progress) {
                         progressPercent = progress;
                     }
-                    LogUtils.f("VideoDownThumbImage__progress: " + progressPercent);
+                    LogUtils.d("VideoDownThumbImage__progress: " + progressPercent);
                     notifyProgress(progressPercent, msg);
                 }
 
@@ -159,7 +159,7 @@ public class VideoDownloadTask extends MessageTask {
                 @Override
                 public void onSuccess(Object object) {
                     BzzIMMessage msg = (BzzIMMessage) object;
-                    LogUtils.f("VideoDownThumbImage___onSuccess");
+                    LogUtils.d("VideoDownThumbImage___onSuccess");
                     msg.getVideoElem().setSnapshotPath(dirPath + fileName);
                     saveMessage(msg);
                     checkCallbackSuccess(VideoDownloadTask.this, msg);
@@ -192,7 +192,7 @@ public class VideoDownloadTask extends MessageTask {
     }
 
     public static void checkCallbackSuccess(VideoDownloadTask self, BzzIMMessage message) {
-        LogUtils.f("checkCallbackSuccess: " + self.downloadType,
+        LogUtils.d("checkCallbackSuccess: " + self.downloadType,
                 MessageMediaHelper.Holder.INSTANCE.isMediaDownloaded(message, self.downloadType),
                 null,
                 n_2.d(message));

@@ -13,7 +13,7 @@ import app.chat3.StorageHelper;
 import app.chat3.VideoCompressor;
 import app.config.ImageUploader;
 import app.config.UploadProgressCallback;
-import app.request.RequestCallback;
+import request.RequestCallback;
 import app.toast.FileNameUtils;
 
 import app.toast.FileUtils;
@@ -85,7 +85,7 @@ public class VideoSendTask extends MessageTask {
                 // When a stored message already uploaded this same file, its URLs and sizes are
                 // copied onto this message and no upload happens.
                 BzzIMMessage localMesage = findLocalVideoMessage(message, false);
-                LogUtils.f("本地已经有__不需要压缩__localMsg: " + (localMesage != null));
+                LogUtils.d("本地已经有__不需要压缩__localMsg: " + (localMesage != null));
                 if (localMesage != null) {
                     notifySuccess(message);
                     return;
@@ -94,7 +94,7 @@ public class VideoSendTask extends MessageTask {
             } else {
                 //压缩视频
                 BzzIMMessage localMesage = findLocalVideoMessage(message, true);
-                LogUtils.f("本地已经有__压缩__localMsg: " + (localMesage != null));
+                LogUtils.d("本地已经有__压缩__localMsg: " + (localMesage != null));
                 if (localMesage != null) {
                     notifySuccess(message);
                     return;
@@ -246,7 +246,7 @@ public class VideoSendTask extends MessageTask {
         videoTotalBytes = message.getVideoElem().getVideoSize() * 1024;
 
         final boolean isThumbUplaoded = !TextUtils.isEmpty(message.getVideoElem().getSnapshotUrl());
-        LogUtils.f("isThumbUplaoded: " + isThumbUplaoded);
+        LogUtils.d("isThumbUplaoded: " + isThumbUplaoded);
         // The thumbnail upload runs asynchronously while the video upload starts straight away.
         // Success is reported only by whichever callback finishes last, once hasMediaPaths holds.
         if (isThumbUplaoded) {
@@ -272,7 +272,7 @@ public class VideoSendTask extends MessageTask {
                     final String pathUrl = data.get(0).getResourceUrl();
                     if (!TextUtils.isEmpty(pathUrl)) {
                         message.getVideoElem().setVideoUrl(pathUrl);
-                        LogUtils.c("上传成功__视频", pathUrl, message.getVideoElem().getVideoPath());
+                        LogUtils.i("上传成功__视频", pathUrl, message.getVideoElem().getVideoPath());
                         BzzIMMessage rightMessage = message;
                         saveMessage(rightMessage);
                         // If the thumbnail has not arrived yet, this is not success; the thumbnail

@@ -36,7 +36,7 @@ public class VideoMessageCallback extends MessageCallback {
         // Shows the loading layout and hides the play icon while the video loads.
         viewHolder.c(R.id.rl_left_loading, true);
         viewHolder.c(R.id.iv_left_play, false);
-        loadingAnimation.b();
+        loadingAnimation.pauseAnimation();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class VideoMessageCallback extends MessageCallback {
         // stays hidden after success.
         viewHolder.c(R.id.rl_left_loading, true);
         viewHolder.c(R.id.iv_left_play, false);
-        loadingAnimation.b();
+        loadingAnimation.pauseAnimation();
         // The adapter updates the progress text for the finished message.
         ChatMessageAdapter.updateProgressText(chatAdapter, (BzzIMMessage) message);
     }

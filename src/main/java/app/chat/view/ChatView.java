@@ -7,7 +7,7 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 import java.util.List;
 
 import app.chat.result.ChatResult;
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Chat screen callbacks; index-based calls expect positions inside the current message list.

@@ -4,7 +4,7 @@ import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
 import java.util.List;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Conversation list screen; the unread total is a long while the badge count is an int.

@@ -2,7 +2,7 @@ package app.chat.view;
 
 import com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Friends list; refresh tells a reloaded list apart from an appended one.

@@ -2,7 +2,7 @@ package app.chat.view;
 
 import com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Friends screen with paging; upward tells which direction the loaded page came from.

@@ -5,7 +5,7 @@ import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
 import java.util.List;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Notification list that also takes conversations and reports when a refresh has finished.

@@ -5,7 +5,7 @@ import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
 import java.util.List;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Notification screen; it also shows conversations and has an edit mode for deleting.

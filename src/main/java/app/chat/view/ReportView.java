@@ -5,7 +5,7 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import java.util.List;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Report screen: messages picked for a report, and the result of submitting it.

@@ -2,7 +2,7 @@ package app.chat.view;
 
 import com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean;
 
-import app.mvp.MvpView;
+import mvp.MvpView;
 
 /**
  * Visitors list with a refresh flag and an enabled state.

@@ -1,6 +1,6 @@
 package app.friend.listener;
 
-import app.callback.ResultCallback2;
+import callback.ResultCallback2;
 
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;

@@ -32,7 +32,7 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
     public void onOfflineMessage(BzzIMCtrlOffLineBean bzzIMCtrlOffLineBean) {
         if (offlineListeners.size() > 0 && bzzIMCtrlOffLineBean != null) {
             // The bean is captured now, and the listeners are read later when the task runs.
-            ThreadUtils.g(new OfflineNotifier(this, bzzIMCtrlOffLineBean));
+            ThreadUtils.runOnUiThread(new OfflineNotifier(this, bzzIMCtrlOffLineBean));
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
         updateStatus(3);
         // 初始化本地用户
         ((ConversationManager) connection).initUser();
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override public void run() {
                 for (StatusListener listener : statusListeners) {
                     listener.onReady();
@@ -49,13 +49,13 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
             }
         });
         // Fetching messages runs on a background executor, apart from the listener callbacks.
-        ThreadUtils.e().execute(new FetchMessagesRunnable(dispatcher, null));
+        ThreadUtils.getCachedPool().execute(new FetchMessagesRunnable(dispatcher, null));
     }
 
     @Override public void onKicked(final String userID, final String userSig) {
         // A kick in status 0 is dropped by updateStatus, but the listeners are still told.
         updateStatus(2);
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override public void run() {
                 for (StatusListener listener : statusListeners) {
                     listener.onKicked(userID, userSig);
@@ -66,7 +66,7 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
 
     @Override public void onDisconnected() {
         updateStatus(1);
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override public void run() {
                 for (StatusListener listener : statusListeners) {
                     listener.onDisconnected();
@@ -78,7 +78,7 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
     @Override
     public void onStateChanged(int state) {
         if (stateListeners.size() > 0) {
-            ThreadUtils.g(new StateChangeNotifier(this, state));
+            ThreadUtils.runOnUiThread(new StateChangeNotifier(this, state));
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class ConversationListenerDispatcher implements ConversationList
         if (list == null || list.size() == 0) {
             return;
         }
-        ThreadUtils.g(new ConversationAddedNotifier(this, list, 15));
+        ThreadUtils.runOnUiThread(new ConversationAddedNotifier(this, list, 15));
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class ConversationListenerDispatcher implements ConversationList
         if (list.size() == 0) {
             return;
         }
-        ThreadUtils.g(new ConversationRemovedNotifier(this, list, 6));
+        ThreadUtils.runOnUiThread(new ConversationRemovedNotifier(this, list, 6));
     }
 
     @Override
@@ -67,19 +67,19 @@ public abstract class ConversationListenerDispatcher implements ConversationList
         if (list == null || list.size() == 0) {
             return;
         }
-        ThreadUtils.g(new ConversationUpdatedNotifier(this, list, 12));
+        ThreadUtils.runOnUiThread(new ConversationUpdatedNotifier(this, list, 12));
     }
 
     @Override
     public void onUnreadCountChanged(long totalUnreadCount) {
         // Reads the total unread count in the background, then notifies the listeners.
-        ThreadUtils.c(new ThreadUtils.c_2() {
+        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
-            public Object a() {
+            public Object doInBackground() {
                 return DbMsgManager.getTotalUnreadMessageCount();
             }
             @Override
-            public void d(Object result) {
+            public void onSuccess(Object result) {
                 // The result is cast to Long; a null total is passed to listeners as null.
                 Long totalUnreadCount3 = (Long) result;
                 if (listeners.size() > 0){

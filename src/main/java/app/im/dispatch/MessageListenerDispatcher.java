@@ -35,7 +35,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
             return;
         }
         if (listeners.size() > 0) {
-            ThreadUtils.g(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // Checked again in the task because listeners can change before it runs.
@@ -43,7 +43,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
                         return;
                     }
                     if (listeners.size() > 0) {
-                        LogUtils.f("回调UI____onRecvMessageModified:　" + n_2.d(list));
+                        LogUtils.d("回调UI____onRecvMessageModified:　" + n_2.d(list));
                         for (MessageListener listener : listeners) {
                             listener.onRecvMessageModified(list);
                         }
@@ -59,7 +59,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
             return;
         }
         if (listeners.size() > 0) {
-            ThreadUtils.g(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (list == null || list.size() <= 0) {
@@ -68,7 +68,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
                     if (listeners.size() <= 0) {
                         return;
                     }
-                    LogUtils.f("回调UI____onRecvNewMessage:　" + n_2.d(list));
+                    LogUtils.d("回调UI____onRecvNewMessage:　" + n_2.d(list));
                     // 将消息进行敏感词过滤，如果存在敏感词则显示敏感词提示
                     for (BzzIMMessage message : list) {
                         // Without a sensitive-word bean whose pattern is non-empty, no message is
@@ -103,7 +103,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
                                     DbMineManager.getInstance().setUserRelationShowReceiveSensitiveTips(BzzMessageHelper.getRealPeerId(message), true);
                                     SenseNoticeTask senseNoticeTask = new SenseNoticeTask(message);
                                     // The notice is posted 500 ms later through ThreadUtils.a.
-                                    ThreadUtils.a.postDelayed(senseNoticeTask,500);
+                                    ThreadUtils.getMainHandler().postDelayed(senseNoticeTask,500);
                                 }
 
 

@@ -1,7 +1,7 @@
 package app.im.send;
 
 import app.download.task.DownloadTask;
-import app.im.listener.ResultCallback;
+import callback.ResultCallback;
 
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 

@@ -2,8 +2,8 @@ package app.moment.comment
 
 import android.os.Bundle
 import app.config.CommentListCallback
-import app.mvp.MvpPresenter
-import app.network.RequestCallback
+import mvp.MvpPresenter
+import request.RequestCallback
 import com.cylalia.buzzee.common.network.NetworkUtil
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.WearData
@@ -37,7 +37,7 @@ class CommentListPresenter : MvpPresenter<CommentView>() {
         }
         val req = CommentListReq(attitudeId, page, 20)
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/moments-notify-list", req, CommentListCallback(object :
-            RequestCallback() {
+            RequestCallback<Any>() {
             override fun onSuccess(o: Any?) {
                 val res = o as CommentListRes?
                 setData(isRefresh, res)

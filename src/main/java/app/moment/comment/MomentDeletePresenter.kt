@@ -1,8 +1,8 @@
 package app.moment.comment
 
 import android.os.Bundle
-import app.eventbus.Subscribe
-import app.mvp.MvpPresenter
+import org.greenrobot.eventbus.Subscribe
+import mvp.MvpPresenter
 import com.cylalia.buzzee.wear_data.moment.CommentWhenMomentDeleteEvent
 import com.cylalia.buzzee.wear_data.moment.DeleteMomentEvent
 import moment.ui.MomentView2

@@ -1,10 +1,10 @@
 package app.moment.comment
 
-import app.network.RequestCallback
+import request.RequestCallback
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.moment.Moment
 
-class MomentInfoCallback(val presenter: MomentDeletePresenter) : RequestCallback() {
+class MomentInfoCallback(val presenter: MomentDeletePresenter) : RequestCallback<Any>() {
     override fun onSuccess(o: Any?) {
         val moment = o as Moment?
         if (presenter.isViewAttached){

@@ -3,9 +3,9 @@ package app.moment.comment
 import android.os.Bundle
 import android.text.TextUtils
 import app.config.MomentApi
-import app.eventbus.Subscribe
-import app.mvp.MvpPresenter
-import app.network.RequestCallback
+import org.greenrobot.eventbus.Subscribe
+import mvp.MvpPresenter
+import request.RequestCallback
 import com.blankj.utilcode.util.n_2
 import com.blankj.utilcode.util.z_2
 import com.cylalia.buzzee.common_bean.exception.NetException
@@ -37,7 +37,7 @@ class UserMomentPresenter : MvpPresenter<UserMomentView>() {
             }
         }
         // lastMomentId is sent with every request, refresh included, and is never cleared here.
-        MomentApi.getUserMoments(UserMomentReq(value, page, 20, lastMomentId), object : RequestCallback() {
+        MomentApi.getUserMoments(UserMomentReq(value, page, 20, lastMomentId), object : RequestCallback<Any>() {
             override fun onSuccess(o: Any?) {
                 val res = o as UserMomentRes?
                 if (isViewAttached){

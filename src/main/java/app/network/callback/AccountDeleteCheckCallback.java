@@ -3,7 +3,7 @@ package app.network.callback;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.user.bean.CheckAccountDeleteResBean;
 
-import net.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 public class AccountDeleteCheckCallback extends NetCallback

@@ -2,7 +2,7 @@ package app.network.callback;
 
 import android.text.TextUtils;
 
-import app.common.CommonUtils;
+import crypto.RsaUtils;
 
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
@@ -13,7 +13,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
 import io.reactivex.disposables.Disposable;
-import net.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class AccountRepository
         // loaded before this is called.
         String modulus = WearData.getInstance().getAppSession().getAppConfigBean().getModulus();
         String exponent = WearData.getInstance().getAppSession().getAppConfigBean().getExponent();
-        String result = CommonUtils.rsaEncryptString(password, modulus, exponent);
+        String result = crypto.RsaUtils.encrypt(password, modulus, exponent);
 
         HashMap<String, Object> params = new HashMap<>();
 

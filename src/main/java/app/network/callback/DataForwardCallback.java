@@ -3,8 +3,8 @@ package app.network.callback;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import datasource.AccountDataSource;
-import net.NetCallback;
+import router.AccountDataSource;
+import network.NetCallback;
 import request.RequestCallback;
 
 public class DataForwardCallback extends NetCallback

@@ -6,7 +6,7 @@ import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
 
-import net.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 public class EmailUpdateCallback extends NetCallback<Object>

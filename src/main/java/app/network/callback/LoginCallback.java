@@ -8,7 +8,7 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
-import net.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 /** Response callback that persists the returned login bean and forwards success/error results. */
@@ -44,7 +44,7 @@ public class LoginCallback extends NetCallback
         if(bean!=null)
         {
             // Records the register channel as the fixed value for non-third-party logins.
-            z_2.b().a.j("registerChannel", "Northwind");
+            z_2.b().a.encode("registerChannel", "Northwind");
             // Decrypt the encrypted fields with the response's x/y values.
             if (!g0_2.c(bean.getUserEmail()))
             {

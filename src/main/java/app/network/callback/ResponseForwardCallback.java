@@ -3,7 +3,7 @@ package app.network.callback;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
-import net.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 public class ResponseForwardCallback extends NetCallback

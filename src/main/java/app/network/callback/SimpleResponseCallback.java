@@ -3,7 +3,7 @@ package app.network.callback;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
 import app.permission.AppManager;
-import net.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 /** Shared response callback that forwards success and error results to a {@link RequestCallback}. */

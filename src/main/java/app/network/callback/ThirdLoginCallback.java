@@ -12,7 +12,7 @@ import com.cylalia.buzzee.mine.thirdloginsdk.TLoginMgr;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
-import net.NetCallback;
+import network.NetCallback;
 import request.RequestCallback;
 
 /** Response callback for third-party (Facebook/Google) logins. */
@@ -54,7 +54,7 @@ public class ThirdLoginCallback extends NetCallback
         String channel = (type == TLoginMgr.LoginType.Facebook ? "Facebook"
                 : (type == TLoginMgr.LoginType.Google ? "Google" : "Northwind"));
 
-        z_2.b().a.j("registerChannel", channel);
+        z_2.b().a.encode("registerChannel", channel);
         // Decrypt the encrypted fields with the response's x/y values
         if (!g0_2.c(loginInfo.getUserEmail()))
         {

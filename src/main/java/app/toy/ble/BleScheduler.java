@@ -146,7 +146,7 @@ public class BleScheduler {
                         }
                         clearCurrentToy();
                         if (showToast) {
-                            ToastUtils.c(f0_2.a(R.string.message_toy_toast1));
+                            ToastUtils.showShort(f0_2.a(R.string.message_toy_toast1));
                         }
                     }
                 } else {

@@ -24,7 +24,7 @@ public class GattDisconnectHandler {
     * is used whether the toy was connected, only scanned, or unknown.
     */
    public void onGattDisconnected(String address) {
-      LogUtils.f("BleManager", " on gattDisconnected address = " + address);
+      LogUtils.d("BleManager", " on gattDisconnected address = " + address);
       session.getRequestConnectMap().remove(address);
       if (session.getNowConnectedMap().containsKey(address)) {
          ToyProfile remove = session.getNowConnectedMap().remove(address);

@@ -19,7 +19,7 @@ import permissions.PermissionGroups;
  * Handles the result of the location permission request and moves on to the Bluetooth permission
  * request only when enough permissions were granted.
  */
-public class PermissionResultListener implements PermissionUtils.a_2 {
+public class PermissionResultListener implements PermissionUtils.FullCallback {
 
     public final ToyLinkManager owner;
     public final String[] permissions;
@@ -30,9 +30,9 @@ public class PermissionResultListener implements PermissionUtils.a_2 {
     }
 
     @Override
-    public void a(@NonNull List<String> granted) {
+    public void onGranted(@NonNull List<String> granted) {
         for (String permission : granted) {
-            LogUtils.f("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" granted permission = ", permission));
+            LogUtils.d("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" granted permission = ", permission));
         }
         // Goes on only when the granted list is at least as long as the requested array. For
         // example, two requested and two granted proceeds, while two requested and one granted
@@ -43,14 +43,14 @@ public class PermissionResultListener implements PermissionUtils.a_2 {
     }
 
     @Override
-    public void b(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
+    public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
         // Any permanently denied permission opens the explanation dialog, whose confirm button
-        // calls PermissionUtils.e().
+        // calls PermissionUtils.launchAppDetailsSettings().
         if (!deniedForever.isEmpty()) {
             PermissionHelper.showPermissionDialog(d_2.a(PermissionGroups.LOCATION_PERMISSIONS), d_2.a(PermissionGroups.LOCATION_PERMISSIONS), new DialogBuilder.DialogListener() {
                 @Override
                 public void onConfirm(String custom) {
-                    PermissionUtils.e();
+                    PermissionUtils.launchAppDetailsSettings();
                 }
 
                 @Override
@@ -64,7 +64,7 @@ public class PermissionResultListener implements PermissionUtils.a_2 {
         // no outcome, because the denied loop below only logs.
         boolean shouldReturn = false;
         for (String permission : deniedForever) {
-            LogUtils.f("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" deniedForever permission = ", permission));
+            LogUtils.d("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" deniedForever permission = ", permission));
             if (permission.equals(Manifest.permission.ACCESS_FINE_LOCATION) && Build.VERSION.SDK_INT < 31) {
                 shouldReturn = true;
                 break;
@@ -73,7 +73,7 @@ public class PermissionResultListener implements PermissionUtils.a_2 {
 
         // Every denied permission is logged whether or not the loop breaks early.
         for (String permission : denied) {
-            LogUtils.f("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" denied permission = ", permission));
+            LogUtils.d("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" denied permission = ", permission));
             if (!shouldReturn && permission.equals(Manifest.permission.ACCESS_FINE_LOCATION) && Build.VERSION.SDK_INT < 31) {
                 break;
             }

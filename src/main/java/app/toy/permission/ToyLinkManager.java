@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.permission.AppManager;
 import app.permission.PermissionHelper;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import module.ModuleLifecycle;
 import permissions.PermissionGroups;
 import router.AccountDataSource;
@@ -130,15 +130,15 @@ public class ToyLinkManager implements ModuleLifecycle {
     public final void requestBlePermissions() {
         String[] permissions = PermissionGroups.getBlePermissions();
 
-        if (PermissionUtils.d(permissions)) {
+        if (PermissionUtils.isGranted(permissions)) {
             showVellaTroOrEnableBluetooth();
         } else {
-            PermissionUtils utils = new PermissionUtils(permissions);
-            utils.c = new PermissionUtils.a_2() {
+            PermissionUtils utils = PermissionUtils.permission(permissions);
+            utils.callback(new PermissionUtils.FullCallback() {
                 @Override
-                public void a(@NonNull List<String> granted) {
+                public void onGranted(@NonNull List<String> granted) {
                     for (String permission : granted) {
-                        LogUtils.f("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" granted permission = ", permission));
+                        LogUtils.d("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" granted permission = ", permission));
                     }
                     // Same count check as for location: the granted list must be at least as long
                     // as the requested array.
@@ -148,14 +148,14 @@ public class ToyLinkManager implements ModuleLifecycle {
                 }
 
                 @Override
-                public void b(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
+                public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
                     if (!deniedForever.isEmpty()) {
                         // Both dialog texts come from the same Bluetooth permission array.
-                        // Confirming calls PermissionUtils.e().
+                        // Confirming calls PermissionUtils.launchAppDetailsSettings().
                         PermissionHelper.showPermissionDialog(d_2.a(permissions), d_2.a(permissions), new DialogBuilder.DialogListener() {
                             @Override
                             public void onConfirm(String custom) {
-                                PermissionUtils.e();
+                                PermissionUtils.launchAppDetailsSettings();
                             }
 
                             @Override
@@ -167,17 +167,17 @@ public class ToyLinkManager implements ModuleLifecycle {
 
                     // These loops only log. The results of equals are discarded.
                     for (String permission : deniedForever) {
-                        LogUtils.f("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" deniedForever permission = ", permission));
+                        LogUtils.d("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" deniedForever permission = ", permission));
                         permission.equals(Manifest.permission.BLUETOOTH_SCAN);
                     }
 
                     for (String permission : denied) {
-                        LogUtils.f("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" denied permission = ", permission));
+                        LogUtils.d("ToyLinkEntrance", androidx.appcompat.view.a_2.g(" denied permission = ", permission));
                         permission.equals(Manifest.permission.BLUETOOTH_SCAN);
                     }
                 }
-            };
-            utils.f();
+            });
+            utils.request();
         }
     }
 
@@ -254,7 +254,7 @@ public class ToyLinkManager implements ModuleLifecycle {
     public void onRecShowLinkBleDialog(ToyEvent.ShowToyLinkDialogEvent showToyLinkDialogEvent) {
         // Location permission must be held before the Bluetooth permissions are asked for.
         // Otherwise an explanation is shown first, but only if u0_2.h accepts the top activity.
-        if (PermissionUtils.d(PermissionGroups.LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.isGranted(PermissionGroups.LOCATION_PERMISSIONS)) {
             requestBlePermissions();
         } else {
             Activity activity = u0_2.g();

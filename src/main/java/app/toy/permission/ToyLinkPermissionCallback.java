@@ -21,9 +21,9 @@ public class ToyLinkPermissionCallback implements DialogBuilder.DialogListener {
         // The same array is handed to the result listener so it can compare the granted count
         // against it.
         String[] permissions = PermissionGroups.getLocationPermissions();
-        PermissionUtils utils = new PermissionUtils(permissions);
-        utils.c = new PermissionResultListener(owner, permissions);
-        utils.f();
+        PermissionUtils utils = PermissionUtils.permission(permissions);
+        utils.callback(new PermissionResultListener(owner, permissions));
+        utils.request();
     }
 
     /**

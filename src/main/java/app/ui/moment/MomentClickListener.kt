@@ -28,7 +28,7 @@ class MomentClickListener(val target: Any, view: View, val action: Int) : View.O
                     if (beenDeletedMoment){
                         // A comment on a deleted moment only shows a toast and never opens the
                         // moment or marks the comment read.
-                        ToastUtils.a(g0_2.b(R.string.moments_toast_text8), 0, ToastUtils.e)
+                        ToastUtils.showShort(g0_2.b(R.string.moments_toast_text8))
                     }else{
                         if (haveRead.not()){
                             // The flag is set before the request, so the unread marker hides at

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import login.LoginProvider;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import router.AccountDataSource;
 

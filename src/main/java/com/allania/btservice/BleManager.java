@@ -190,7 +190,7 @@ public class BleManager {
                                     s_2.f("BleManager", "filterService->requestNotification.ON - > " + connection.address);
                                     // notification requests are staggered 50 ms apart
                                     long delay = manager.notifyDelayCount++ * 50;
-                                    ThreadUtils.a.postDelayed(() -> connection.requestNotification(), delay);
+                                    ThreadUtils.getMainHandler().postDelayed(() -> connection.requestNotification(), delay);
                                 }
                                 isFiltered = false;
                             }
@@ -233,7 +233,7 @@ public class BleManager {
                 if (connection != null) {
                     // The device type query is delayed 500 ms, giving the staggered notification
                     // requests time to be sent first.
-                    ThreadUtils.a.postDelayed(new QueryDeviceTypeTask(manager, connection), 500L);
+                    ThreadUtils.getMainHandler().postDelayed(new QueryDeviceTypeTask(manager, connection), 500L);
                 }
             }
         }
@@ -759,7 +759,7 @@ public class BleManager {
         BleScheduler.showToast = false;
         String lastMacId = WearData.getInstance().getToySession().getLastConnectToyMac();
         s_2.f("BleManager", " start onAppStartConnect lastMacId = " + lastMacId);
-        if (PermissionUtils.d(PermissionGroups.all())) {
+        if (PermissionUtils.isGranted(PermissionGroups.all())) {
             BleManager manager = reconnectManager.bleManager;
             com.xtremeprog.sdk.ble.e_2 client = manager.bleClient;
             boolean isEnableBle;
@@ -1005,7 +1005,7 @@ public class BleManager {
                             // The low-battery toast shows once per toy until another toy triggers
                             // it or the link goes down, which clears currentMac.
                             if (battery <= 3 && !TextUtils.equals(manager.currentMac, address)) {
-                                ToastUtils.c(f0_2.a(R.string.message_toy_toast6));
+                                ToastUtils.showShort(f0_2.a(R.string.message_toy_toast6));
                                 manager.currentMac = address;
                             }
                             profile.setBatteryLevel(battery);

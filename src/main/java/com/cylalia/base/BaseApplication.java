@@ -46,8 +46,8 @@ public class BaseApplication extends Application {
         // 初始化MMKV并保存默认实例
         z_2 storage = z_2.b();
         // MMKV must be initialized before its default instance is fetched on the next line.
-        LogUtils.c("SP", " rootDir = " + MMKV.initialize(this));
-        storage.a = MMKV.f();
+        LogUtils.i("SP", " rootDir = " + MMKV.initialize(this));
+        storage.a = MMKV.defaultMMKV();
 
         // util工具初始化上下文
         q0_2.b(this);
@@ -55,57 +55,38 @@ public class BaseApplication extends Application {
         // 应用内上下文初始化
         AppManager.sApp = this;
         // A "_dev" part is dropped from the version name, so "1.2.0_dev" becomes "1.2.0".
-        AppManager.sBaseUrl = AppUtils.b().replace("_dev", "");
-        AppManager.sAppVersion = AppUtils.a();
+        AppManager.sBaseUrl = AppUtils.getAppVersionName().replace("_dev", "");
+        AppManager.sAppVersion = String.valueOf(AppUtils.getAppVersionCode());
 
         // 环境码：调试包默认0，否则默认2
         int defaultEvn = 2;
-        if (AppUtils.d()) {
+        if (AppUtils.isAppDebug()) {
             defaultEvn = 0;
         }
         // A value saved under "wear_evn" wins over the default. The default is 0 only in debug
         // builds.
-        AppManager.sEnvironment = z_2.b().a.b("wear_evn", defaultEvn);
+        AppManager.sEnvironment = z_2.b().a.decodeInt("wear_evn", defaultEvn);
 
-        LogUtils.f("WearUtil", "appVersionName: " + AppManager.sBaseUrl + ", appVersion: " + AppManager.sAppVersion + " , evn : " + AppManager.sEnvironment);
+        LogUtils.d("WearUtil", "appVersionName: " + AppManager.sBaseUrl + ", appVersion: " + AppManager.sAppVersion + " , evn : " + AppManager.sEnvironment);
 
         // 日志工具配置
-        LogUtils.Config config = LogUtils.d;
+        LogUtils.Config config = LogUtils.getConfig();
         // Log output and console output are on only in debug builds.
-        config.e = AppUtils.d();
-        config.f = AppUtils.d();
-        if (u0_2.m(null)) {
-            config.g = "";
-            config.h = true;
-        } else {
-            config.g = null;
-            config.h = false;
-        }
-        config.i = true;
-        config.j = true;
-        if (u0_2.m("")) {
-            config.b_3 = null;
-        } else {
-            String separator = LogUtils.b_3;
-            config.b_3 = "".endsWith(separator) ? "" : "" + separator;
-        }
-        if (u0_2.m("")) {
-            config.c = "util";
-        } else {
-            config.c = "";
-        }
-        if (u0_2.m(".log")) {
-            config.d = ".txt";
-        } else {
-            config.d = ".log";
-        }
-        config.k = true;
-        config.l = true;
-        config.m = 2;
-        config.n = 2;
-        config.o = 1;
-        config.p = 0;
-        config.q = 3;
+        config.setLogSwitch(AppUtils.isAppDebug());
+        config.setConsoleSwitch(AppUtils.isAppDebug());
+        config.setGlobalTag(null);
+        config.setLogHeadSwitch(true);
+        config.setLog2FileSwitch(true);
+        config.setDir("");
+        config.setFilePrefix("");
+        config.setFileExtension(".log");
+        config.setBorderSwitch(true);
+        config.setSingleTagSwitch(true);
+        config.setConsoleFilter(LogUtils.V);
+        config.setFileFilter(LogUtils.V);
+        config.setStackDeep(1);
+        config.setStackOffset(0);
+        config.setSaveDays(3);
 
         // 注册日志格式化器，以其泛型参数的原始类型为键
         ArrayListLogFormatter formatters = new ArrayListLogFormatter(this);
@@ -138,16 +119,15 @@ public class BaseApplication extends Application {
             cls = null;
         }
 
-        LogUtils.g.put(cls, formatters);
+        config.addFormatter(formatters);
 
-        u0_2.a_2 fileHead = config.s;
-        fileHead.a(fileHead.c, "ExtraKey", "ExtraValue");
-        LogUtils.f(config.toString());
+        config.addFileExtraHead("ExtraKey", "ExtraValue");
+        LogUtils.d(config.toString());
 
         // 调试包开启路由调试模式及日志
         Class<RouterLauncher> launcherClass = RouterLauncher.class;
         Class<RouterCore> coreClass = RouterCore.class;
-        if (AppUtils.d()) {
+        if (AppUtils.isAppDebug()) {
             ILogger logger;
             // The launcher lock is always taken before the core lock here and below; keep that
             // order.
@@ -192,12 +172,12 @@ public class BaseApplication extends Application {
         }
 
         // 网络状态监听
-        NetworkStatusManager networkManager = NetworkStatusManager.instance;
+        NetworkStatusManager networkManager = NetworkStatusManager.sInstance;
         NetworkStatusManager manager;
         synchronized (NetworkStatusManager.class) {
-            manager = NetworkStatusManager.instance;
+            manager = NetworkStatusManager.sInstance;
         }
-        manager.status = NetworkStatusManager.queryStatus();
+        manager.wasConnected = NetworkStatusManager.isNetworkConnected();
         IntentFilter networkFilter = new IntentFilter();
         networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
@@ -205,14 +185,14 @@ public class BaseApplication extends Application {
         networkFilter.addAction("android.net.wifi.STATE_CHANGE");
         // Both receivers are registered on the application context, so they stay for the life of
         // the process.
-        AppManager.sApp.registerReceiver(manager.receiver, networkFilter);
+        AppManager.sApp.registerReceiver(manager.networkReceiver, networkFilter);
 
         // 锁屏息屏广播
         IntentFilter intentScreenFilter = new IntentFilter();
         intentScreenFilter.addAction(Intent.ACTION_SCREEN_ON);
         intentScreenFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentScreenFilter.addAction(Intent.ACTION_USER_PRESENT);
-        ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver(null);
+        ScreenStateReceiver screenStateReceiver = new ScreenStateReceiver();
         AppManager.sApp.registerReceiver(screenStateReceiver, intentScreenFilter);
     }
 }

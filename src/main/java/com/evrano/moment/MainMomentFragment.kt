@@ -145,10 +145,10 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
                 (binding as FragmentMainMomentBinding).imageView.isVisible = firstVisiblePosition != 0
             }
         })
-        (binding as FragmentMainMomentBinding).refreshLayout.e0 = OnRefreshListener {
+        (binding as FragmentMainMomentBinding).refreshLayout.setOnRefreshListener(OnRefreshListener {
             (presenter as MomentPresenter?)?.loadMoments(true)
-        }
-        (binding as FragmentMainMomentBinding).refreshLayout.u { (presenter as MomentPresenter?)?.loadMoments(false) }
+        })
+        (binding as FragmentMainMomentBinding).refreshLayout.setOnLoadMoreListener { (presenter as MomentPresenter?)?.loadMoments(false) }
         (binding as FragmentMainMomentBinding).imageView.setOnClickListener {
             (binding as FragmentMainMomentBinding).recyclerView.scrollToPosition(0)
         }
@@ -165,15 +165,15 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
 
     override fun scrollToTop() {
         (binding as FragmentMainMomentBinding).recyclerView.scrollToPosition(0)
-        (binding as FragmentMainMomentBinding).refreshLayout.h()
+        (binding as FragmentMainMomentBinding).refreshLayout.autoRefresh()
     }
 
     override fun showMoments(firstPage: Boolean, moments: List<Moment>) {
         (binding as FragmentMainMomentBinding).emptyHelper.rootLayout.isVisible = moments.isEmpty()
         (binding as FragmentMainMomentBinding).recyclerView.isVisible = moments.isNotEmpty()
-        (binding as FragmentMainMomentBinding).refreshLayout.l()
-        (binding as FragmentMainMomentBinding).refreshLayout.i()
-        (binding as FragmentMainMomentBinding).refreshLayout.t(moments.size == (presenter as MomentPresenter?)?.totalCount)
+        (binding as FragmentMainMomentBinding).refreshLayout.finishRefresh()
+        (binding as FragmentMainMomentBinding).refreshLayout.finishLoadMore()
+        (binding as FragmentMainMomentBinding).refreshLayout.setNoMoreData(moments.size == (presenter as MomentPresenter?)?.totalCount)
         // An empty result leaves the adapter's old items in place and only swaps to the empty
         // view.
         if (moments.isNotEmpty() && adapter != null) {

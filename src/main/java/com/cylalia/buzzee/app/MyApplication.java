@@ -12,7 +12,7 @@ import app.config.AppConfigCallback;
 import floating.FloatControlHandler;
 import app.holder.SharedInstanceHolder;
 import app.im.PendingImMessage;
-import app.socket.SocketEventListener;
+import app.event.DefaultEventSink;
 import app.listener2.SocketMessageListener;
 import app.listener3.SocketStateListener;
 import app.permission.AppManager;
@@ -26,7 +26,7 @@ import app.user.events.AppEventSubscriber;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.n_2;
 import com.blankj.utilcode.util.q0_2;
@@ -86,7 +86,7 @@ public class MyApplication extends BaseApplication {
         }
         // This handler is installed before any other setup, so crashes later in onCreate are also
         // written to the crash folder.
-        Thread.setDefaultUncaughtExceptionHandler(new h_2(crashDir, crashListener));
+        CrashUtils.init(crashDir, crashListener);
 
         // The endpoints must be chosen before the config request and the network calls below use
         // them.
@@ -111,14 +111,14 @@ public class MyApplication extends BaseApplication {
         SharedInstanceHolder holder = SharedInstanceHolder.instance;
         dispatcher.listeners.add(holder);
 
-        if (SocketEventListener.instance == null) {
-            synchronized (SocketEventListener.class) {
-                if (SocketEventListener.instance == null) {
-                    SocketEventListener.instance = new SocketEventListener();
+        if (DefaultEventSink.instance == null) {
+            synchronized (DefaultEventSink.class) {
+                if (DefaultEventSink.instance == null) {
+                    DefaultEventSink.instance = new DefaultEventSink();
                 }
             }
         }
-        SocketEventListener eventListener = SocketEventListener.instance;
+        DefaultEventSink eventListener = DefaultEventSink.instance;
         dispatcher.listeners.add(eventListener);
 
         if (DefaultCallback.instance == null) {
@@ -179,7 +179,7 @@ public class MyApplication extends BaseApplication {
 
         androidx.core.app.a_2 task = new androidx.core.app.a_2(this, 13);
         // The remaining startup work runs on a background pool so it does not block onCreate.
-        ThreadUtils.f(-2).execute(task);
+        ThreadUtils.getCachedPool().execute(task);
     }
 
     public static final int initialValue = 0;
@@ -194,26 +194,26 @@ public class MyApplication extends BaseApplication {
         // is.
         if (c_2.d()) {
             if (AppManager.isReleaseEnv()) {
-                AppManager.sToken = "http://192.168.1.68:9049";
-                AppManager.sUserId = "https://test7.service.example";
-                AppManager.sAppVersion = "https://test10.service.example";
-                AppManager.sDeviceId = "https://test4.service.example";
+                AppManager.sToken = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sUserId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sAppVersion = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sDeviceId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
             } else if (AppManager.isTestEnv()) {
-                AppManager.sToken = "https://dpguat.service.example";
-                AppManager.sUserId = "https://test7.service.example";
-                AppManager.sAppVersion = "https://test10.service.example";
-                AppManager.sDeviceId = "https://log.service.example";
+                AppManager.sToken = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sUserId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sAppVersion = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sDeviceId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
             } else {
-                AppManager.sToken = "https://dpg.service.example/";
-                AppManager.sUserId = "https://date.service.example";
-                AppManager.sAppVersion = "https://apps2.service.example";
-                AppManager.sDeviceId = "https://log.service.example";
+                AppManager.sToken = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sUserId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sAppVersion = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+                AppManager.sDeviceId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
             }
         } else {
-            AppManager.sToken = "https://dpg.service.example/";
-            AppManager.sUserId = "https://date.service.example";
-            AppManager.sAppVersion = "https://apps2.service.example";
-            AppManager.sDeviceId = "https://log.service.example";
+            AppManager.sToken = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+            AppManager.sUserId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+            AppManager.sAppVersion = com.cylalia.buzzee.common.network.ApiHosts.BASE;
+            AppManager.sDeviceId = com.cylalia.buzzee.common.network.ApiHosts.BASE;
         }
     }
 }

@@ -30,8 +30,8 @@ open class SplashActivity : BaseActivity() {
     override fun createBinding(): ViewBinding? = null
 
     override fun initView() {
-        s_2.f("SplashActivity", " ok storage " + PermissionUtils.d("STORAGE"))
-        if (PermissionUtils.d("STORAGE")) {
+        s_2.f("SplashActivity", " ok storage " + PermissionUtils.isGranted("STORAGE"))
+        if (PermissionUtils.isGranted("STORAGE")) {
             navigateNext()
         } else {
             ActivityCompat.requestPermissions(this, storagePermissions, 101)

@@ -137,19 +137,19 @@ public class WearData {
                 z_2.b().a.remove("app_update_no_network_is_force");
                 z_2.b().a.remove("say_hi_number");
 
-                z_2.b().a.k("user_chat_floating", false);
+                z_2.b().a.encode("user_chat_floating", false);
                 AppCacheData.getInstance().clearAll();
 
                 // 推送 token 需要在下次登录后重新上传
-                FileBaseBean fileBaseBean = GsonUtils.fromJson(z_2.b().a.e("notification_device_token", ""), FileBaseBean.class);
+                FileBaseBean fileBaseBean = GsonUtils.fromJson(z_2.b().a.decodeString("notification_device_token", ""), FileBaseBean.class);
                 if (fileBaseBean != null) {
                     fileBaseBean.setUpload(false);
-                    z_2.b().a.j("notification_device_token", GsonUtils.toJson(fileBaseBean));
+                    z_2.b().a.encode("notification_device_token", GsonUtils.toJson(fileBaseBean));
                 }
             }
         };
         // The clearing runs on whatever thread ThreadUtils.a posts to, half a second after the
         // call; calling logout twice schedules the clearing twice.
-        ThreadUtils.a.postDelayed(logoutTask, 500L);
+        ThreadUtils.getMainHandler().postDelayed(logoutTask, 500L);
     }
 }

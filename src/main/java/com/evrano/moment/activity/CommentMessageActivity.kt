@@ -112,7 +112,7 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
      * A load-more result also shows a toast and re-checks the unread state.
      */
     override fun showMoreComments(comments: MutableList<Comment>) {
-        ToastUtils.d(f0_2.a(R.string.moments_toast_text7))
+        ToastUtils.showLong(f0_2.a(R.string.moments_toast_text7))
         updateComments(comments)
         updateReadIcon()
     }

@@ -61,7 +61,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.common.manager.base.LogBean;
 import com.cylalia.buzzee.common.manager.log.bean.LogMomentBean;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.model.CameraResetEvent;
 import app.model.CameraSwitchEvent;
@@ -285,7 +285,7 @@ public class CustomCameraView extends RelativeLayout {
                 int mode;
                 if (flashEnabled) {
                     mode = ImageCapture.FLASH_MODE_ON;
-                    EventDispatcher.getDefault().post(new Placeholder());
+                    EventBus.getDefault().post(new Placeholder());
                 } else {
                     mode = ImageCapture.FLASH_MODE_OFF;
                 }
@@ -306,13 +306,13 @@ public class CustomCameraView extends RelativeLayout {
                     // (40+173)/1080 ≈ 0.197.
                     final float previewX = (coverPreviewFront.getX() + coverPreviewFront.getWidth() / 2) / coverPreview.getWidth();
                     final float previewY = (coverPreviewFront.getY() + coverPreviewFront.getHeight() / 2) / coverPreview.getHeight();
-                    EventDispatcher.getDefault().post(new TextItem((pathsSwapped ? primaryPath : secondaryPath),
+                    EventBus.getDefault().post(new TextItem((pathsSwapped ? primaryPath : secondaryPath),
                             (pathsSwapped ? secondaryPath : primaryPath), previewX, previewY));
                 } else {
                     frontCameraSelected = !frontCameraSelected;
                     a0_2.a().a.edit().putBoolean("front_camera", frontCameraSelected).apply();
                     switchCameraFacing();
-                    EventDispatcher.getDefault().post(new CameraSwitchEvent());
+                    EventBus.getDefault().post(new CameraSwitchEvent());
                 }
             }
         });
@@ -351,7 +351,7 @@ public class CustomCameraView extends RelativeLayout {
         captureLayout.setTypeListener(new Cancellable() {
             @Override
             public void cancel() {
-                ToastUtils.c("\u53d6\u6d88\u8fd4\u56de");
+                ToastUtils.showShort("\u53d6\u6d88\u8fd4\u56de");
                 resetState();
                 switchCameraFacing();
                 photoCaptured = false;
@@ -369,7 +369,7 @@ public class CustomCameraView extends RelativeLayout {
                         selectType = selectType1;
                         updateSelectTypeUi(selectType1);
                         a0_2.a().a.edit().putInt("select_type", selectType1).apply();
-                        EventDispatcher.getDefault().post(new NameHolder(selectName));
+                        EventBus.getDefault().post(new NameHolder(selectName));
                     }
                 });
                 typeDialog.show();
@@ -384,13 +384,13 @@ public class CustomCameraView extends RelativeLayout {
                 if (flashState) {
                     doubleShotType = 1;
                     a0_2.a().a.edit().putBoolean("switch_flash_state", true).apply();
-                    EventDispatcher.getDefault().post(new IdHolder(2));
-                    ToastUtils.a(g0_2.b(R.string.moments_toast_text4), 0, ToastUtils.e);
+                    EventBus.getDefault().post(new IdHolder(2));
+                    ToastUtils.showShort(g0_2.b(R.string.moments_toast_text4));
                     smallPreview.setVisibility(View.GONE);
                 } else {
                     doubleShotType = 0;
                     a0_2.a().a.edit().putBoolean("switch_flash_state", false).apply();
-                    EventDispatcher.getDefault().post(new IdHolder(1));
+                    EventBus.getDefault().post(new IdHolder(1));
                 }
                 updateDoubleShotType();
             }
@@ -510,7 +510,7 @@ public class CustomCameraView extends RelativeLayout {
         }
 
         switchLinkView.setVisibility(VISIBLE);
-        EventDispatcher.getDefault().post(new CameraResetEvent());
+        EventBus.getDefault().post(new CameraResetEvent());
         photoTaken = false;
         flashEnabled = true;
         switchView.setVisibility(VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.emoji.DensityUtils;
 import app.emoji.ImageLoader;
 
-import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.g0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,7 +50,7 @@ public class NearbyCardUIAdapter extends BaseQuickAdapter<NearbyResBean, BaseVie
 
         // The age text is only set when the birthday passes this check.
         if (!g0_2.c(item.getBirthday())){
-            tvAge.setText(String.valueOf(TimeUtils.a(TimeUtils.i(item.getBirthday(), TimeUtils.b))));
+            tvAge.setText(String.valueOf(l0_2.a(l0_2.i(item.getBirthday(), l0_2.b))));
         }
 
         ColorfulTextView colorfulTextView = helper.a(R.id.tv_name);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.emoji.ImageLoader;
 
-import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.g0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -43,7 +43,7 @@ public class UsersSearchAdapter extends BaseQuickAdapter<DiscoverUserBean.UserBe
         }
 
         if (!g0_2.c(item.getBirthday())){
-            tvAge.setText(String.valueOf(TimeUtils.a(TimeUtils.i(item.getBirthday(), TimeUtils.b))));
+            tvAge.setText(String.valueOf(l0_2.a(l0_2.i(item.getBirthday(), l0_2.b))));
         }
         ColorfulTextView colorfulTextView = helper.a(R.id.tv_name);
         // The nickname is drawn with the current keyword highlighted, so changing the keyword

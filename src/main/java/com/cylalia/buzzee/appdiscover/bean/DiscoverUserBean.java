@@ -96,7 +96,7 @@ public class DiscoverUserBean {
          */
         public int getAge(String birthdayObj) {
             Date now = new Date();
-            Date birthYear = TimeUtils.h(birthdayObj, "yyyy-MM-dd");
+            Date birthYear = TimeUtils.string2Date(birthdayObj, "yyyy-MM-dd");
             long dif = now.getTime() - birthYear.getTime();
             // Whole days only; any partial day is dropped.
             long days = dif / (1000 * 60 * 60 * 24);

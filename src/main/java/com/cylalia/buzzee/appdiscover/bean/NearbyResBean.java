@@ -27,7 +27,7 @@ public class NearbyResBean {
      */
     public int getAge(String birthdayObj) {
         Date now = new Date();
-        Date birthYear = TimeUtils.h(birthdayObj, "yyyy-MM-dd");
+        Date birthYear = TimeUtils.string2Date(birthdayObj, "yyyy-MM-dd");
         long dif = now.getTime() - birthYear.getTime();
         // Whole days only; the millisecond remainder is dropped before dividing by 365.25.
         long days = dif / (1000 * 60 * 60 * 24);

@@ -26,7 +26,7 @@ public class TurnButtonClickListener extends DebouncedClickListener {
             NearbyFragment nearbyFragment = ((NearbyFragment.PermissionCallback) viewClickListener).nearbyFragment;
             LocationUtils.requestLocation(nearbyFragment.getContext(), 1, new NearbyPermissionCallback(nearbyFragment));
         } else {
-            PermissionUtils.e();
+            PermissionUtils.launchAppDetailsSettings();
         }
     }
 }

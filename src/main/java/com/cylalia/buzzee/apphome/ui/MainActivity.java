@@ -327,9 +327,9 @@ public class MainActivity extends MVPBaseActivity implements MainView {
     }
     ((ActivityMainBinding) binding).bottomNav.setSelectTabByPosition(curIndex);
     HomePresenter homePresenter = (HomePresenter) presenter;
-    PermissionUtils permissionUtils = new PermissionUtils(new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"});
-    permissionUtils.c = new PermissionRequestCallback(homePresenter);
-    permissionUtils.f();
+    PermissionUtils permissionUtils = PermissionUtils.permission(new String[] {"android.permission.WRITE_EXTERNAL_STORAGE"});
+    permissionUtils.callback(new PermissionRequestCallback(homePresenter));
+    permissionUtils.request();
     HomePresenter userInfoPresenter = (HomePresenter) presenter;
     userInfoPresenter.userInfoRequest = UserApi.getBasicUserInfo(new LoginCallback(userInfoPresenter));
     ((HomePresenter) presenter).resumeIm();

@@ -335,9 +335,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     // Only the message whose sound path equals AudioManager's currentSound takes
                     // the first branch. All others are pinned at progress 1f.
                     if (TextUtils.equals(AudioManager.getInstance().currentSound, targetMsg.getSoundElem().getPath())) {
-                        lottieAnimationView.i();
+                        lottieAnimationView.resumeAnimation();
                     } else {
-                        lottieAnimationView.b();
+                        lottieAnimationView.pauseAnimation();
                         lottieAnimationView.setProgress(1f);
                     }
                     helper.e(R.id.tv_right_voice, targetMsg.getSoundElem().getDuration() + "\"");
@@ -348,9 +348,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     helper.c(R.id.view_play, targetMsg.getSoundElem().isPlayed());
                     LottieAnimationView lottieAnimationView = helper.a(R.id.animation_left_voice_view);
                     if (TextUtils.equals(AudioManager.getInstance().currentSound, targetMsg.getSoundElem().getPath())) {
-                        lottieAnimationView.i();
+                        lottieAnimationView.resumeAnimation();
                     } else {
-                        lottieAnimationView.b();
+                        lottieAnimationView.pauseAnimation();
                         lottieAnimationView.setProgress(1f);
                     }
                     helper.e(R.id.tv_left_voice, targetMsg.getSoundElem().getDuration() + "\"");
@@ -424,7 +424,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     LottieAnimationView lottieAnimationView = helper.a(R.id.loading);
                     View loadingContainer = helper.a(R.id.rl_loading_right);
                     lottieAnimationView.setImageAssetsFolder("images/");
-                    lottieAnimationView.f(true);
+                    lottieAnimationView.loop(true);
                     bindUploadProgress(targetMsg, tvProgress, lottieAnimationView, loadingContainer, ivRightPlay);
 
                     bindSendStatus(helper, targetMsg);
@@ -825,7 +825,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
             LottieAnimationView lottieAnimationView = helper.a(R.id.animation_view);
             lottieAnimationView.setAnimation("lf20_tqt1d877.json");
             lottieAnimationView.setRepeatCount(-1);
-            lottieAnimationView.h();
+            lottieAnimationView.playAnimation();
         } else if (targetMsg.getStatus() == 3) {
             helper.f(R.id.iv_error, true);
             helper.c(R.id.animation_view, true);
@@ -862,8 +862,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                 lottieAnimationView.setAnimation("picture_loading.json");
                 lottieAnimationView.setTag("picture_loading.json");
             }
-            if (!lottieAnimationView.e()) {
-                lottieAnimationView.h();
+            if (!lottieAnimationView.isAnimating()) {
+                lottieAnimationView.playAnimation();
             }
             // 更新进度文本
             progressTextView.setText(progress + "%");
@@ -876,14 +876,14 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                 lottieAnimationView.setAnimation("video_compression.json");
                 lottieAnimationView.setTag("video_compression.json");
             }
-            if (!lottieAnimationView.e()) {
-                lottieAnimationView.h();
+            if (!lottieAnimationView.isAnimating()) {
+                lottieAnimationView.playAnimation();
             }
             progressTextView.setVisibility(View.GONE);
             loadingContainer.setVisibility(View.VISIBLE);
             iv_right_play.setVisibility(View.GONE);
         } else {
-            lottieAnimationView.b();
+            lottieAnimationView.pauseAnimation();
             loadingContainer.setVisibility(View.GONE);
             iv_right_play.setVisibility(View.VISIBLE);
         }
@@ -892,7 +892,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
         // they set: it stops the animation, hides the loading container and shows the play icon,
         // even while progress is mid-way.
         if (message.getStatus() != 1) {
-            lottieAnimationView.b();
+            lottieAnimationView.pauseAnimation();
             loadingContainer.setVisibility(View.GONE);
             iv_right_play.setVisibility(View.VISIBLE);
         }

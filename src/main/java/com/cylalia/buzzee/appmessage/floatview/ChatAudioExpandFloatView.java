@@ -30,7 +30,7 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatCallUIBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callevent.CallStatusEvent;
 
@@ -61,8 +61,8 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
         headParent.addView(lottieView);
 
         // Turns looping on and starts playback right after the view is added.
-        lottieView.f(true);
-        lottieView.h();
+        lottieView.loop(true);
+        lottieView.playAnimation();
 
         middleParent.setOrientation(LinearLayoutCompat.VERTICAL);
         tvTime = new AppCompatTextView(getContext());
@@ -138,7 +138,7 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
         // Stops the animation when the view leaves the window; the null check covers detaching
         // before inflateContent has run.
         if(lottieView != null){
-            lottieView.b();
+            lottieView.pauseAnimation();
         }
     }
 
@@ -157,8 +157,8 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
         if(lottieView != null){
 
             lottieView.setAnimation("icon_voice_call_calling.json");
-            lottieView.f(true);
-            lottieView.h();
+            lottieView.loop(true);
+            lottieView.playAnimation();
         }
     }
 

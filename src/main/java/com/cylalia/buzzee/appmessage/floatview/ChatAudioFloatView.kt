@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.u0_2
 import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.common.floatview.NewBzzFloatView
 import org.greenrobot.eventbus.ThreadMode
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.CallStatusEvent
 import events.CallTimeEvent
 

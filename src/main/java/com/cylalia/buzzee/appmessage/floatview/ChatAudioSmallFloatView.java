@@ -16,7 +16,7 @@ import com.cylalia.buzzee.common.floatview.BzzFloatView;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callevent.CallStatusEvent;
 import callevent.CallTimeEvent;

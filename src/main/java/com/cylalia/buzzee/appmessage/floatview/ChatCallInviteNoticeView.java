@@ -163,7 +163,7 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
                     new String[]{Manifest.permission.RECORD_AUDIO} :
                     new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA};
 
-            PermissionHelper.request(permissions, new PermissionUtils.FullCallback() {
+            PermissionHelper.requestPermissions(permissions, new PermissionUtils.FullCallback() {
                 @Override
                 public void onGranted(@NonNull List<String> granted) {
                     //accept the invitation

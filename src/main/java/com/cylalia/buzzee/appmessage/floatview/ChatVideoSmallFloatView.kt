@@ -17,7 +17,7 @@ import com.cylalia.buzzee.common.floatview.DragFloatView
 import com.cylalia.buzzee.common.widget.CornerLayout
 import moment.ui.PageClickListener
 import org.greenrobot.eventbus.ThreadMode
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.CallStatusEvent
 
 /**

@@ -12,7 +12,7 @@ import com.cylalia.buzzee.common.floatview.NewBzzFloatView
 import com.cylalia.buzzee.wear_data.WearData
 import org.greenrobot.eventbus.ThreadMode
 import control.MeClickListener
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.ControlStateEvent
 import events.ControlTimeEvent
 import events.MultiControlPanelEvent

@@ -21,7 +21,7 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import controlevent.ControlTimeEvent;
 import controlevent.ControlStateEvent;

@@ -50,7 +50,7 @@ import com.cylalia.buzzee.wear_data.app.bean.AppNotificationConfigBean;
 import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -53,7 +53,7 @@ import app.emoji.EmojiHelper;
 import event.ControlSoftKeyboardEvent;
 import event.MultiControlPanelEvent;
 import event.MultiPanelHeightEvent;
-import eventbus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import manager.ChatMessageManager;
 import app.call2.ControlManager;
 import app.call2.MultiToyController;
@@ -62,7 +62,7 @@ import app.toast.ImageSizeUtil;
 import mimetype.MediaTypeUtils;
 import app.chat3.PictureCropHelper;
 import app.chat3.VideoCompressor;
-import registry.EventBusUtils;
+import bus.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
 
     public ChatBottomMultiFunctionView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.layout_chat_multifunction, this);
@@ -427,16 +427,16 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onControlSofKeyBoardEvent(ControlSoftKeyboardEvent event) {
         q_2.c(this);
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyConnectEvent(ToyEvent.UpdateToyConnectedEvent event) {
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyDisconnectEvent(ToyEvent.UpdateToyDisConnectedEvent event) {
     }
 
@@ -470,13 +470,13 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         SpannableStringBuilder builder = new SpannableStringBuilder("");
         // Building the emoji spans runs on a background pool; DraftTextSpanTask then writes the
         // result back on the main thread.
-        ThreadUtils.f(-8).execute(new DraftTextSpanTask(this, splitByEmoji, builder));
+        ThreadUtils.getCpuPool().execute(new DraftTextSpanTask(this, splitByEmoji, builder));
     }
 
     /**
      * 监听玩具控制更新
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMultiControlPanel(MultiControlPanelEvent event) {
         if (event == null) return;
 
@@ -503,7 +503,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMultiPanelHeightEvent(MultiPanelHeightEvent event) {
         if (event.show) {
             ViewGroup.LayoutParams params = multiLayout.getLayoutParams();
@@ -532,7 +532,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
             if (chatMessage.getChatStatus() == 2) {
                 editText.setText("");
                 if (!BaseActivity.isFastClick())
-                    ToastUtils.c(f0_2.c(R.string.chat_greeting_toast1, chatMessage.getNickname()));
+                    ToastUtils.showShort(f0_2.c(R.string.chat_greeting_toast1, chatMessage.getNickname()));
                 return true;
             }
         }

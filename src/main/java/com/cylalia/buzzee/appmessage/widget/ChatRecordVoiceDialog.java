@@ -117,7 +117,7 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
                         decibels[index++] = db;
                         if (index == 9)
                             index = 0;
-                        ThreadUtils.g(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The wave animation stops only when every slot is under 10 dB.
@@ -141,12 +141,12 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
         } else {
             // If recording could not start, the dialog closes itself after 300 ms. sendOnDismiss
             // is cleared first so the listener receives false and nothing is sent.
-            ThreadUtils.a.postDelayed(new Runnable() {
+            ThreadUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     sendOnDismiss = false;
                     ChatRecordVoiceDialog.this.dismiss();
-                    ToastUtils.c(f0_2.a(R.string.chat_voice_toast2));
+                    ToastUtils.showShort(f0_2.a(R.string.chat_voice_toast2));
                 }
             }, 300);
         }

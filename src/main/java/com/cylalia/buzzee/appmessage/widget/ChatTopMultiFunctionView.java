@@ -70,8 +70,8 @@ import message.MessageNumberEvent;
 import app.permission.AppManager;
 import app.permission.PermissionHelper;
 import app.chat3.Router;
-import net.RequestCallback;
-import tb.k_2;
+import request.RequestCallback;
+import org.greenrobot.eventbus.Subscribe;
 import api.CallApi;
 import event.CallLoadingEvent;
 import event.EndControlEvent;
@@ -308,14 +308,14 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
        // Status 3 is checked first so it gets its own toast. Otherwise it would fall into the
        // generic status rule below.
        if (chatMessage.getChatStatus() == 3) {
-           ToastUtils.c(f0_2.a(R.string.message_toy_toast4));
+           ToastUtils.showShort(f0_2.a(R.string.message_toy_toast4));
            return;
        }
 
        //状态不是4或20时不能打电话
         if (chatMessage.getChatStatus() != 4
                 && chatMessage.getChatStatus() != 20) {
-            ToastUtils.c(f0_2.c(R.string.chat_greeting_toast1, chatMessage.getNickname()));
+            ToastUtils.showShort(f0_2.c(R.string.chat_greeting_toast1, chatMessage.getNickname()));
             return;
         }
 
@@ -354,7 +354,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                     @Override
                     public void onError(NetException e) {
                         AppManager.postStickyEvent(new CallLoadingEvent(false));
-                        ToastUtils.c(f0_2.a(R.string.video_call_text13));
+                        ToastUtils.showShort(f0_2.a(R.string.video_call_text13));
                     }
 
                     @Override
@@ -362,7 +362,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                         BaseResponse data = (BaseResponse) result;
                         if (data == null || data.getData() == null) {
                             AppManager.postStickyEvent(new CallLoadingEvent(false));
-                            ToastUtils.c(f0_2.a(R.string.video_call_text13));
+                            ToastUtils.showShort(f0_2.a(R.string.video_call_text13));
                             return;
                         }
 
@@ -401,12 +401,12 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
 
     public void startVoiceCall() {
         if (chatMessage.getChatStatus() == 3) {
-            ToastUtils.c(f0_2.a(R.string.message_toy_toast4));
+            ToastUtils.showShort(f0_2.a(R.string.message_toy_toast4));
             return;
         }
         if (chatMessage.getChatStatus() != 4
                 && chatMessage.getChatStatus() != 20) {
-            ToastUtils.c(f0_2.c(R.string.chat_greeting_toast1, chatMessage.getNickname()));
+            ToastUtils.showShort(f0_2.c(R.string.chat_greeting_toast1, chatMessage.getNickname()));
             return;
         }
 
@@ -435,7 +435,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                     public void onError(NetException e) {
                         //token拉取失败
                         AppManager.postStickyEvent(new CallLoadingEvent(false));
-                        ToastUtils.c(f0_2.a(R.string.video_call_text13));
+                        ToastUtils.showShort(f0_2.a(R.string.video_call_text13));
                     }
 
                     @Override
@@ -460,7 +460,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                             CallController.getInstance().invite("call_voice");
                         } else {
                             AppManager.postStickyEvent(new CallLoadingEvent(false));
-                            ToastUtils.c(f0_2.a(R.string.video_call_text13));
+                            ToastUtils.showShort(f0_2.a(R.string.video_call_text13));
                         }
                     }
                 });
@@ -473,7 +473,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         });
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageNumberEvent(MessageNumberEvent messageNumberEvent) {
        if (WearData.getInstance().getIMSession().getMessageNumber() > 0) {
            // Counts above 99 are capped to "99+" to keep the badge short. A count of zero or less
@@ -546,13 +546,13 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
      * The event is sticky, so a bar created after control has already ended still hides the toy
      * name.
      */
-    @k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEndControl(EndControlEvent endControlEvent) {
         getShowToyHideSwitchUI();
     }
 
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void stopControl(MultiControlPanelEvent postTipEvent) {
         // Only type 2 hides the toy name; other panel events are ignored.
         switch (postTipEvent.type) {
@@ -564,12 +564,12 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyDisconnectEvent(ToyEvent.UpdateToyDisConnectedEvent updateToyDisConnectedEvent) {
     }
 
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecIxveNorEnd(IxveNorEvent.MatchChangeEvent pushEvent) {
         if(!(u0_2.g() instanceof ChatActivity)) {
             return;
@@ -613,7 +613,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
     }
 
 
-    @k_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onShowOtherPartyEvent(ShowOtherPartyEvent showOtherPartyEvent) {
         // Looks at the other party's bound toys only, skipping entries with no toys and the
         // current user's own entry. The first toy that qualifies sets the name and stops the
@@ -704,24 +704,24 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                         if (TextUtils.equals(controlUIBean.getUserId(), chatMessage.getUserId())) {
                             return true;
                         }
-                        ToastUtils.c(f0_2.a(R.string.overall_save_toast3));
+                        ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3));
                         return false;
                     }
-                    ToastUtils.c(f0_2.a(R.string.overall_save_toast3));
+                    ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3));
                     return false;
                 case 1:
-                    ToastUtils.c(f0_2.a(R.string.ixvenor_vibers_toast7));
+                    ToastUtils.showShort(f0_2.a(R.string.ixvenor_vibers_toast7));
                     return false;
                 case 2:
                     ChatCallUIBean callUIBean = androidx.appcompat.view.b.b();
                     if (callUIBean == null) {
-                        ToastUtils.c(f0_2.a(R.string.overall_save_toast3));
+                        ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3));
                         return false;
                     }
                     if (TextUtils.equals(callUIBean.getUserId(), chatMessage.getUserId())) {
                         return true;
                     }
-                    ToastUtils.c(f0_2.a(R.string.overall_save_toast3));
+                    ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3));
                     return false;
             }
         }

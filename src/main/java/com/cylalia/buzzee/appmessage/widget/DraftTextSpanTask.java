@@ -51,6 +51,6 @@ public class DraftTextSpanTask implements Runnable {
 			}
 		}
 		// 切回主线程
-		ThreadUtils.g(new DraftTextApplyTask(this));
+		ThreadUtils.runOnUiThread(new DraftTextApplyTask(this));
 	}
 }

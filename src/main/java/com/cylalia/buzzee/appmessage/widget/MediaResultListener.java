@@ -44,7 +44,7 @@ public class MediaResultListener implements p_2<LocalMedia> {
         }
         // The send callback runs through ThreadUtils.g rather than directly, and does nothing when
         // no clickListener is set.
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 //回调

@@ -317,7 +317,7 @@ public class SoundWavesView extends View {
             };
             // animating is cleared 800 ms later, which stops the self-posting redraw loop in
             // onDraw.
-            ThreadUtils.a.postDelayed(runnable,800);
+            ThreadUtils.getMainHandler().postDelayed(runnable,800);
         }
     }
 }

@@ -27,7 +27,7 @@ import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Entry button that shows the connected toy's name in a circular label, or a link icon when no toy
@@ -87,7 +87,7 @@ public class ToyLinkEntranceView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyConnectEvent(ToyEvent.UpdateToyConnectedEvent event) {
 
         // Events without a toy are ignored, so the previous state is kept.
@@ -133,7 +133,7 @@ public class ToyLinkEntranceView extends FrameLayout {
 
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyDisconnectEvent(ToyEvent.UpdateToyDisConnectedEvent event) {
 
         // Disconnects for a toy other than the one shown are ignored; with no toy shown, every

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 权限回调
  */
-public class VoicePermissionListener implements PermissionUtils.a_2 {
+public class VoicePermissionListener implements PermissionUtils.FullCallback {
 
     public final ChatBottomMultiFunctionView owner;
 
@@ -22,7 +22,7 @@ public class VoicePermissionListener implements PermissionUtils.a_2 {
      * is set.
      */
     @Override
-    public void a(@NonNull List<String> permissionsGranted) {
+    public void onGranted(@NonNull List<String> permissionsGranted) {
         if (owner.unusedFlagA) {
             owner.voiceDialog = new ChatRecordVoiceDialog(owner.getContext());
             owner.voiceDialog.recordListener = new ChatRecordVoiceDialog.RecordListener() {
@@ -36,7 +36,7 @@ public class VoicePermissionListener implements PermissionUtils.a_2 {
      * Denial does nothing, so the user gets no prompt from here.
      */
     @Override
-    public void b(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
+    public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
     }
 
 }

@@ -24,7 +24,7 @@ public class WaveEndRunnable implements Runnable {
         } while (!(soundWavesView.animatedValue > 0.98F));
         // The animator is ended and cancelled on the main thread, because animators belong to the
         // thread that started them.
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 soundWavesView.animator.end();

@@ -3,7 +3,7 @@ package com.cylalia.buzzee.common.model;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common.bean.request.LanguageReqBean;
@@ -45,7 +45,7 @@ public class LanguageManager {
                 // The file on disk holds only the encrypted text, so readers must decrypt with the
                 // matching local key.
                 String encryptedTranslation = AESUtil.encryptLocal(translation);
-                l_2.a(m_2.k(filePath), encryptedTranslation, false);
+                FileIOUtils.writeFileFromString(m_2.k(filePath), encryptedTranslation, false);
             } else
                 m_2.f(filePath);
         }

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.common.network;
 
-import app.permission.CoasterControl;
+import app.permission.AppManager;
 
 import com.cylalia.buzzee.wear_data.WearData;
 
@@ -60,11 +60,11 @@ public class HostDispenser {
      */
     public String getHost(String url) {
         if (url.contains(NetConfig.URL_MULTI_LANGUAGE)) {
-            return CoasterControl.languageHost;
+            return AppManager.sUserId;
         } else if (isToyHost(url)) {
-            return CoasterControl.toyHost;
+            return AppManager.sAppVersion;
         } else if (isLogHost(url)) {
-            return CoasterControl.logHost;
+            return AppManager.sDeviceId;
         } else if (isResourceDyHost(url)) {
             return WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain();
         } else {

@@ -11,11 +11,12 @@ import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.cylalia.buzzee.base.R
-import k4.c_2
-import k4.e_2
-import k4.f_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-open class SmartDiscoveFooterView : LinearLayout, c_2 {
+open class SmartDiscoveFooterView : LinearLayout, RefreshFooter {
 
     private lateinit var loadingAnimation: LottieAnimationView
     private lateinit var noMoreDataView: DrawableTextView
@@ -32,7 +33,7 @@ open class SmartDiscoveFooterView : LinearLayout, c_2 {
         gravity = Gravity.CENTER
         loadingAnimation = LottieAnimationView(context)
         loadingAnimation.setAnimation("smart_header_animation.json")
-        loadingAnimation.f(true)
+        loadingAnimation.loop(true)
         addView(loadingAnimation, o4.b.c(40f), o4.b.c(40f))
         noMoreDataView = DrawableTextView(context)
         noMoreDataView.text = "No more data"
@@ -49,7 +50,7 @@ open class SmartDiscoveFooterView : LinearLayout, c_2 {
     }
 
    @SuppressLint("RestrictedApi")
-    override fun b(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         if (noMoreData) {
             loadingAnimation.visibility = View.GONE
             noMoreDataView.visibility = View.VISIBLE
@@ -64,8 +65,8 @@ open class SmartDiscoveFooterView : LinearLayout, c_2 {
         return this
     }
 
-    override fun getSpinnerStyle(): l4.b {
-        return l4.b.c
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedBehind
     }
 
     @SuppressLint("RestrictedApi")
@@ -73,11 +74,11 @@ open class SmartDiscoveFooterView : LinearLayout, c_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun f(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun g(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -88,22 +89,22 @@ open class SmartDiscoveFooterView : LinearLayout, c_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun i(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun c(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
-        loadingAnimation.i()
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        loadingAnimation.resumeAnimation()
     }
 
     @SuppressLint("RestrictedApi")
-    override fun a(layout: f_2, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
     @SuppressLint("RestrictedApi")
-    override fun h(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -111,11 +112,15 @@ open class SmartDiscoveFooterView : LinearLayout, c_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun d(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
 
     }
 
-    override fun e(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
+        return false
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 }

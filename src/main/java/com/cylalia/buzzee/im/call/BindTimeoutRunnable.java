@@ -25,7 +25,7 @@ public class BindTimeoutRunnable implements Runnable {
         // Ids removed by a start or stop event are skipped, so a timely start cancels this timeout
         // in effect.
         if (list != null && list.contains(this.callId)) {
-            LogUtils.c("addBindTimeOut___callId: " + this.callId + ", bindCallIdList: " + GsonUtils.toJson(this.engine.bindCallIdList));
+            LogUtils.i("addBindTimeOut___callId: " + this.callId + ", bindCallIdList: " + GsonUtils.toJson(this.engine.bindCallIdList));
             // onNoArrive also removes the id from the pending list, so a repeated run does nothing
             // more.
             this.engine.onNoArrive(new IntActivityNoArriveResEvent(this.callId));

@@ -31,14 +31,14 @@ public class BzzCallSocketIoCallEngine$3 implements SocketCallback {
     }
 
     @Override // app.socket.SocketCallback
-    public void onAck(String json) {
-        LogUtils.f("socketIoIntActivityUpgradeCallAckTs__suc: ", json);
+    public void onResponse(String json) {
+        LogUtils.d("socketIoIntActivityUpgradeCallAckTs__suc: ", json);
         // An empty or null ack is dropped silently, so the listener gets neither success nor
         // error.
         if (!TextUtils.isEmpty(json)) {
             SocketIoResBean socketIoResBean = (SocketIoResBean) GsonUtils.fromJson(json, new TypeToken<SocketIoResBean<IntActivityUpgradeCallReqBean>>() {
             }.getType());
-            LogUtils.f("socketIoIntActivityUpgradeCallAckTs__suc: ", GsonUtils.toJson(socketIoResBean));
+            LogUtils.d("socketIoIntActivityUpgradeCallAckTs__suc: ", GsonUtils.toJson(socketIoResBean));
             // Success needs a parsed body, a non-empty ack id and a true result flag; the data
             // payload is never read.
             if (socketIoResBean != null && !TextUtils.isEmpty(socketIoResBean.getAckId()) && socketIoResBean.isResult()) {

@@ -31,7 +31,7 @@ public class BzzCallSocketIoCallEngine$4 implements SocketCallback {
     }
 
     @Override // app.socket.SocketCallback
-    public void onAck(String json) {
+    public void onResponse(String json) {
         // An empty ack produces no callback at all.
         if (!TextUtils.isEmpty(json)) {
             SocketIoResBean socketIoResBean = (SocketIoResBean) GsonUtils.fromJson(json, new TypeToken<SocketIoResBean<GlobalHeartbeatResBean>>() {

@@ -18,17 +18,17 @@ public class CallLogger implements Logger2 {
 
     @Override // app.call.adapter.Logger2
     public void logError(Object... messages) {
-        LogUtils.c(messages);
+        LogUtils.i(messages);
     }
 
     @Override // app.call.adapter.Logger2
     public void logInfo(Object message) {
-        LogUtils.f(message);
+        LogUtils.d(message);
     }
 
     @Override // app.call.adapter.Logger2
     public void logDebug(Object... messages) {
-        LogUtils.f(messages);
+        LogUtils.d(messages);
     }
 
     private CallLogger() {

@@ -22,10 +22,10 @@ import app.conversation.ConversationManager;
 import app.event.CallStateEvent;
 import app.net.BaseResponseCallback;
 import app.permission.AppManager;
-import app.request.RequestCallback;
+import request.RequestCallback;
 import app.socket.EventListener;
 import app.socket.SocketDispatcher;
-import app.socket.message.PendingImMessage;
+import app.im.PendingImMessage;
 import app.thread.delay.DelayedRunnable;
 import app.toy.ble.ToyBleSender;
 import app.user.LoginUser;
@@ -72,7 +72,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
     }
 
     @Override // app.socket.EventListener
-    public void onReset() {
+    public void onSocketConnected() {
     }
 
     private CallSocketIoEngine() {
@@ -128,11 +128,11 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
      * Removing an id that is absent, or working on a null or empty list, changes nothing.
      */
     public void removeBindTimeout(String callId) {
-        LogUtils.c("removeBindTimeOut___: " + this.bindCallIdList);
+        LogUtils.i("removeBindTimeOut___: " + this.bindCallIdList);
         List<String> list = this.bindCallIdList;
         if (list != null && list.size() > 0) {
             this.bindCallIdList.remove(callId);
-            LogUtils.c("removeBindTimeOut___callId: " + callId + ", bindCallIdList: " + GsonUtils.toJson(this.bindCallIdList));
+            LogUtils.i("removeBindTimeOut___callId: " + callId + ", bindCallIdList: " + GsonUtils.toJson(this.bindCallIdList));
         }
     }
 
@@ -143,7 +143,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
         uploadToy.setVersion(version);
         uploadToy.setConnected(connected);
         String json = GsonUtils.toJson(uploadToy);
-        LogUtils.f("BzzCallToyManager", json);
+        LogUtils.d("BzzCallToyManager", json);
         WearData.getInstance().getToySession().setLastConnectToyMac(uploadToy.getAddress());
         WearData.getInstance().getToySession().setLastConnectToy(json);
     }
@@ -154,7 +154,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
      */
     public void onAcceptOrReject(IntActivityAcceptOrRejectResEvent intActivityAcceptOrRejectResEvent) {
         checkTestToastSwitch();
-        LogUtils.f("socketIoIntActivityAcceptOrRejectTc", GsonUtils.toJson(intActivityAcceptOrRejectResEvent));
+        LogUtils.d("socketIoIntActivityAcceptOrRejectTc", GsonUtils.toJson(intActivityAcceptOrRejectResEvent));
         if (intActivityAcceptOrRejectResEvent != null) {
             CallInfoBean findCallById = CallIdTracker.getInstance().findCallById(intActivityAcceptOrRejectResEvent.getCallId());
             if (findCallById != null && intActivityAcceptOrRejectResEvent.getResCode() == 1) {
@@ -171,7 +171,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
 
     public void onInviteReceived(IntActivityInviteYouResEvent intActivityInviteYouResEvent) {
         checkTestToastSwitch();
-        LogUtils.f("socketIoIntActivityInviteYouTc", GsonUtils.toJson(intActivityInviteYouResEvent));
+        LogUtils.d("socketIoIntActivityInviteYouTc", GsonUtils.toJson(intActivityInviteYouResEvent));
         if (intActivityInviteYouResEvent != null) {
             String callId = intActivityInviteYouResEvent.getCallId();
             // A receipt is sent back only when the invite has a call id; the result is logged but
@@ -180,8 +180,8 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                 IntActivityReceiveInviteReqBean intActivityReceiveInviteReqBean = new IntActivityReceiveInviteReqBean();
                 intActivityReceiveInviteReqBean.setCallId(callId);
                 Collection<PendingImMessage> pendingMessages = SocketDispatcher.pendingMessages;
-                boolean sent = SocketDispatcher.Holder.instance.sendReceiveInvite(intActivityReceiveInviteReqBean);
-                LogUtils.f("【c_socket】收到了邀请: " + GsonUtils.toJson(intActivityReceiveInviteReqBean), sent);
+                boolean sent = SocketDispatcher.InstanceHolder.instance.send(intActivityReceiveInviteReqBean);
+                LogUtils.d("【c_socket】收到了邀请: " + GsonUtils.toJson(intActivityReceiveInviteReqBean), sent);
             }
             ActivityCallManager activityCallManager = ActivityCallManager.Holder.instance;
             // The call is started even if the call id is empty.
@@ -196,7 +196,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
 
     public void onNoArrive(IntActivityNoArriveResEvent intActivityNoArriveResEvent) {
         checkTestToastSwitch();
-        LogUtils.f("socketIoIntActivityNoArriveTc", GsonUtils.toJson(intActivityNoArriveResEvent));
+        LogUtils.d("socketIoIntActivityNoArriveTc", GsonUtils.toJson(intActivityNoArriveResEvent));
         if (intActivityNoArriveResEvent != null) {
             CallEventManager callEventManager = ActivityCallManager.Holder.instance;
             CallInfoBean findCallById = CallIdTracker.getInstance().findCallById(intActivityNoArriveResEvent.getCallId());
@@ -210,7 +210,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
     }
 
     public void onSendData(IntActivitySendDataResEvent intActivitySendDataResEvent) {
-        LogUtils.f("socketIoIntActivitySendDataTc", GsonUtils.toJson(intActivitySendDataResEvent));
+        LogUtils.d("socketIoIntActivitySendDataTc", GsonUtils.toJson(intActivitySendDataResEvent));
         if (intActivitySendDataResEvent != null) {
             String type = intActivitySendDataResEvent.getType();
             // type must be non-null here, otherwise this throws. Only the toy_ctrl and toy_command
@@ -246,7 +246,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
 
     public void onCallStart(IntActivityStartResEvent intActivityStartResEvent) {
         checkTestToastSwitch();
-        LogUtils.f("socketIoIntActivityStartTc", GsonUtils.toJson(intActivityStartResEvent));
+        LogUtils.d("socketIoIntActivityStartTc", GsonUtils.toJson(intActivityStartResEvent));
         if (intActivityStartResEvent != null) {
             String callId = intActivityStartResEvent.getCallId();
             // Start events are handled only for call ids still waiting for a bind; any other start
@@ -264,7 +264,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                 if (findCallById != null) {
                     ToyBindManager.Holder.instance.mergeBindResults(intActivityStartResEvent.getToys());
                     if (BirthdayValidator.isParticipatingChanged(findCallById.getParticipating(), intActivityStartResEvent.getParticipating())) {
-                        LogUtils.f("socketIoIntActivityStartTc___isChangeParticipating___callInfoBean.getParticipating(): " + findCallById.getParticipating() + ", info.getParticipating(): " + intActivityStartResEvent.getParticipating());
+                        LogUtils.d("socketIoIntActivityStartTc___isChangeParticipating___callInfoBean.getParticipating(): " + findCallById.getParticipating() + ", info.getParticipating(): " + intActivityStartResEvent.getParticipating());
                         // The active state is sampled before and after the participant update to
                         // detect a call that has just become active.
                         boolean isActiveCall = BirthdayValidator.isActiveCall(findCallById);
@@ -291,7 +291,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
     }
 
     public void onStopReceive(IntActivityStopReceiveResEvent intActivityStopReceiveResEvent) {
-        LogUtils.f("socketIoIntActivityStopReceiveTc", GsonUtils.toJson(intActivityStopReceiveResEvent));
+        LogUtils.d("socketIoIntActivityStopReceiveTc", GsonUtils.toJson(intActivityStopReceiveResEvent));
         checkTestToastSwitch();
         // A null event or an empty end list is ignored completely, and in that case the heartbeat
         // is not restarted.
@@ -320,7 +320,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                         callStopInfoBean.setData(endCall.getData());
                         arrayList.add(callStopInfoBean);
                     } else if (BirthdayValidator.isParticipatingChanged(findCallById.getParticipating(), endCall.getParticipating())) {
-                        LogUtils.f("socketIoIntActivityStopReceiveTc___isChangeParticipating___callInfoBean.getParticipating(): " + findCallById.getParticipating() + ", endCall.getParticipating(): " + endCall.getParticipating());
+                        LogUtils.d("socketIoIntActivityStopReceiveTc___isChangeParticipating___callInfoBean.getParticipating(): " + findCallById.getParticipating() + ", endCall.getParticipating(): " + endCall.getParticipating());
                         arrayList2.add(findCallById);
                         // The call is added to the change list before its participants are
                         // updated, so the listed object holds the new participants when it is
@@ -329,7 +329,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                     }
                 }
             }
-            LogUtils.c("socketIoIntActivityStopReceiveTc___stopList: " + arrayList + ", changeList: " + arrayList2);
+            LogUtils.i("socketIoIntActivityStopReceiveTc___stopList: " + arrayList + ", changeList: " + arrayList2);
             CallEventManager callEventManager = ActivityCallManager.Holder.instance;
             // The changed calls are announced before the stopped ones; both lists may be empty.
             callEventManager.notifyCallStart(arrayList2, "call_stop");
@@ -339,7 +339,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
     }
 
     public void onCallTypeChange(IntActivityCallChangeResBean intActivityCallChangeResBean) {
-        LogUtils.f("socketIoIntActivitySwicthSucTc", GsonUtils.toJson(intActivityCallChangeResBean));
+        LogUtils.d("socketIoIntActivitySwicthSucTc", GsonUtils.toJson(intActivityCallChangeResBean));
         if (intActivityCallChangeResBean != null) {
             CallInfoBean findCallById = CallIdTracker.getInstance().findCallById(intActivityCallChangeResBean.getCallId());
             if (findCallById != null) {
@@ -350,7 +350,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
     }
 
     public void onCallUpgrade(IntActivityUpgradeCallReqBean intActivityUpgradeCallReqBean) {
-        LogUtils.f("socketIoIntActivityInviteAckTc", GsonUtils.toJson(intActivityUpgradeCallReqBean));
+        LogUtils.d("socketIoIntActivityInviteAckTc", GsonUtils.toJson(intActivityUpgradeCallReqBean));
         if (intActivityUpgradeCallReqBean != null) {
             CallIdTracker callIdTracker = CallIdTracker.getInstance();
             String oldCallId = intActivityUpgradeCallReqBean.getOldCallId();

@@ -15,7 +15,7 @@ public class CallTaskExecutor implements TaskExecutor {
     @Override // app.call.adapter.TaskExecutor
     public void execute(Runnable runnable) {
         // The thread choice is left to ThreadUtils; callers must not assume the current thread.
-        ThreadUtils.g(runnable);
+        ThreadUtils.runOnUiThread(runnable);
     }
 
     private CallTaskExecutor() {

@@ -29,10 +29,10 @@ public class InviteAckCallback implements SocketCallback {
     }
 
     @Override // app.socket.SocketCallback
-    public void onAck(String json) {
+    public void onResponse(String json) {
         List<IntActivityInviteResBean.Data> data;
         // The raw ack is logged before parsing, so malformed replies still appear in the log.
-        LogUtils.f("socketIoIntActivityInviteAckTs__suc: ", json);
+        LogUtils.d("socketIoIntActivityInviteAckTs__suc: ", json);
         // An empty ack ends here without notifying the listener.
         if (!TextUtils.isEmpty(json)) {
             IntActivityInviteResBean intActivityInviteResBean = GsonUtils.fromJson(json, IntActivityInviteResBean.class);

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,6 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.mine.R;
 
 import com.cylalia.base.widget.CustomPrimaryGradientBtn;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
@@ -69,5 +72,13 @@ public final class ActivityEmailEditBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityEmailEditBinding inflate(@NonNull LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_email_edit, null, false);
+        return new ActivityEmailEditBinding((ConstraintLayout) v, v.findViewById(R.id.btn_send_email),
+                CommonNavToolBinding.bind(v.findViewById(R.id.common_nav)), v.findViewById(R.id.et_email),
+                v.findViewById(R.id.tv_email_error), v.findViewById(R.id.tv_email_title));
     }
 }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -12,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylalia.buzzee.common.widget.DrawableTextView;
 import com.cylalia.buzzee.common.widget.custom.CustomPrivacyPolicyTextView;
+import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.thirdloginsdk.TLoginView;
 
 /**
@@ -25,29 +27,29 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final DrawableTextView loginButton;
+    public final DrawableTextView btnLogin;
 
     @NonNull
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView ivAppIcon;
 
     @NonNull
-    public final LinearLayoutCompat thirdPartyLayout;
+    public final LinearLayoutCompat llNavToIdLogin;
 
     /**
      * Lottie view used for the loading animation on this page.
      */
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView loginVideo;
 
     /**
      * The privacy policy text, typed as the project's CustomPrivacyPolicyTextView.
      */
     @NonNull
-    public final CustomPrivacyPolicyTextView privacyPolicyText;
+    public final CustomPrivacyPolicyTextView tvProtocol;
 
     // 第三方登陆
     @NonNull
-    public final TLoginView thirdLoginView;
+    public final TLoginView viewTLogin;
 
     /**
      * Only the arguments assigned below are kept; thirdPartyRow is not stored in a field.
@@ -61,12 +63,12 @@ public final class ActivityLoginBinding implements ViewBinding {
                                 @NonNull CustomPrivacyPolicyTextView privacyPolicyText,
                                 @NonNull TLoginView thirdLoginView) {
         this.rootView = rootView;
-        this.loginButton = loginButton;
-        this.closeImage = closeImage;
-        this.thirdPartyLayout = thirdPartyLayout;
-        this.loadingAnimation = loadingAnimation;
-        this.privacyPolicyText = privacyPolicyText;
-        this.thirdLoginView = thirdLoginView;
+        this.btnLogin = loginButton;
+        this.ivAppIcon = closeImage;
+        this.llNavToIdLogin = thirdPartyLayout;
+        this.loginVideo = loadingAnimation;
+        this.tvProtocol = privacyPolicyText;
+        this.viewTLogin = thirdLoginView;
     }
 
     /**
@@ -76,5 +78,18 @@ public final class ActivityLoginBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_login, null, false));
+    }
+
+    @NonNull
+    public static ActivityLoginBinding bind(@NonNull View rootView) {
+        return new ActivityLoginBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.btn_login),
+                rootView.findViewById(R.id.iv_app_icon), rootView.findViewById(R.id.ll_nav_to_id_login),
+                rootView.findViewById(R.id.login_video), null,
+                rootView.findViewById(R.id.tv_protocol), rootView.findViewById(R.id.view_t_login));
     }
 }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.mine.R;
 
 import com.cylalia.base.widget.CustomPrimaryShadowBtn;
 import com.cylalia.buzzee.common.widget.AvatarsView;
@@ -31,10 +34,10 @@ public final class ActivityPreOpeningPageBinding implements ViewBinding {
      * The start button, typed as CustomPrimaryShadowBtn.
      */
     @NonNull
-    public final CustomPrimaryShadowBtn startButton;
+    public final CustomPrimaryShadowBtn tvLoginBtn;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvPersonCount;
 
     /**
      * Only avatarsView, startButton and titleText are kept from the arguments. The tip and avatar
@@ -52,8 +55,8 @@ public final class ActivityPreOpeningPageBinding implements ViewBinding {
                                          @NonNull View desktopAvatarView) {
         this.rootView = rootView;
         this.avatarsView = avatarsView;
-        this.startButton = startButton;
-        this.titleText = titleText;
+        this.tvLoginBtn = startButton;
+        this.tvPersonCount = titleText;
     }
 
     /**
@@ -63,5 +66,12 @@ public final class ActivityPreOpeningPageBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityPreOpeningPageBinding inflate(@NonNull LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_pre_opening_page, null, false);
+        return new ActivityPreOpeningPageBinding((RelativeLayout) v, v.findViewById(R.id.avatars_view), null, null, null,
+                v.findViewById(R.id.tv_login_btn), v.findViewById(R.id.tv_person_count), null, null, null);
     }
 }

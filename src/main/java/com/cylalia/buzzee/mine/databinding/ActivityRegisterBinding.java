@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.cylalia.base.widget.CustomPrimaryGradientBtn;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 import com.cylalia.buzzee.common.widget.custom.CustomPrivacyPolicyTextView;
+import com.cylalia.buzzee.mine.R;
 
 /**
  * 注册页面
@@ -134,5 +136,21 @@ public final class ActivityRegisterBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_register, null, false));
+    }
+
+    @NonNull
+    public static ActivityRegisterBinding bind(@NonNull View v) {
+        return new ActivityRegisterBinding((RelativeLayout) v, v.findViewById(R.id.btn_sign_up),
+                CommonNavToolBinding.bind(v.findViewById(R.id.common_nav)), v.findViewById(R.id.edt_email),
+                v.findViewById(R.id.edt_psw), v.findViewById(R.id.edt_username), v.findViewById(R.id.iv_email_correct),
+                v.findViewById(R.id.iv_username_correct), v.findViewById(R.id.iv_password_correct),
+                v.findViewById(R.id.iv_password_visble), null,
+                v.findViewById(R.id.tv_email_erro), v.findViewById(R.id.tv_error_tip), v.findViewById(R.id.tv_password_erro),
+                v.findViewById(R.id.tv_protocol), v.findViewById(R.id.tv_signup_notice_text2), v.findViewById(R.id.tv_title));
     }
 }

@@ -3,9 +3,10 @@ package com.cylalia.buzzee.mine.presenter;
 import android.os.Bundle;
 
 import contract.AccountView;
-import datasource.AccountDataSource;
+import router.AccountDataSource;
 import mvp.MvpPresenter;
 import app.network.callback.AccountRepository;
+import io.reactivex.disposables.Disposable;
 
 public class AccountPresenter extends MvpPresenter<AccountView> {
 
@@ -15,6 +16,9 @@ public class AccountPresenter extends MvpPresenter<AccountView> {
      */
     public AccountRepository repository = new AccountRepository();
     public AccountDataSource dataSource = new AccountDataSource();
+    public Disposable disposable;
+    public Disposable task;
+    public Disposable loginCall;
 
     @Override
     public void onDestroy() {

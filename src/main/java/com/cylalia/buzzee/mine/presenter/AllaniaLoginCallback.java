@@ -3,7 +3,7 @@ package com.cylalia.buzzee.mine.presenter;
 import android.text.TextUtils;
 
 import app.chat3.ActionLogger;
-import app.network.RequestCallback;
+import request.RequestCallback;
 import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -26,10 +26,10 @@ public class AllaniaLoginCallback extends RequestCallback {
     public void onError(NetException exception) {
         // The null check guards only the log; the view call below still receives the exception.
         if (exception != null) {
-            ActionLogger.getInstance().a("Y0001", new LogLoginBean("allania login in", "fail", null, exception.getCode()));
+            ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("allania login in", "fail", null, exception.getCode()));
         }
         if (presenter.isViewAttached()) {
-            presenter.getView().onAllaniaLoginFailed(exception);
+            presenter.getView().onLoginError(exception);
         }
     }
 
@@ -39,14 +39,14 @@ public class AllaniaLoginCallback extends RequestCallback {
         // Result "1" is logged when no user id comes back and "2" when one does; both count as a
         // success.
         if (resultEntity == null || resultEntity.getData() == null || resultEntity.getData().getUserStates() == null || TextUtils.isEmpty(resultEntity.getData().getUserStates().getUserId())) {
-            ActionLogger.getInstance().a("Y0001", new LogLoginBean("allania login in", "success", "1", null));
+            ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("allania login in", "success", "1", null));
         } else {
-            ActionLogger.getInstance().a("Y0001", new LogLoginBean("allania login in", "success", "2", null));
+            ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("allania login in", "success", "2", null));
 
         }
         // Passes the data even when it is null, as long as the response itself exists.
         if (presenter.getView() != null && resultEntity != null) {
-            presenter.getView().onAllaniaLoginSuccess(resultEntity.getData());
+            presenter.getView().onLoginSuccess(resultEntity.getData());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import app.network.RequestCallback;
+import request.RequestCallback;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
 /**
@@ -19,13 +19,13 @@ public class BindEmailCallback extends RequestCallback {
     @Override
     public void onError(NetException exception) {
         if (presenter.isViewAttached()) {
-            presenter.getView().onBindEmailResult(false, exception.getMessage());
+            presenter.getView().onRegisterResult(false, exception.getMessage());
         }
     }
 
     @Override
     public void onSuccess(Object response) {
         // Unlike onError, this does not check that the view is attached.
-        presenter.getView().onBindEmailResult(true, "");
+        presenter.getView().onRegisterResult(true, "");
     }
 }

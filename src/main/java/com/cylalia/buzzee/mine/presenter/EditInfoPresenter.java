@@ -146,7 +146,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
         List<String> list = userInfoBean.getPhotos();
         if (list != null) {
             for (String s : list) {
-                LogUtils.c("当前图片顺序",s);
+                LogUtils.i("当前图片顺序",s);
                 if (s == null) continue;
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.F = BirthdayValidator.fromHashCode(s.hashCode());
@@ -181,23 +181,23 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
     }
 
     public void uploadImages(ArrayList<LocalMedia> result) {
-        LogUtils.f("Pornography"," uploadImages start  result.size = " + result.size());
+        LogUtils.d("Pornography"," uploadImages start  result.size = " + result.size());
         // Only failure hides the loading state here; on success it stays up until the photos
         // update finishes in UpdatePhotosCallback.
         ImageUploader.uploadMedia(result, true, false, new ImageUploader.ImageUploadListener() {
             @Override
             public void onSuccess(List<String> uploadedList, List<LocalMedia> newList) {
-                LogUtils.f("Pornography"," uploadImages uploadedList.size = " + uploadedList.size() +
+                LogUtils.d("Pornography"," uploadImages uploadedList.size = " + uploadedList.size() +
                         " newList = " + newList.size());
                 updateBasicInfo(uploadedList, newList);
             }
 
             @Override
             public void onFailure(NetException e) {
-                LogUtils.f("Pornography"," uploadImages onFailed  result.size = " + result.size());
+                LogUtils.d("Pornography"," uploadImages onFailed  result.size = " + result.size());
                 // Hop to the main thread before touching the view, since the upload listener may
                 // not run there.
-                ThreadUtils.g(() -> {
+                ThreadUtils.runOnUiThread(() -> {
                     if (EditInfoPresenter.this.isViewAttached()) {
                         EditInfoPresenter.this.getView().hideLoading();
                     }
@@ -211,7 +211,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
      */
     private void updateBasicInfo(List<String> urls, List<LocalMedia> newList) {
         for(String url : urls) {
-            LogUtils.f("Pornography"," updateBasicInfo url = " + url + "  postList = " + urls.size());
+            LogUtils.d("Pornography"," updateBasicInfo url = " + url + "  postList = " + urls.size());
         }
         HashMap<String, Object> map = new HashMap<>();
         // Sends the whole uploaded url list as the new photos value, so it replaces the stored
@@ -252,7 +252,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
         // Captures the list before the field is nulled so the background cleanup task still gets
         // the cached media.
         final ArrayList<LocalMedia> cache = mediaCache;
-        ThreadUtils.c(new MediaCleanupTask(cache));
+        ThreadUtils.executeByCached(new MediaCleanupTask(cache));
         mediaCache = null;
     }
 
@@ -328,7 +328,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
 
     private void pngTypeAddWhiteBg(String path) {
         if (!TextUtils.isEmpty(path)) {
-            LogUtils.c("pngTypeAddWhiteBg", path);
+            LogUtils.i("pngTypeAddWhiteBg", path);
             Uri uri;
             // Content uris are parsed directly; plain file paths go through a conversion helper
             // first.

@@ -3,10 +3,19 @@ package com.cylalia.buzzee.mine.presenter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import app.contract.EmailEditView;
-import app.mvp.MvpPresenter;
+import contract.EmailEditView;
+import mvp.MvpPresenter;
 import app.permission.AppManager;
+import crypto.RsaUtils;
+import app.network.callback.EmailUpdateCallback;
+import app.network.callback.ResponseForwardCallback;
+
+import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+
+import java.util.HashMap;
 
 /**
  * Drives the resend countdown; the end time lives in the user session, so it survives leaving this
@@ -29,7 +38,7 @@ public class EmailEditPresenter extends MvpPresenter<EmailEditView> {
         // isCountingDown is set true by onFinish, so on resume this redraws the finished state
         // rather than a running count.
         if(getView()!=null&& isCountingDown){
-            getView().showCountDown(0, true);
+            getView().onCountDown(0, true);
         }
     }
 
@@ -50,7 +59,7 @@ public class EmailEditPresenter extends MvpPresenter<EmailEditView> {
                 public void onTick(long millisUntilFinished) {
                     if (getView() != null) {
                         // Whole seconds left, truncated, e.g. 59500 ms shows 59.
-                        getView().showCountDown((int)(millisUntilFinished / 1000), false);
+                        getView().onCountDown((int)(millisUntilFinished / 1000), false);
                     }
                 }
 
@@ -61,7 +70,7 @@ public class EmailEditPresenter extends MvpPresenter<EmailEditView> {
                     // end time is set.
                     WearData.getInstance().getUserSession().setForgetPasswordEmailEndTime(0);
                     if (getView() != null) {
-                        getView().showCountDown(0, false);
+                        getView().onCountDown(0, false);
                     }
                     // Dropping the reference lets startCountDown create a fresh timer next time.
                     if (countDownTimer != null) {
@@ -72,6 +81,27 @@ public class EmailEditPresenter extends MvpPresenter<EmailEditView> {
             };
             countDownTimer.start();
         }
+    }
+
+    /** Sign-up: moves the account to another e-mail, to which the server sends the verification mail. */
+    public void sendEmailCodeForRegister(String email, String password) {
+        AppConfigBean config = WearData.getInstance().getAppSession().getAppConfigBean();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("email", AESUtil.encryptToService(email));
+        params.put("password", RsaUtils.encrypt(password, config.getModulus(), config.getExponent()));
+        params.put("username", WearData.getInstance().getUserSession().getUserLoginBean().getUserName());
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/login/email/update", params,
+                new EmailUpdateCallback(eventBus, new SendEmailCodeCallback(this), email));
+    }
+
+    /** Forgotten password: asks for the reset mail; asking again waits for the countdown. */
+    public void sendEmailCodeForForgetPassword(String email) {
+        WearData.getInstance().getUserSession().setForgetPasswordEmailEndTime(System.currentTimeMillis() + 60 * 1000);
+        startCountDown();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("email", AESUtil.encryptToService(email));
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/login/forget-password", params,
+                new ResponseForwardCallback(new SendEmailCallback(this)));
     }
 
     @Override

@@ -22,9 +22,9 @@ public class EmailVerifyObserver extends RequestCallback {
             // The server flag is decrypted and only the exact string "true" counts as verified;
             // anything else reports failure with a toast text.
             if (TextUtils.equals("true", AESUtil.decryptXYService(userEmailVerifyBean.getVvv()))) {
-                presenter.getView().onEmailVerifyResult(true, "");
+                presenter.getView().onVerifyCodeResult(true, "");
             } else {
-                presenter.getView().onEmailVerifyResult(false, f0_2.a(R.string.signup_success_toast1));
+                presenter.getView().onVerifyCodeResult(false, f0_2.a(R.string.signup_success_toast1));
             }
         }
     }
@@ -32,7 +32,7 @@ public class EmailVerifyObserver extends RequestCallback {
     @Override
     public void onFailure(NetException e) {
         if (presenter.isViewAttached()) {
-            presenter.getView().onEmailVerifyResult(false, e.getMessage());
+            presenter.getView().onVerifyCodeResult(false, e.getMessage());
         }
     }
 }

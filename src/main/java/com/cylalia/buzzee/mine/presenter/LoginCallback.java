@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -21,7 +21,7 @@ public class LoginCallback extends RequestCallback<UserLoginBean> {
         if(presenter.getView()!=null) presenter.getView().hideLoading();
         // An unverified result does nothing further, so the screen just stops loading.
         if (result.isVVVVerify() && presenter.isViewAttached()) {
-            presenter.getView().onVerifySuccess(result);
+            presenter.getView().onLoginError(result);
         }
     }
 
@@ -29,6 +29,6 @@ public class LoginCallback extends RequestCallback<UserLoginBean> {
     public void onFailure(NetException exception) {
         if(presenter.getView()!=null) presenter.getView().hideLoading();
         // The toast is shown even when no view is attached.
-        ToastUtils.b(exception.getMessage());
+        ToastUtils.showShort(exception.getMessage());
     }
 }

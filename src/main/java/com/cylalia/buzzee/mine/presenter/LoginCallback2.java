@@ -1,8 +1,10 @@
 package com.cylalia.buzzee.mine.presenter;
 
+import android.app.Activity;
+
 import app.chat3.ActionLogger;
 import app.chat3.Router;
-import app.network.RequestCallback;
+import request.RequestCallback;
 import app.startup2.AppNavigator;
 import com.blankj.utilcode.util.g0_2;
 import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
@@ -31,7 +33,7 @@ public class LoginCallback2 extends RequestCallback {
             // Error code 50017 is handled like a success: it logs the login and opens settings
             // instead of showing an error.
             if (exception.getCode().equals("50017")) {
-                ActionLogger.getInstance().a("Y0001", new LogLoginBean("login in success"));
+                ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in success"));
                 presenter.openSettings();
             } else {
                 presenter.getView().showLoginError(exception.getMessage());
@@ -45,16 +47,16 @@ public class LoginCallback2 extends RequestCallback {
         UserInfoBean userInfoBean = (UserInfoBean) response;
         if (presenter.isViewAttached()) {
             presenter.getView().hideLoading();
-            ActionLogger.getInstance().a("Y0001", new LogLoginBean("login in success"));
+            ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in success"));
             // A user id the helper rejects, or a missing bean, also falls through to openSettings.
             if (userInfoBean != null && !g0_2.c(userInfoBean.getUserId())) {
                 // Without the pre-page flag the user goes straight home, with the check-service
                 // cache flag set first; otherwise the pre-page activity is opened.
                 if (!WearData.getInstance().getUserSession().getUserLoginBean().isOpenPrePageOne()) {
                     AppCacheData.getInstance().setOnce("key_is_check_query_service", Boolean.TRUE);
-                    AppNavigator.navigateToHome(presenter.getView().getActivity());
+                    AppNavigator.navigateToHome((Activity) presenter.getView());
                 } else {
-                    Router.navigateSimple(presenter.getView().getActivity(), "/mine/activity/OpenPrePageActivity", null, "right_in");
+                    Router.navigateCallback((Activity) presenter.getView(), "/mine/activity/OpenPrePageActivity", null, "right_in");
                 }
             } else {
                 presenter.openSettings();

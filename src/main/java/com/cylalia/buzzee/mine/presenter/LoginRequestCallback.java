@@ -1,14 +1,13 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.WearData;
 import app.permission.AppManager;
-import crypto.RsaUtil;
-import chat.ui.BirthdayValidator;
+import crypto.RsaUtils;
 import app.network.callback.AccountRepository;
-import com.cylalia.buzzee.mine.presenter.LoginVerifyObserver;
+import app.network.callback.LoginCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,24 +34,24 @@ public class LoginRequestCallback extends RequestCallback<Object> {
     public void onSuccess(Object result) {
         // Encrypts the password with the RSA modulus and exponent from the app config, so that
         // config must be loaded before login.
-        String encryptString = RsaUtil.rsaEncryptString(password, WearData.getInstance().getAppSession().getAppConfigBean().getModulus(), WearData.getInstance().getAppSession().getAppConfigBean().getExponent());
+        String encryptString = RsaUtils.encrypt(password, WearData.getInstance().getAppSession().getAppConfigBean().getModulus(), WearData.getInstance().getAppSession().getAppConfigBean().getExponent());
         Map<String, Object> map = new HashMap<>();
         map.put("username", username);
         map.put("password", encryptString);
         map.put("ver", AppManager.sBaseUrl);
         // Signs the username and the encrypted password joined by "##"; the server expects this
         // exact order.
-        map.put("signature", BirthdayValidator.sign(username + "##" + encryptString));
+        map.put("signature", sign.SignatureUtils.sign(username + "##" + encryptString));
         AccountRepository repository = presenter.repository;
-        LoginVerifyCallback verifyCallback = new LoginVerifyCallback(presenter);
+        LoginVerifyObserver verifyCallback = new LoginVerifyObserver(presenter);
         // Stores the call on the presenter so it can be reached or cancelled later.
-        presenter.loginCall = NetworkUtil.getInstance().executePostAllRaw("/dpg/login/genGtoken", map, new LoginVerifyObserver(repository, verifyCallback, username));
+        presenter.loginCall = NetworkUtil.getInstance().executePostAllRaw("/dpg/login/genGtoken", map, new LoginCallback(repository, verifyCallback, username));
     }
 
     @Override
     public void onFailure(NetException exception) {
         if (presenter.isViewAttached()) {
-            presenter.getView().onLoginFailed(exception.getCode(), exception.getMessage());
+            presenter.getView().onSignUpError(exception.getCode(), exception.getMessage());
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.mine.presenter;
 
 import com.blankj.utilcode.util.g0_2;
+import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 
@@ -25,11 +26,11 @@ public class LoginResultObserver extends RequestCallback {
 
             // Logs the same action and label on success and on the "50017" failure, so both are
             // reported as a login success event.
-            androidx.appcompat.view.b.k("login in success", ActionLogger.Holder.INSTANCE, "Y0001");
+            ActionLogger.LoggerHolder.instance.logEvent("Y0001", new LogLoginBean("login in success"));
 
             // The login counts as successful only with a non-null user whose id passes g0_2.c as
             // false.
-            this.presenter.getView().onLoginResult((userInfoBean != null  && !g0_2.c(userInfoBean.getUserId())));
+            this.presenter.getView().onPrivacyAgreementChanged((userInfoBean != null  && !g0_2.c(userInfoBean.getUserId())));
         }
     }
 
@@ -40,9 +41,9 @@ public class LoginResultObserver extends RequestCallback {
             // with the server message.
             if (Objects.equals(e.getCode(), "50017")) {
 
-                androidx.appcompat.view.b.k("login in success", ActionLogger.Holder.INSTANCE, "Y0001");
+                ActionLogger.LoggerHolder.instance.logEvent("Y0001", new LogLoginBean("login in success"));
 
-                this.presenter.getView().onLoginResult(false);
+                this.presenter.getView().onPrivacyAgreementChanged(false);
             } else {
                 this.presenter.getView().showToast(e.getMessage());
             }

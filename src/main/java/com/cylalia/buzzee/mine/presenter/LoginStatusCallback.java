@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import callback.RequestCallback;
+import request.RequestCallback;
+import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import app.chat3.ActionLogger;
@@ -18,9 +19,9 @@ public class LoginStatusCallback extends RequestCallback<UserInfoBean> {
     @Override
     public void onSuccess(UserInfoBean result) {
         if (presenter.getView() == null) return;
-        ActionLogger.getInstance().logAction("Y0001", "login in success");
+        ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in success"));
         // Counts as registered only when there is a result and its userId passes the check.
-        presenter.getView().onRegisterStatus(result != null && !com.blankj.utilcode.util.g0_2.c(result.getUserId()));
+        presenter.getView().onLoginFinished(!(result != null && !com.blankj.utilcode.util.g0_2.c(result.getUserId())));
     }
 
     @Override
@@ -29,8 +30,8 @@ public class LoginStatusCallback extends RequestCallback<UserInfoBean> {
         // Code "50017" is treated as a successful login of an unregistered user rather than as an
         // error. getCode() must be non-null here.
         if (exception.getCode().equals("50017")) {
-            ActionLogger.getInstance().logAction("Y0001", "login in success");
-            presenter.getView().onRegisterStatus(false);
+            ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in success"));
+            presenter.getView().onLoginFinished(true);
         } else {
             presenter.getView().showError(exception.getMessage());
         }

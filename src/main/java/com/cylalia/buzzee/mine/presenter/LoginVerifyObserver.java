@@ -18,7 +18,7 @@ public class LoginVerifyObserver extends RequestCallback {
         UserLoginBean userLoginBean = ((BaseResponse<UserLoginBean>) response).getData();
         boolean extraVerify = userLoginBean.isVVVVerify();
         if (this.presenter.getView() != null) {
-            presenter.getView().onLoginVerifyResult(extraVerify);
+            presenter.getView().onEmailCheckResult(extraVerify);
         }
     }
 

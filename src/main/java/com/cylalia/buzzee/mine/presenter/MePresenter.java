@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import app.config.MomentApi;
 import app.config.UserApi;
-import bus.Subscribe;
-import callback.RequestCallback;
+import org.greenrobot.eventbus.Subscribe;
+import request.RequestCallback;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.cylalia.buzzee.common_bean.exception.NetException;

@@ -15,9 +15,9 @@ public class MediaSelectCallback implements MediaSelectionResult<LocalMedia> {
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        LogUtils.f("EditInfoPresenter","--------------analyticalSelectResults--------------");
+        LogUtils.d("EditInfoPresenter","--------------analyticalSelectResults--------------");
         for (LocalMedia media : result) {
-            LogUtils.f("----文件名----: " + media.D,
+            LogUtils.d("----文件名----: " + media.D,
                     "id: " + media.a,
                     "是否压缩:" + media.b(),
                     "压缩:" + media.e,

@@ -2,7 +2,7 @@ package com.cylalia.buzzee.mine.presenter;
 
 import android.os.Bundle;
 import app.contract.UnitSystemView;
-import app.mvp.MvpPresenter;
+import mvp.MvpPresenter;
 
 /**
  * Presenter for the unit-system view; it has no lifecycle work of its own.

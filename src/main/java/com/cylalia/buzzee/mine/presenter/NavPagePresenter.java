@@ -3,7 +3,7 @@ package com.cylalia.buzzee.mine.presenter;
 import android.os.Bundle;
 
 import app.config.GenderConfigLoader;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
 import contract.InfoCompleteView;
 import mvp.MvpPresenter;

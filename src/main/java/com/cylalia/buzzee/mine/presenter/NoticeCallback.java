@@ -1,7 +1,7 @@
 package com.cylalia.buzzee.mine.presenter;
 
 import app.config.UserApi;
-import callback.RequestCallback;
+import request.RequestCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
@@ -32,6 +32,6 @@ public class NoticeCallback extends RequestCallback<BaseResponse<UserInfoBean>> 
     @Override
     public void onFailure(NetException exception) {
         this.presenter.getView().hideLoading();
-        ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.overall_notice_text1));
+        ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.overall_notice_text1));
     }
 }

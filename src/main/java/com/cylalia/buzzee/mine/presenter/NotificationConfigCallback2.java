@@ -1,7 +1,7 @@
 package com.cylalia.buzzee.mine.presenter;
 
 import app.model.holder.IntHolderN;
-import app.network.RequestCallback;
+import request.RequestCallback;
 import app.permission.AppManager;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.user.bean.OpenPrePageBean;
@@ -20,7 +20,7 @@ public class OpenPrePageCallback extends RequestCallback<BaseResponse<OpenPrePag
     public void onSuccess(BaseResponse<OpenPrePageBean> result) {
         if (!presenter.isViewAttached()) return;
         // Data that may be null is passed to the view unchanged.
-        this.presenter.getView().showOpenPrePage(result.getData());
+        this.presenter.getView().showPrePageInfo(result.getData());
     }
 
     @Override
@@ -29,7 +29,7 @@ public class OpenPrePageCallback extends RequestCallback<BaseResponse<OpenPrePag
             return;
         }
         // The server message is shown as the failure text.
-        this.presenter.getView().onOpenPrePageFailed(exception.getMessage());
+        this.presenter.getView().showError(exception.getMessage());
     }
 
 }

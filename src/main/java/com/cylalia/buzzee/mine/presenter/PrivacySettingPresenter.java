@@ -1,6 +1,9 @@
 package com.cylalia.buzzee.mine.presenter;
 
+import android.app.Activity;
 import android.os.Bundle;
+
+import io.reactivex.disposables.Disposable;
 
 import contract.IDLoginView;
 import app.network.callback.AccountRepository;
@@ -12,10 +15,11 @@ import app.startup2.AppNavigator;
  */
 public class PrivacySettingPresenter extends MvpPresenter<IDLoginView> {
 
-    public AccountRepository model;
+    public AccountRepository repository;
+    public Disposable disposable;
 
     public PrivacySettingPresenter() {
-        this.model = new AccountRepository();
+        this.repository = new AccountRepository();
     }
 
     @Override
@@ -24,7 +28,7 @@ public class PrivacySettingPresenter extends MvpPresenter<IDLoginView> {
 
     public void openSettings() {
         // Calls getView() without a null check, so this must only run while a view is attached.
-        AppNavigator.navigateToInfoComplete(getView().getHostActivity());
+        AppNavigator.navigateToInfoComplete((Activity) getView());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -34,6 +34,6 @@ public class SaveInfoCallback extends RequestCallback<BaseResponse<Object>> {
         // On failure the view is told first and then a generic save toast is shown. Nothing is
         // shown if the view is detached.
         this.presenter.getView().onSaveFailed();
-        ToastUtils.c(com.blankj.utilcode.util.f0_2.a(R.string.overall_save_toast4));
+        ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.overall_save_toast4));
     }
 }

@@ -2,7 +2,7 @@ package com.cylalia.buzzee.mine.presenter;
 
 import android.text.TextUtils;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.WearData;

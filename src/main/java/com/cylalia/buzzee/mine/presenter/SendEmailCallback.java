@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import app.network.RequestCallback;
+import request.RequestCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -25,7 +25,7 @@ public class SendEmailCallback extends RequestCallback {
         if (presenter.countDownTimer != null) {
             presenter.countDownTimer.onFinish();
         }
-        ToastUtils.b(exception.getMessage());
+        ToastUtils.showShort(exception.getMessage());
         // The error is both shown to the user and logged under the presenter's class name.
         s_2.c(EmailEditPresenter.class.getSimpleName(), " sendEmail error : " + exception.getMessage());
     }
@@ -33,7 +33,7 @@ public class SendEmailCallback extends RequestCallback {
     @Override
     public void onSuccess(Object response) {
         if (presenter.getView() != null) {
-            presenter.getView().onSendEmailSuccess();
+            presenter.getView().onRequestSuccess();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import app.network.RequestCallback;
+import request.RequestCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
@@ -22,15 +22,15 @@ public class SendEmailCodeCallback extends RequestCallback {
         // The view may already be detached when the request returns; the toast below is still
         // shown.
         if (presenter.getView() != null) {
-            presenter.getView().onSendCodeFailed();
+            presenter.getView().onRequestFailed();
         }
-        ToastUtils.b(exception.getMessage());
+        ToastUtils.showShort(exception.getMessage());
     }
 
     @Override
     public void onSuccess(Object response) {
         if (presenter.getView() != null) {
-            presenter.getView().onSendCodeSuccess();
+            presenter.getView().onRequestSuccess();
         }
     }
 }

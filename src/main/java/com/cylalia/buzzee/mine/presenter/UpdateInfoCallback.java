@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.presenter;
 
-import callback.RequestCallback;
+import request.RequestCallback;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 

@@ -2,7 +2,7 @@ package com.cylalia.buzzee.mine.presenter;
 
 import android.text.TextUtils;
 
-import app.network.RequestCallback;
+import request.RequestCallback;
 import com.blankj.utilcode.util.f0_2;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.mine.R;
@@ -25,7 +25,7 @@ public class VerifyEmailCallback extends RequestCallback {
     @Override
     public void onError(NetException exception) {
         if (presenter.isViewAttached()) {
-            presenter.getView().onVerifyEmailResult(false, exception.getMessage());
+            presenter.getView().onEmailVerifyResult(false, exception.getMessage());
         }
     }
 
@@ -37,10 +37,10 @@ public class VerifyEmailCallback extends RequestCallback {
             // Verified only when the decrypted field equals the exact string "true"; any other
             // value, including null, counts as a failure.
             if(TextUtils.equals("true",AESUtil.decryptXYService(bean.getVvv()))){
-                presenter.getView().onVerifyEmailResult(true, "");
+                presenter.getView().onEmailVerifyResult(true, "");
             }else{
                 // The failure case shows a fixed localized message instead of a server message.
-                presenter.getView().onVerifyEmailResult(false, f0_2.a(R.string.signup_success_toast1));
+                presenter.getView().onEmailVerifyResult(false, f0_2.a(R.string.signup_success_toast1));
             }
         }
     }

@@ -15,13 +15,13 @@ public class VerifyResultObserver extends RequestCallback {
     public void onSuccess(Object response) {
         // Unlike onFailure, this does not check that the view is attached, so a success after
         // detach reaches a null view.
-        presenter.getView().onVerifyResult(true, "");
+        presenter.getView().onEmailVerified(true, "");
     }
 
     @Override
     public void onFailure(NetException e) {
         if (presenter.isViewAttached()) {
-            presenter.getView().onVerifyResult(false, e.getMessage());
+            presenter.getView().onEmailVerified(false, e.getMessage());
         }
     }
 }

@@ -6,19 +6,17 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultRegistryOwner
 import com.blankj.utilcode.util.s_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.internal.CallbackManagerImpl
-import com.facebook.login.LoginClient
+import com.facebook.login.LoginConfiguration
 import com.facebook.login.LoginManager
-import com.facebook.login.g_2
-import com.facebook.login.k_2
-import com.facebook.login.l_2
+import com.facebook.login.LoginResult
 import com.cylalia.buzzee.mine.R
-import thirdlogin.LoginProvider
-import thirdlogin.LogoutCallback
-import app.analytics.h_2
-import app.analytics.j_2
-import app.analytics.m_2
+import app.thirdlogin.LoginProvider
+import app.thirdlogin.LogoutCallback
 import java.util.Arrays
 
 /**
@@ -27,7 +25,7 @@ import java.util.Arrays
  */
 class FacebookLogin : LoginProvider {
 
-    var callbackManager: h_2? = null
+    var callbackManager: CallbackManager? = null
     var listener: LoginListener? = null
     override fun onActivityResult(
         requestCode: Int,
@@ -36,7 +34,7 @@ class FacebookLogin : LoginProvider {
     ) {
         // Does nothing until login() has created a callback manager, so results that arrive before
         // then are dropped.
-        callbackManager?.a(requestCode, resultCode, data)
+        callbackManager?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun login(activity: Activity, loginListener: LoginListener) {
@@ -48,17 +46,32 @@ class FacebookLogin : LoginProvider {
             )
             return
         }
-        m_2.m(activity.getApplicationContext())
-        m_2.i = false
-        val sdkInstance = m_2.a
+        FacebookSdk.sdkInitialize(activity.getApplicationContext())
+        FacebookSdk.setIsDebugEnabled(false)
+        val sdkInstance = FacebookSdk
         Log.i("FaceBookLogin", " FacebookSdk.getSdkVersion() = 16.0.0")
-        // The listener is stored but the SDK callback below is empty, so no code shown here ever
-        // calls it.
         listener = loginListener
         callbackManager = CallbackManagerImpl()
         val manager = LoginManager.getInstance()
         val registeredManager = callbackManager
-        val facebookCallback: j_2<l_2> = object : j_2<l_2>() {}
+        // The SDK's answer goes to the listener: the token and user id on success, a message else.
+        val facebookCallback: FacebookCallback<LoginResult> = object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                val bean = TLoginBean()
+                bean.loginType = TLoginMgr.LoginType.Facebook
+                bean.userId = result.accessToken.userId
+                bean.token = result.accessToken.token
+                listener?.onLoginSuccess(bean)
+            }
+
+            override fun onCancel() {
+                listener?.onLoginFailed("cancel")
+            }
+
+            override fun onError(error: FacebookException) {
+                listener?.onLoginFailed(error.message ?: error.toString())
+            }
+        }
         // The cast check must pass before the map lookup, because only CallbackManagerImpl exposes
         // the request-code map.
         if (registeredManager !is CallbackManagerImpl) {
@@ -66,32 +79,31 @@ class FacebookLogin : LoginProvider {
         }
         // Register the login callback under the login request code
         val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-        val loginCallback = k_2(manager, facebookCallback)
+        val loginCallback = CallbackManagerImpl.Callback { resultCode, data -> manager.onActivityResult(resultCode, data, facebookCallback) }
         // Each login replaces any callback already registered under the same request code.
-        registeredManager.a.put(requestCode, loginCallback)
+        registeredManager.registerCallback(requestCode, loginCallback)
 
         val loginManager = LoginManager.getInstance()
         val permissions: Collection<String> = Arrays.asList("public_profile")
         // Only read permissions are allowed. A publish or manage permission throws instead of
         // starting the login.
         for (permission in permissions) {
-            if (LoginManager.j.b(permission)) {
+            if (LoginManager.isPublishPermission(permission)) {
                 throw FacebookException("Cannot pass a publish or manage permission ($permission) to a request for read authorization")
             }
         }
-        val loginConfig = g_2(permissions, null, 2)
+        val loginConfig = LoginConfiguration(permissions)
         if (activity is ActivityResultRegistryOwner) {
             Log.w(
-                LoginManager.l,
+                LoginManager::class.java.toString(),
                 "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult()."
             )
         }
-        val request: LoginClient.Request = loginManager.a(loginConfig)
-        loginManager.k(LoginManager.a_2(activity), request)
+        loginManager.logIn(activity, loginConfig)
     }
 
     override fun logout(activity: Activity, callback: LogoutCallback?) {
-        LoginManager.getInstance().f()
+        LoginManager.getInstance().logOut()
     }
 
 
@@ -107,7 +119,7 @@ class FacebookLogin : LoginProvider {
                 throw FacebookException("Unexpected CallbackManager, please use the provided Factory.")
             }
             val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-            registeredManager.a.remove(requestCode)
+            registeredManager.unregisterCallback(requestCode)
             callbackManager = null
         }
         listener = null

@@ -26,7 +26,7 @@ public class FacebookLoginClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         s_2.a(TLoginView.class.getSimpleName(), " facebook login clicked");
-        ActionLogger.getInstance().a("Y0001", new LogLoginBean("login in", "facebook"));
+        ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in", "facebook"));
 
         // A non-Activity context makes the click do nothing beyond the log calls.
         if (context instanceof Activity) {

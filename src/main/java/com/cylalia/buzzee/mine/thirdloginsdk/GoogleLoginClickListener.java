@@ -25,7 +25,7 @@ public class GoogleLoginClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         s_2.a(TLoginView.class.getSimpleName(), " iv_google_login real google login clicked");
-        ActionLogger.getInstance().a("Y0001", new LogLoginBean("login in", "google"));
+        ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in", "google"));
 
         if (context instanceof Activity) {
             LoginListener loginListener = loginView.loginListener;

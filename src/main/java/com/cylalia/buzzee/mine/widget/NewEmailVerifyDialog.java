@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.mine.widget;
 
 import android.content.Context;
+import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 import android.os.CountDownTimer;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -22,8 +23,8 @@ import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
-import events.EventBusHelper;
+import org.greenrobot.eventbus.Subscribe;
+import bus.EventBusHelper;
 import app.chat3.ActionLogger;
 import app.emoji.DensityUtils;
 
@@ -179,7 +180,7 @@ public class NewEmailVerifyDialog extends BaseBottomDialog {
     @Override
     public void onStart() {
         super.onStart();
-        androidx.appcompat.view.b.k("sign up verify", ActionLogger.Holder.INSTANCE, "Y0002");
+        ActionLogger.LoggerHolder.instance.logEvent("Y0002", new LogLoginBean("sign up verify"));
     }
 
     public interface NewEmailVerifyListener{

@@ -61,7 +61,7 @@ public class AddVirtualToyClickListener implements View.OnClickListener {
             }
         }
         if (TextUtils.isEmpty(address)) {
-            ToastUtils.c("Error!");
+            ToastUtils.showShort("Error!");
         } else {
             ToyProfile profile = new ToyProfile();
             profile.setName(configBean.getShowName());

@@ -88,13 +88,13 @@ public class MineToyAdapter extends RecyclerView.Adapter {
                 holder.rssi.setVisibility(View.GONE);
                 holder.connectStatus.setText(f0_2.a(R.string.message_toy_state1));
                 holder.connectAnim.setVisibility(View.VISIBLE);
-                holder.connectAnim.h();
+                holder.connectAnim.playAnimation();
             } else if (item.getConnectType() == 1) {
                 holder.battery.setVisibility(View.GONE);
                 holder.rssi.setVisibility(View.GONE);
                 holder.connectStatus.setText(f0_2.a(R.string.message_toy_state3));
                 holder.connectAnim.setVisibility(View.INVISIBLE);
-                holder.connectAnim.g();
+                holder.connectAnim.cancelAnimation();
             } else if (item.getConnectType() == 4) {
                 holder.connectStatus.setText(f0_2.a(R.string.message_toy_state2));
                 holder.battery.setVisibility(View.VISIBLE);
@@ -165,12 +165,12 @@ public class MineToyAdapter extends RecyclerView.Adapter {
                 holder.upgradeIcon.setVisibility(View.GONE);
                 holder.upgradeIcon.setOnClickListener(new ActionClickListener(item, 4));
                 holder.connectAnim.setVisibility(View.INVISIBLE);
-                holder.connectAnim.g();
+                holder.connectAnim.cancelAnimation();
             }
         } else {
             holder.disconnectName.setVisibility(View.VISIBLE);
             holder.connectAnim.setVisibility(View.INVISIBLE);
-            holder.connectAnim.g();
+            holder.connectAnim.cancelAnimation();
         }
 
         // The type label shrinks through 6, 10 and 14 in COMPLEX_UNIT_SP (2) to fit long type

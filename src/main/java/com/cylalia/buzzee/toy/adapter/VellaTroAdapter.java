@@ -79,21 +79,21 @@ public class VellaTroAdapter extends RecyclerView.Adapter {
                 holder.rssi.setVisibility(View.GONE);
                 holder.connectStatus.setText(f0_2.a(R.string.message_toy_state1));
                 holder.connectAnim.setVisibility(View.VISIBLE);
-                holder.connectAnim.h();
+                holder.connectAnim.playAnimation();
             } else if (item.getConnectType() == 1) {
                 holder.battery.setVisibility(View.GONE);
                 holder.rssi.setVisibility(View.GONE);
                 holder.connectStatus.setText(f0_2.a(R.string.message_toy_state3));
                 holder.connectAnim.setVisibility(View.INVISIBLE);
-                holder.connectAnim.g();
+                holder.connectAnim.cancelAnimation();
             } else if (item.getConnectType() == 4) {
                 holder.connectAnim.setVisibility(View.INVISIBLE);
-                holder.connectAnim.g();
+                holder.connectAnim.cancelAnimation();
             }
         } else {
             holder.disconnectName.setVisibility(View.VISIBLE);
             holder.connectAnim.setVisibility(View.INVISIBLE);
-            holder.connectAnim.g();
+            holder.connectAnim.cancelAnimation();
         }
 
         TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(holder.iconType, new int[]{6, 10, 14}, 2);

@@ -73,13 +73,13 @@ public class AppSession {
      */
     public int getThemeMode(){
         // 保存的主题模式，未设置时默认为 1
-        int type = z_2.b().a.b("wear_theme_mode", 1);
+        int type = z_2.b().a.decodeInt("wear_theme_mode", 1);
         return type;
     }
 
     public boolean isDark(){
         //获取系统配置信息
-        Configuration mConfiguration = AppManager.context.getResources().getConfiguration();
+        Configuration mConfiguration = AppManager.sApp.getResources().getConfiguration();
         //获取系统当前模式：日间模式或夜间模式
         int currentNightMode = mConfiguration.uiMode & Configuration.UI_MODE_NIGHT_YES;
         if (currentNightMode != 0) {
@@ -97,7 +97,7 @@ public class AppSession {
         // Loaded lazily from storage on first read; a stored null stays null and storage is read
         // again on the next call.
         if (appGenderConfigResBean == null) {
-            appGenderConfigResBean = z_2.b().a.d("gender_config", AppGenderConfigResBean.class, null);
+            appGenderConfigResBean = z_2.b().a.decodeParcelable("gender_config", AppGenderConfigResBean.class, null);
         }
         return appGenderConfigResBean;
     }
@@ -105,7 +105,7 @@ public class AppSession {
     public void setAppGenderConfigResBean(AppGenderConfigResBean appGenderConfigResBean) {
         // Written to storage before the field, so the value survives a restart; passing null also
         // stores null.
-        z_2.b().a.i("gender_config", appGenderConfigResBean);
+        z_2.b().a.encode("gender_config", appGenderConfigResBean);
         this.appGenderConfigResBean = appGenderConfigResBean;
     }
 

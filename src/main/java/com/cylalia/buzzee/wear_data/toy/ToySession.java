@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.ResStringUtils;
-import com.blankj.utilcode.util.SpUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.wear_data.toy.bean.StrengthBean;
 import com.cylalia.buzzee.wear_data.toy.bean.ToyConfigInfoBean;
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
@@ -71,7 +71,7 @@ public class ToySession {
      * the lower-cased name.
      */
     public String getToyConfigInfoType(String toyName) {
-        if (!ResStringUtils.isEmpty(toyName)){
+        if (!StringUtils.isEmpty(toyName)){
             String sign = toyName.toLowerCase();
             for (ToyConfigInfoBean configInfoBean : mToyConfigInfoList.values()) {
                 if (configInfoBean.getType().equals(sign)){
@@ -99,7 +99,7 @@ public class ToySession {
     public ToyConfigInfoBean getToyConfigInfoByType(String toyType){
         // Same matching as getToyConfigInfoType but returns the bean, or null when nothing
         // matches.
-        if (!ResStringUtils.isEmpty(toyType)) {
+        if (!StringUtils.isEmpty(toyType)) {
             String sign = toyType.toLowerCase();
 
             for (ToyConfigInfoBean configInfoBean : mToyConfigInfoList.values()) {
@@ -154,25 +154,25 @@ public class ToySession {
 
         String vitrualToy = getVirtualConnectToyMac();
 
-        if (vitrualToy.equals(SpUtils.getInstance().store.getString("last_connect", ""))){
+        if (vitrualToy.equals(z_2.b().a.getString("last_connect", ""))){
             return result;
         }
-        result = SpUtils.getInstance().store.getString("last_connect", "");
+        result = z_2.b().a.getString("last_connect", "");
 
         return result;
     }
 
 
     public void setLastConnectToyMac(String mac){
-        SpUtils.getInstance().store.putString("last_connect", mac);
+        z_2.b().a.putString("last_connect", mac);
     }
 
     public String getVirtualConnectToyMac(){
-        return SpUtils.getInstance().store.getString("virtual_connect", "");
+        return z_2.b().a.getString("virtual_connect", "");
     }
 
     public void setVirtualConnectToyMac(String mac){
-        SpUtils.getInstance().store.putString("virtual_connect", mac);
+        z_2.b().a.putString("virtual_connect", mac);
     }
 
 
@@ -183,14 +183,14 @@ public class ToySession {
 
         String result = "";
 
-        result = SpUtils.getInstance().store.getString("last_Toy", "");
+        result = z_2.b().a.getString("last_Toy", "");
 
         return result;
     }
 
 
     public void setLastConnectToy(String toy){
-        SpUtils.getInstance().store.putString("last_Toy", toy);
+        z_2.b().a.putString("last_Toy", toy);
     }
 
     public boolean isDfuUpdating() {

@@ -81,7 +81,7 @@ public class UserSession {
 
                     // When nothing is stored, the fresh bean below is returned without being
                     // cached, so every call repeats the lookup until a login bean is set.
-                    mData.mUserLoginBean = z_2.b().a.d("user_session_login_bean", UserLoginBean.class, null);
+                    mData.mUserLoginBean = z_2.b().a.decodeParcelable("user_session_login_bean", UserLoginBean.class, null);
 
                     if (mData.mUserLoginBean == null) {
                         return new UserLoginBean();
@@ -117,7 +117,7 @@ public class UserSession {
             String accountId = getUserLoginBean().getAccountId();
 
             if (!u_2.b(accountId)) {
-                z_2.b().a.i(AESUtil.encryptLocal(accountId) + "user_info_path", mData.mUserInfoBean);
+                z_2.b().a.encode(AESUtil.encryptLocal(accountId) + "user_info_path", mData.mUserInfoBean);
             }
         }
 
@@ -133,7 +133,7 @@ public class UserSession {
             if (null != mData.mUserLoginBean)
                 //保存当前email
                 userLoginBean.setUserEmail(userLoginBean.getUserEmail());
-            z_2.b().a.i("user_session_login_bean", userLoginBean);
+            z_2.b().a.encode("user_session_login_bean", userLoginBean);
 
         }
 
@@ -162,7 +162,7 @@ public class UserSession {
             mData.mUserLoginBean.setX(dataBean.getX());
             mData.mUserLoginBean.setY(dataBean.getY());
             // The whole login bean is written back so the new tokens survive a restart.
-            z_2.b().a.i("user_session_login_bean", mData.mUserLoginBean);
+            z_2.b().a.encode("user_session_login_bean", mData.mUserLoginBean);
         }
     }
 }

@@ -155,7 +155,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
                 }
                 // A disconnected socket only closes the dialog; nothing else is torn down.
                 if (connected) {
-                    ToastUtils.c("socketIo断开啦");
+                    ToastUtils.showShort("socketIo断开啦");
                     ((SocketConnector.Client) null).reconnector.stopReconnectTimer();
                     ToyControlManager.getInstance().cancelTimerTask();
                     dispatcher.disconnect();
@@ -167,7 +167,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
         binding.btnReconnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtils.c("socketIo开始重连");
+                ToastUtils.showShort("socketIo开始重连");
                 ((SocketConnector.Client) null).reconnector.startReconnectTimer(null);
                 dismiss();
             }
@@ -257,14 +257,14 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
         binding.btnOpenVideoVoice.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                ToastUtils.c("open video or voice");
+                ToastUtils.showShort("open video or voice");
                 dismiss();
             }
         });
         binding.btnIntimacyValue.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                ToastUtils.c("open intimacy value");
+                ToastUtils.showShort("open intimacy value");
                 dismiss();
             }
         });

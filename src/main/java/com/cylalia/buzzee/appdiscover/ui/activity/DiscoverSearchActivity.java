@@ -254,7 +254,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
             BirthdayValidator.cachedList.clear();
             BirthdayValidator.cachedList = null;
         }
-        KeyboardUtils.i(this.getWindow());
+        KeyboardUtils.fixSoftInputLeaks(this.getWindow());
     }
 
     // Shows the results once both the user search and the chat search have finished;
@@ -263,7 +263,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         // Both flags are reset in startSearch and set by the callbacks, so the screen stays on the
         // searching animation until the user search and the message search have both answered.
         if (userSearchDone && chatSearchDone) {
-            ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.g();
+            ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.cancelAnimation();
             ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.setVisibility(View.GONE);
             if (chatSearchResults.isEmpty() && userSearchResults.isEmpty()) {
                 ((ActivityDiscoverSearchBinding) binding).emptyView.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         ((ActivityDiscoverSearchBinding) binding).llParentUsersSearch.setVisibility(View.GONE);
         ((ActivityDiscoverSearchBinding) binding).llParentChatSearch.setVisibility(View.GONE);
         ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.setVisibility(View.VISIBLE);
-        ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.h();
+        ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.playAnimation();
         CharSequence text = ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.getText();
         String s = text.toString();
         keyword = s;
@@ -361,7 +361,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         SearchHistoryCallback searchCallback = new SearchHistoryCallback(s, listCallback);
         // The local message search runs on a background executor and only for a non-empty keyword.
         if (!(TextUtils.isEmpty(s))) {
-            ThreadUtils.e().execute(new SearchMessagesTask(manager, s, searchCallback));
+            ThreadUtils.getCachedPool().execute(new SearchMessagesTask(manager, s, searchCallback));
         }
         InputMethodManager imm = (InputMethodManager) getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -465,6 +465,6 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
     public void onResume() {
         super.onResume();
         // Runs on every resume with the search field as the target view.
-        KeyboardUtils.h(((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch);
+        KeyboardUtils.showSoftInput(((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch);
     }
 }

@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.ShadowUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.g0_2
@@ -108,7 +108,7 @@ import callback.RawPostCallback
 import popup.CloseClickListener
 import popup.SayHiPopupWindow
 
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import java.lang.ref.WeakReference
 import java.text.DecimalFormat
@@ -164,13 +164,13 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
         }
 
         fun clickLike(activity:FriendDetailsActivity){
-            // Taps are ignored while ivLikeAnimation.e() reports true, so a second tap cannot flip
+            // Taps are ignored while ivLikeAnimation.isAnimating() reports true, so a second tap cannot flip
             // the status mid-animation.
-            if (!activity.binding.ivLikeAnimation.e()) {
+            if (!activity.binding.ivLikeAnimation.isAnimating()) {
                 // A profile with isBlackHer == 1 only shows a toast. No status change or request
                 // is made.
                 if (activity.userInfo != null && activity.userInfo!!.isBlackHer == 1) {
-                    ToastUtils.c(f0_2.a(com.cylalia.buzzee.base.R.string.me_info_basic_toast2))
+                    ToastUtils.showShort(f0_2.a(com.cylalia.buzzee.base.R.string.me_info_basic_toast2))
                 } else {
                     z_2.b().a.k("user_details_like", false)
                     if (activity.userInfo != null && !g0_2.c(activity.userInfo!!.userId)) {
@@ -235,8 +235,8 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                                 } else {
                                     activity.binding.ivLikeAnimation.setAnimation("follow_small_animation.json")
                                 }
-                                activity.binding.ivLikeAnimation.f(false)
-                                activity.binding.ivLikeAnimation.h()
+                                activity.binding.ivLikeAnimation.loop(false)
+                                activity.binding.ivLikeAnimation.playAnimation()
                                 activity.binding.likeVideo.visibility = View.VISIBLE
                                 activity.binding.likeVideo.setImageAssetsFolder("images/")
                                 activity.binding.likeVideo.setAnimation("follow_big_animation.json")
@@ -297,7 +297,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
         setStatusBarLight(true)
         binding.toolbar.ivMore.setImageDrawable(resources.getDrawable(R.drawable.nav_homepage_x_right_more))
         binding.toolbar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_white_shadow))
-        val bannerViewPager: BannerViewPager<String?,FriendDetailsViewPagerAdapter> = binding.viewPager
+        val bannerViewPager: BannerViewPager<String?> = binding.viewPager
         lifecycle.addObserver(bannerViewPager)
         val adapter = FriendDetailsViewPagerAdapter()
         bannerViewPager.j = adapter
@@ -379,7 +379,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                 }
                 val pressedMaxSize = shadowConfig.d
                 val pressedColor = shadowConfig.g
-                stateListDrawable.addState(pressedState, e0_2(background, pressedRadius, pressedSize, pressedMaxSize, pressedColor, false))
+                stateListDrawable.addState(pressedState, ShadowUtils.ShadowDrawable(background, pressedRadius, pressedSize, pressedMaxSize, pressedColor, false))
                 // WILD_CARD matches every state. It must be added after the pressed entry, because
                 // StateListDrawable picks the first matching entry.
                 val normalState = StateSet.WILD_CARD
@@ -401,7 +401,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                 }
                 val normalMaxSize = shadowConfig.e
                 val normalColor = shadowConfig.f
-                stateListDrawable.addState(normalState, e0_2(background, normalRadius, normalSize, normalMaxSize, normalColor, false))
+                stateListDrawable.addState(normalState, ShadowUtils.ShadowDrawable(background, normalRadius, normalSize, normalMaxSize, normalColor, false))
                 ViewCompat.setBackground(sayHiView, stateListDrawable)
                 sayHiView.setTag(-16, stateListDrawable)
             }
@@ -604,7 +604,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
 
                 // Warns once the trimmed text reaches 500 characters; the text itself is not cut.
                 if (text.toString().trim().length >= 500){
-                    ToastUtils.c(f0_2.a(R.string.discover_greeting_toast1))
+                    ToastUtils.showShort(f0_2.a(R.string.discover_greeting_toast1))
                 }
             }
         })
@@ -722,9 +722,9 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
             // the button height, minus 50dp.
             popup.showAsDropDown(anchor, 0, popup.height + anchorHeight - DensityUtils.dp2px(this, 50.0f))
             // The popup dismisses itself after 5 seconds.
-            ThreadUtils.a.postDelayed(DismissDialogTask(this), 5000L)
+            ThreadUtils.getMainHandler().postDelayed(DismissDialogTask(this), 5000L)
         }else{
-            ToastUtils.c(f0_2.c(R.string.discover_greeting_notice4, WearData.getInstance().appSession.appConfigBean.sayHiTipCount))
+            ToastUtils.showShort(f0_2.c(R.string.discover_greeting_notice4, WearData.getInstance().appSession.appConfigBean.sayHiTipCount))
         }
         // Marks the tip as shown for the signed-in user. onUserInfo reads this record so the tip
         // shows once per user.
@@ -860,7 +860,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
             // Skipped when the target has no id or the mapped state is negative. The update runs
             // off the main thread.
             if (!TextUtils.isEmpty(targetUserId) && finalState >= 0) {
-                ThreadUtils.e().execute(UpdateUserInfoTask(conversationManager, targetUserId, nickname, avatar, finalState))
+                ThreadUtils.getCachedPool().execute(UpdateUserInfoTask(conversationManager, targetUserId, nickname, avatar, finalState))
             }
         }
 
@@ -890,7 +890,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
             q_2.h(binding.edtCvContent)
         }
         // Focus on the input is requested 500 ms later, after the bar becomes visible.
-        ThreadUtils.a.postDelayed(inputRunnable, 500L)
+        ThreadUtils.getMainHandler().postDelayed(inputRunnable, 500L)
     }
 
     fun updateLikeView(mUserInfoBean: UserInfoBean) {

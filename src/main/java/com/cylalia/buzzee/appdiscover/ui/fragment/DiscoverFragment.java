@@ -39,8 +39,9 @@ import events.UserStatusEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.smartrefresh.e_2;
-import app.smartrefresh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import o0.a_2;
 import o0.c_2;
@@ -107,17 +108,17 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
             AppCacheData.getInstance().set("key_log_recommend_score", users.get(position).getRecommendScore());
             Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), "Discover", null, "right_in");
         };
-        binding.freshLayout.e0 = new f_2() {
+        binding.freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull k4.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh reloads from the first page with the current filter; a
                 // load-more at line 106 asks for the next page with the same filter.
                 presenter.loadScreenedList(true, screenedBean);
             }
-        };
-        binding.freshLayout.u(new e_2() {
+        });
+        binding.freshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull k4.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadScreenedList(false, screenedBean);
             }
         });
@@ -146,7 +147,7 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
         }
         // This starts the header refresh programmatically, which triggers the refresh listener and
         // loads the first page.
-        binding.freshLayout.h();
+        binding.freshLayout.autoRefresh();
     }
 
 
@@ -160,8 +161,8 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
         screenedBean = WearData.getInstance().getDiscoverSession().getScreenedUIBean();
         // Only clicks on this child id reach the item-child listener that handles say-hi.
         adapter.a(R.id.iv_say_hi);
-        binding.freshLayout.w(new SmartHeaderView(getContext()));
-        binding.freshLayout.v(new SmartDiscoveFooterView(getContext()));
+        binding.freshLayout.setRefreshHeader(new SmartHeaderView(getContext()));
+        binding.freshLayout.setRefreshFooter(new SmartDiscoveFooterView(getContext()));
         binding.emptyView.text.setText(f0_2.a(R.string.discover_search_text2));
 
     }
@@ -186,7 +187,7 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
         screenedBean = bean;
         // Set the position to the top when moving up the list
         binding.scrollView.scrollTo(0,0);
-        binding.freshLayout.h();
+        binding.freshLayout.autoRefresh();
     }
 
     /**
@@ -195,8 +196,8 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
     @Override
     public void onRefresh() {
         // Both refresh and load-more are finished, whichever of them was running.
-        binding.freshLayout.l();
-        binding.freshLayout.i();
+        binding.freshLayout.finishRefresh();
+        binding.freshLayout.finishLoadMore();
     }
 
     /**
@@ -218,9 +219,9 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
         // No more data is flagged only when the server reports no next page and the list has
         // reached the expected total.
         if (!userBean.isHaveNext() && users.size() == total) {
-            binding.freshLayout.t(true);
+            binding.freshLayout.setNoMoreData(true);
         } else {
-            binding.freshLayout.t(false);
+            binding.freshLayout.setNoMoreData(false);
         }
         // When the list reaches total but the server still reports more, paging restarts at 0 and
         // the new total is added. For example, total 20 with 20 loaded and another 20 reported
@@ -239,8 +240,8 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
             binding.freshLayout.setBackgroundColor(com.blankj.utilcode.util.f_2.a(R.color.transparent));
         }
         adapter.notifyDataSetChanged();
-        binding.freshLayout.l();
-        binding.freshLayout.i();
+        binding.freshLayout.finishRefresh();
+        binding.freshLayout.finishLoadMore();
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.discover.NearbyPresenter;
 import app.discover.view.NearbyView;
 import app.nearby.NearbyLocationPermissionListener;
 import app.nearby.NearbyPermissionCallback;
-import app.smartrefresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import chat.ui.BirthdayValidator;
 import chatstatus.ChatStatusBean;
 
@@ -45,10 +45,10 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 
 import permission.PermissionGroups;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import listener.OnItemSelectedListener;
 
-import refresh.RefreshLayoutApi;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,13 +129,13 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                 Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), null, null, "right_in");
             }
         };
-        ((FragmentNearbyBinding) binding).refreshLayout.e0 = new RefreshCallback() {
+        ((FragmentNearbyBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefreshLayout(@NonNull RefreshLayoutApi refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh reruns the permission check instead of reloading directly.
                 checkPermissionsAndLocate();
             }
-        };
+        });
         ((FragmentNearbyBinding) binding).permissionsView.setViewClickListener(new NearbyPermissionsView.ViewClickListener() {
         });
         ((FragmentNearbyBinding) binding).rollTopImage.setOnClickListener(new DebouncedClickListener() {
@@ -164,8 +164,8 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
         ((FragmentNearbyBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ((FragmentNearbyBinding) binding).recyclerView.setAdapter(adapter);
         adapter.a(R.id.iv_say_hi);
-        ((FragmentNearbyBinding) binding).refreshLayout.w(new SmartHeaderView(getContext()));
-        ((FragmentNearbyBinding) binding).refreshLayout.v(new SmartDiscoveFooterView(getContext()));
+        ((FragmentNearbyBinding) binding).refreshLayout.setRefreshHeader(new SmartHeaderView(getContext()));
+        ((FragmentNearbyBinding) binding).refreshLayout.setRefreshFooter(new SmartDiscoveFooterView(getContext()));
         checkPermissionsAndLocate();
     }
 
@@ -178,15 +178,15 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                 z_2.b().a.k("user_nearby_dialog", true);
                 LocationUtils.showLocationDialog(getContext(), 1, new NearbyPermissionCallback(this));
             }
-            ((FragmentNearbyBinding) binding).refreshLayout.l();
+            ((FragmentNearbyBinding) binding).refreshLayout.finishRefresh();
             ((FragmentNearbyBinding) binding).permissionsView.setType(1);
         } else {
             // 检测位置权限
-            PermissionUtils permissionUtils = new PermissionUtils(PermissionGroups.getPermissions());
-            permissionUtils.c = new NearbyLocationPermissionListener(this);
+            PermissionUtils permissionUtils = PermissionUtils.permission(PermissionGroups.getPermissions());
+            permissionUtils.callback(new NearbyLocationPermissionListener(this));
             // The runtime permission request reports its result to
             // NearbyLocationPermissionListener, which receives this fragment.
-            permissionUtils.f();
+            permissionUtils.request();
         }
     }
 
@@ -194,7 +194,7 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
     @Override
     public void onEmpty() {
         ((FragmentNearbyBinding) binding).scrollView.scrollTo(0,0);
-        ((FragmentNearbyBinding) binding).refreshLayout.h();
+        ((FragmentNearbyBinding) binding).refreshLayout.autoRefresh();
     }
 
     @Override
@@ -213,15 +213,15 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
             ((FragmentNearbyBinding) binding).permissionsView.setVisibility(View.GONE);
             ((FragmentNearbyBinding) binding).refreshLayout.setBackgroundColor(f_2.a(R.color.transparent));
         }
-        ((FragmentNearbyBinding) binding).refreshLayout.t(true);
+        ((FragmentNearbyBinding) binding).refreshLayout.setNoMoreData(true);
         // A full refresh is used because the whole list may have been replaced.
         adapter.notifyDataSetChanged();
-        ((FragmentNearbyBinding) binding).refreshLayout.l();
+        ((FragmentNearbyBinding) binding).refreshLayout.finishRefresh();
     }
 
     @Override
     public void onRefresh() {
-        ((FragmentNearbyBinding) binding).refreshLayout.l();
+        ((FragmentNearbyBinding) binding).refreshLayout.finishRefresh();
     }
 
     @Override

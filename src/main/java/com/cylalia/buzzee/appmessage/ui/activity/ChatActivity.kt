@@ -66,9 +66,9 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.config.AppConstant
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean
-import event.Subscribe
-import listener.OnItemChildClickListener
-import listener.OnItemChildLongClickListener
+import org.greenrobot.eventbus.Subscribe
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import mvp.MvpPresenter
 import net.QueryCallback
 import org.greenrobot.eventbus.ThreadMode
@@ -199,7 +199,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                     // another user, show a toast and do not open the panel for this peer.
                     val chatSession = android.support.v4.media.c_2.e()
                     if (chatSession != null && !TextUtils.isEmpty(chatSession.userId) && !TextUtils.equals(chatSession.userId, chatBean!!.userId)) {
-                        ToastUtils.c(f0_2.a(R.string.overall_save_toast3))
+                        ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3))
                         return
                     }
                     chatBinding.bottomFunctionView.apply {
@@ -213,7 +213,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                 }else if (view.id == R.id.tv_control_right_value) {
                     val chatSession = android.support.v4.media.c_2.e()
                     if (chatSession != null && !TextUtils.isEmpty(chatSession.userId) && !TextUtils.equals(chatSession.userId, chatBean!!.userId)) {
-                        ToastUtils.c(f0_2.a(R.string.overall_save_toast3))
+                        ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3))
                         return
                     }
                     chatBinding.bottomFunctionView.apply {
@@ -528,7 +528,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         if (position != -1) {
             // View changes are posted through ThreadUtils.g, because this callback may not arrive
             // on the main thread.
-            ThreadUtils.g(Runnable {
+            ThreadUtils.runOnUiThread(Runnable {
                 val loadingView = messageAdapter!!.getViewByPosition(position, R.id.rl_left_loading)
                 if (loadingView != null) (loadingView as RelativeLayout).visibility = View.GONE
                 // 106 rebinds the media upload progress; 102 resets the download progress to 0,
@@ -582,7 +582,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             // An immediate scroll plus a second one 100 ms later, so the list settles after items
             // bound with a delay have their final size.
             chatBinding.messageList.scrollToPosition(scrollIndex)
-            ThreadUtils.a.postDelayed(
+            ThreadUtils.getMainHandler().postDelayed(
                 ScrollToPositionTask(this, scrollIndex),
                 100
             )
@@ -983,7 +983,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             val presenter2 = presenter as ChatPresenter
             if (presenter2.chatPartner != null) {
                 val messageManager = IMManager.getInstance().messageManager
-                ThreadUtils.e().execute(
+                ThreadUtils.getCachedPool().execute(
                     LoadMessagesTask(messageManager, initialMessage, ConversationCallback(presenter2))
                 )
             }
@@ -1031,7 +1031,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                     blockView.visibility = View.GONE
                     animationView.setAnimation("lf20_tqt1d877.json")
                     animationView.setRepeatCount(-1)
-                    animationView.h()
+                    animationView.playAnimation()
                 } else if (message.status == 3) {
                     animationView.visibility = View.GONE
                     errorView.visibility = View.VISIBLE
@@ -1115,7 +1115,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
     fun scrollToBottom() {
         val index = getLastIndex()
         chatBinding.messageList.scrollToPosition(index)
-        ThreadUtils.a.postDelayed(
+        ThreadUtils.getMainHandler().postDelayed(
             ScrollToPositionTask(this, index),
             100
         )
@@ -1182,8 +1182,8 @@ class ChatActivity : MVPBaseActivity(), ChatView {
     fun loadAnimation(imagePath: String?, lottieAnim: String?) {
         chatBinding.loadingAnimation.setImageAssetsFolder(imagePath)
         chatBinding.loadingAnimation.setAnimation(lottieAnim)
-        chatBinding.loadingAnimation.f(true)
-        chatBinding.loadingAnimation.h()
+        chatBinding.loadingAnimation.loop(true)
+        chatBinding.loadingAnimation.playAnimation()
     }
 
     /**
@@ -1443,7 +1443,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             val messageManager = IMManager.getInstance().messageManager
             // Fetches page 1 with up to 1000 image (102) and video (106) messages for this peer,
             // off the main thread, to build the preview gallery.
-            ThreadUtils.c(
+            ThreadUtils.executeByCached(
                 HistoryPageTask(
                     messageManager,
                     context.chatBean!!.userId,

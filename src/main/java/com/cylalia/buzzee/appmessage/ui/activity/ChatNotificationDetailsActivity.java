@@ -81,8 +81,8 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
             ((ActivityChatNotificationDetailsBinding) binding).navToolbar.titleText.setText(StringUtils.getString(R.string.message_notifications_text3));
         }
         // 设置刷新/加载组件
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.w(new SmartHeaderView(this));
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.v(new SmartFooterView(this));
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.setRefreshHeader(new SmartHeaderView(this));
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.setRefreshFooter(new SmartFooterView(this));
         ((ActivityChatNotificationDetailsBinding) binding).recyclerList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         // The adapter shares visitorList, so every change to that list must be followed by a
         // notify call.
@@ -100,15 +100,15 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
             }
         });
 
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.e0 = new OnRefreshListener() {
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(ChatNotificationDetailsActivity.this, visitorType, true);
                 // 无网络情况给出提示
                 showNoNetworkToast(ChatNotificationDetailsActivity.this);
             }
-        };
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.u(new OnLoadMoreListener() {
+        });
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(ChatNotificationDetailsActivity.this, visitorType, false);
@@ -122,7 +122,7 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
             public void onClick(View v) {
                 // Retry reloads from page one and also starts the refresh animation.
                 loadData(ChatNotificationDetailsActivity.this, visitorType, true);
-                ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.h();
+                ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.autoRefresh();
             }
         });
     }
@@ -184,7 +184,7 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
                 adapter.notifyDataSetChanged();
             }
         }
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.h();
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.autoRefresh();
     }
 
     @Nullable
@@ -212,8 +212,8 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
     }
     @Override
     public void onVisitorsLoaded() {
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.l();
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.i();
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.finishLoadMore();
         // An empty list after loading shows the network failure page, even when the network is up.
         if (visitorList == null || visitorList.size() <= 0) {
             // 列表为空时显示网络错误页面
@@ -235,7 +235,7 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
             // total. If the total changes between pages, the counts may never match.
             if (visitorList.size() == visitorsBean.getTotal()) {
                 // 当前列表的数量和总量相等，展示没有更多数据尾巴
-                ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.k();
+                ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
             }
             // 隐藏网络错误页面
             setEmptyViewVisible(true);
@@ -252,8 +252,8 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
         }
         ((ActivityChatNotificationDetailsBinding) binding).noDataView.setEmpty(R.drawable.img_empty_notifications,"");
         adapter.notifyDataSetChanged();
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.l();
-        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.i();
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityChatNotificationDetailsBinding) binding).refreshLayout.finishLoadMore();
     }
 
     /**
@@ -264,7 +264,7 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
         // 网络错误页面未显示且无网络时，给出提示
         if (((ActivityChatNotificationDetailsBinding) cndActivity.binding).netFailView.getVisibility() == View.GONE
                 && !NetworkStatusManager.isNetworkConnected()) {
-            ToastUtils.b(StringUtils.getString(R.string.overall_notice_text1));
+            ToastUtils.showShort(StringUtils.getString(R.string.overall_notice_text1));
         }
     }
 }

@@ -39,10 +39,10 @@ import notification.ReadNotifyEvent;
 import greeting.NewGreetingReadEvent;
 import imevent.IMDislikeOrLikeResEvent;
 import app.permission.AppManager;
-import app.smartrefresh.RefreshCallback;
-import refreshapi.RefreshHost;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import mvp.MvpPresenter;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,11 +125,11 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
         adapter = new ChatNotificationsAdapter(new ArrayList<>());
         ((ActivityChatNotificationsBinding) binding).recyclerList.setAdapter(adapter);
 
-        adapter.itemClickListener = new NotificationItemClickListener(this);
+        adapter.setOnItemClickListener(new NotificationItemClickListener(this));
     }
 
     private void initRefreshLayout() {
-        ((ActivityChatNotificationsBinding) binding).refreshLayout.w(new SmartHeaderView(this));
+        ((ActivityChatNotificationsBinding) binding).refreshLayout.setRefreshHeader(new SmartHeaderView(this));
     }
 
     /**
@@ -144,9 +144,9 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
             }
         });
 
-        ((ActivityChatNotificationsBinding) binding).refreshLayout.e0 = new RefreshCallback() {
+        ((ActivityChatNotificationsBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefreshLayout(@NonNull RefreshHost refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((ChatNotificationPresenter) presenter).fetchNotifications();
                 // Only warns about a lost connection while the failure view is hidden, so its own
                 // message is not repeated as a toast.
@@ -154,16 +154,16 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
                         .GONE) {
                     boolean netState = NetworkStatusManager.isNetworkConnected();
                     if (!netState) {
-                        ToastUtils.b(f0_2.a(R.string.overall_notice_text1));
+                        ToastUtils.showShort(f0_2.a(R.string.overall_notice_text1));
                     }
                 }
             }
-        };
+        });
         ((ActivityChatNotificationsBinding) binding).netFailView.setCallback(new CustomNetFailView.ClickCallback() {
             @Override
             public void onClick(View view) {
                 ((ChatNotificationPresenter) presenter).fetchNotifications();
-                ((ActivityChatNotificationsBinding) binding).refreshLayout.h();
+                ((ActivityChatNotificationsBinding) binding).refreshLayout.autoRefresh();
             }
         });
     }
@@ -191,8 +191,8 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
         // Runs even when bean is null, so the adapter redraws with whatever list it held before.
         adapter.notifyDataSetChanged();
         ((ActivityChatNotificationsBinding) binding).noDataView.setEmpty(R.drawable.img_empty_notifications, "");
-        ((ActivityChatNotificationsBinding) binding).refreshLayout.l();
-        ((ActivityChatNotificationsBinding) binding).refreshLayout.i();
+        ((ActivityChatNotificationsBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityChatNotificationsBinding) binding).refreshLayout.finishLoadMore();
     }
 
     /**
@@ -289,8 +289,8 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
 
     @Override
     public void onRefreshDone() {
-        ((ActivityChatNotificationsBinding) binding).refreshLayout.l();
-        ((ActivityChatNotificationsBinding) binding).refreshLayout.i();
+        ((ActivityChatNotificationsBinding) binding).refreshLayout.finishRefresh();
+        ((ActivityChatNotificationsBinding) binding).refreshLayout.finishLoadMore();
         // Because buildNotificationItems always adds the greeting section, this only holds before
         // the first build.
         if (notificationItems == null || notificationItems.size() <= 0) {
@@ -405,6 +405,6 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
             adapter.setList(buildNotificationItems(bean));
             adapter.notifyDataSetChanged();
         }
-        ((ActivityChatNotificationsBinding) binding).refreshLayout.h();
+        ((ActivityChatNotificationsBinding) binding).refreshLayout.autoRefresh();
     }
 }

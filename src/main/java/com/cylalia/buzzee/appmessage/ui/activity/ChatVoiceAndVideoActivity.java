@@ -2,7 +2,7 @@ package com.cylalia.buzzee.appmessage.ui.activity;
 
 import app.chat.ChatEmptyPresenter;
 
-import app.mvp.MvpPresenter;
+import mvp.MvpPresenter;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ import app.call2.MultiToyController;
 
 import app.task.DelayedDisconnectTask;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -341,7 +341,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
     public void refreshCallUi() {
         // The UI is updated through ThreadUtils, since status and time events may call this
         // repeatedly.
-        ThreadUtils.g(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 ChatCallUIBean callUIBean = androidx.appcompat.view.b.b();
@@ -665,7 +665,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
                 // The hang-up is posted 500 ms later rather than run here, and only when the call
                 // is not audio-only, not idle, not already ended and the call bean exists; the
                 // user id is read now, at pause time.
-                ThreadUtils.a.postDelayed(new DelayedDisconnectTask(WearData.getInstance().getIMSession().getChatCallUIBean().getUserId(), CallController.getInstance().businessType, 1), 500);
+                ThreadUtils.getMainHandler().postDelayed(new DelayedDisconnectTask(WearData.getInstance().getIMSession().getChatCallUIBean().getUserId(), CallController.getInstance().businessType, 1), 500);
             }
         }
     }

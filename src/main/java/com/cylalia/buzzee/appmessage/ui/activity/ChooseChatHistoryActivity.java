@@ -140,6 +140,6 @@ public class ChooseChatHistoryActivity extends MVPBaseActivity implements Messag
             }
         }
 
-        chatMessageAdapter.itemClickListener = new ChooseHistoryItemClickListener(ChooseChatHistoryActivity.this);
+        chatMessageAdapter.setOnItemChildClickListener(new ChooseHistoryItemClickListener(ChooseChatHistoryActivity.this));
     }
 }

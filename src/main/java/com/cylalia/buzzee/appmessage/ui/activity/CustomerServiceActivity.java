@@ -89,7 +89,7 @@ public class CustomerServiceActivity extends MVPBaseActivity implements MessageV
         });
 
         //消息子控件事件：弹出复制/删除菜单
-        customerServiceAdapter.itemChildClickListener = new o0.b() {
+        customerServiceAdapter.setOnItemChildLongClickListener(new o0.b() {
             @Override
             public boolean a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
@@ -111,7 +111,7 @@ public class CustomerServiceActivity extends MVPBaseActivity implements MessageV
                 }
                 return false;
             }
-        };
+        });
 
         ((ActivityCustomerServiceChatBinding) binding).recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -195,8 +195,8 @@ public class IntimacyPointsActivity extends BaseActivity {
     public final void playAnimation(String imageAssetsFolder, String animation) {
         ((ActivityIntimacyPointsBinding) binding).lottieView.setImageAssetsFolder(imageAssetsFolder);
         ((ActivityIntimacyPointsBinding) binding).lottieView.setAnimation(animation);
-        ((ActivityIntimacyPointsBinding) binding).lottieView.f(true);
-        ((ActivityIntimacyPointsBinding) binding).lottieView.h();
+        ((ActivityIntimacyPointsBinding) binding).lottieView.loop(true);
+        ((ActivityIntimacyPointsBinding) binding).lottieView.playAnimation();
     }
 
 

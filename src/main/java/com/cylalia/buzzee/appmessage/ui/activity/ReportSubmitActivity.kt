@@ -40,7 +40,7 @@ import event.ReportClosedEvent
 import app.chat3.ActionLogger
 import app.chat3.PictureCropHelper
 import app.chat3.Router
-import im.ResultCallback
+import callback.ResultCallback2
 import app.chat.send.IMManager
 import java.io.Serializable
 import java.util.ArrayList
@@ -411,9 +411,9 @@ class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatH
         // the lookup fails, the block is still sent with an empty conversation id.
         if (entryType == 5) {
             // toast提示
-            ToastUtils.c(StringUtils.getString(R.string.moments_toast_text6))
+            ToastUtils.showShort(StringUtils.getString(R.string.moments_toast_text6))
 
-            IMManager.getInstance().chatManager.getConversation(reportUserId, object : ResultCallback<BzzIMConversation> {
+            IMManager.getInstance().chatManager.getConversation(reportUserId, object : ResultCallback2<BzzIMConversation> {
                 override fun onSuccess(o: BzzIMConversation?) {
                     if (o != null) {
                         UserApi.toggleBlock(o.getConversationId(), reportUserId, true, null)

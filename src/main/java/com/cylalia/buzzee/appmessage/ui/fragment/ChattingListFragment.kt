@@ -21,7 +21,7 @@ import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean
 import app.permission.AppManager
 import app.chat.send.IMManager
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.chat3.Router
 import app.chat.view.ConversationListView
 

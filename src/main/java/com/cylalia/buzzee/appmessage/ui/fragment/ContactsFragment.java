@@ -3,9 +3,9 @@ package com.cylalia.buzzee.appmessage.ui.fragment;
 import app.chat.ChatFriendsPresenter;
 import mvp.MvpPresenter;
 import app.chat.view.FriendsView;
-import app.smartrefresh.RefreshCallback;
-import app.smartrefresh.RefreshEventListener;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.chat3.Router;
 import app.callback3.DebouncedClickListener;
 import recycler.OnItemClickListener;
@@ -73,15 +73,15 @@ public class ContactsFragment extends MVPBaseFragment implements FriendsView {
                 Router.navigateSimple(getActivity(), "/message/OfficialAccountActivity", null, "right_in");
             }
         });
-        ((FragmentContactsBinding) binding).refreshLayout.e0 = new RefreshCallback() {
+        ((FragmentContactsBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ((ChatFriendsPresenter) presenter).loadILikeList(true);
             }
-        };
-        ((FragmentContactsBinding) binding).refreshLayout.u(new RefreshEventListener() {
+        });
+        ((FragmentContactsBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 ((ChatFriendsPresenter) presenter).loadILikeList(false);
             }
         });
@@ -94,8 +94,8 @@ public class ContactsFragment extends MVPBaseFragment implements FriendsView {
         ((FragmentContactsBinding) binding).listView.setLayoutManager(new LinearLayoutManager(getContext()));
         ((FragmentContactsBinding) binding).listView.setAdapter(adapter);
 
-        ((FragmentContactsBinding) binding).refreshLayout.w(new SmartHeaderView(getContext()));
-        ((FragmentContactsBinding) binding).refreshLayout.v(new SmartFooterView(getContext()));
+        ((FragmentContactsBinding) binding).refreshLayout.setRefreshHeader(new SmartHeaderView(getContext()));
+        ((FragmentContactsBinding) binding).refreshLayout.setRefreshFooter(new SmartFooterView(getContext()));
         ((FragmentContactsBinding) binding).totalCountText.setText(f0_2.a(R.string.message_notice_text5) + " (" + friends.size() + ")");
         ((FragmentContactsBinding) binding).mutualLikeLabel.setText(f0_2.a(R.string.message_notice_text6));
         ((FragmentContactsBinding) binding).officialLabel.setText(f0_2.a(R.string.message_notice_text7));
@@ -117,7 +117,7 @@ public class ContactsFragment extends MVPBaseFragment implements FriendsView {
         // total. Duplicates across pages would keep the two from ever matching.
         if (dataResBean != null && dataResBean.getList().size() > 0) {
             friends.addAll(dataResBean.getList());
-            ((FragmentContactsBinding) binding).refreshLayout.t(friends.size() == dataResBean.getTotal());
+            ((FragmentContactsBinding) binding).refreshLayout.setNoMoreData(friends.size() == dataResBean.getTotal());
         }
         if (friends.size() == 0) {
             ((FragmentContactsBinding) binding).backImage.setVisibility(View.VISIBLE);
@@ -130,8 +130,8 @@ public class ContactsFragment extends MVPBaseFragment implements FriendsView {
         }
         // Both refresh and load more are finished each time, whichever one started the request.
         adapter.notifyDataSetChanged();
-        ((FragmentContactsBinding) binding).refreshLayout.l();
-        ((FragmentContactsBinding) binding).refreshLayout.i();
+        ((FragmentContactsBinding) binding).refreshLayout.finishRefresh();
+        ((FragmentContactsBinding) binding).refreshLayout.finishLoadMore();
     }
 
     /**
@@ -140,8 +140,8 @@ public class ContactsFragment extends MVPBaseFragment implements FriendsView {
      */
     @Override
     public void onEmpty() {
-        ((FragmentContactsBinding) binding).refreshLayout.l();
-        ((FragmentContactsBinding) binding).refreshLayout.i();
+        ((FragmentContactsBinding) binding).refreshLayout.finishRefresh();
+        ((FragmentContactsBinding) binding).refreshLayout.finishLoadMore();
         if (friends.size() == 0) {
             ((FragmentContactsBinding) binding).backImage.setVisibility(View.VISIBLE);
         } else {

@@ -2,7 +2,7 @@ package com.cylalia.buzzee.appmessage.ui.fragment
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.OnItemLongClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 
 /**
  * Holds the fragment, but a long click currently does nothing.

@@ -26,7 +26,7 @@ import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the connected toy's name in a 40dp circle, or a link icon while no toy is connected.
@@ -69,7 +69,7 @@ public class ChatAudioMultiToyLinkView extends RelativeLayout {
     /**
      * Delivered on the main thread, because it replaces child views.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyConnectEvent(ToyEvent.UpdateToyConnectedEvent event) {
         removeAllViews();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 40.0F), DensityUtils.dpToPx(getContext(), 40.0F));
@@ -92,7 +92,7 @@ public class ChatAudioMultiToyLinkView extends RelativeLayout {
         addView(textView);
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyDisconnectEvent(ToyEvent.UpdateToyDisConnectedEvent event) {
         // Ignores the event argument, so it is safe to call with null, as refreshToyState does.
         removeAllViews();

@@ -29,7 +29,7 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatCallUIBean;
 import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Invite panel for multi-toy control; it switches between the idle and inviting looks following
@@ -72,7 +72,7 @@ public class MultiConnectPanel extends LinearLayout {
         // same user as the multi-toy chat.
         for (int slot : CallIdTracker.getInstance().getSlotIndexes()) {
             if (slot == 1) {
-                ToastUtils.c(f0_2.a(R.string.ixvenor_vibers_toast7));
+                ToastUtils.showShort(f0_2.a(R.string.ixvenor_vibers_toast7));
                 return;
             }else if(slot == 2){
                 ChatCallUIBean bean = androidx.appcompat.view.b.b();
@@ -80,11 +80,11 @@ public class MultiConnectPanel extends LinearLayout {
                     if (TextUtils.equals(bean.getUserId(), MultiToyController.getInstance().chatBean.getUserId())) {//是同一个人继续当前操作
                         continue;
                     } else {
-                        ToastUtils.c(f0_2.a(R.string.overall_save_toast3));
+                        ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3));
                         return;
                     }
                 }else{
-                    ToastUtils.c(f0_2.a(R.string.overall_save_toast3));
+                    ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3));
                     return;
                 }
             }
@@ -96,7 +96,7 @@ public class MultiConnectPanel extends LinearLayout {
         if(chatControlUIBean != null){
             if(!TextUtils.isEmpty(chatControlUIBean.getUserId())){
                 if(!chatControlUIBean.isSelf()){
-                    ToastUtils.c(f0_2.a(R.string.overall_save_toast3));
+                    ToastUtils.showShort(f0_2.a(R.string.overall_save_toast3));
                     return;
                 }
             }
@@ -155,7 +155,7 @@ public class MultiConnectPanel extends LinearLayout {
         }
     }
 
-    @k_2
+    @Subscribe
     public void onMultiConnectEvent(ControlStateEvent event){
         if(event != null){
             // State 1 means inviting; any other state shows idle.

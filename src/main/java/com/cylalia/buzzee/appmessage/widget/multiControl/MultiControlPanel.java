@@ -20,7 +20,7 @@ import com.cylalia.buzzee.wear_data.WearData;
 
 import io.reactivex.disposables.Disposable;
 
-import tb.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Panel holding the control curve, the seek bars and the control timer.
@@ -71,14 +71,14 @@ public class MultiControlPanel extends LinearLayout implements MultiControlLayou
     /**
      * Events can arrive after teardown starts, so each handler checks its view for null.
      */
-    @k_2
+    @Subscribe
     public void onMultiControlTimeEvent(ControlTimeEvent event){
         if(timeText != null){
             timeText.setText(event.time);
         }
     }
 
-    @k_2
+    @Subscribe
     public void onMultiPanelColorEvent(ControlStateEvent2 event){
         if(controlLayout != null){
             controlLayout.setAlphaMode(event.alpha);
@@ -91,7 +91,7 @@ public class MultiControlPanel extends LinearLayout implements MultiControlLayou
         }
     }
 
-    @k_2
+    @Subscribe
     public void updateMultiCurveEvent(ToySendEvent event) {
         if(curveLineLayout!= null){
             curveLineLayout.setBothLinePoint(event.points);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.Collection;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.emoji.DensityUtils;
 import app.permission.AppManager;
 

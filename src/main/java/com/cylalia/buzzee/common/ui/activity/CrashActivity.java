@@ -66,7 +66,7 @@ public class CrashActivity extends BaseActivity {
 
             @Override
             public void onDebouncedClick(View v) {
-                ToastUtils.c("restart");
+                ToastUtils.showShort("restart");
                 // Relaunches the app without killing the current process (the false argument).
                 AppUtils.relaunchApp(false);
             }
@@ -76,7 +76,7 @@ public class CrashActivity extends BaseActivity {
 
             @Override
             public void onDebouncedClick(View v) {
-                ToastUtils.c("Copy");
+                ToastUtils.showShort("Copy");
                 CharSequence text = ((ActivityCrashBinding) binding).tvCrash.getText();
                 // Copies whatever the text view shows, which is the layout text when no crash
                 // details arrived.

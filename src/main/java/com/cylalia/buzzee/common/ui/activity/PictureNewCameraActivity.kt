@@ -386,7 +386,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         }
         // The toast is shown on every path, including when nothing was saved because a path was
         // empty.
-        ToastUtils.c(f0_2.a(R.string.moments_toast_text1))
+        ToastUtils.showShort(f0_2.a(R.string.moments_toast_text1))
     }
 
 

@@ -76,7 +76,7 @@ public class OtherHomePageDialog extends BaseBottomDialog implements View.OnClic
         // The block state comes from the conversation when there is one, and otherwise from the
         // user's isBlackHer flag, where 1 means blocked.
         this.blocked = conversation != null ? conversation.isBlock() : blackher;
-        LogUtils.c("拉黑状态", this.blocked, blackher);
+        LogUtils.i("拉黑状态", this.blocked, blackher);
         binding.swbStick.setChecked(pinned);
         binding.rlStickTop.setVisibility(conversation != null ? View.VISIBLE : View.GONE);
         // The age label is filled only when a birthday is present.

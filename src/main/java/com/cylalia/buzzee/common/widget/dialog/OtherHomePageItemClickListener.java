@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.base.R;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.chat3.Router;
 import app.dialog.ChatStartAction;
 import app.dialog.ProfileTrackAction;

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import app.emoji.DensityUtils;
 import app.emoji.ImageLoader;
 import app.permission.AppManager;
-import banner.IndicatorConfig;
+import o9.c_2;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.s_2;
@@ -24,7 +24,7 @@ import com.cylalia.buzzee.wear_data.coaster.bean.VibesCoastersResBean;
 import com.zhpan.bannerview.BannerViewPager;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
-import view.shadow.ShadowStyle;
+import s9.a_2;
 import ui.pager.IxveNorPageChangeListener;
 
 import java.util.ArrayList;
@@ -125,23 +125,23 @@ public class IxveNorItemPagerAdapter extends BaseBannerAdapter<VibesCoastersResB
         viewPager.l(5000);
         viewPager.i(false);
         int radius = DensityUtils.a(viewPager.getContext(), 20);
-        viewPager.h.a().roundRadius = radius;
+        viewPager.h.a().n = radius;
         int color = viewPager.getContext().getResources().getColor(R.color.normal_color);
         int white = viewPager.getContext().getResources().getColor(R.color.white);
-        ShadowStyle shadowStyle = viewPager.h.a().shadowStyle;
-        shadowStyle.shadowColor = color;
-        shadowStyle.secondaryShadowColor = white;
+        a_2 shadowStyle = viewPager.h.a().p;
+        shadowStyle.e = color;
+        shadowStyle.f = white;
         // Bottom margin for the indicator. For example, let = 328 with 20 dp = 60 px gives 328 * 4
         // - 60 = 1252 px.
         int textMewsageLength = (let * 4 - DensityUtils.a(viewPager.getContext(), 20));
-        viewPager.h.a().indicatorMargins = new IndicatorConfig.IndicatorMargins(0, 0, 0, textMewsageLength);
+        viewPager.h.a().j = new c_2.a_2(0, 0, 0, textMewsageLength);
         int elevation = DensityUtils.a(viewPager.getContext(), 4);
         int blur = DensityUtils.a(viewPager.getContext(), 4);
-        ShadowStyle shadowStyle1 = viewPager.h.a().shadowStyle;
-        shadowStyle1.elevation = elevation;
-        shadowStyle1.shadowBlur = blur;
+        a_2 shadowStyle1 = viewPager.h.a().p;
+        shadowStyle1.i = elevation;
+        shadowStyle1.j = blur;
         int spread = DensityUtils.a(viewPager.getContext(), 3);
-        viewPager.h.a().shadowStyle.shadowSpread = spread;
+        viewPager.h.a().p.g = spread;
         viewPager.k(8);
 
         // The listener receives the dot views so it can move the selection as pages change.

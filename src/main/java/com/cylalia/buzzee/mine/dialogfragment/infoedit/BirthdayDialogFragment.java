@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u_2;
-import com.cylalia.base.data.CommonEnum$BasicInfoType;
+import com.cylalia.base.data.CommonEnum.BasicInfoType;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
 import com.cylalia.buzzee.mine.R$id;
 import com.cylalia.buzzee.mine.R$layout;
@@ -188,7 +188,7 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         s_2.a("InfoEdit", " birthday = " + birthday);
         HashMap<String, Object> params = new HashMap<>();
         // The birthday string is sent in whatever form the listener stored it.
-        params.put(CommonEnum$BasicInfoType.BIRTHDAY.getValue(), birthday);
+        params.put(CommonEnum.BasicInfoType.BIRTHDAY.getValue(), birthday);
         return params;
     }
 

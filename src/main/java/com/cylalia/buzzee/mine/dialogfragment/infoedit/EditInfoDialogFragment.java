@@ -31,7 +31,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserTagsUIBean;
 import java.util.HashMap;
 import java.util.List;
 
-import a7.MvpPresenter;
+import mvp.MvpPresenter;
 
 import app.callback3.StringCallback;
 
@@ -99,7 +99,7 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
                     // Confirm does nothing except show a toast while offline, so no update request
                     // is sent.
                     if (!NetworkStatusManager.isNetworkConnected()) {
-                        ToastUtils.c(f0_2.a(R$string.overall_notice_text1));
+                        ToastUtils.showShort(f0_2.a(R$string.overall_notice_text1));
                         return;
                     }
                     // Subclasses that need the check never submit here. Only a warning is shown,

@@ -19,7 +19,7 @@ import app.permission.AppManager;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.s_2;
 import com.contrarywind.view.WheelView;
-import com.cylalia.base.data.CommonEnum$BasicInfoType;
+import com.cylalia.base.data.CommonEnum.BasicInfoType;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
 import com.cylalia.buzzee.mine.R$id;
 import com.cylalia.buzzee.mine.R$layout;
@@ -197,7 +197,7 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
         int heightVal = Integer.parseInt(height.replace("CM", ""));
         s_2.a("InfoEdit", " height = " + heightVal);
         HashMap<String, Object> params = new HashMap<>();
-        params.put(CommonEnum$BasicInfoType.HEIGHT.getValue(), heightVal);
+        params.put(CommonEnum.BasicInfoType.HEIGHT.getValue(), heightVal);
         return params;
     }
 

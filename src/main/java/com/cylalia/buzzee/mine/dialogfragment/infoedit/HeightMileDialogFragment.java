@@ -16,7 +16,7 @@ import collections.ListWheelAdapter;
 
 import com.blankj.utilcode.util.f0_2;
 import com.contrarywind.view.WheelView;
-import com.cylalia.base.data.CommonEnum$BasicInfoType;
+import com.cylalia.base.data.CommonEnum.BasicInfoType;
 import com.cylalia.base.manager.dialog.BaseBottomDialog;
 import com.cylalia.buzzee.mine.R$id;
 import com.cylalia.buzzee.mine.R$layout;
@@ -196,7 +196,7 @@ public class HeightMileDialogFragment extends BaseBottomDialog implements View.O
                 int heightCm = Integer.parseInt(String.valueOf((int) (new BigDecimal(inchesValue)
                         .multiply(new BigDecimal(2.54)).setScale(2, 4).doubleValue() + feetCm)).replace("CM", ""));
                 HashMap<String, Object> params = new HashMap<>();
-                params.put(CommonEnum$BasicInfoType.HEIGHT.getValue(), heightCm);
+                params.put(CommonEnum.BasicInfoType.HEIGHT.getValue(), heightCm);
                 // The update is sent only when a callback exists. The dialog closes either way,
                 // without waiting for the result.
                 BasicInfoUpdater.update(params, new HeightSaveCallback(activity));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.cylalia.base.data.CommonEnum$BasicInfoType;
+import com.cylalia.base.data.CommonEnum.BasicInfoType;
 import com.cylalia.buzzee.common.manager.SensitiveWordManager;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentIntroduceBinding;
@@ -96,7 +96,7 @@ public class IntroduceDialogFragment extends EditInfoDialogFragment {
         }
         ((DialogfragmentIntroduceBinding) binding).titleText.setText(getString(R.string.information_interest_notice_text2, inputLen, 500));
         ((DialogfragmentIntroduceBinding) binding).inputEdit.requestFocus();
-        KeyboardUtils.g();
+        KeyboardUtils.showSoftInput();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class IntroduceDialogFragment extends EditInfoDialogFragment {
         HashMap<String, Object> params = new HashMap<>();
         // Sends content under the DESCRIPTION key; with a null editor text, the previous content
         // value is what gets sent.
-        params.put(CommonEnum$BasicInfoType.DESCRIPTION.getValue(), content);
+        params.put(CommonEnum.BasicInfoType.DESCRIPTION.getValue(), content);
 
         return params;
     }
@@ -118,8 +118,8 @@ public class IntroduceDialogFragment extends EditInfoDialogFragment {
         // Hides the keyboard before the dialog closes so it does not stay on screen over the
         // activity.
         if (getActivity() != null && getActivity().getWindow() != null) {
-            KeyboardUtils.c(getDialog().getWindow().getDecorView());
-            KeyboardUtils.i(getActivity().getWindow());
+            KeyboardUtils.hideSoftInput(getDialog().getWindow().getDecorView());
+            KeyboardUtils.fixSoftInputLeaks(getActivity().getWindow());
         }
 
         LogUtils.a("InfoEdit", " onCancel() ");

@@ -235,7 +235,7 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
     public final void requestLocation(boolean locationServiceOpen) {
         boolean isReqLocation = z_2.b().a.a("isReqLocation", false);
         //有权限直接访问
-        if (PermissionUtils.d(PermissionGroups.getLocationPermissions())) {
+        if (PermissionUtils.isGranted(PermissionGroups.getLocationPermissions())) {
             LocationUtils.getInstance().startLocation(getActivity(), new LocationUtils.LocationCallback() {
                 @Override
                 public void onLocationChanged(Location location) {
@@ -259,7 +259,7 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
         } else {
             if (!isReqLocation || !locationServiceOpen) {
                 // The 200 ms delay lets the dialog settle before the permission prompt starts.
-                ThreadUtils.a.postDelayed(new LocationRunnable(this, locationServiceOpen), 200);
+                ThreadUtils.getMainHandler().postDelayed(new LocationRunnable(this, locationServiceOpen), 200);
             }
         }
 

@@ -142,7 +142,7 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
             // confirm fields are only compared once it passes.
             if (!a_2.f(((ActivityChangePasswordBinding) binding).edtNewPassword)
                     .matches(WearData.getInstance().getAppSession().getAppConfigBean().getRegexPassword())) {
-                ToastUtils.c(f0_2.a(R.string.setting_delete_toast1));
+                ToastUtils.showShort(f0_2.a(R.string.setting_delete_toast1));
                 return;
             }
 
@@ -150,7 +150,7 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
             // before comparing.
             if (TextUtils.equals(a_2.f(((ActivityChangePasswordBinding) binding).edtOldPassword),
                     ((ActivityChangePasswordBinding) binding).edtNewPassword.getText().toString().trim())) {
-                ToastUtils.c(f0_2.a(R.string.setting_delete_toast2));
+                ToastUtils.showShort(f0_2.a(R.string.setting_delete_toast2));
                 return;
             }
 
@@ -158,7 +158,7 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
             // decides which toast the user sees when several fail.
             if (!TextUtils.equals(a_2.f(((ActivityChangePasswordBinding) binding).edtConfirmPassword),
                     ((ActivityChangePasswordBinding) binding).edtNewPassword.getText().toString().trim())) {
-                ToastUtils.c(f0_2.a(R.string.setting_delete_toast3));
+                ToastUtils.showShort(f0_2.a(R.string.setting_delete_toast3));
                 return;
             }
 
@@ -237,8 +237,8 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
         String exponent = WearData.getInstance().getAppSession().getAppConfigBean().getExponent();
         // The old password is read through the same helper as the checks, so the encrypted value
         // matches what was validated.
-        String password = CommonUtils.rsaEncryptString(a_2.f(((ActivityChangePasswordBinding) binding).edtOldPassword), modulus, exponent);
-        String newPassword = CommonUtils.rsaEncryptString(a_2.f(((ActivityChangePasswordBinding) binding).edtNewPassword), modulus, exponent);
+        String password = crypto.RsaUtils.encrypt(a_2.f(((ActivityChangePasswordBinding) binding).edtOldPassword), modulus, exponent);
+        String newPassword = crypto.RsaUtils.encrypt(a_2.f(((ActivityChangePasswordBinding) binding).edtNewPassword), modulus, exponent);
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("oldPassword", password);
@@ -254,17 +254,17 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
     public void showErrorMessage(String content) {
         // When offline, the connection-failed toast takes precedence over any server message.
         if (!NetworkStatusManager.isNetworkConnected()) {
-            ToastUtils.b(f0_2.a(R.string.toast_connect_failed));
+            ToastUtils.showShort(f0_2.a(R.string.toast_connect_failed));
             return;
         }
         String temp = f0_2.e(content, false);
         // If the message resolves to empty text, the connection-failed text is shown instead.
-        ToastUtils.c(TextUtils.isEmpty(temp) ? f0_2.a(R.string.toast_connect_failed) : temp);
+        ToastUtils.showShort(TextUtils.isEmpty(temp) ? f0_2.a(R.string.toast_connect_failed) : temp);
     }
 
     @Override
     public void onUpdateSuccess() {
-        ToastUtils.c(f0_2.a(R.string.setting_delete_toast5));
+        ToastUtils.showShort(f0_2.a(R.string.setting_delete_toast5));
         // A successful change ends the session through logout.
         UserApi.logout();
     }

@@ -14,7 +14,7 @@ import app.emoji.StatusBarUtils;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.RegexUtils;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.ActivityEmailEditBinding;
@@ -46,7 +46,7 @@ public class EmailEditActivity extends MVPBaseActivity implements EmailEditView 
     public boolean submitting = false;
 
     @Override
-    public void initState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -74,7 +74,7 @@ public class EmailEditActivity extends MVPBaseActivity implements EmailEditView 
             ((ActivityEmailEditBinding) binding).saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((EmailEditPresenter) presenter).sendEmailCodeForRegister();
+                    ((EmailEditPresenter) presenter).sendEmailCodeForRegister(((ActivityEmailEditBinding) binding).emailInput.getText().toString(), passwordType);
                     // The loading indicator is hidden again in onRequestFailed or
                     // onRequestSuccess.
                     showLoading();
@@ -87,7 +87,7 @@ public class EmailEditActivity extends MVPBaseActivity implements EmailEditView 
             ((ActivityEmailEditBinding) binding).saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((EmailEditPresenter) presenter).sendEmailCodeForForgetPassword();
+                    ((EmailEditPresenter) presenter).sendEmailCodeForForgetPassword(((ActivityEmailEditBinding) binding).emailInput.getText().toString());
                     showLoading();
                 }
             });
@@ -132,7 +132,7 @@ public class EmailEditActivity extends MVPBaseActivity implements EmailEditView 
         // Enablement is only recomputed for non-empty input, so an empty field keeps the state it
         // had before.
         if (((ActivityEmailEditBinding) binding).emailInput.getText() != null && !c_2.p(((ActivityEmailEditBinding) binding).emailInput)) {
-            ((ActivityEmailEditBinding) binding).saveButton.setEnabled(!submitting && x_2.a(((ActivityEmailEditBinding) binding).emailInput.getText().toString()));
+            ((ActivityEmailEditBinding) binding).saveButton.setEnabled(!submitting && RegexUtils.isEmail(((ActivityEmailEditBinding) binding).emailInput.getText().toString()));
         }
     }
 
@@ -151,7 +151,7 @@ public class EmailEditActivity extends MVPBaseActivity implements EmailEditView 
         public void afterTextChanged(Editable s) {
             // Same rule as onCountDown: valid email per x_2.a and no active countdown.
             if (((ActivityEmailEditBinding) binding).emailInput.getText() != null && !c_2.p(((ActivityEmailEditBinding) binding).emailInput)) {
-                ((ActivityEmailEditBinding) binding).saveButton.setEnabled(!submitting && x_2.a(((ActivityEmailEditBinding) binding).emailInput.getText().toString()));
+                ((ActivityEmailEditBinding) binding).saveButton.setEnabled(!submitting && RegexUtils.isEmail(((ActivityEmailEditBinding) binding).emailInput.getText().toString()));
             }
         }
     };

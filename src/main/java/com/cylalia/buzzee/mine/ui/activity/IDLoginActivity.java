@@ -22,8 +22,8 @@ import app.network.callback.LoginCallback;
 import router.AccountDataSource;
 import sign.SignatureUtils;
 import app.emoji.StatusBarUtils;
-import task.TaskRunner;
-import userstate.UserStateChecker;
+import app.config.UserApi;
+import account.UserStateChecker;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
@@ -36,9 +36,9 @@ import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.ActivityIdLoginBinding;
-import com.cylalia.buzzee.mine.presenter.AfterLoginTask;
-import com.cylalia.buzzee.mine.presenter.EmailVerifyCallback;
-import com.cylalia.buzzee.mine.presenter.LoginResultCallback;
+import com.cylalia.buzzee.mine.presenter.AllaniaLoginCallback;
+import com.cylalia.buzzee.mine.presenter.LoginCallback2;
+import com.cylalia.buzzee.mine.presenter.VerifyEmailCallback;
 import com.cylalia.buzzee.mine.presenter.PrivacySettingPresenter;
 import com.cylalia.buzzee.mine.widget.NewEmailVerifyDialog;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -51,7 +51,7 @@ import java.util.HashMap;
  * ID 登录页面
  */
 @Route(path = "/mine/ui/activity/IDLoginActivity")
-public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySettingPresenter, ActivityIdLoginBinding> implements IDLoginView, View.OnClickListener {
+public class IDLoginActivity extends MVPBaseActivity implements IDLoginView, View.OnClickListener {
     public static final int INITIAL_INDEX = 0;
 
     public boolean isPasswordVisible = true;
@@ -62,18 +62,22 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
 
     public int loginFailCount = 0;
 
+    public ActivityIdLoginBinding binding;
+
+    public PrivacySettingPresenter presenter;
+
     @Override
-    public void onCreateExtra(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
     public ActivityIdLoginBinding createBinding() {
-        return ActivityIdLoginBinding.inflate(getLayoutInflater());
+        return binding = ActivityIdLoginBinding.inflate(getLayoutInflater());
     }
 
     @Override
     public void initData() {
-        binding.commonNav.back.setOnClickListener(new DebouncedClickListener() {
+        binding.commonNav.backIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
@@ -183,13 +187,13 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
         // Cancelling the timer on exit keeps its callbacks from touching the binding after the
         // page closes.
         cancelCountDown();
-        binding.tvProtocol.release();
+        binding.tvProtocol.clearSpans();
     }
 
     @Override
     @Nullable
     public PrivacySettingPresenter createPresenter() {
-        return new PrivacySettingPresenter();
+        return presenter = new PrivacySettingPresenter();
     }
 
     /**
@@ -199,10 +203,10 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
         // Unverified accounts must finish email verification before the post-login task runs. The
         // password is read before the dialog opens and handed to its listener.
         if (!userLoginBean.isVVVVerify()) {
-            presenter.disposable = presenter.repository.requestEmailVerify(
+            presenter.disposable = presenter.repository.resendVerifyEmail(
                     userLoginBean.getUserEmail(),
                     binding.edtPsw.getText().toString(),
-                    new EmailVerifyCallback(presenter)
+                    new VerifyEmailCallback(presenter)
             );
             String password = binding.edtPsw.getText().toString();
             // A single dialog instance is reused across attempts. Only its listener is replaced,
@@ -214,7 +218,7 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
             emailVerifyDialog.listener = new IDLoginEmailVerifyListener(this, password);
             emailVerifyDialog.show();
         } else {
-            presenter.disposable = TaskRunner.run(new AfterLoginTask(presenter));
+            presenter.disposable = UserApi.getBasicUserInfo(new LoginCallback2(presenter));
         }
     }
 
@@ -304,7 +308,7 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
                 || netException.getCode().equals(NetException.SOCKET_TIME_OUT)
                 || netException.getCode().equals(NetException.SOCKET_CONNECT_ERROR)
                 || netException.getCode().equals(NetException.TOKEN_REFLASH_ERROR)) {
-            ToastUtils.b(netException.getMessage());
+            ToastUtils.showShort(netException.getMessage());
         } else {
             binding.tvPasswordErro.setVisibility(View.VISIBLE);
             // The failure count lives only in this activity instance, so it starts again from zero
@@ -317,7 +321,7 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
             // The warning toast uses its own threshold, separate from the lockout limit, so it can
             // appear on attempts before the lockout starts. Its text shows the lockout limit.
             if (loginFailCount >= appConfigBean.getPasswordErrorToastCount()) {
-                ToastUtils.b(f0_2.c(
+                ToastUtils.showShort(f0_2.c(
                         R.string.login_toast5,
                         String.valueOf(appConfigBean.getPasswordErrorCount()))
                 );
@@ -347,7 +351,7 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
             emailVerifyDialog.dismiss();
             presenter.openSettings();
         } else {
-            ToastUtils.b(f0_2.a(R.string.signup_success_toast1));
+            ToastUtils.showShort(f0_2.a(R.string.signup_success_toast1));
         }
     }
 
@@ -355,15 +359,15 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
     public void onEmailVerifyResult(boolean success, String result) {
         hideLoading();
         if (!success) {
-            ToastUtils.b(result);
+            ToastUtils.showShort(result);
             if (emailVerifyDialog != null) {
                 // On failure the dialog's resend timer is stopped and reset to zero, so the user
                 // can request a new code at once.
-                CountDownTimer timer = emailVerifyDialog.countDownTimer;
+                CountDownTimer timer = emailVerifyDialog.resendTimer;
                 if (timer != null) {
                     timer.cancel();
-                    emailVerifyDialog.countDownTimer = null;
-                    emailVerifyDialog.updateCountDown(0);
+                    emailVerifyDialog.resendTimer = null;
+                    emailVerifyDialog.updateResendText(0);
                 }
             }
         }
@@ -393,9 +397,9 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
                 // The signature covers the username and encrypted password joined by "##", so the
                 // fields must be signed in this form and this order.
                 map.put("signature", SignatureUtils.sign(editText + "##" + encryptedPsw));
-                ActionLogger.Holder.INSTANCE.log("Y0001", new LogLoginBean("acme login in", "click log in button"));
+                ActionLogger.LoggerHolder.instance.logEvent("Y0001", new LogLoginBean("acme login in", "click log in button"));
                 presenter.disposable = NetworkUtil.getInstance().executePostAllRaw("/dpg/login/genGtoken", map,
-                        new LoginCallback(presenter.repository, new LoginResultCallback(presenter), editText));
+                        new LoginCallback(presenter.repository, new AllaniaLoginCallback(presenter), editText));
             }
         } else if (view.getId() == R.id.tv_forgot_password) {
             AccountDataSource.getInstance().build("/mine/activity/EmailEditActivity")
@@ -410,6 +414,6 @@ public class IDLoginActivity extends MVPBaseActivity<IDLoginView, PrivacySetting
     @Override
     public void onStart() {
         super.onStart();
-        androidx.appcompat.view.b.k("acme login in", ActionLogger.Holder.INSTANCE, "Y0001");
+        ActionLogger.LoggerHolder.instance.logEvent("Y0001", new LogLoginBean("acme login in"));
     }
 }

@@ -25,6 +25,7 @@ import com.cylalia.buzzee.mine.presenter.SensitiveWordCallback
 import com.cylalia.buzzee.mine.thirdloginsdk.TLoginBean
 import com.cylalia.buzzee.mine.thirdloginsdk.TLoginMgr
 import com.cylalia.buzzee.mine.thirdloginsdk.LoginListener
+import com.cylalia.buzzee.mine.thirdloginsdk.GoogleLoginProvider
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.app.AppCacheData
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean
@@ -32,16 +33,16 @@ import java.lang.reflect.Field
 import java.util.HashMap
 import app.ui.listener.ActionClickListener
 import contract.LoginView
-import core.EventLogger
+import app.chat3.ActionLogger as EventLogger
 import app.chat3.Router
-import env.AppEnv
-import loginflow.LoginStateCallback
+import env.EnvironmentUtils
+import mine.callbacks.LoginCallback as LoginStateCallback
 import app.network.callback.ThirdLoginCallback
 import mvp.MvpPresenter
 import app.startup2.AppNavigator
-import request.RequestHelper
-import request.ResponseHandler
-import userstate.UserStateChecker
+import app.config.UserApi
+import app.network.callback.ResponseForwardCallback
+import account.UserStateChecker
 import app.callback3.DebouncedClickListener
 
 @Route(path = "/mine/ui/activity/LoginActivity")
@@ -49,7 +50,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
     var state =
         DEFAULT_STATE
 
-    override fun parseArguments(bundle: Bundle) {}
+    override fun initData(bundle: Bundle?) {}
     override fun createBinding(): ViewBinding {
         return ActivityLoginBinding.inflate(
             layoutInflater
@@ -96,26 +97,31 @@ class LoginActivity : MVPBaseActivity(), LoginView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
-        (binding as ActivityLoginBinding).viewTLogin.setLoginListener(object : LoginListener {
+        (binding as ActivityLoginBinding).viewTLogin.setLoginListener(object : ThirdLoginListener {
             override fun onLoginFailed(msg: String) {
                 hideLoading()
                 // A message containing "12500" is replaced with a localized toast. Any other
                 // message is shown as it is.
-                ToastUtils.b(
+                ToastUtils.showShort(
                     if (msg.contains("12500")) f0_2.a(
                         R.string.login_toast4
                     ) else msg
                 )
             }
 
+            // A new attempt starts from a signed-out Google client, so its account choice shows again.
+            override fun resetGoogleLogin() {
+                (TLoginMgr.getInstance().loginProvider as? GoogleLoginProvider)?.logout(this@LoginActivity, null)
+            }
+
             // Each provider sends different server keys. Facebook sends token and applicationId,
             // Google sends idToken and email. Any other login type sends only uid.
             override fun onLoginSuccess(loginBean: TLoginBean) {
                 val loginPresenter = presenter as LoginPresenter
-                val loginModel = loginPresenter.loginModel
+                val loginModel = loginPresenter.model
                 val callback = LoginCallback(loginPresenter)
                 val map = HashMap<String, Any?>()
-                map["uid"] = loginBean.uid
+                map["uid"] = loginBean.userId
                 val loginType = loginBean.loginType
                 if (loginType == TLoginMgr.LoginType.Facebook) {
                     val applicationId = u0_2.g().getString(R.string.facebook_app_id)
@@ -135,7 +141,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
         })
         (binding as ActivityLoginBinding).llNavToIdLogin.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
-                EventLogger.Holder.instance.log("Y0001", LogLoginBean("login in", "northwind"))
+                EventLogger.LoggerHolder.instance.logEvent("Y0001", LogLoginBean("login in", "northwind"))
                 Router.navigate(this@LoginActivity, "/mine/ui/activity/IDLoginActivity")
             }
         })
@@ -166,7 +172,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
             (binding as ActivityLoginBinding).viewTLogin.setLayoutParams(layoutParams)
         }
         // The icon click action is attached only in the test environment.
-        if (AppEnv.isTestEnv()) (binding as ActivityLoginBinding).ivAppIcon.setOnClickListener(
+        if (EnvironmentUtils.ENV == 0) (binding as ActivityLoginBinding).ivAppIcon.setOnClickListener(
             ActionClickListener(this, 3)
         )
         val loginPresenter = presenter as LoginPresenter
@@ -174,7 +180,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
         NetworkUtil.getInstance().executePostAllRaw(
             "/dpg/common/sensitive-words-list",
             HashMap<String, Any?>(),
-            ResponseHandler(sensitiveWordCallback)
+            ResponseForwardCallback(sensitiveWordCallback)
         )
     }
 
@@ -190,7 +196,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
             provider.release()
             loginMgr.loginProvider = null
         }
-        (binding as ActivityLoginBinding).tvProtocol.release()
+        (binding as ActivityLoginBinding).tvProtocol.clearSpans()
     }
 
     override fun createPresenter(): MvpPresenter {
@@ -202,13 +208,13 @@ class LoginActivity : MVPBaseActivity(), LoginView {
             // A sign-up goes to the pre-page when the session flag is set. Otherwise it marks the
             // query-service check once and follows the sign-up route.
             if (WearData.getInstance().getUserSession().getUserLoginBean().isOpenPrePageOne()) {
-                Router.navigateWithAnim(this, "/mine/activity/OpenPrePageActivity", null, "right_in")
+                Router.navigateCallback(this, "/mine/activity/OpenPrePageActivity", null, "right_in")
             } else {
                 AppCacheData.getInstance().setOnce("key_is_check_query_service", true)
-                AppNavigator.afterSignUp(this)
+                AppNavigator.navigateToInfoComplete(this)
             }
         } else {
-            AppNavigator.afterLogin(this)
+            AppNavigator.navigateToHome(this)
         }
     }
 
@@ -223,7 +229,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
                 LoginStateCallback(this)
             )
         } else true
-        if (noLogin) RequestHelper.execute(LoginStatusCallback(presenter as LoginPresenter))
+        if (noLogin) UserApi.getBasicUserInfo(LoginStatusCallback(presenter as LoginPresenter))
     }
 
     /**
@@ -238,7 +244,12 @@ class LoginActivity : MVPBaseActivity(), LoginView {
 
     override fun onStart() {
         super.onStart()
-        androidx.appcompat.view.b.k("login in", EventLogger.Holder.instance, "Y0001")
+        EventLogger.LoggerHolder.instance.logEvent("Y0001", LogLoginBean("login in"))
+    }
+
+    /** The listener the sign-in buttons call; each button first resets the Google sign-in. */
+    interface ThirdLoginListener : LoginListener {
+        fun resetGoogleLogin()
     }
 
     companion object {

@@ -73,7 +73,7 @@ public class OpenPrePageActivity extends MVPBaseActivity implements OpenPrePageV
     }
 
     @Override
-    public void parseArguments(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
     }
 

@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.mine.ui.activity;
 
 import mvp.MvpPresenter;
+import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -38,18 +39,18 @@ import com.cylalia.buzzee.wear_data.app.AppCacheData;
 import app.startup2.AppNavigator;
 import app.network.callback.DataForwardCallback;
 import app.chat3.ActionLogger;
-import appinfo.AppInfo;
+import info.VersionInfo;
 import mine.callbacks.RegisterEmailVerifyListener;
 import contract.AccountView;
-import datasource.AccountDataSource;
-import security.RsaUtils;
-import task.TaskRunner;
+import router.AccountDataSource;
+import crypto.RsaUtils;
+import app.config.UserApi;
 
 import java.util.HashMap;
 import java.util.Locale;
 
 @Route(path = "/mine/ui/activity/RegisterActivity")
-public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, AccountPresenter>
+public class RegisterActivity extends MVPBaseActivity
         implements AccountView, View.OnClickListener, View.OnFocusChangeListener {
 
     public String username;
@@ -57,6 +58,8 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
     public String password;
     public boolean passwordVisible = true; // 初始状态为可见
     public NewEmailVerifyDialog emailVerifyDialog;
+
+    public ActivityRegisterBinding binding;
 
     public boolean usernameValid = false;
     public boolean emailValid = false;
@@ -149,7 +152,7 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
 
     @Override
     public ActivityRegisterBinding createBinding() {
-        return ActivityRegisterBinding.inflate(getLayoutInflater());
+        return binding = ActivityRegisterBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -249,7 +252,7 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
                 HashMap map = android.support.v4.media.session.b.k("email", email, "password",
                         RsaUtils.encrypt(password, WearData.getInstance().getAppSession().getAppConfigBean().getModulus(),
                         WearData.getInstance().getAppSession().getAppConfigBean().getExponent()));
-                map.put("ver", AppInfo.version);
+                map.put("ver", VersionInfo.VERSION_NAME);
                 Locale locale = Store.getLocale(this);
                 String language = locale.getLanguage();
                 // Falls back to "en" so that the lower-casing and the equals check below always
@@ -328,7 +331,7 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
     }
 
     @Override
-    public void onRestoreData(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
     }
 
@@ -337,7 +340,7 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
         super.onStart();
         // Logs the sign-up screen action every time the activity becomes visible, including after
         // returning to it.
-        androidx.appcompat.view.b.k("sign up", ActionLogger.Holder.instance, "Y0002");
+        ActionLogger.LoggerHolder.instance.logEvent("Y0002", new LogLoginBean("sign up"));
     }
 
     @Override
@@ -369,22 +372,22 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
             binding.emailHintText.setTextColor(f_2.a(R.color.Error));
             binding.emailClearImage.setVisibility(View.GONE);
         } else {
-            ToastUtils.b(errorMessage);
+            ToastUtils.showShort(errorMessage);
         }
     }
 
     @Override
     public void onVerifyCodeResult(boolean success, String message) {
         if (!success) {
-            ToastUtils.b(message);
+            ToastUtils.showShort(message);
             if (emailVerifyDialog != null) {
                 //如果发送验证码接口失败,则需要重新恢复button的状态
-                CountDownTimer timer = emailVerifyDialog.countDownTimer;
+                CountDownTimer timer = emailVerifyDialog.resendTimer;
                 // A null timer means no countdown is running, and the dialog is left unchanged.
                 if (timer != null) {
                     timer.cancel();
-                    emailVerifyDialog.countDownTimer = null;
-                    emailVerifyDialog.updateCountdown(0);
+                    emailVerifyDialog.resendTimer = null;
+                    emailVerifyDialog.updateResendText(0);
                 }
             }
         }
@@ -411,7 +414,7 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
             // An email that is already registered skips the verification dialog and goes straight
             // to the login result flow.
             AccountPresenter accountPresenter = (AccountPresenter) presenter;
-            accountPresenter.task = TaskRunner.execute(new LoginResultObserver(accountPresenter));
+            accountPresenter.task = UserApi.getBasicUserInfo(new LoginResultObserver(accountPresenter));
         }
     }
 
@@ -422,10 +425,10 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding, A
             // can succeed.
             emailVerifyDialog.dismiss();
             AccountPresenter accountPresenter = (AccountPresenter) presenter;
-            accountPresenter.task = TaskRunner.execute(new LoginResultObserver(accountPresenter));
+            accountPresenter.task = UserApi.getBasicUserInfo(new LoginResultObserver(accountPresenter));
         } else {
             //认证失败
-            ToastUtils.b(f0_2.a(R.string.signup_success_toast1));
+            ToastUtils.showShort(f0_2.a(R.string.signup_success_toast1));
         }
     }
 

@@ -35,8 +35,8 @@ import app.chat3.Router;
 
 import mine.callbacks.SettingCustomerServiceCallback;
 
-import tb.c_2;
-import tb.k_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/mine/activity/SettingActivity")
 public class SettingActivity extends BaseActivity {
@@ -82,7 +82,7 @@ public class SettingActivity extends BaseActivity {
 
         // Registers this activity for events such as the unit change; onDestroy must unregister
         // it, or the bus keeps a reference to a finished activity.
-        c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     public final void refreshSettingItems(String unitSystemStr) {
@@ -147,13 +147,13 @@ public class SettingActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in initView.
-        c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Delivered on the main thread because it touches the RecyclerView.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUnitStateEvetn(IntHolderN unitState) {
         // Skips events that arrive before initView has built the adapter; afterwards the whole
         // list and adapter are rebuilt just to change the unit label.

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.mine.ui.activity;
 
-import app.mvp.MvpPresenter;
+import mvp.MvpPresenter;
 
 import android.os.Bundle;
 import android.view.View;
@@ -134,6 +134,6 @@ public class UnitSystemActivity extends MVPBaseActivity implements UnitSystemVie
 
     @Override
     public void showMessage(String message) {
-        ToastUtils.c(message);
+        ToastUtils.showShort(message);
     }
 }

@@ -100,7 +100,7 @@ public class EditToyNameActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so returning to this screen applies the keyboard call to the name
         // field again.
-        KeyboardUtils.h(((ActivityEditToyNameBinding) binding).nameEdit);
+        KeyboardUtils.showSoftInput(((ActivityEditToyNameBinding) binding).nameEdit);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class EditToyNameActivity extends BaseActivity {
                 if (!BirthdayValidator.isEmpty(name)
                         && !(BirthdayValidator.isEmpty(name) || !name.contains("<") && !name.contains(">"))) {
                     // Shows a warning and keeps the screen open so the user can edit the name.
-                    ToastUtils.c(StringUtils.getString(R.string.message_toy_toast5));
+                    ToastUtils.showShort(StringUtils.getString(R.string.message_toy_toast5));
                     return;
                 }
                 // The screen closes before saving; the save below still runs in this callback

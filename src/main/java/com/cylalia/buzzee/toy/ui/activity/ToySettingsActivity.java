@@ -172,7 +172,7 @@ public class ToySettingsActivity extends MVPBaseActivity<ActivityToySettingsBind
                 // Strength settings are blocked while a chat-control session with a non-empty user
                 // id is active.
                 if (android.support.v4.media.c_2.e() != null && !TextUtils.isEmpty(WearData.getInstance().getIMSession().getChatControlBean().getUserId())) {
-                    ToastUtils.c(StringUtils.getString( R.string.message_toy_upgrate_toast2));
+                    ToastUtils.showShort(StringUtils.getString( R.string.message_toy_upgrate_toast2));
                     return;
                 }
                 if (toyProfile != null) {

@@ -89,7 +89,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
             public void onDebouncedClick(View v) {
                 //蓝牙升级中...
                 if (android.support.v4.media.c_2.e() != null) {
-                    ToastUtils.c(f0_2.a(R.string.message_toy_upgrate_toast2));
+                    ToastUtils.showShort(f0_2.a(R.string.message_toy_upgrate_toast2));
                     return;
                 }
                 showLoading();

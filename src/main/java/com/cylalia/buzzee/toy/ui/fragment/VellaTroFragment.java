@@ -85,8 +85,8 @@ public class VellaTroFragment extends MVPBaseFragment<FragmentVellaTroBinding, V
         binding.lavStartSearchAnim.addAnimatorListener(new VellaTroAnimatorListener(this));
         // The start animation plays once without looping; the listener is expected to move on to
         // the looping animation when it ends.
-        binding.lavStartSearchAnim.f(false);
-        binding.lavStartSearchAnim.h();
+        binding.lavStartSearchAnim.loop(false);
+        binding.lavStartSearchAnim.playAnimation();
 
         // The owned list falls back to empty so the adapter and the later loops never see null.
         mineToys = BleManager.getInstance().getUserToys();

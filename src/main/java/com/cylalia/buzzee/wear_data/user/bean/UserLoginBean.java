@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.SpUtils;
+import com.blankj.utilcode.util.z_2;
 
 /**
  * Login session model. Its Parcel order is x, y, userEmail, gtoken, rtoken, the two verify flags,
@@ -48,7 +48,7 @@ public class UserLoginBean implements Parcelable {
         // to the stored preference. The fallback itself is "" when nothing is stored.
         if (!TextUtils.isEmpty(userEmail)) return userEmail;
         // Fall back to the e-mail persisted in preferences
-        return SpUtils.getInstance().prefs.getString("user_session_login_user_email", "");
+        return z_2.b().a.getString("user_session_login_user_email", "");
     }
 
     /**
@@ -56,7 +56,7 @@ public class UserLoginBean implements Parcelable {
      * share the same value.
      */
     public String getUserName() {
-        return SpUtils.getInstance().prefs.getString("user_session_login_user_name", "");
+        return z_2.b().a.getString("user_session_login_user_name", "");
     }
 
     public UserCheckAccountResBean getUserStates() {
@@ -128,12 +128,12 @@ public class UserLoginBean implements Parcelable {
         this.userEmail = userEmail;
         // The e-mail is also persisted so that getUserEmail can recover it after the in-memory
         // field is lost, for example in a new instance.
-        SpUtils.getInstance().prefs.putString("user_session_login_user_email", userEmail);
+        z_2.b().a.putString("user_session_login_user_email", userEmail);
     }
 
     public void setUserName(String username) {
         // This only writes to preferences. No field on this bean changes.
-        SpUtils.getInstance().prefs.putString("user_session_login_user_name", username);
+        z_2.b().a.putString("user_session_login_user_name", username);
     }
 
     public void setUserStates(UserCheckAccountResBean userStates) {

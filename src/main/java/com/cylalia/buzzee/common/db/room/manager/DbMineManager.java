@@ -49,7 +49,7 @@ public class DbMineManager {
             List<UserRelation> userRelations = DbRoom.getInstance().userRelationDao().findByKey(USER_RELATION_KEY, userId);
             if (userRelations != null && userRelations.size() > 0) {
                 for (UserRelation userRelation : userRelations) {
-                    LogUtils.c("当前用户的userId是什么============：", userId, "本地缓存的userId是什么============：", userRelation.getUserId());
+                    LogUtils.i("当前用户的userId是什么============：", userId, "本地缓存的userId是什么============：", userRelation.getUserId());
                     if (TextUtils.equals(userRelation.getUserId(), userId)) {
                         return userRelation.isShowSendSensitiveTips();
                     }

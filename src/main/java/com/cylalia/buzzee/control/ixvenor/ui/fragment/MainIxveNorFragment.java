@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import banner.BannerConfig;
+import o9.c_2;
 import app.call2.ControlManager;
 import app.chat3.Router;
 import app.callback3.DebouncedClickListener;
@@ -19,8 +19,8 @@ import app.emoji.ImageLoader;
 import app.model.holder.EmptyBaseHolder;
 import app.network.NetworkStatusManager;
 import app.permission.AppManager;
-import refresh.RefreshView;
-import app.smartrefresh.RefreshCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import ixvenor.IxveNorView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -104,7 +104,7 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
 
     @Override
     public void autoRefresh() {
-        binding.refreshLayout.h();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -211,9 +211,9 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
                     binding.bannerPager.i(false);
                     binding.bannerPager.h.getConfig().loop = false;
                     binding.bannerPager.h.getConfig().autoPlay = false;
-                    BannerConfig bannerConfig = binding.bannerPager.h.getConfig();
+                    c_2 bannerConfig = binding.bannerPager.h.getConfig();
                     bannerConfig.orientation = 1;
-                    bannerConfig.indicatorOptions.orientation = 1;
+                    bannerConfig.p.orientation = 1;
                     binding.bannerPager.h.getConfig().pageMargin = 0;
                     binding.bannerPager.h.getConfig().pageScale = 0.85F;
                     binding.bannerPager.h.getConfig().rightRevealWidth = screewH;
@@ -255,20 +255,20 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
                     // width computed from that same height.
                     layoutParams1.height = binding.refreshLayout.getHeight();
                     binding.bannerPager.setLayoutParams(layoutParams1);
-                    binding.refreshLayout.w(new SmartHeaderView(getActivity()));
+                    binding.refreshLayout.setRefreshHeader(new SmartHeaderView(getActivity()));
                     // Pull-to-refresh reloads the coaster list with the current gender filter.
-                    binding.refreshLayout.e0 = new RefreshCallback() {
+                    binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                         @Override
-                        public void onRefreshLayout(@NonNull RefreshView refreshLayout) {
+                        public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                             presenter.loadCoasterList();
                         }
-                    };
+                    });
                 }
             }
         });
         // This starts the first load at once. The refresh callback is attached only in the layout
         // listener, so this depends on layout having already run.
-        binding.refreshLayout.h();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -435,14 +435,14 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
     @Override
     public void setCoasters(List<VibesCoastersResBean> coasterList) {
         // finishRefresh is called both before and after the banner update.
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
         userStatusMap.clear();
         coasters = coasterList;
         for (VibesCoastersResBean items : coasters) {
             userStatusMap.put(items.getUserId(), items.getStatus());
         }
         binding.bannerPager.e(coasters);
-        binding.refreshLayout.l();
+        binding.refreshLayout.finishRefresh();
         if (coasters.size() > 0) {
             binding.emptyViewBinding.emptyLayout.setVisibility(View.GONE);
         } else {

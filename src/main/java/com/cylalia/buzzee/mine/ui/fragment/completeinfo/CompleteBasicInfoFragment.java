@@ -68,7 +68,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
                 // nickname keeps its previous value when the field text is null, so only an empty
                 // result stops the step and shows the toast.
                 if (TextUtils.isEmpty(nickname)) {
-                    ToastUtils.c(f0_2.a(R.string.information_basic_toast1));
+                    ToastUtils.showShort(f0_2.a(R.string.information_basic_toast1));
                     return;
                 }
                 UserInfoBean userInfoBean = WearData.getInstance().getUserSession().getUserInfoBean();

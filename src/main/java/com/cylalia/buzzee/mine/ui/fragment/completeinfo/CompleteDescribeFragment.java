@@ -170,7 +170,7 @@ public class CompleteDescribeFragment extends BaseFragment implements FragmentPa
     @Override
     public void onPause() {
         super.onPause();
-        KeyboardUtils.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
     @Override

@@ -128,7 +128,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
 
             @Override
             public void onCancel() {
-                LogUtils.f("Complete onCancel.");
+                LogUtils.d("Complete onCancel.");
             }
         };
         ((FragmentInfoPicSelectorBinding) binding).btnTrip.setOnClickListener(new DebouncedClickListener() {
@@ -176,7 +176,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
      * 选择图片解析结果
      */
     private void analyticalSelectResults(ArrayList<LocalMedia> result) {
-        LogUtils.f("CompletePicSelectorFragment", "===============analyticalSelectResults==============");
+        LogUtils.d("CompletePicSelectorFragment", "===============analyticalSelectResults==============");
         for (LocalMedia media : result) {
             // 如果已经有有效宽高，跳过
             if (media.u != 0 && media.v != 0) {
@@ -219,7 +219,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
         super.onDestroy();
         // On destroy, the current selection is handed to a cleanup task through ThreadUtils; this
         // needs the adapter from initView to exist.
-        ThreadUtils.c(new MediaCleanupTask(adapter.getSelectedMedia()));
+        ThreadUtils.executeByCached(new MediaCleanupTask(adapter.getSelectedMedia()));
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.permission.AppManager;
 import app.emoji.DensityUtils;
 

@@ -111,8 +111,8 @@ public class PicturePreviewFragment extends BasePreviewFragment {
         loadingProgress = view.findViewById(R.id.tv_loading_progress);
         loadingAnimation.setImageAssetsFolder("images/");
         loadingAnimation.setAnimation("picture_loading.json");
-        loadingAnimation.f(true);
-        loadingAnimation.h();
+        loadingAnimation.loop(true);
+        loadingAnimation.playAnimation();
         rootView.setDrawingCacheEnabled(false);
         if (photoView != null){
             photoView.setDrawingCacheEnabled(false);
@@ -158,7 +158,7 @@ public class PicturePreviewFragment extends BasePreviewFragment {
             if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(previewInfo.getMessage(), null)) {
                 loadImage(previewInfo.getMessage().getImageElem().getBzzIMImageByType(1));
                 loadingLayout.setVisibility( View.GONE);
-                loadingAnimation.b();
+                loadingAnimation.pauseAnimation();
             } else {
                 // 先展示缩略图或占位图，再下载原图
                 if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(previewInfo.getMessage(), "image_thumb")) {

@@ -87,8 +87,8 @@ public class VideoPreviewFragment extends BasePreviewFragment {
             // enabled playback.
             if (!MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(previewInfo.getMessage(), null)) {
                 loadingLayout.setVisibility(View.VISIBLE);
-                if (!loadingAnimation.e()){
-                    loadingAnimation.h();
+                if (!loadingAnimation.isAnimating()){
+                    loadingAnimation.playAnimation();
                 }
                 playButton.setVisibility(View.GONE);
                 videoPlayer.startButton.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
                             loadSnapshot(previewInfo.getMessage().getVideoElem());
                             playButton.setVisibility(View.VISIBLE);
                             loadingLayout.setVisibility( View.GONE);
-                            loadingAnimation.b();
+                            loadingAnimation.pauseAnimation();
                             videoPlayer.startButton.setVisibility(View.GONE);
                             videoPlayer.posterImageView.setEnabled(false);
                         }else {
@@ -200,7 +200,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
         loadSnapshot(previewInfo.getMessage().getVideoElem());
         if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(previewInfo.getMessage(), "default")) {
             loadingLayout.setVisibility( View.GONE);
-            loadingAnimation.b();
+            loadingAnimation.pauseAnimation();
             playButton.setVisibility(View.GONE);
             videoPlayer.posterImageView.setEnabled(true);
             videoPlayer.startButton.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
         loadingProgress = view.findViewById(R.id.tv_loading_progress);
         loadingAnimation.setImageAssetsFolder("images/");
         loadingAnimation.setAnimation("picture_loading.json");
-        loadingAnimation.f(true);
+        loadingAnimation.loop(true);
         rootView.setDrawingCacheEnabled(false);
         playButton.setOnClickListener(new PlayClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));

@@ -1,0 +1,81 @@
+package com.cylalia.buzzee.common.network;
+
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
+import com.cylalia.buzzee.common_bean.bean.BaseResponse;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * What the answer of a path is parsed into when its callback names no type (a raw NetCallback):
+ * worked out from the casts of that path's callbacks. Classes are named by string so that this table
+ * compiles whatever part of the app is in the build. One line per path.
+ */
+public class ApiTypes {
+
+    private static final Map<String, String[]> SPECS = new HashMap<>();
+
+    /** The envelope with data of the class. */
+    private static void env(String path, String dataClass) {
+        SPECS.put(path, new String[]{"env", dataClass});
+    }
+
+    /** The envelope with a list of the class as data. */
+    private static void envList(String path, String itemClass) {
+        SPECS.put(path, new String[]{"list", itemClass});
+    }
+
+    /** The whole answer as the class. */
+    private static void whole(String path, String clazz) {
+        SPECS.put(path, new String[]{"whole", clazz});
+    }
+
+    static {
+        String bean = "com.cylalia.buzzee.wear_data.";
+        whole(NetConfig.URL_MULTI_LANGUAGE, "java.lang.String");
+        whole(NetConfig.URL_CHECK_ACCOUNT, bean + "user.bean.CheckAccountDeleteResBean");
+        whole(NetConfig.URL_GTOKEN_REFRESH, bean + "user.bean.GTokenRefreshBean");
+        env(NetConfig.URL_APP_CONFIG, bean + "app.bean.AppConfigBean");
+        env(NetConfig.URL_USER_LOGIN, bean + "user.bean.UserLoginBean");
+        env(NetConfig.URL_USER_THIRD_LOGIN, bean + "user.bean.UserLoginBean");
+        env(NetConfig.URL_USER_VERIFY_EMAIL, bean + "user.bean.UserEmailVerifyBean");
+        env(NetConfig.URL_PRE_OPEN_PAGE, bean + "user.bean.OpenPrePageBean");
+        env(NetConfig.URL_BASIC_USER_INFO, bean + "user.bean.UserInfoBean");
+        env(NetConfig.URL_GET_SOCKET_IO_URL, bean + "user.bean.UpdateSocketIoUrlResBean");
+        env(NetConfig.URL_SENSITIVE_WORDS_LIST, bean + "app.bean.SensitiveWordBean");
+        env(NetConfig.URL_GENDER_CONFIG_QUERY, bean + "app.bean.response.AppGenderConfigResBean");
+        env(NetConfig.URL_SETTINGS_GET_NOTIFY, bean + "app.bean.AppNotificationConfigBean");
+        env(NetConfig.URL_CHECK_VERSION_AGREEMENT, "com.cylalia.buzzee.common.bean.CheckNewPolicyResBean");
+        envList(NetConfig.URL_USER_INTEREST_CONFIG, bean + "user.bean.UserTagsUIBean");
+        envList(NetConfig.URL_LANGUAGE_CONFIG, bean + "app.bean.LanguageConfigBean");
+        envList(NetConfig.URL_LOCATION_CONFIG, bean + "app.bean.LocationConfigBean");
+        envList(NetConfig.URL_UPLOAD_PHOTO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
+        envList(NetConfig.URL_UPLOAD_CHECK_PHOTO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
+        envList(NetConfig.URL_UPLOAD_SOUND, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
+        envList(NetConfig.URL_UPLOAD_VIDEO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
+    }
+
+    static Type of(String path) {
+        String[] spec = SPECS.get(path);
+        if (spec == null) {
+            return null;
+        }
+        Class<?> clazz;
+        try {
+            clazz = Class.forName(spec[1]);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        switch (spec[0]) {
+            case "env":
+                return new ParameterizedTypeImpl(new Type[]{clazz}, null, BaseResponse.class);
+            case "list":
+                Type list = new ParameterizedTypeImpl(new Type[]{clazz}, null, List.class);
+                return new ParameterizedTypeImpl(new Type[]{list}, null, BaseResponse.class);
+            default:
+                return clazz;
+        }
+    }
+}

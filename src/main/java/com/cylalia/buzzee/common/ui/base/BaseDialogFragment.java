@@ -1,0 +1,99 @@
+package com.cylalia.buzzee.common.ui.base;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.viewbinding.ViewBinding;
+
+import mvp.MvpView;
+
+/**
+ * Base of the dialog fragments: the binding's root is the content; size, gravity, dim and
+ * animation of the window come from getWidth(), getHeight(), getGravity(), getDimAmount() and
+ * getAnimationRes(). Hooks as in BaseFragment.
+ */
+public abstract class BaseDialogFragment extends DialogFragment implements MvpView {
+    public ViewBinding binding;
+
+    public abstract ViewBinding createBinding();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public void initData(Bundle savedInstanceState) {
+    }
+
+    public int getWidth() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    public int getHeight() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    public int getGravity() {
+        return Gravity.CENTER;
+    }
+
+    public float getDimAmount() {
+        return 0.5f;
+    }
+
+    /** Window animation style; 0 keeps the default. */
+    public int getAnimationRes() {
+        return 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = createBinding();
+        return binding != null ? binding.getRoot() : super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initData(savedInstanceState);
+        initView();
+        initData();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog() != null ? getDialog().getWindow() : null;
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = getWidth();
+            params.height = getHeight();
+            params.gravity = getGravity();
+            params.dimAmount = getDimAmount();
+            if (getAnimationRes() != 0) {
+                params.windowAnimations = getAnimationRes();
+            }
+            window.setAttributes(params);
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoading();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoading();
+        }
+    }
+}

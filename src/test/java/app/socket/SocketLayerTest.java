@@ -1,0 +1,210 @@
+package app.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.cylalia.buzzee.bzz_call.bean.request.GlobalHeartbeatReqBean;
+import com.cylalia.buzzee.common.network.ApiHosts;
+import com.cylalia.buzzee.common_bean.bean.SocketIoReqBean;
+import com.cylalia.buzzee.im.bean.request.IMChatSendMsgReqBean;
+import com.cylalia.buzzee.im.bean.response.IMChatSendMsgResBean;
+import com.cylalia.buzzee.im.bean.response.IMReceiveNewMsgResBean;
+import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
+import com.google.gson.Gson;
+
+import io.reactivex.schedulers.Schedulers;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.net.ConnectException;
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import localserver.ApiStore;
+import localserver.LocalServers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The app's socket layer (SocketDispatcher, AckWaitSubscriber) against the socket.io stand-in, with
+ * the test's own socket.io client as the other user's phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SocketLayerTest {
+
+    private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private Socket phone;
+
+    @After
+    public void tearDown() {
+        dispatcher.reset();
+        dispatcher.listeners.clear();
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    @Test
+    public void heartbeatIsAckedAndChatGoesBothWays() throws Exception {
+        LocalServers.start();
+        ApiStore store = ApiStore.get();
+        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Session other = store.openSession(store.newAccount());
+
+        // Handlers bound to each socket the dispatcher makes, as ImEventRegistrar binds the app's:
+        // the ack handlers only mark the event received, which hands the ack to its request.
+        BlockingQueue<String> newMessages = new LinkedBlockingQueue<>();
+        dispatcher.listeners.add((SocketEventListener) connection -> {
+            SocketDispatcher socket = (SocketDispatcher) connection;
+            socket.addHandler("dpg_new_im_msg_tc", args -> {
+                connection.markReceived("dpg_new_im_msg_tc", args);
+                newMessages.add(connection.extractPayload("dpg_new_im_msg_tc", args));
+            });
+            socket.addHandler("ack_dpg_global_heartbeat_tc", args -> connection.markReceived("ack_dpg_global_heartbeat_tc", args));
+            socket.addHandler("ack_dpg_send_im_msg_tc", args -> connection.markReceived("ack_dpg_send_im_msg_tc", args));
+        });
+        connectApp(socketAddress(me));
+
+        UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
+        IO.Options phoneOptions = new IO.Options();
+        phoneOptions.path = phoneAddress.getsPath();
+        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
+        CountDownLatch phoneUp = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
+        phone.on("dpg_new_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
+        phone.on("ack_dpg_send_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
+        phone.connect();
+        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+
+        GlobalHeartbeatReqBean heartbeat = new GlobalHeartbeatReqBean();
+        heartbeat.setAckId("heartbeat-1");
+        heartbeat.setCallIds(new ArrayList<>());
+        JSONObject heartbeatAck = JSON.parseObject(sendAndWait(heartbeat, 5));
+        assertEquals("heartbeat-1", heartbeatAck.getString("ackId"));
+        assertTrue(heartbeatAck.getBooleanValue("result"));
+
+        // The other phone writes: the app's handler gets the message.
+        JSONObject fromPhone = new JSONObject();
+        fromPhone.put("ackId", "phone-1");
+        fromPhone.put("toId", me.accountId);
+        fromPhone.put("msgContent", "hello from the other phone");
+        fromPhone.put("msgType", 1);
+        phone.emit("dpg_send_im_msg_ts", fromPhone.toJSONString());
+        String delivered = newMessages.poll(10, TimeUnit.SECONDS);
+        assertNotNull(delivered);
+        IMReceiveNewMsgResBean received = JSON.parseObject(delivered, IMReceiveNewMsgResBean.class);
+        assertEquals(other.accountId, received.getFromId());
+        assertEquals("hello from the other phone", received.getMsgContent());
+        assertEquals("phone-1", JSON.parseObject(phoneGot.poll(10, TimeUnit.SECONDS)).getString("ackId"));
+
+        // The app answers: its emit is acked with the message id, and the phone gets it.
+        IMChatSendMsgReqBean reply = new IMChatSendMsgReqBean();
+        reply.setAckId("app-1");
+        reply.setToId(other.accountId);
+        reply.setMsgContent("hello back");
+        reply.setMsgType(1);
+        IMChatSendMsgResBean replyAck = JSON.parseObject(sendAndWait(reply, 5), IMChatSendMsgResBean.class);
+        assertEquals("app-1", replyAck.getAckId());
+        assertNotNull(replyAck.getData().getMsgId());
+        JSONObject atPhone = JSON.parseObject(phoneGot.poll(10, TimeUnit.SECONDS));
+        assertEquals(me.accountId, atPhone.getString("fromId"));
+        assertEquals(replyAck.getData().getMsgId(), atPhone.getString("msgId"));
+    }
+
+    @Test
+    public void requestFailsWhenOfflineAndTimesOutWithoutAck() throws Exception {
+        SocketIoReqBean unanswered = new SocketIoReqBean() {
+            @Override
+            public String getAction() {
+                return "dpg_nobody_listens_ts";
+            }
+        };
+        unanswered.setAckId("lost-1");
+        assertTrue(failureOf(unanswered, 1) instanceof ConnectException);
+
+        LocalServers.start();
+        ApiStore store = ApiStore.get();
+        connectApp(socketAddress(store.openSession(store.newAccount())));
+        long start = System.currentTimeMillis();
+        assertTrue(failureOf(unanswered, 1) instanceof TimeoutException);
+        assertTrue(System.currentTimeMillis() - start >= 1000);
+        assertTrue(SocketDispatcher.pendingMessages.isEmpty());
+    }
+
+    /** Connects the app's dispatcher the way SocketConnector does, and waits until it is up. */
+    private void connectApp(UpdateSocketIoUrlResBean address) throws InterruptedException {
+        Socket socket = dispatcher.createSocket(address);
+        CountDownLatch up = new CountDownLatch(1);
+        socket.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        socket.connect();
+        assertTrue(up.await(10, TimeUnit.SECONDS));
+    }
+
+    private String sendAndWait(SocketIoReqBean request, int timeoutSeconds) throws Exception {
+        BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
+        dispatcher.send(request, Schedulers.io(), timeoutSeconds, new SocketCallback() {
+            @Override
+            public void onResponse(String response) {
+                answer.add(response);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                answer.add(error);
+            }
+        });
+        Object result = answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
+        assertTrue("answer: " + result, result instanceof String);
+        return (String) result;
+    }
+
+    private Throwable failureOf(SocketIoReqBean request, int timeoutSeconds) throws Exception {
+        BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
+        dispatcher.send(request, Schedulers.io(), timeoutSeconds, new SocketCallback() {
+            @Override
+            public void onResponse(String response) {
+                answer.add(response);
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                answer.add(error);
+            }
+        });
+        Object result = answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
+        assertTrue("answer: " + result, result instanceof Throwable);
+        return (Throwable) result;
+    }
+
+    /** The socket address the API stand-in hands this session (/dpg/cf/user/sUrl/get). */
+    private static UpdateSocketIoUrlResBean socketAddress(ApiStore.Session session) throws Exception {
+        Request request = new Request.Builder().url(ApiHosts.BASE + "/dpg/cf/user/sUrl/get")
+                .header("gtoken", session.gtoken).header("x", session.x)
+                .post(RequestBody.create("{}", MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject envelope = JSON.parseObject(response.body().string());
+            assertEquals(0, envelope.getIntValue("code"));
+            return new Gson().fromJson(envelope.getString("data"), UpdateSocketIoUrlResBean.class);
+        }
+    }
+}

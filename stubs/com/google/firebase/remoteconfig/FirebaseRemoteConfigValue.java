@@ -1,0 +1,19 @@
+// Stand-in for Firebase Remote Config (not served): one config value.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigValue {
+    private final String value;
+
+    public FirebaseRemoteConfigValue(String value) {
+        this.value = value;
+    }
+
+    public String asString() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value;
+    }
+}

@@ -1,0 +1,235 @@
+// Socket stand-in, calls and interactive activities: the calls in memory (who was invited, who takes
+// part, their toys), each request passed to the other users of the call, and the heartbeat answered
+// with who still takes part in the calls the app names.
+package localserver.socket;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class CallEvents {
+
+    static final class Call {
+        String callId;
+        final String inviter;
+        String businessType;
+        final JSONArray userInfoList;
+        final Set<String> invited = new LinkedHashSet<>();
+        final Set<String> participating = new LinkedHashSet<>();
+        final Map<String, Object> toys = new LinkedHashMap<>();
+
+        Call(String callId, String inviter, String businessType, JSONArray userInfoList) {
+            this.callId = callId;
+            this.inviter = inviter;
+            this.businessType = businessType;
+            this.userInfoList = userInfoList == null ? new JSONArray() : userInfoList;
+        }
+
+        /** Everyone the call concerns (taking part or still invited) but the given user. */
+        synchronized List<String> othersThan(String userId) {
+            Set<String> all = new LinkedHashSet<>(participating);
+            all.addAll(invited);
+            all.remove(userId);
+            return new ArrayList<>(all);
+        }
+
+        synchronized JSONArray toyList() {
+            JSONArray list = new JSONArray();
+            for (Map.Entry<String, Object> entry : toys.entrySet()) {
+                JSONObject toy = new JSONObject();
+                toy.put("userId", entry.getKey());
+                toy.put("toyList", entry.getValue());
+                list.add(toy);
+            }
+            return list;
+        }
+    }
+
+    static final Map<String, Call> calls = new ConcurrentHashMap<>();
+
+    private CallEvents() {
+    }
+
+    static void register() {
+        SocketServer.on("dpg_global_heartbeat_ts", request -> {
+            JSONArray callList = new JSONArray();
+            JSONArray callIds = request.json.getJSONArray("callIds");
+            for (int i = 0; callIds != null && i < callIds.size(); i++) {
+                Call call = calls.get(callIds.getString(i));
+                JSONObject entry = new JSONObject();
+                entry.put("callId", callIds.getString(i));
+                entry.put("participating", call == null ? new ArrayList<>() : new ArrayList<>(call.participating));
+                callList.add(entry);
+            }
+            JSONObject data = new JSONObject();
+            data.put("callList", callList);
+            request.ack("data", data);
+        });
+        SocketServer.on("dpg_int_activity_inti_ts", request -> {
+            Call call = new Call(request.json.getString("callId"), request.from,
+                    request.json.getString("businessType"), request.json.getJSONArray("userInfoList"));
+            call.participating.add(request.from);
+            call.toys.put(request.from, request.json.get("toyList"));
+            JSONArray answers = new JSONArray();
+            JSONArray invitee = request.json.getJSONArray("invitee");
+            for (int i = 0; invitee != null && i < invitee.size(); i++) {
+                String userId = invitee.getString(i);
+                boolean busy = isBusy(userId) || !SocketServer.isOnline(userId);
+                call.invited.add(userId);
+                JSONObject answer = new JSONObject();
+                answer.put("userId", userId);
+                answer.put("busyCode", busy ? 1 : 0);
+                answers.add(answer);
+            }
+            calls.put(call.callId, call);
+            JSONObject invite = new JSONObject();
+            invite.put("callId", call.callId);
+            invite.put("userInfoList", call.userInfoList);
+            invite.put("inviter", call.inviter);
+            invite.put("toys", call.toyList());
+            invite.put("businessType", call.businessType);
+            invite.put("data", request.json.getString("data"));
+            for (String userId : call.invited) {
+                SocketServer.toUser(userId, "dpg_int_activity_invite_you_tc", invite);
+            }
+            request.ack("data", answers);
+        });
+        SocketServer.on("dpg_int_activity_res_ts", request -> {
+            Call call = calls.get(String.valueOf(request.json.getString("callId")));
+            if (call == null) {
+                request.ack("result", false);
+                return;
+            }
+            boolean accepted = request.json.getIntValue("resCode") == 1;
+            JSONObject answer = new JSONObject();
+            answer.put("callId", call.callId);
+            answer.put("data", request.json.getString("data"));
+            answer.put("resCode", request.json.getIntValue("resCode"));
+            answer.put("userId", request.from);
+            toOthers(call, request.from, "dpg_int_activity_res_tc", answer);
+            synchronized (call) {
+                call.invited.remove(request.from);
+                if (accepted) {
+                    call.participating.add(request.from);
+                    call.toys.put(request.from, request.json.get("toyList"));
+                }
+            }
+            if (accepted) {
+                JSONObject start = new JSONObject();
+                start.put("callId", call.callId);
+                start.put("userInfoList", call.userInfoList);
+                start.put("inviter", call.inviter);
+                start.put("participating", new ArrayList<>(call.participating));
+                start.put("toys", call.toyList());
+                start.put("businessType", call.businessType);
+                for (String userId : new ArrayList<>(call.participating)) {
+                    SocketServer.toUser(userId, "dpg_int_activity_start_tc", start);
+                }
+            } else if (call.invited.isEmpty() && call.participating.size() < 2) {
+                calls.remove(call.callId);
+            }
+        });
+        SocketServer.on("dpg_int_activity_send_data_ts", request -> {
+            Call call = calls.get(String.valueOf(request.json.getString("callId")));
+            if (call == null) {
+                request.ack("result", false);
+                return;
+            }
+            JSONObject data = new JSONObject();
+            data.put("callId", call.callId);
+            data.put("data", request.json.getString("data"));
+            data.put("fromId", request.from);
+            data.put("type", request.json.getString("type"));
+            toOthers(call, request.from, "dpg_int_activity_send_data_tc", data);
+        });
+        SocketServer.on("dpg_int_activity_switch_ts", request -> {
+            Call call = calls.get(String.valueOf(request.json.getString("callId")));
+            if (call == null) {
+                request.ack("result", false);
+                return;
+            }
+            call.businessType = request.json.getString("businessType");
+            JSONObject data = new JSONObject();
+            data.put("callId", call.callId);
+            data.put("businessType", call.businessType);
+            for (String userId : new ArrayList<>(call.participating)) {
+                SocketServer.toUser(userId, "dpg_int_activity_switch_suc_tc", data);
+            }
+        });
+        SocketServer.on("dpg_int_activity_stop_send_ts", request -> {
+            Set<String> callIds = new LinkedHashSet<>();
+            if (request.json.getString("callId") != null) {
+                callIds.add(request.json.getString("callId"));
+            }
+            JSONArray callList = request.json.getJSONArray("callList");
+            for (int i = 0; callList != null && i < callList.size(); i++) {
+                callIds.add(callList.getJSONObject(i).getString("callId"));
+            }
+            for (String callId : callIds) {
+                Call call = calls.get(callId);
+                if (call == null) {
+                    continue;
+                }
+                List<String> others = call.othersThan(request.from);
+                synchronized (call) {
+                    call.participating.remove(request.from);
+                    call.invited.remove(request.from);
+                    call.toys.remove(request.from);
+                }
+                JSONObject end = new JSONObject();
+                end.put("callId", callId);
+                end.put("data", request.json.getString("data"));
+                end.put("endId", request.from);
+                end.put("participating", new ArrayList<>(call.participating));
+                JSONObject stop = new JSONObject(end);
+                JSONArray endCallList = new JSONArray();
+                endCallList.add(end);
+                stop.put("endCallList", endCallList);
+                for (String userId : others) {
+                    SocketServer.toUser(userId, "dpg_int_activity_stop_receive_tc", stop);
+                }
+                if (call.participating.size() < 2 && call.invited.isEmpty()) {
+                    calls.remove(callId);
+                }
+            }
+        });
+        SocketServer.on("dpg_int_activity_upgrade_ts", request -> {
+            String oldCallId = String.valueOf(request.json.getString("oldCallId"));
+            String newCallId = request.json.getString("newCallId");
+            Call call = calls.remove(oldCallId);
+            if (call == null || newCallId == null) {
+                request.ack("result", false);
+                return;
+            }
+            call.callId = newCallId;
+            calls.put(newCallId, call);
+            JSONObject data = new JSONObject();
+            data.put("oldCallId", oldCallId);
+            data.put("newCallId", newCallId);
+            request.ack("oldCallId", oldCallId).ack("newCallId", newCallId).ack("data", data);
+            toOthers(call, request.from, SocketServer.ackEvent(request.event), data);
+        });
+    }
+
+    private static boolean isBusy(String userId) {
+        for (Call call : calls.values()) {
+            if (call.participating.contains(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void toOthers(Call call, String from, String event, Object payload) {
+        for (String userId : call.othersThan(from)) {
+            SocketServer.toUser(userId, event, payload);
+        }
+    }
+}
