@@ -291,10 +291,38 @@ def slim_r(package, symbols, app_r, out):
     open(os.path.join(d, 'R.java'), 'w').write('\n'.join(lines) + '\n')
 
 
+def arouter_compiler():
+    """START: arouter-compiler 1.5.2 looks up android.support.v4.app.Fragment by name (to find fragment
+    routes); Android's jetifier renames it in the processor too. BUILD/arouter-compiler-androidx.jar is
+    the renamed copy of BUILD/arouter-compiler-1.5.2.jar (copied by dependency:copy) that kapt runs."""
+    old, new = b'android.support.v4.app.Fragment', b'androidx.fragment.app.Fragment'
+    with zipfile.ZipFile(os.path.join(BUILD, 'arouter-compiler-1.5.2.jar')) as zin, \
+            zipfile.ZipFile(os.path.join(BUILD, 'arouter-compiler-androidx.jar'), 'w') as zout:
+        for item in zin.infolist():
+            data = zin.read(item.filename)
+            if item.filename.endswith('.class') and old in data:
+                count = int.from_bytes(data[8:10], 'big')
+                out, i, index = [data[:10]], 10, 1
+                while index < count:
+                    tag = data[i]
+                    size = 2 + int.from_bytes(data[i + 1:i + 3], 'big') if tag == 1 else CP_SIZES[tag]
+                    entry = data[i + 1:i + 1 + size]
+                    if tag == 1:
+                        text = entry[2:].replace(old, new)
+                        entry = len(text).to_bytes(2, 'big') + text
+                    out.append(bytes([tag]) + entry)
+                    i += 1 + size
+                    index += 2 if tag in (5, 6) else 1
+                out.append(data[i:])
+                data = b''.join(out)
+            zout.writestr(item, data)
+
+
 def main():
     os.makedirs(BUILD, exist_ok=True)
     src = link_sources()
     aars = unpack_aars()
+    arouter_compiler()
     app = app_res()
     res_dirs = [r for _, r, _ in aars if r]
     filter_public(app, res_dirs)

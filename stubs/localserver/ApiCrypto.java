@@ -16,7 +16,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-final class ApiCrypto {
+public final class ApiCrypto {
 
     static final String RSA_MODULUS = "c6671fe6aef9d7626b34ec9733f69aa2725174244b2c4f5fc4507fea538703541db9712f8fc7aa631093c5dc441431c1e4c8c7fa95b60f6ec971e61dd70451b252d23b606cd620d68b8bfe03f8db23970425196498331c873719c82e63113c88af8995f6cb5c9e1d8e5cf824428db6f0b65e58e120ce3b1ab9a9669f99e60a1d";
     static final String RSA_EXPONENT = "010001";
@@ -45,7 +45,7 @@ final class ApiCrypto {
         }
     }
 
-    static String serviceDecrypt(String text) {
+    public static String serviceDecrypt(String text) {
         return aes(Cipher.DECRYPT_MODE, text, SERVICE_KEY, SERVICE_IV, false);
     }
 

@@ -126,6 +126,17 @@ public final class ApiServer {
         return base;
     }
 
+    boolean running() {
+        return server != null;
+    }
+
+    void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
     void start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + port;

@@ -13,28 +13,44 @@ public final class LocalServers {
     public static volatile String socketUrl = "";
     public static volatile String socketPath = "/socket.io";
 
+    /** Where the running API server leaves a way to stop it, seen by every class loader. */
+    private static final String STOPPER = "localserver.api.stop";
+
     private static ApiServer api;
 
     private LocalServers() {
     }
 
     public static synchronized void start() {
-        if (api != null) {
+        if (api != null && api.running()) {
             return;
         }
-        ApiServer server = new ApiServer();
-        StartHandlers.register(server);
-        AccountHandlers.register(server);
-        UploadHandlers.register(server);
-        SigninHandlers.register(server);
-        localserver.socket.SocketServer.start(server);
+        if (api == null) {
+            ApiServer server = new ApiServer();
+            StartHandlers.register(server);
+            AccountHandlers.register(server);
+            UploadHandlers.register(server);
+            SigninHandlers.register(server);
+            localserver.socket.SocketServer.start(server);
+            api = server;
+        }
         try {
-            server.start(ApiHosts.PORT);
-        } catch (BindException e) {
-            // Already serving: another copy of this class (another test sandbox) started it.
+            try {
+                api.start(ApiHosts.PORT);
+            } catch (BindException e) {
+                // Another copy of these classes (another Robolectric sandbox) holds the port: it
+                // stops, and this copy serves from now on.
+                Object other = System.getProperties().get(STOPPER);
+                if (!(other instanceof Runnable)) {
+                    throw e;
+                }
+                ((Runnable) other).run();
+                api.start(ApiHosts.PORT);
+            }
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        api = server;
+        ApiServer started = api;
+        System.getProperties().put(STOPPER, (Runnable) started::stop);
     }
 }

@@ -12,6 +12,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import localserver.ApiCrypto;
+
 final class ImEvents {
 
     /** Messages kept for each receiver, oldest first. */
@@ -31,7 +33,12 @@ final class ImEvents {
             message.put("msgSeq", request.json.getLongValue("msgSeq"));
             message.put("msgTimestamp", nextTimestamp());
             message.put("msgType", request.json.getIntValue("msgType"));
-            String to = request.json.getString("toId");
+            // The app sends the receiver service-encrypted (AESUtil.encryptToService).
+            String to = ApiCrypto.serviceDecrypt(request.json.getString("toId"));
+            if (to == null) {
+                request.ack("result", false).ack("code", 1);
+                return;
+            }
             inbox.computeIfAbsent(to, k -> new CopyOnWriteArrayList<>()).add(message);
             SocketServer.toUser(to, "dpg_new_im_msg_tc", message);
             JSONObject data = new JSONObject();
@@ -63,9 +70,9 @@ final class ImEvents {
         });
         // The asker waits for the peer's own report, which answers the question's ack.
         SocketServer.on("dpg_toward_status_ask_ts", request -> {
-            String to = request.json.getString("toId");
+            String to = ApiCrypto.serviceDecrypt(request.json.getString("toId"));
             String askId = UUID.randomUUID().toString().replace("-", "");
-            JSONObject ask = new JSONObject(request.json);
+            JSONObject ask = (JSONObject) request.json.clone();
             ask.put("ackId", askId);
             ask.put("fromId", request.from);
             statusAsks.put(askId, request);

@@ -31,7 +31,7 @@ final class ToyEvents {
                 return;
             }
             pairs.put(callId, new String[]{inviterId, receiverId});
-            JSONObject success = new JSONObject(request.json);
+            JSONObject success = (JSONObject) request.json.clone();
             success.remove("ackId");
             success.put("build", 1);
             SocketServer.toUser(inviterId, "dpg_toy_mutual_ctrl_build_success_tc", success);

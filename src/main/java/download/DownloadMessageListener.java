@@ -11,10 +11,10 @@ import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import breakpoint.BreakpointInfo;
-import downloader.DownloadEngine;
-import downloader.DownloadListener;
-import downloader.DownloadTask;
+import com.liulishuo.okdownload.DownloadListener;
+import com.liulishuo.okdownload.DownloadTask;
+import com.liulishuo.okdownload.OkDownload;
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -41,7 +41,7 @@ public class DownloadMessageListener implements DownloadListener {
         // onError.
         switch (cause) {
             case COMPLETED: {
-                LogUtils.d("下载成功： " + task.url, task.file != null ? task.file.getPath() : null, task.fileNameHolder.fileName, listener);
+                LogUtils.d("下载成功： " + task.getUrl(), task.getFile() != null ? task.getFile().getPath() : null, task.getFilename(), listener);
                 if (listener != null)
                     listener.onSuccess(message);
             }
@@ -75,12 +75,13 @@ public class DownloadMessageListener implements DownloadListener {
     public void fetchProgress(@NonNull DownloadTask task, int blockIndex, long increaseBytes) {
         // Task info may not be loaded yet, so it falls back to the breakpoint store entry for this
         // task id.
-        if (task.info == null) {
-            task.info = DownloadEngine.instance().breakpointStore.get(task.id);
+        BreakpointInfo info = task.getInfo();
+        if (info == null) {
+            info = OkDownload.with().breakpointStore().get(task.getId());
         }
         // Length is taken from block 0 only, and the percentage is of this callback's increment,
         // not a running total. For example, 512 bytes of 2048 gives 25.
-        final long lenght = task.info.getBlock(0).contentLength;
+        final long lenght = info.getBlock(0).getContentLength();
         int progress = (int) ((double) increaseBytes / lenght * 100);
         if (listener != null) {
             listener.onProgress(progress, increaseBytes, lenght, message);

@@ -24,7 +24,7 @@ import event.ToySendEvent;
 import im.ActionCallback;
 import im.MessageCallback;
 import im.MessageListener;
-import listener.CallEventListener;
+import app.call.listener.CallEventListener;
 import app.permission.AppManager;
 import message.MessageSendEvent;
 import network.NetCallback;

@@ -7,7 +7,7 @@ import com.cylalia.buzzee.bzz_call.bean.CallInfoBean;
 
 import app.call.CallIdTracker;
 import app.call.events.CallEventManager;
-import listener.CallEventListener;
+import app.call.listener.CallEventListener;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,12 +34,6 @@ public final class s_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
-            case 0:
-                QueryInterceptorDatabase.i((QueryInterceptorDatabase) this.b, (String) this.c, (Object[]) this.d);
-                return;
-            case 1:
-                AudioRendererEventListener.EventDispatcher.e((AudioRendererEventListener.EventDispatcher) this.b, (Format) this.c, (DecoderReuseEvaluation) this.d);
-                return;
             default:
                 CallEventManager callEventManager = (CallEventManager) this.b;
                 List list = (List) this.d;
@@ -47,7 +41,7 @@ public final class s_2 implements Runnable {
                 Objects.requireNonNull(callEventManager);
                 // Does nothing for a null or empty list, or when no listener is registered.
                 if (!(list == null || list.size() <= 0 || !callEventManager.hasListeners())) {
-                    callEventManager.getLogger().log("onCallChangeCallInfo____callList: " + callEventManager.getSerializer().toJson(list));
+                    callEventManager.getLogger().info("onCallChangeCallInfo____callList: " + callEventManager.getSerializer().toJson(list));
                     for (CallEventListener callEventListener : callEventManager.listeners) {
                         // Listeners with slot -1 never receive call info.
                         if (callEventListener.getSlot() != -1) {

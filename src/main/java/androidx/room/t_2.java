@@ -8,7 +8,7 @@ import com.cylalia.buzzee.bzz_call.bean.SendDataToyCtrlBean;
 import app.common.CommonUtils;
 import app.call.CallIdTracker;
 import app.call.events.CallEventManager;
-import listener.CallEventListener;
+import app.call.listener.CallEventListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -33,15 +33,6 @@ public final class t_2 implements Runnable {
     @Override
     public final void run() {
         switch (a) {
-            case 0:
-                QueryInterceptorDatabase.q((QueryInterceptorDatabase) this.b, (SupportSQLiteQuery) this.c, (QueryInterceptorProgram) this.d);
-                return;
-            case 1:
-                QueryInterceptorDatabase.r((QueryInterceptorDatabase) this.b, (String) this.c, (List) this.d);
-                return;
-            case 2:
-                DrmSessionEventListener.EventDispatcher.e((DrmSessionEventListener.EventDispatcher) this.b, (DrmSessionEventListener) this.c, (Exception) this.d);
-                return;
             default:
                 CallEventManager callEventManager = (CallEventManager) this.b;
                 String str = (String) this.c;
@@ -50,7 +41,7 @@ public final class t_2 implements Runnable {
                 // Skips dispatch when the call id is null or empty, the control bean is null, or
                 // no listener is registered.
                 if (!CommonUtils.isNullOrEmpty(str) && sendDataToyCtrlBean != null && callEventManager.hasListeners()) {
-                    callEventManager.getLogger().log("onSendDataToyCtrl____callId: " + str + ", ctrlBean: " + callEventManager.getSerializer().toJson(sendDataToyCtrlBean));
+                    callEventManager.getLogger().info("onSendDataToyCtrl____callId: " + str + ", ctrlBean: " + callEventManager.getSerializer().toJson(sendDataToyCtrlBean));
                     // Unlike call info, every listener whose slot matches the call id receives the
                     // bean, not just the first.
                     for (CallEventListener callEventListener : callEventManager.listeners) {

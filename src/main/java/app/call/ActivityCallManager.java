@@ -30,7 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ActionListener;
+import app.call.listener.ActionListener;
 import app.socket.SocketDispatcher;
 import task.StopCallRunnable;
 
@@ -164,23 +164,23 @@ public class ActivityCallManager extends CallEventManager {
     public void stopCall(String type, String data, boolean netOfflineEndCall){
         CallIdTracker callIdTracker = CallIdTracker.getInstance();
         if(!CommonUtils.isNullOrEmpty(type)){
-            callIdTracker.removeCall(type);
+            callIdTracker.removeCallByKey(type);
             // The state is set to '0' after removal and then persisted, so a later restore sees
             // the ended state.
-            callIdTracker.setCallState(type, '0');
-            callIdTracker.persist();
+            callIdTracker.setCallStatus(type, '0');
+            callIdTracker.getStatusBits();
         }
 
         // 只保留仍在通话中的成员绑定的玩具
         ToyBindManager toyBindManager = ToyBindManager.Holder.instance;
-        ArrayList<CallInfoBean> calls = CallIdTracker.getInstance().calls;
+        ArrayList<CallInfoBean> calls = CallIdTracker.getInstance().callInfos;
         // When no calls remain, all bound toys are dropped by setting the list to null, not to an
         // empty list.
         if(calls != null && calls.size() > 0){
-            List<ToyCommonBindResBean> bindToys = toyBindManager.bindToys;
+            List<ToyCommonBindResBean> bindToys = toyBindManager.bindResults;
             if(bindToys != null && bindToys.size() > 0){
                 ArrayList<ToyCommonBindResBean> remainToys = new ArrayList<>();
-                for (ToyCommonBindResBean toy : toyBindManager.bindToys) {
+                for (ToyCommonBindResBean toy : toyBindManager.bindResults) {
                     for (CallInfoBean callInfoBean : calls) {
                         // A toy is kept if its user still appears in any remaining call; the break
                         // stops it being added twice.
@@ -190,10 +190,10 @@ public class ActivityCallManager extends CallEventManager {
                         }
                     }
                 }
-                toyBindManager.bindToys = remainToys;
+                toyBindManager.bindResults = remainToys;
             }
         }else{
-            toyBindManager.bindToys = null;
+            toyBindManager.bindResults = null;
         }
 
         // The heartbeat is restarted on both start and stop, so it keeps running while the tracker
@@ -264,15 +264,15 @@ public class ActivityCallManager extends CallEventManager {
         CallInfoBean upgradeTo = callIdTracker.findCallBySlot(oldSlot);
         if(upgradeTo != null){
             String oldCallId = upgradeTo.getCallId();
-            String oldPrefix = callIdTracker.getCallIdPrefix(oldCallId);
-            String newPrefix = callIdTracker.getSlotPrefix(newSlot);
+            String oldPrefix = callIdTracker.extractCallKey(oldCallId);
+            String newPrefix = callIdTracker.slotMask(newSlot);
             if(!CommonUtils.isNullOrEmpty(oldCallId) && !CommonUtils.isNullOrEmpty(oldPrefix) && !CommonUtils.isNullOrEmpty(newPrefix)){
                 // The new call id is the old one with its first prefix match swapped for the new
                 // channel's prefix. replaceFirst treats oldPrefix as a regex.
                 String newCallId = oldCallId.replaceFirst(oldPrefix, newPrefix);
                 // The call is removed and then re-added so the tracker indexes it under the new
                 // id.
-                callIdTracker.removeCallInfo(upgradeTo);
+                callIdTracker.removeCall(upgradeTo);
                 upgradeTo.setCallId(newCallId);
                 callIdTracker.addCall(upgradeTo);
             }else{
@@ -308,16 +308,16 @@ public class ActivityCallManager extends CallEventManager {
             IntActivityArriveReqBean arriveReqBean = new IntActivityArriveReqBean();
             arriveReqBean.setCallId(callId);
             result = SocketDispatcher.InstanceHolder.instance.send(arriveReqBean);
-            if(socketIoEngine.arrivedCallIds == null){
-                socketIoEngine.arrivedCallIds = new ArrayList<>();
+            if(socketIoEngine.bindCallIdList == null){
+                socketIoEngine.bindCallIdList = new ArrayList<>();
             }
             if(result){
                 // 移除同一通道下之前到场的通话
-                List<String> arrivedCallIds = socketIoEngine.arrivedCallIds;
+                List<String> arrivedCallIds = socketIoEngine.bindCallIdList;
                 if(arrivedCallIds != null && arrivedCallIds.size() > 0){
-                    String prefix = CallIdTracker.getInstance().getCallIdPrefix(callId);
+                    String prefix = CallIdTracker.getInstance().extractCallKey(callId);
                     ArrayList<String> sameSlotCallIds = new ArrayList<>();
-                    for (String arrivedCallId : socketIoEngine.arrivedCallIds) {
+                    for (String arrivedCallId : socketIoEngine.bindCallIdList) {
                         // Call ids share a channel when they start with the same prefix, so this
                         // keeps at most one arrived id per channel.
                         if(arrivedCallId.startsWith(prefix)){
@@ -325,11 +325,11 @@ public class ActivityCallManager extends CallEventManager {
                         }
                     }
                     if(sameSlotCallIds.size() > 0){
-                        socketIoEngine.arrivedCallIds.removeAll(sameSlotCallIds);
+                        socketIoEngine.bindCallIdList.removeAll(sameSlotCallIds);
                     }
                 }
                 // The id is recorded only when the send succeeded.
-                socketIoEngine.arrivedCallIds.add(callId);
+                socketIoEngine.bindCallIdList.add(callId);
                 // After 15 s, BindTimeoutRunnable runs for this call on the main-thread handler.
                 ThreadUtils.getMainHandler().postDelayed(new BindTimeoutRunnable(socketIoEngine, callId), 15000L);
             }

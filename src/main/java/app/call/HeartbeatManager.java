@@ -4,7 +4,7 @@ import app.call.events.CallEventManager;
 import app.call.events.CallStartTask;
 import app.common.CommonUtils;
 import app.socket.SocketDispatcher;
-import callback.ActionListener;
+import app.call.listener.ActionListener;
 import chat.ui.BirthdayValidator;
 
 import com.cylalia.buzzee.bzz_call.bean.CallInfoBean;
@@ -96,7 +96,7 @@ public class HeartbeatManager {
                     }
 
                     if (stopCallList.size() > 0 || changeCallList.size() > 0) {
-                        ActivityCallManager.Holder.instance.getLogger().warn("timerTask___reportHeartbeat____onSuccess___stopCallList: " + stopCallList, "changeCallList: " + changeCallList);
+                        ActivityCallManager.Holder.instance.getLogger().error("timerTask___reportHeartbeat____onSuccess___stopCallList: " + stopCallList, "changeCallList: " + changeCallList);
                     }
                     ActivityCallManager.Holder.instance.notifyCallStart(changeCallList, "heartbeat");
                     ActivityCallManager.Holder.instance.notifyCallStop(stopCallList, "heartbeat");

@@ -47,7 +47,7 @@ public class OfflineEventMerger extends CallEventBase {
         // next page or merges, and a failure merges whatever was already collected.
         RequestCallback requestCallback = new RequestCallback() {
             @Override
-            public void r(Object data) {
+            public void onSuccess(Object data) {
                 CallOfflineCtrlEventResBean res = (CallOfflineCtrlEventResBean) data;
                 ActivityCallManager.Holder.instance.getLogger().info("getOfflineEventList: " + (res != null && res.getList() != null ? res.getList().size(): res));
                 if(res != null && res.getList() != null && res.getList().size() > 0) {
@@ -63,7 +63,7 @@ public class OfflineEventMerger extends CallEventBase {
             }
 
             @Override
-            public void m(NetException e) {
+            public void onError(NetException e) {
                 ActivityCallManager.Holder.instance.getLogger().info(e.toString());
                 mergeAndDistributeEvents(eventList);
             }

@@ -59,7 +59,7 @@ public class ToyBindManager {
         List<ToyCommonBindReqBean.UploadToy> uploadToys = new ArrayList<>();
         List<ToyProfile> userToys = BleManager.getInstance().getUserToys();
         if (userToys != null) {
-            for (ToyCache userToy : userToys) {
+            for (ToyProfile userToy : userToys) {
                 ToyCommonBindReqBean.UploadToy toy = new ToyCommonBindReqBean.UploadToy();
                 toy.setAddress(userToy.getAddress());
                 toy.setSymbol(userToy.getSymbol());
@@ -142,7 +142,7 @@ public class ToyBindManager {
      */
     public void sendCommand(String callId, String symbol, int action, boolean isCommand) {
         final CallEventManager helper = ActivityCallManager.Holder.instance;
-        ((CallSocketIoEngine) helper.helper).handleToyCommand(callId, symbol, action, isCommand);
+        ((CallSocketIoEngine) helper.helper).saveConnectedToy(callId, symbol, action, isCommand);
 
         reportToys();
     }

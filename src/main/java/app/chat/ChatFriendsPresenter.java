@@ -42,10 +42,10 @@ public class ChatFriendsPresenter extends MvpPresenter<FriendsView> {
         loadMutualLikeCount();//加载互相喜欢人数
         // While the "user_chat_floating" flag is set, only the mutual-like count is loaded and the
         // liked-people list is skipped.
-        if (z_2.b().a.a("user_chat_floating", false)) {
+        if (z_2.b().a.decodeBool("user_chat_floating", false)) {
             return;
         } else {
-            z_2.b().a.k("user_details_like", true);
+            z_2.b().a.encode("user_details_like", true);
             loadILikeList(true);
         }
     }
@@ -82,7 +82,7 @@ public class ChatFriendsPresenter extends MvpPresenter<FriendsView> {
                 // Only the first page is cached, so getCachedFriends returns the list as it was at
                 // the last refresh and never includes appended pages.
                 if (isRefresh) {
-                    z_2.b().a.j("user_chat_friends_data", JsonUtil.toJSONString(response.getData()));
+                    z_2.b().a.encode("user_chat_friends_data", JsonUtil.toJSONString(response.getData()));
                 }
             }
         }));
@@ -100,7 +100,7 @@ public class ChatFriendsPresenter extends MvpPresenter<FriendsView> {
                     // If the request fails, the count shown comes from the mutual-like cache
                     // written by MutualLikePresenter. It falls back to 0 when no cached list can
                     // be parsed.
-                    ChatFriendsResBean cache = JsonUtil.parseObject(z_2.b().a.e("user_chat_mutual_like_data", ""), ChatFriendsResBean.class);
+                    ChatFriendsResBean cache = JsonUtil.parseObject(z_2.b().a.decodeString("user_chat_mutual_like_data", ""), ChatFriendsResBean.class);
                     int count = cache != null ? cache.getTotal() : 0;
                     getView().onPageLoaded(count);
                 }
@@ -121,7 +121,7 @@ public class ChatFriendsPresenter extends MvpPresenter<FriendsView> {
      * the input is an empty string.
      */
     public ChatFriendsResBean getCachedFriends() {
-        return JsonUtil.parseObject(z_2.b().a.e("user_chat_friends_data", ""), ChatFriendsResBean.class);
+        return JsonUtil.parseObject(z_2.b().a.decodeString("user_chat_friends_data", ""), ChatFriendsResBean.class);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ChatNotificationPresenter extends MvpPresenter<NotificationListView
                 }
                 notification = (ChatNotificationBean) response.getData();
                 getView().showNotifications((ChatNotificationBean) response.getData());
-                z_2.b().a.j("user_chat_notification_data", JsonUtil.toJSONString(response.getData()));
+                z_2.b().a.encode("user_chat_notification_data", JsonUtil.toJSONString(response.getData()));
             }
 
             @Override
@@ -92,7 +92,7 @@ public class ChatNotificationPresenter extends MvpPresenter<NotificationListView
      */
     public ChatNotificationBean getCachedNotification() {
         if (notification == null) {
-            notification = JsonUtil.parseObject(z_2.b().a.e("user_chat_notification_data", ""), ChatNotificationBean.class);
+            notification = JsonUtil.parseObject(z_2.b().a.decodeString("user_chat_notification_data", ""), ChatNotificationBean.class);
         }
         return notification;
     }

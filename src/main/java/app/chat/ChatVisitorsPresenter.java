@@ -44,11 +44,11 @@ public class ChatVisitorsPresenter extends MvpPresenter<VisitorsView>{
      * returns for "" is up to JsonUtil.
      */
     public ChatVisitorsBean getLikeMeVisitors() {
-        return JsonUtil.parseObject(z_2.b().a.e("user_chat_notification_detail_like_me", ""), ChatVisitorsBean.class);
+        return JsonUtil.parseObject(z_2.b().a.decodeString("user_chat_notification_detail_like_me", ""), ChatVisitorsBean.class);
     }
 
     public ChatVisitorsBean getVictoriesVisitors() {
-        return JsonUtil.parseObject(z_2.b().a.e("user_chat_notification_detail_victories", ""), ChatVisitorsBean.class);
+        return JsonUtil.parseObject(z_2.b().a.decodeString("user_chat_notification_detail_victories", ""), ChatVisitorsBean.class);
     }
 
     /**

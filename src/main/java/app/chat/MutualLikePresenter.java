@@ -62,7 +62,7 @@ public class MutualLikePresenter extends MvpPresenter<FriendsListView> {
                 // Only a refresh writes the cache. It keeps the first page, and the total in that
                 // page is what ChatFriendsPresenter falls back to.
                 if (isRefresh) {
-                    z_2.b().a.j("user_chat_mutual_like_data", JsonUtil.toJSONString(response.getData()));
+                    z_2.b().a.encode("user_chat_mutual_like_data", JsonUtil.toJSONString(response.getData()));
                 }
             }
         }));
@@ -73,7 +73,7 @@ public class MutualLikePresenter extends MvpPresenter<FriendsListView> {
      * the input is an empty string.
      */
     public ChatFriendsResBean getCachedMutualLikes() {
-        return JsonUtil.parseObject(z_2.b().a.e("user_chat_mutual_like_data", ""), ChatFriendsResBean.class);
+        return JsonUtil.parseObject(z_2.b().a.decodeString("user_chat_mutual_like_data", ""), ChatFriendsResBean.class);
     }
 
     @Override

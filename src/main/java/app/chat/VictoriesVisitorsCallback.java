@@ -30,7 +30,7 @@ public class VictoriesVisitorsCallback extends RequestCallback {
             this.presenter.getView().showVisitors((ChatVisitorsBean) response.getData(), this.cache);
             if (this.cache) {
                 // Stores only the data part of the response as JSON.
-                z_2.b().a.j("user_chat_notification_detail_victories",  JsonUtil.toJSONString(response.getData()));
+                z_2.b().a.encode("user_chat_notification_detail_victories",  JsonUtil.toJSONString(response.getData()));
             }
         }
     }

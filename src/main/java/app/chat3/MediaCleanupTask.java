@@ -22,11 +22,11 @@ public class MediaCleanupTask extends ThreadUtils.SimpleTask<Object> {
         // A null or empty list does nothing; the elements are assumed to be LocalMedia.
         if (arrayList != null && arrayList.size() > 0) {
             for (LocalMedia media : (ArrayList<LocalMedia>) this.mediaList) {
-                PictureCropHelper.deleteDirectoryContents(media.f);
-                PictureCropHelper.deleteDirectoryContents(media.e);
-                PictureCropHelper.deleteDirectoryContents(media.i);
-                PictureCropHelper.deleteDirectoryContents(media.d);
-                PictureCropHelper.deleteDirectoryContents(media.g);
+                PictureCropHelper.deleteDirectoryContents(media.getCutPath());
+                PictureCropHelper.deleteDirectoryContents(media.getCompressPath());
+                PictureCropHelper.deleteDirectoryContents(media.getSandboxPath());
+                PictureCropHelper.deleteDirectoryContents(media.getOriginalPath());
+                PictureCropHelper.deleteDirectoryContents(media.getWatermarkPath());
             }
         }
         return null;

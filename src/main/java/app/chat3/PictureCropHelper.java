@@ -31,16 +31,13 @@ import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.o_2;
 import com.blankj.utilcode.util.u_2;
 import com.bumptech.glide.Glide;
-import com.luck.picture.lib.R$anim;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.BottomNavBarStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
-import com.cylalia.buzzee.base.R$color;
-import com.cylalia.buzzee.base.R$drawable;
-import com.cylalia.buzzee.base.R$string;
+import com.cylalia.buzzee.base.R;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -52,16 +49,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import adapter.listeners.SelectionBuilder;
 import l1.IntentUtils;
 import m3.PictureSelectorContext;
-import o3.CropFileEngine;
-import o3.ImageEngine;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.engine.ImageEngine;
 import r3.CropConfigProvider;
 import r3.CropParamsProvider;
-import r3.ExternalPreviewListener;
-import r3.MediaSelectionResult;
-import r3.ResultListener;
+import com.luck.picture.lib.interfaces.OnExternalPreviewEventListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 public class PictureCropHelper {
     /**
@@ -115,6 +110,11 @@ public class PictureCropHelper {
                     .load(url)
                     .override(180, 180)
                     .into(imageView);
+        }
+        @Override
+        public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
+            if (!CommonUtils.isContextAlive(context)) return;
+            Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
         }
         @Override
         public void loadAlbumCover(@NonNull Context context, String url, @NonNull ImageView imageView) {
@@ -284,7 +284,7 @@ public class PictureCropHelper {
         options.setStatusBarColor(f_2.a(android.R.color.white));
         options.isDarkStatusBarBlack(true);
         options.setToolbarColor(f_2.a(android.R.color.white));
-        options.setToolbarWidgetColor(f_2.a(R$color.Base));
+        options.setToolbarWidgetColor(f_2.a(R.color.Base));
         return options;
     }
 
@@ -321,19 +321,19 @@ public class PictureCropHelper {
      * 3:4 is center-cropped to 3:4 and written as JPEG, then the whole list is handed to the
      * compressor, which reports back through callback.
      */
-    public static void cropAndCompressMedia(ArrayList<LocalMedia> mediaList, MediaSelectionResult<LocalMedia> callback) {
+    public static void cropAndCompressMedia(ArrayList<LocalMedia> mediaList, OnResultCallbackListener<LocalMedia> callback) {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
                                    @Override
                                    public Object doInBackground() {
                                        LogUtils.i("cropAndCompress____cropNoCut4to3");
                                        for (LocalMedia media : mediaList) {
-                                           if (!BirthdayValidator.isImageMimeType(media.p)) continue;
+                                           if (!BirthdayValidator.isImageMimeType(media.getMimeType())) continue;
 
-                                           int width = media.u;
-                                           int height = media.v;
+                                           int width = media.getWidth();
+                                           int height = media.getHeight();
                                            // Remote items and items with unknown size (zero or
                                            // negative) are not cropped.
-                                           if (BirthdayValidator.isRemoteUrl(media.a()) || width <= 0 || height <= 0) continue;
+                                           if (BirthdayValidator.isRemoteUrl(media.getAvailablePath()) || width <= 0 || height <= 0) continue;
 
                                            // ratio equals 3.0 exactly when width:height is 3:4;
                                            // e.g. 1200x1600 gives 1200*4/1600 = 3.0 and is
@@ -345,8 +345,8 @@ public class PictureCropHelper {
                                            // from field d and writes the result back to it; the
                                            // second reads from a() and records the result through
                                            // h(). The branches are decided by e() and c().
-                                           if (media.e()) {
-                                               String srcPath = media.d;
+                                           if (media.isOriginal()) {
+                                               String srcPath = media.getOriginalPath();
                                                if (u_2.b(srcPath)) continue;
                                                
                                                Uri inputUri = BirthdayValidator.isUriString(srcPath) 
@@ -358,8 +358,8 @@ public class PictureCropHelper {
                                                // name and path is true; otherwise the output path
                                                // is the input's own path and the source file is
                                                // overwritten.
-                                               if (u_2.a(media.b, srcPath)) {
-                                                   outUri = Uri.fromFile(new File(getCropDirectory(), "CROP_" + media.b + ".jpeg"));
+                                               if (u_2.a(media.getPath(), srcPath)) {
+                                                   outUri = Uri.fromFile(new File(getCropDirectory(), "CROP_" + media.getPath() + ".jpeg"));
                                                }
                                                
                                                Bitmap bitmap3to4 = o_2.a(
@@ -371,18 +371,18 @@ public class PictureCropHelper {
                                                
                                                o_2.g(result, m_2.k(outUri.getPath()), Bitmap.CompressFormat.JPEG, 100, false);
                                                
-                                               media.l = true;
-                                               media.g(outUri.getPath());
-                                               media.d = outUri.getPath();
-                                           } else if (!media.c()) {
-                                               String srcPath = media.a();
+                                               media.setCut(true);
+                                               media.setCutPath(outUri.getPath());
+                                               media.setOriginalPath(outUri.getPath());
+                                           } else if (!media.isCut()) {
+                                               String srcPath = media.getAvailablePath();
                                                if (u_2.b(srcPath)) continue;
 
                                                Uri inputUri = BirthdayValidator.isUriString(srcPath) 
                                                    ? Uri.parse(srcPath) 
                                                    : android.support.v4.media.a_2.a(srcPath);
 
-                                               Uri outUri = Uri.fromFile(new File(getCropDirectory(), "CROP_" + media.b + ".jpeg"));
+                                               Uri outUri = Uri.fromFile(new File(getCropDirectory(), "CROP_" + media.getPath() + ".jpeg"));
 
                                                Bitmap bitmap3to4 = o_2.a(
                                                    o_2.d(inputUri.getPath()), 4, 3, true);
@@ -390,9 +390,9 @@ public class PictureCropHelper {
                                                
                                                o_2.g(result, m_2.k(outUri.getPath()), Bitmap.CompressFormat.JPEG, 100, false);
                                                
-                                               media.l = true;
-                                               media.g(outUri.getPath());
-                                               media.h(outUri.getPath());
+                                               media.setCut(true);
+                                               media.setCutPath(outUri.getPath());
+                                               media.setOriginalPath(outUri.getPath());
                                            }
                                        }
                                        LogUtils.i("cropAndCompress____compressPhotos");
@@ -440,7 +440,7 @@ public class PictureCropHelper {
     /**
      * No-op listener, used as a placeholder selection filter.
      */
-    public static class EmptyResultCallback implements ResultListener {
+    public static class EmptyResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
         public void onResult(ArrayList<LocalMedia> result) { }
 
@@ -452,37 +452,37 @@ public class PictureCropHelper {
         StyleConfig config = new StyleConfig();
 
         TitleBarStyle titleStyle = new TitleBarStyle();
-        titleStyle.l = R$drawable.nav_down;
+        titleStyle.setTitleDrawableRightResource(R.drawable.nav_down);
         int titleBg = f_2.a(android.R.color.white);
-        titleStyle.g = titleBg;
-        titleStyle.b = R$drawable.nav_back;
-        titleStyle.f = f_2.a(R$color.Base);
-        titleStyle.u = f_2.a(R$color.Base);
-        titleStyle.w = true;
+        titleStyle.setTitleBackgroundColor(titleBg);
+        titleStyle.setTitleLeftBackResource(R.drawable.nav_back);
+        titleStyle.setTitleTextColor(f_2.a(R.color.Base));
+        titleStyle.setTitleBarLineColor(f_2.a(R.color.Base));
+        titleStyle.setDisplayTitleBarLine(true);
 
         BottomNavBarStyle barStyle = new BottomNavBarStyle();
-        barStyle.f = f_2.a(R$color.BaseLow1);
-        barStyle.h = f_2.a(R$color.Base);
-        barStyle.a = f_2.a(android.R.color.white);
-        barStyle.s = R$drawable.ps_demo_primary_num_selected;
-        barStyle.k = f_2.a(R$color.Base);
-        barStyle.p = f_2.a(R$color.Base);
+        barStyle.setBottomPreviewNormalTextColor(f_2.a(R.color.BaseLow1));
+        barStyle.setBottomPreviewSelectTextColor(f_2.a(R.color.Base));
+        barStyle.setBottomNarBarBackgroundColor(f_2.a(android.R.color.white));
+        barStyle.setBottomSelectNumResources(R.drawable.ps_demo_primary_num_selected);
+        barStyle.setBottomEditorTextColor(f_2.a(R.color.Base));
+        barStyle.setBottomOriginalTextColor(f_2.a(R.color.Base));
 
         SelectMainStyle mainStyle = new SelectMainStyle();
-        mainStyle.a = f_2.a(android.R.color.white);
+        mainStyle.setStatusBarColor(f_2.a(android.R.color.white));
         // This overwrites the white background set on the line above; only the Base color takes
         // effect.
-        mainStyle.a = f_2.a(R$color.Base);
-        mainStyle.c = true;
-        mainStyle.n = true;
-        mainStyle.p = true;
-        mainStyle.l = R$drawable.ps_demo_primary_num_selector;
-        mainStyle.s = f_2.a(android.R.color.white);
-        mainStyle.m = R$drawable.ps_demo_primary_num_selector_normal_black;
-        mainStyle.v = f_2.a(R$color.BaseLow2);
-        mainStyle.z = R$drawable.selector_btn_gradient_text_color;
+        mainStyle.setStatusBarColor(f_2.a(R.color.Base));
+        mainStyle.setDarkStatusBarBlack(true);
+        mainStyle.setSelectNumberStyle(true);
+        mainStyle.setPreviewSelectNumberStyle(true);
+        mainStyle.setSelectBackground(R.drawable.ps_demo_primary_num_selector);
+        mainStyle.setSelectNormalTextColor(f_2.a(android.R.color.white));
+        mainStyle.setPreviewSelectBackground(R.drawable.ps_demo_primary_num_selector_normal_black);
+        mainStyle.setMainListBackgroundColor(f_2.a(R.color.BaseLow2));
+        mainStyle.setSelectBackgroundResources(R.drawable.selector_btn_gradient_text_color);
         // The button label changes depending on whether video is allowed.
-        mainStyle.x = f0_2.a(includeVideo ? R$string.information_photo_button3 : R$string.information_photo_button2);
+        mainStyle.setSelectText(f0_2.a(includeVideo ? R.string.information_photo_button3 : R.string.information_photo_button2));
 
         config.titleBarStyle = titleStyle;
         config.bottomNavBarStyle = barStyle;
@@ -491,7 +491,7 @@ public class PictureCropHelper {
     }
 
     // 打开相册并裁剪所选图片
-    public static void startCrop(Activity activity, int mode, ArrayList<LocalMedia> selected, MediaSelectionResult<LocalMedia> callback) {
+    public static void startCrop(Activity activity, int mode, ArrayList<LocalMedia> selected, OnResultCallbackListener<LocalMedia> callback) {
         requestMode = mode;
         IntentUtils builder = new IntentUtils(new PictureSelectorContext(activity), 1);
         ExternalFileProvider cropEngine = new ExternalFileProvider();
@@ -511,7 +511,7 @@ public class PictureCropHelper {
     }
 
     // 打开图片选择器
-    public static void startPick(Activity activity, int mode, ArrayList<LocalMedia> selected, boolean editable, MediaSelectionResult<LocalMedia> callback) {
+    public static void startPick(Activity activity, int mode, ArrayList<LocalMedia> selected, boolean editable, OnResultCallbackListener<LocalMedia> callback) {
         startPictureSelector(activity, mode, selected, editable, false, callback);
     }
 
@@ -525,15 +525,15 @@ public class PictureCropHelper {
      * @param allowVideo 是否允许视频
      * @param callback   结果回调
      */
-    public static void startPictureSelector(Activity activity, int mode, ArrayList<LocalMedia> selected, boolean editable, boolean allowVideo, MediaSelectionResult<LocalMedia> callback) {
+    public static void startPictureSelector(Activity activity, int mode, ArrayList<LocalMedia> selected, boolean editable, boolean allowVideo, OnResultCallbackListener<LocalMedia> callback) {
         // Writes several static PictureSelectionConfig fields (engines, style, callback), so
         // concurrent launches share and overwrite one another's settings.
-        SelectionBuilder builder;
+        IntentUtils builder;
         requestMode = mode;
         // 1. 创建构建器
         if (mode == 1001) {
             // 图片单选
-            builder = new SelectionBuilder(new PictureSelectorContext(activity), 1);
+            builder = new IntentUtils(new PictureSelectorContext(activity), 1);
             builder.setSelectionMode(1); //单选
             PictureSelectionConfig pictureConfig = (PictureSelectionConfig) builder.config;
             pictureConfig.A0 = false;
@@ -555,7 +555,7 @@ public class PictureCropHelper {
             builder.setMimeTypes("image/jpeg", "image/png");
         } else {
             // 多选
-            builder = new SelectionBuilder(new PictureSelectorContext(activity), !allowVideo ? 1 : 0);
+            builder = new IntentUtils(new PictureSelectorContext(activity), !allowVideo ? 1 : 0);
             builder.setSelectionMode(2);
             if (allowVideo) {
                 builder.setMimeTypes("image/jpeg", "image/png", "video/mp4");
@@ -658,9 +658,10 @@ public class PictureCropHelper {
             if (PictureSelectionConfig.E0 == null && baseConfig.a != 3) {
                 throw new NullPointerException("imageEngine is null,Please implement ImageEngine");
             } else {
+                baseConfig.handOn(act);
                 Intent intent = new Intent(act, PictureSelectorSupporterActivity.class);
                 act.startActivity(intent);
-                act.overridePendingTransition(PictureSelectionConfig.I0.getWindowAnimationStyle().a, R$anim.ps_anim_fade_in);
+                act.overridePendingTransition(PictureSelectionConfig.I0.getWindowAnimationStyle().activityEnterAnimation, com.luck.picture.lib.R.anim.ps_anim_fade_in);
             }
         }
     }
@@ -669,7 +670,7 @@ public class PictureCropHelper {
      * Preview failures are logged through CrashLogger rather than thrown. The fragment reference
      * is always empty, so the activity starts the preview.
      */
-    public static void startExternalPreview(Activity activity, int mode, ArrayList<LocalMedia> list, int position, ExternalPreviewListener externalPreviewListener) {
+    public static void startExternalPreview(Activity activity, int mode, ArrayList<LocalMedia> list, int position, OnExternalPreviewEventListener externalPreviewListener) {
         requestMode = mode;
         WeakReference<Activity> activityResultLauncher = new WeakReference<>(activity);
         WeakReference fragmentContext = new WeakReference<>(null);
@@ -704,6 +705,7 @@ public class PictureCropHelper {
                 intent.putExtra("com.luck.picture.lib.external_preview", true);
                 intent.putExtra("com.luck.picture.lib.current_preview_position", position);
                 intent.putExtra("com.luck.picture.lib.external_preview_display_delete", true);
+                baseConfig.handOn(act);
                 Fragment fragmentHost = (Fragment)fragmentContext.get();
                 if (fragmentHost != null) {
                     fragmentHost.startActivity(intent);
@@ -711,7 +713,7 @@ public class PictureCropHelper {
                     act.startActivity(intent);
                 }
 
-                act.overridePendingTransition(PictureSelectionConfig.I0.getWindowAnimationStyle().a, R$anim.ps_anim_fade_in);
+                act.overridePendingTransition(PictureSelectionConfig.I0.getWindowAnimationStyle().activityEnterAnimation, com.luck.picture.lib.R.anim.ps_anim_fade_in);
             } else {
                 // Reached on an empty or null list; the message reused here does not describe that
                 // case.

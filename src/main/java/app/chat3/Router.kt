@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.blankj.utilcode.util.u0_2
 import com.cylalia.buzzee.base.R
-import app.data.AccountDataSource
+import router.AccountDataSource
 import java.io.Serializable
 
 class Router {

@@ -93,7 +93,7 @@ public class SayHiManager {
                     int currentNum = isTouch && defaultNum > 0 ? defaultNum - 1 : defaultNum;
                     numBean.setSayHiNum(currentNum);
                     numBean.setTimeStamp(System.currentTimeMillis());
-                    z_2.b().a.j("say_hi_number", JsonUtil.toJSONString(numBean));
+                    z_2.b().a.encode("say_hi_number", JsonUtil.toJSONString(numBean));
                 }
             }
         };
@@ -107,7 +107,7 @@ public class SayHiManager {
      */
     public RecordSayHiNumBean getSavedSayHiRecord() {
         // Returns whatever JsonUtil parses from an empty string when nothing has been cached yet.
-        String contentStr = z_2.b().a.e("say_hi_number", "");
+        String contentStr = z_2.b().a.decodeString("say_hi_number", "");
         return JsonUtil.parseObject(contentStr, RecordSayHiNumBean.class);
     }
 

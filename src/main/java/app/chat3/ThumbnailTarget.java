@@ -15,7 +15,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.toast.StreamHelper;
-import r3.ThumbnailResultListener;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
 /**
  * Glide target that saves the loaded frame as a JPEG thumbnail and reports (sourceUrl, path) to
@@ -23,12 +23,12 @@ import r3.ThumbnailResultListener;
  */
 public class ThumbnailTarget extends CustomTarget<Bitmap> {
     public final String sourceUrl;
-    public final ThumbnailResultListener callback;
+    public final OnKeyValueResultCallbackListener callback;
 
     /**
      * The first argument is unused.
      */
-    public ThumbnailTarget(PictureCropHelper.EmptyResultCallback emptyResultCallback, String sourceUrl, ThumbnailResultListener callback) {
+    public ThumbnailTarget(PictureCropHelper.EmptyResultCallback emptyResultCallback, String sourceUrl, OnKeyValueResultCallbackListener callback) {
         this.sourceUrl = sourceUrl;
         this.callback = callback;
     }
@@ -55,7 +55,7 @@ public class ThumbnailTarget extends CustomTarget<Bitmap> {
         }
 
         if (callback != null) {
-            callback.onResult(sourceUrl, thumbnailPath);
+            callback.onCallback(sourceUrl, thumbnailPath);
         }
     }
 
@@ -64,7 +64,7 @@ public class ThumbnailTarget extends CustomTarget<Bitmap> {
         if (callback != null) {
             // An empty path, unlike null, signals that the load was cleared rather than failed to
             // write.
-            callback.onResult(sourceUrl, "");
+            callback.onCallback(sourceUrl, "");
         }
     }
 }

@@ -28,7 +28,7 @@ import app.chat.task.ProgressDispatch;
 import app.chat.task.VideoSendCallback;
 import app.chat.task.VideoSendTask;
 import app.toast.FileUtils;
-import engine.CompressEngine;
+import com.luck.picture.lib.engine.CompressFileEngine;
 import imagecompress.CompressListener;
 import imagecompress.CompressRunnable;
 import imagecompress.FileSource;
@@ -39,8 +39,8 @@ import imagecompress.RenameListener;
 import imagecompress.UriSource;
 import media.MimeTypes;
 import com.hw.videoprocessor.util.VideoProgressListener;
-import selector.CompressResultListener;
-import selector.MediaSelectionResult;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * 图片与视频压缩
@@ -95,7 +95,7 @@ public class VideoCompressor {
     /**
      * 拍摄照片压缩裁剪
      */
-    public static void cropAndCompressPhotos(ArrayList<LocalMedia> result, MediaSelectionResult<LocalMedia> compressCallback) {
+    public static void cropAndCompressPhotos(ArrayList<LocalMedia> result, OnResultCallbackListener<LocalMedia> compressCallback) {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask<Object>() {
             @Override
             public Object doInBackground() {
@@ -121,15 +121,15 @@ public class VideoCompressor {
      * @param realMedias       原图集合
      * @param compressCallback 压缩回调
      */
-    public static void compressMediaList(ArrayList<LocalMedia> realMedias, MediaSelectionResult<LocalMedia> compressCallback) {
+    public static void compressMediaList(ArrayList<LocalMedia> realMedias, OnResultCallbackListener<LocalMedia> compressCallback) {
         ConcurrentHashMap<String, LocalMedia> allMedia = new ConcurrentHashMap<>();
         ArrayList<Uri> compressList = new ArrayList<>();
         for (int i = 0; i < realMedias.size(); ++i) {
             LocalMedia media = realMedias.get(i);
-            if (MimeTypes.isImage(media.p)) {
-                String path = media.a();
+            if (MimeTypes.isImage(media.getMimeType())) {
+                String path = media.getAvailablePath();
                 if (!MimeTypes.isUrl(path)) {
-                    if (!media.b() && !media.e()) {
+                    if (!media.isCompressed() && !media.isOriginal()) {
                         Uri uri = MimeTypes.isContentUri(path) ? Uri.parse(path) : Uri.fromFile(new File(path));
                         compressList.add(uri);
                         allMedia.put(path, media);
@@ -142,7 +142,7 @@ public class VideoCompressor {
             // Only local image files that pass both media flag checks are compressed. The source
             // path is the key that matches results back to their media. If nothing qualifies, the
             // original list is returned unchanged.
-            new BatchCompressor().startCompress(q0_2.a(), compressList, new y(allMedia, compressCallback, realMedias));
+            new BatchCompressor().onStartCompress(q0_2.a(), compressList, new y(allMedia, compressCallback, realMedias));
         } else {
             compressCallback.onResult(realMedias);
         }
@@ -151,13 +151,13 @@ public class VideoCompressor {
     /**
      * 它可以批量压缩图片
      */
-    public static class BatchCompressor implements CompressEngine {
+    public static class BatchCompressor implements CompressFileEngine {
 
         /**
          * 得到压缩结果
          */
         @Override
-        public void startCompress(Context context, ArrayList<Uri> compressList, final CompressResultListener listener) {
+        public void onStartCompress(Context context, ArrayList<Uri> compressList, final OnKeyValueResultCallbackListener listener) {
             ImageCompressor.Builder builder = new ImageCompressor.Builder(context);
 
             builder.targetDir = ControlSession.getDirPath("compress");
@@ -192,7 +192,7 @@ public class VideoCompressor {
                 if (onCompressListener != null) {
                     // 没有可压缩的图片，直接回调空结果
                     if (listener != null) {
-                        listener.onCompressResult("", null);
+                        listener.onCallback("", null);
                     }
                 }
             } else {

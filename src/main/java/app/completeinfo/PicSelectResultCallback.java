@@ -8,12 +8,12 @@ import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePicSelectorFragm
 
 import java.util.ArrayList;
 
-import selector.MediaSelectionResult;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Logs every chosen media item, then swaps the adapter's list on the main thread.
  */
-public class PicSelectResultCallback implements MediaSelectionResult<LocalMedia> {
+public class PicSelectResultCallback implements OnResultCallbackListener<LocalMedia> {
     public final CompletePicSelectorFragment fragment;
 
     public PicSelectResultCallback(CompletePicSelectorFragment fragment) {
@@ -30,22 +30,22 @@ public class PicSelectResultCallback implements MediaSelectionResult<LocalMedia>
         LogUtils.d("CompletePicSelectorFragment", "--------------analyticalSelectResults--------------");
         for (LocalMedia localMedia2 : result) {
             LogUtils.d(
-                    "----文件名----: " + localMedia2.D,
-                    "id: " + localMedia2.a,
-                    "是否压缩:" + localMedia2.b(),
-                    "压缩:" + localMedia2.e,
-                    "初始路径:" + localMedia2.b,
-                    "绝对路径:" + localMedia2.c,
-                    "是否裁剪:" + localMedia2.c(),
-                    "裁剪:" + localMedia2.f,
-                    "是否开启原图:" + localMedia2.e(),
-                    "原图路径:" + localMedia2.d,
-                    "沙盒路径:" + localMedia2.i,
-                    "水印路径:" + localMedia2.g,
-                    "视频缩略图:" + localMedia2.h,
-                    "原始宽高: " + localMedia2.u + "x" + localMedia2.v,
-                    "裁剪宽高: " + localMedia2.w + "x" + localMedia2.x,
-                    "文件大小: " + localMedia2.B);
+                    "----文件名----: " + localMedia2.getFileName(),
+                    "id: " + localMedia2.getId(),
+                    "是否压缩:" + localMedia2.isCompressed(),
+                    "压缩:" + localMedia2.getCompressPath(),
+                    "初始路径:" + localMedia2.getPath(),
+                    "绝对路径:" + localMedia2.getRealPath(),
+                    "是否裁剪:" + localMedia2.isCut(),
+                    "裁剪:" + localMedia2.getCutPath(),
+                    "是否开启原图:" + localMedia2.isOriginal(),
+                    "原图路径:" + localMedia2.getOriginalPath(),
+                    "沙盒路径:" + localMedia2.getSandboxPath(),
+                    "水印路径:" + localMedia2.getWatermarkPath(),
+                    "视频缩略图:" + localMedia2.getVideoThumbnailPath(),
+                    "原始宽高: " + localMedia2.getWidth() + "x" + localMedia2.getHeight(),
+                    "裁剪宽高: " + localMedia2.getCropImageWidth() + "x" + localMedia2.getCropImageHeight(),
+                    "文件大小: " + localMedia2.getSize());
         }
         ThreadUtils.runOnUiThread(
                 new Runnable() {

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.cylalia.buzzee.common.widget.flowlayout.FlowLayout;
-import com.cylalia.buzzee.common.widget.flowlayout.TagAdapter;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteTagFragment;
 import com.cylalia.buzzee.wear_data.user.bean.UserTagsUIBean;
@@ -21,7 +20,7 @@ import chat.ui.BirthdayValidator;
 /**
  * Builds one single-line, padded chip per user tag, with an optional icon and a tap to remove it.
  */
-public class TagFlowAdapter extends TagAdapter {
+public class TagFlowAdapter extends com.cylalia.buzzee.common.widget.flowlayout.TagFlowAdapter {
     public final CompleteTagFragment fragment;
 
     public TagFlowAdapter(CompleteTagFragment completeTagFragment, List<UserTagsUIBean> list) {
@@ -38,10 +37,10 @@ public class TagFlowAdapter extends TagAdapter {
         // Padding is 20 dp left, 15 dp right and 9 dp top and bottom, converted to pixels for the
         // screen.
         appCompatTextView.setPadding(
-                DensityUtils.dpToPx(fragment.getContext(), 20.0f),
-                DensityUtils.dpToPx(fragment.getContext(), 9.0f),
-                DensityUtils.dpToPx(fragment.getContext(), 15.0f),
-                DensityUtils.dpToPx(fragment.getContext(), 9.0f));
+                DensityUtils.dp2px(fragment.getContext(), 20.0f),
+                DensityUtils.dp2px(fragment.getContext(), 9.0f),
+                DensityUtils.dp2px(fragment.getContext(), 15.0f),
+                DensityUtils.dp2px(fragment.getContext(), 9.0f));
         appCompatTextView.setIncludeFontPadding(false);
         appCompatTextView.setSingleLine(true);
         // Tags with no icon URL get no image and no drawable padding, so their text sits without
@@ -51,7 +50,7 @@ public class TagFlowAdapter extends TagAdapter {
                     .with(fragment.getContext())
                     .load(ImageLoader.getResourceUrl(userTagsUIBean.getIconUrl()))
                     .into(new TagIconTarget(fragment, appCompatTextView));
-            appCompatTextView.setCompoundDrawablePadding(DensityUtils.dpToPx(fragment.getContext(), 8.0f));
+            appCompatTextView.setCompoundDrawablePadding(DensityUtils.dp2px(fragment.getContext(), 8.0f));
         }
         appCompatTextView.setBackgroundResource(R.drawable.stoke_cccccc_35r_bg);
         appCompatTextView.setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.common_dialog_content_text_color));

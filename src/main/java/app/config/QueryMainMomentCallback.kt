@@ -25,7 +25,7 @@ class QueryMainMomentCallback(val refresh: Boolean, val callback: RequestCallbac
         // Only non-null data is written to the cache under "moment_in_main_data"; a failed or
         // empty response keeps the last saved copy.
         baseResponse?.data?.let { data ->
-            z_2.b().a.j("moment_in_main_data", n_2.d(data))
+            z_2.b().a.encode("moment_in_main_data", n_2.d(data))
         }
         callback?.onResult(baseResponse?.data)
     }

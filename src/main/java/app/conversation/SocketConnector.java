@@ -24,7 +24,7 @@ import app.config.ConfigRequestCallback;
 import app.socket.EventListener;
 import app.socket.SocketDispatcher;
 import request.RequestCallback;
-import app.report.ReportDataProvider;
+import callctrl.CallCtrlManager;
 
 /**
  * Singleton that keeps the socket alive. It fetches the socket URL when needed, connects, and
@@ -133,7 +133,7 @@ public class SocketConnector implements EventListener {
         TowardStausReportReqBean req = new TowardStausReportReqBean();
         req.setAckId(bean.getAckId());
         // The ack id from the query is echoed so the server can match the report to it.
-        String json = n_2.d(ReportDataProvider.getInstance().buildReportData());
+        String json = n_2.d(CallCtrlManager.getInstance().getCurrentState());
         req.setData(json);
         s_2.f("socketIoTowardStausReportTc", json);
         SocketDispatcher.InstanceHolder.instance.send(req);

@@ -17,7 +17,7 @@ public class LoadingDialogs {
         dialog.setContentView(R.layout.dialog_loading);
         LottieAnimationView loading = dialog.findViewById(R.id.loading);
         loading.setImageAssetsFolder("images/");
-        loading.f(true);
+        loading.loop(true);
         loading.setAnimation("loading_of_love.json");
         TextView tvLoading = dialog.findViewById(R.id.tv_loading);
         tvLoading.setText(f0_2.a(R.string.toast_loading));

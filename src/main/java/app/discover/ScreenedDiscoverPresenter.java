@@ -44,7 +44,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
         // The filter is stored in the session and persisted as JSON before the request, so it
         // survives even if the request fails.
         WearData.getInstance().getDiscoverSession().setScreenedUIBean(bean);
-        z_2.b().a.j("user_discover_screened_data", n_2.d(bean));
+        z_2.b().a.encode("user_discover_screened_data", n_2.d(bean));
         // Incremented first, then reset to 1 on refresh, so a refresh always asks for page 1 and
         // each load-more asks for the next page.
         pageNum++;
@@ -134,7 +134,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
                 // Only a refresh overwrites the cached first page, which getCachedDiscoverList
                 // reads back.
                 if (refresh) {
-                    z_2.b().a.j("user_discover_data", n_2.d(response.getData()));
+                    z_2.b().a.encode("user_discover_data", n_2.d(response.getData()));
                 }
             }
         };
@@ -146,7 +146,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
     public DiscoverUserBean getCachedDiscoverList() {
         // An empty string is passed when nothing has been cached; what it parses to depends on
         // n_2.a.
-        return n_2.a(z_2.b().a.e("user_discover_data", ""), DiscoverUserBean.class);
+        return n_2.a(z_2.b().a.decodeString("user_discover_data", ""), DiscoverUserBean.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

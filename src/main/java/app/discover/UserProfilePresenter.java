@@ -46,7 +46,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
     public RecordSayHiNumBean getCachedSayHiRecord() {
         // Reads the say-hi record cached under "say_hi_number"; an empty string is passed when
         // nothing has been stored.
-        return JsonUtil.parseObject(z_2.b().a.e("say_hi_number", ""), RecordSayHiNumBean.class);
+        return JsonUtil.parseObject(z_2.b().a.decodeString("say_hi_number", ""), RecordSayHiNumBean.class);
     }
 
     public void loadOtherUserInfo(String userId) {

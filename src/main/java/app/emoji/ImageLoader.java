@@ -279,7 +279,7 @@ public class ImageLoader implements ImageLoaderContract {
                 Drawable drawable = (Drawable) resource;
                 // These bounds are replaced, because setCompoundDrawablesWithIntrinsicBounds
                 // resets them to the intrinsic size.
-                drawable.setBounds(DensityUtils2.dp2px(context, 20), DensityUtils2.dp2px(context, 20), DensityUtils2.dp2px(context, 20), DensityUtils2.dp2px(context, 20));
+                drawable.setBounds(DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 20));
                 ivheader.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
 

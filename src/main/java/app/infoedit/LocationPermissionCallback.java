@@ -36,7 +36,7 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
     public void onConfirm(String Message) {
         // The flag is written before any permission result comes back, so it is set even if the
         // user later denies.
-        z_2.b().a.k("isReqLocation", true);
+        z_2.b().a.encode("isReqLocation", true);
         String[] permissions = PermissionGroups.locationPermissions();
         // 检查是否需要显示权限请求原因
         boolean showRationale = false;

@@ -42,7 +42,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
         fragment.binding.refreshLayout.autoRefresh();
         // When "user_nearby_location" is already true, the location report is skipped and the list
         // loads directly; otherwise the location is reported to the server first.
-        if (!z_2.b().a.a("user_nearby_location", false)) {
+        if (!z_2.b().a.decodeBool("user_nearby_location", false)) {
             LocationUtils.getInstance().requestLocation(u0_2.g(), new LocationUtils.LocationCallback() {
                 @Override
                 public void onLocation(Location location) {

@@ -22,7 +22,7 @@ public class NearbyPermissionCallback implements DialogBuilder.DialogListener{
      */
     @Override
     public void onConfirm(String dataString) {
-        z_2.b().a.k("user_nearby_permissions", true);
+        z_2.b().a.encode("user_nearby_permissions", true);
         String[] permissions = LocationPermissions.getPermissions();
         PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
         // The listener must be attached before f() starts the request, or the grant or deny result

@@ -11,7 +11,7 @@ import com.cylalia.buzzee.bzz_call.bean.response.IntActivityInviteResBean;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
 import app.call.ActivityCallManager;
-import app.listener.ActionListener;
+import app.call.listener.ActionListener;
 import network.NetCallback;
 
 import java.util.List;

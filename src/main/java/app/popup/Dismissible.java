@@ -1,7 +1,8 @@
 package app.popup;
 
 /**
- * A popup that can be closed and that reports its dim amount and whether it is visible.
+ * A popup that can be closed and that reports its dim amount, whether it is visible and whether a
+ * touch outside closes it.
  */
 public interface Dismissible {
     float getDimAmount();
@@ -9,4 +10,6 @@ public interface Dismissible {
     void dismiss();
 
     boolean isShowing();
+
+    boolean isOutsideDismissable();
 }

@@ -41,7 +41,7 @@ public class ToastHelper {
         Objects.requireNonNull(AppContextProvider.getInstance());
         final Context applicationContext = context.getApplicationContext();
         // Unused here; the off-main path posts to the same handler directly.
-        Handler mainHandler = PictureThreadUtils.a;
+        Handler mainHandler = PictureThreadUtils.getMainHandler();
 
         if (isMainThread()) {
             Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT).show();
@@ -60,7 +60,7 @@ public class ToastHelper {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 task.run();
             } else {
-                PictureThreadUtils.a.post(task);
+                PictureThreadUtils.getMainHandler().post(task);
             }
         }
     }

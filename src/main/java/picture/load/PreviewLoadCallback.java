@@ -41,7 +41,7 @@ public class PreviewLoadCallback implements ImageCallback {
     @Override
     public void onCall(Object result) {
         Bitmap bitmap = (Bitmap) result;
-        String path = media.a();
+        String path = media.getAvailablePath();
         // With a null bitmap nothing is displayed. If fragment.d.N is set and x is not, x is set
         // and all views become fully opaque without the enter animation.
         if (bitmap == null) {
@@ -59,8 +59,8 @@ public class PreviewLoadCallback implements ImageCallback {
         } else {
             // WebP and GIF are detected both through media.p and the lower-cased path suffix; only
             // other formats take the bitmap directly.
-            if (!BirthdayValidator.isWebp(media.p) && !path.toLowerCase().endsWith(".webp")
-                    && !path.toLowerCase().endsWith(".gif") && !BirthdayValidator.isGif(media.p)) {
+            if (!BirthdayValidator.isWebp(media.getMimeType()) && !path.toLowerCase().endsWith(".webp")
+                    && !path.toLowerCase().endsWith(".gif") && !BirthdayValidator.isGif(media.getMimeType())) {
                 holder.e.setImageBitmap(bitmap);
             } else if (PictureSelectionConfig.E0 != null) {
                 // 动图交给图片引擎加载
@@ -74,11 +74,11 @@ public class PreviewLoadCallback implements ImageCallback {
             }
             // Width and height are filled in only when not already positive, so known sizes are
             // kept.
-            if (media.u <= 0) {
-                media.u = bitmap.getWidth();
+            if (media.getWidth() <= 0) {
+                media.setWidth(bitmap.getWidth());
             }
-            if (media.v <= 0) {
-                media.v = bitmap.getHeight();
+            if (media.getHeight() <= 0) {
+                media.setHeight(bitmap.getHeight());
             }
             ImageView.ScaleType scaleType;
             int width;

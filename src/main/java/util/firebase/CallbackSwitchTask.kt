@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import app.analytics.RequestBatch
 import app.analytics.RequestProgressFilterStream
 import app.call2.CallController
-import app.crash.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import floatwindow.FloatWindow
 import app.im.dispatch.ConversationListenerDispatcher
 import app.call.ActivityCallManager

@@ -23,7 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import sdk.SdkSettings
-import app.crash.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import app.im.dispatch.ConversationListenerDispatcher
 import indexing.AppIndexing
 import listener.ConversationListener

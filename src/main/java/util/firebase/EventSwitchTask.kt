@@ -27,7 +27,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 import appevents.InternalLogger
-import app.crash.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import app.im.dispatch.ConversationListenerDispatcher
 import indexing.AppIndexing
 import listener.ConversationListener

@@ -3,18 +3,24 @@ package app.socket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.bzz_call.bean.request.GlobalHeartbeatReqBean;
 import com.cylalia.buzzee.common.network.ApiHosts;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common_bean.exception.NetException;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.common_bean.bean.SocketIoReqBean;
 import com.cylalia.buzzee.im.bean.request.IMChatSendMsgReqBean;
 import com.cylalia.buzzee.im.bean.response.IMChatSendMsgResBean;
 import com.cylalia.buzzee.im.bean.response.IMReceiveNewMsgResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
@@ -23,12 +29,21 @@ import io.socket.client.Socket;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import app.config.ConfigRequestCallback;
+import app.conversation.SocketConnector;
+import app.conversation.TowardStatusAskCallback;
+import callback.ResultCallback2;
+import callctrl.CallCtrlManager;
+import com.cylalia.buzzee.im.bean.request.TowardStatusAskReqBean;
+import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
+import app.permission.AppManager;
 import localserver.ApiStore;
 import localserver.LocalServers;
 import okhttp3.MediaType;
@@ -38,26 +53,40 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+
+import request.RequestCallback;
 
 /**
  * The app's socket layer (SocketDispatcher, AckWaitSubscriber) against the socket.io stand-in, with
  * the test's own socket.io client as the other user's phone.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SocketLayerTest {
 
     private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
     private Socket phone;
 
+    @Before
+    public void startServers() {
+        if (AppManager.sToken.isEmpty()) {
+            // The API hosts, as MyApplication.initApi sets them.
+            AppManager.sToken = ApiHosts.BASE;
+            AppManager.sUserId = ApiHosts.BASE;
+            AppManager.sAppVersion = ApiHosts.BASE;
+            AppManager.sDeviceId = ApiHosts.BASE;
+        }
+        LocalServers.start();
+    }
+
     @After
     public void tearDown() {
         dispatcher.reset();
         dispatcher.listeners.clear();
+        CallCtrlManager.getInstance().currentState = null;
         if (phone != null) {
             phone.close();
         }
@@ -65,7 +94,6 @@ public class SocketLayerTest {
 
     @Test
     public void heartbeatIsAckedAndChatGoesBothWays() throws Exception {
-        LocalServers.start();
         ApiStore store = ApiStore.get();
         ApiStore.Session me = store.openSession(store.newAccount());
         ApiStore.Session other = store.openSession(store.newAccount());
@@ -82,7 +110,7 @@ public class SocketLayerTest {
             socket.addHandler("ack_dpg_global_heartbeat_tc", args -> connection.markReceived("ack_dpg_global_heartbeat_tc", args));
             socket.addHandler("ack_dpg_send_im_msg_tc", args -> connection.markReceived("ack_dpg_send_im_msg_tc", args));
         });
-        connectApp(socketAddress(me));
+        connectApp(appSocketAddress(me));
 
         UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
         IO.Options phoneOptions = new IO.Options();
@@ -106,7 +134,7 @@ public class SocketLayerTest {
         // The other phone writes: the app's handler gets the message.
         JSONObject fromPhone = new JSONObject();
         fromPhone.put("ackId", "phone-1");
-        fromPhone.put("toId", me.accountId);
+        fromPhone.put("toId", AESUtil.encryptToService(me.accountId));
         fromPhone.put("msgContent", "hello from the other phone");
         fromPhone.put("msgType", 1);
         phone.emit("dpg_send_im_msg_ts", fromPhone.toJSONString());
@@ -120,7 +148,7 @@ public class SocketLayerTest {
         // The app answers: its emit is acked with the message id, and the phone gets it.
         IMChatSendMsgReqBean reply = new IMChatSendMsgReqBean();
         reply.setAckId("app-1");
-        reply.setToId(other.accountId);
+        reply.setToId(AESUtil.encryptToService(other.accountId));
         reply.setMsgContent("hello back");
         reply.setMsgType(1);
         IMChatSendMsgResBean replyAck = JSON.parseObject(sendAndWait(reply, 5), IMChatSendMsgResBean.class);
@@ -129,6 +157,88 @@ public class SocketLayerTest {
         JSONObject atPhone = JSON.parseObject(phoneGot.poll(10, TimeUnit.SECONDS));
         assertEquals(me.accountId, atPhone.getString("fromId"));
         assertEquals(replyAck.getData().getMsgId(), atPhone.getString("msgId"));
+    }
+
+    @Test
+    public void socketConnectorConnectsAndTheAppsHandlersAnswerStatusQuestions() throws Exception {
+        ApiStore store = ApiStore.get();
+        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Session other = store.openSession(store.newAccount());
+
+        // The app's status handlers, bound to each socket as ImEventRegistrar binds them.
+        SocketConnector connector = SocketConnector.InstanceHolder.instance;
+        dispatcher.listeners.add((SocketEventListener) connection -> {
+            SocketDispatcher socket = (SocketDispatcher) connection;
+            socket.addHandler("ack_dpg_toward_status_ask_tc", new TowardStatusAskHandler(connection, connector));
+            socket.addHandler("dpg_toward_status_report_tc", new AttitudeReportHandler(connection, connector));
+        });
+        // Signed in, with no socket address yet: SocketConnector asks the API for it and connects.
+        UserLoginBean login = new UserLoginBean();
+        login.setGtoken(me.gtoken);
+        login.setX(me.x);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        connector.fetchSocketUrl();
+        for (int i = 0; i < 200 && !(dispatcher.socket != null && dispatcher.socket.connected()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(dispatcher.socket != null && dispatcher.socket.connected());
+        assertEquals(socketAddress(me).getsUrl(), login.getSocketIoUrlResBean().getsUrl());
+
+        UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
+        IO.Options phoneOptions = new IO.Options();
+        phoneOptions.path = phoneAddress.getsPath();
+        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
+        CountDownLatch phoneUp = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
+        phone.on("ack_dpg_toward_status_ask_tc", args -> phoneGot.add(String.valueOf(args[0])));
+        // Asked about its own state, the phone says it controls a toy.
+        phone.on("dpg_toward_status_report_tc", args -> {
+            JSONObject report = new JSONObject();
+            report.put("ackId", JSON.parseObject(String.valueOf(args[0])).getString("ackId"));
+            report.put("data", "{\"ctrlPriority\":1,\"ctrlType\":\"toy\"}");
+            phone.emit("dpg_toward_status_report_ts", report.toJSONString());
+        });
+        phone.connect();
+        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+
+        // The phone asks about this user, who is in a call: AttitudeReportHandler answers with the
+        // state this user last set.
+        CallCtrlStateBean inCall = new CallCtrlStateBean();
+        inCall.setCallPriority(2);
+        inCall.setCallType("video");
+        CallCtrlManager.getInstance().currentState = inCall;
+        JSONObject ask = new JSONObject();
+        ask.put("ackId", "phone-ask-1");
+        ask.put("toId", AESUtil.encryptToService(me.accountId));
+        phone.emit("dpg_toward_status_ask_ts", ask.toJSONString());
+        JSONObject answer = JSON.parseObject(phoneGot.poll(10, TimeUnit.SECONDS));
+        assertEquals("phone-ask-1", answer.getString("ackId"));
+        CallCtrlStateBean reported = JSON.parseObject(answer.getString("data"), CallCtrlStateBean.class);
+        assertEquals(2, reported.getCallPriority());
+        assertEquals("video", reported.getCallType());
+
+        // The app asks about the phone: its emit is answered by its ack, which TowardStatusAskHandler
+        // hands to the waiting request.
+        TowardStatusAskReqBean appAsk = new TowardStatusAskReqBean();
+        appAsk.setAckId("app-ask-1");
+        appAsk.setToId(AESUtil.encryptToService(other.accountId));
+        BlockingQueue<Object> appGot = new LinkedBlockingQueue<>();
+        dispatcher.send(appAsk, Schedulers.io(), 5, new TowardStatusAskCallback(connector, new ResultCallback2<Object>() {
+            @Override
+            public void onSuccess(Object data) {
+                appGot.add(data);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                appGot.add(code);
+            }
+        }));
+        CallCtrlStateBean phoneState = JSON.parseObject((String) appGot.poll(10, TimeUnit.SECONDS), CallCtrlStateBean.class);
+        assertEquals(1, phoneState.getCtrlPriority());
+        assertEquals("toy", phoneState.getCtrlType());
     }
 
     @Test
@@ -142,9 +252,8 @@ public class SocketLayerTest {
         unanswered.setAckId("lost-1");
         assertTrue(failureOf(unanswered, 1) instanceof ConnectException);
 
-        LocalServers.start();
         ApiStore store = ApiStore.get();
-        connectApp(socketAddress(store.openSession(store.newAccount())));
+        connectApp(appSocketAddress(store.openSession(store.newAccount())));
         long start = System.currentTimeMillis();
         assertTrue(failureOf(unanswered, 1) instanceof TimeoutException);
         assertTrue(System.currentTimeMillis() - start >= 1000);
@@ -194,6 +303,37 @@ public class SocketLayerTest {
         Object result = answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
         assertTrue("answer: " + result, result instanceof Throwable);
         return (Throwable) result;
+    }
+
+    /**
+     * The socket address as SocketConnector.fetchSocketUrl gets it: the app signed in as the
+     * session, /dpg/cf/user/sUrl/get through NetworkUtil, kept with the login by ConfigRequestCallback.
+     */
+    private static UpdateSocketIoUrlResBean appSocketAddress(ApiStore.Session session) throws Exception {
+        UserLoginBean login = new UserLoginBean();
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/sUrl/get", new HashMap(),
+                new ConfigRequestCallback(new RequestCallback() {
+                    @Override
+                    public void onResponse(Object response) {
+                        answer.add(response);
+                    }
+
+                    @Override
+                    public void onFailure(NetException e) {
+                        answer.add(e);
+                    }
+                }));
+        Object result = null;
+        for (int i = 0; i < 200 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = answer.poll(50, TimeUnit.MILLISECONDS);
+        }
+        assertTrue("answer: " + result, result instanceof UpdateSocketIoUrlResBean);
+        return WearData.getInstance().getUserSession().getUserLoginBean().getSocketIoUrlResBean();
     }
 
     /** The socket address the API stand-in hands this session (/dpg/cf/user/sUrl/get). */

@@ -9,12 +9,12 @@ import com.cylalia.buzzee.bzz_call.bean.CallStopInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import request.RequestCallback;
-import callcore.CallSettings;
-import callcore.JsonSerializer;
-import callcore.Logger2;
-import callcore.TaskExecutor;
-import calllistener.CallEventListener;
+import app.call.adapter.OfflineMergeCallback;
+import app.call.adapter.CallSettings;
+import app.call.adapter.JsonSerializer;
+import app.call.adapter.Logger2;
+import app.call.adapter.TaskExecutor;
+import app.call.listener.CallEventListener;
 import calltask.CallStopTask;
 
 /**
@@ -32,7 +32,7 @@ public class CallEventManager {
 
     public String sessionId;
     public String sessionToken;
-    public RequestCallback offlineMergeCallback;
+    public OfflineMergeCallback offlineMergeCallback;
 
 
     //public methods
@@ -101,17 +101,17 @@ public class CallEventManager {
         return executor;
     }
 
-    public RequestCallback getOfflineMergeCallback() {
+    public OfflineMergeCallback getOfflineMergeCallback() {
         if (offlineMergeCallback == null) {
-            // The default merge callback ignores both success and failure.
-            offlineMergeCallback = new RequestCallback(2) {
+            // The default merge callback ignores both the events and the refresh.
+            offlineMergeCallback = new OfflineMergeCallback(2) {
                 @Override
-                public void onMergeSuccess(List<CallOfflineMergeEventBean> datas) {
+                public void resetEvents(List<CallOfflineMergeEventBean> datas) {
 
                 }
 
                 @Override
-                public void onMergeFailure() {
+                public void refresh() {
 
                 }
             };

@@ -1,6 +1,6 @@
 package app.call.events;
 
-import calllistener.CallEventListener;
+import app.call.listener.CallEventListener;
 import app.call.CallIdTracker;
 
 import com.cylalia.buzzee.bzz_call.bean.CallInfoBean;

@@ -6,9 +6,9 @@ import app.call.CallIdTracker;
 import app.callback3.DebouncedClickListener;
 import app.chat3.PictureCropHelper;
 import app.chat3.VideoCompressor;
-import app.gallery.PictureSelectorContext;
-import app.result.MediaSelectionResult;
-import app.selection.GallerySelectionBuilder;
+import m3.PictureSelectorContext;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import l1.IntentUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -52,13 +52,13 @@ public class ToyMultiClickListener extends DebouncedClickListener {
                     }
                     ChatActivity activity = (ChatActivity) view.getContext();
                     ArrayList<LocalMedia> list = new ArrayList<>();
-                    MediaSelectionResult<LocalMedia> selectPicCallback = view.selectPicCallback;
+                    OnResultCallbackListener<LocalMedia> selectPicCallback = view.selectPicCallback;
                     // Set before the picker opens so the result callback sees request mode 1002.
                     PictureCropHelper.requestMode = 1002;
                     PictureSelectorContext selectorContext = new PictureSelectorContext(activity);
                     // The second argument is passed as 1; the selection starts from an empty list,
                     // so no media is preselected.
-                    GallerySelectionBuilder selector = new GallerySelectionBuilder(selectorContext, 1);
+                    IntentUtils selector = new IntentUtils(selectorContext, 1);
                     selector.setCompressEngine(new VideoCompressor.BatchCompressor());
                     selector.setImageEngine(new PictureCropHelper.DefaultImageEngine(null));
                     PictureSelectionConfig config = (PictureSelectionConfig) selector.config;

@@ -13,7 +13,7 @@ import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
 import app.conversation.SocketConnector;
 import app.conversation.TowardStatusAskCallback;
-import app.ctrl.CallCtrlStateManager;
+import callctrl.CallCtrlManager;
 import app.socket.SocketDispatcher;
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,7 +37,7 @@ public class CallCtrlStatusTask extends ThreadUtils.SimpleTask {
             if (System.currentTimeMillis() - timer.lastStartTime >= 21000L) {
                 ToyControlManager.stopCtrlOnTimeout(timer, toId);
             } else if (!TextUtils.isEmpty(toId)) {
-                CallCtrlStateBean ctrlState = CallCtrlStateManager.getInstance().getCallCtrlState();
+                CallCtrlStateBean ctrlState = CallCtrlManager.getInstance().getCurrentState();
                 TowardStatusAskReqBean reqBean = new TowardStatusAskReqBean();
                 reqBean.setCallType(ctrlState.getCallType());
                 reqBean.setCtrlType(ctrlState.getCtrlType());

@@ -107,7 +107,7 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
         if (currentSeq == Long.MAX_VALUE) {
             currentSeq = 0;
         }
-        z_2.b().a.g("sp_key_im_seq", currentSeq);
+        z_2.b().a.encode("sp_key_im_seq", currentSeq);
         return currentSeq;
     }
 

@@ -35,7 +35,7 @@ public final class SelectedMediaCache {
 
     public static String getFirstMediaPath() {
         if (selectedMedias.size() > 0)
-            return selectedMedias.get(0).p;
+            return selectedMedias.get(0).getMimeType();
         // An empty string, never null, means nothing is selected.
         return "";
     }

@@ -50,7 +50,7 @@ class UserMomentPresenter : MvpPresenter<UserMomentView>() {
                     // cache the first page of the signed-in user's own moments
                     if (isRefresh && TextUtils.equals(value, WearData.getInstance().userSession.userInfoBean.userId)) {
                         val spUtils = z_2.b()
-                        spUtils.a.j("user_moment_data", n_2.d(res?.list))
+                        spUtils.a.encode("user_moment_data", n_2.d(res?.list))
                     }
                     // On error the page counter stays advanced, so the next load skips the failed
                     // page.

@@ -179,7 +179,7 @@ public class AlbumFolderPopup extends PopupWindow
             for (int j = 0; j < SelectedMediaCache.getSelectedCount(); j++)
             {
                 LocalMedia media = SelectedMediaCache.getSelectedMedias().get(j);
-                if (TextUtils.equals(folder.b(), media.E) || folder.a == -1L)
+                if (TextUtils.equals(folder.b(), media.getParentFolderName()) || folder.a == -1L)
                 {
                     folder.f = true;
                     folderAdapter.notifyItemChanged(i);

@@ -91,7 +91,7 @@ public class ToyLinkManager implements ModuleLifecycle {
         try {
             // A stored config takes priority. The bundled ConfigToy.txt asset is read only when
             // nothing is stored or the stored value is empty.
-            String configToys = z_2.b().a.e("config_toy", "");
+            String configToys = z_2.b().a.decodeString("config_toy", "");
             if (TextUtils.isEmpty(configToys)) {
                 InputStream is = AppManager.sApp.getAssets().open("ConfigToy.txt");
                 // The asset is copied in 2048-char chunks into a StringWriter as UTF-8. Only the

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.View
 import app.chat3.ActionLogger
 import app.chat3.Router
-import app.crash.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import app.permission.AppManager
 import com.blankj.utilcode.util.f0_2
 import com.facebook.login.widget.ToolTipPopup

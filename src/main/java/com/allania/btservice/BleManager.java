@@ -30,7 +30,7 @@ import app.toy.ble.ToyCommandManager;
 import app.toy.ble.ToyConnection;
 import toyble.UuidNames;
 import app.call.ToyBindManager;
-import toyutil.AddressUtils;
+import util.AddressUtils;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -560,7 +560,7 @@ public class BleManager {
         // The custom names are read from storage once and then cached; after a failed or empty
         // read the cache becomes an empty list, so storage is never read again.
         if (customToyConfigs == null) {
-            String json = z_2.b().a.e("toys_name_data", "");
+            String json = z_2.b().a.decodeString("toys_name_data", "");
             if (TextUtils.isEmpty(json)) {
 
             } else {
@@ -585,7 +585,7 @@ public class BleManager {
         // The toy list is loaded lazily once; later changes must go through saveToys to reach
         // storage.
         if (toyProfiles == null) {
-            String json = z_2.b().a.e("user_toy_data", "");
+            String json = z_2.b().a.decodeString("user_toy_data", "");
 
             if (TextUtils.isEmpty(json)) {
 
@@ -610,8 +610,8 @@ public class BleManager {
         List<ToyStrengthBean> strengths = new ArrayList<>();
         ToyStrengthBean tempBean = null;
 
-        if (!TextUtils.isEmpty(z_2.b().a.e("user_toy_strength_data", "")))
-            strengths = n_2.b(z_2.b().a.e("user_toy_strength_data", ""), new TypeToken<List<ToyStrengthBean>>() {
+        if (!TextUtils.isEmpty(z_2.b().a.decodeString("user_toy_strength_data", "")))
+            strengths = n_2.b(z_2.b().a.decodeString("user_toy_strength_data", ""), new TypeToken<List<ToyStrengthBean>>() {
             }.getType());
         if (strengths != null && strengths.size() > 0) {
             for (ToyStrengthBean item : strengths) {
@@ -709,7 +709,7 @@ public class BleManager {
     public void saveToys(List<ToyProfile> toyProfiles, ToyProfile toyProfile, String type) {
         this.toyProfiles = toyProfiles;
 
-        z_2.b().a.j("user_toy_data", n_2.d(this.toyProfiles));
+        z_2.b().a.encode("user_toy_data", n_2.d(this.toyProfiles));
         if (TextUtils.equals(type, "delete")) {
             ActionLogger.logToyClick(type, new String[]{AddressUtils.formatAddressForLog(toyProfile.getAddress())}, this.toyProfiles.size());
         } else if (TextUtils.equals(type, "add")) {
@@ -724,7 +724,7 @@ public class BleManager {
         boolean isFind = false;
         List<ToyStrengthBean> strengths = new ArrayList<>();
 
-        String tempValue = z_2.b().a.e("user_toy_strength_data", "");
+        String tempValue = z_2.b().a.decodeString("user_toy_strength_data", "");
         if (!TextUtils.isEmpty(tempValue))
             strengths = n_2.b(tempValue, new TypeToken<List<ToyStrengthBean>>() {
             }.getType());
@@ -746,7 +746,7 @@ public class BleManager {
         if (!isFind) {
             strengths.add(toyStrength);
         }
-        z_2.b().a.j("user_toy_strength_data", n_2.d(strengths));
+        z_2.b().a.encode("user_toy_strength_data", n_2.d(strengths));
     }
 
     public void startAutoConnect() {
@@ -868,7 +868,7 @@ public class BleManager {
 
                 ToyConnection connection = (ToyConnection) manager.connections.get(address);
                 if (connection != null) {
-                    connection.write("Battery;");
+                    connection.send("Battery;");
                 }
                 ToyProfile profile = manager.toySession.getNowConnectedMap().get(address);
                 if (profile != null) {

@@ -31,7 +31,7 @@ public class ToyConfigCallback extends network.NetCallback {
                         +data );
                 // The raw, still encrypted data is stored even when empty, before the emptiness
                 // check.
-                z_2.b().a.j("config_toy", data);
+                z_2.b().a.encode("config_toy", data);
                 // Empty data skips decryption, the session update and the event.
                 if (!TextUtils.isEmpty(data)) {
                     String result = AESUtil.decryptFromService(data);

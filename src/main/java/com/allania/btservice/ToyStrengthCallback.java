@@ -26,7 +26,7 @@ public class ToyStrengthCallback extends network.NetCallback {
         // are never overwritten.
         if (WearData.getInstance().getToySession().getToyStrength().size() == 0) {
             // Fall back to the locally stored strength values of the logged-in user
-            String json = z_2.b().a.e("user_toy_strength_data", "");
+            String json = z_2.b().a.decodeString("user_toy_strength_data", "");
             List<ToyStrengthBean> list;
             if (!TextUtils.isEmpty(json)) {
                 list = (List<ToyStrengthBean>) n_2.b(json, new TypeToken<List<ToyStrengthBean>>() {

@@ -48,7 +48,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
 
     override fun initView() {
         // 先显示缓存数据
-        val cacheStr = z_2.b().a.e("moment_in_main_data", "")
+        val cacheStr = z_2.b().a.decodeString("moment_in_main_data", "")
         val momentsList = mutableListOf<Moment>()
         if (!TextUtils.isEmpty(cacheStr)) {
             val response = n_2.a(cacheStr, MainMomentRes::class.java)

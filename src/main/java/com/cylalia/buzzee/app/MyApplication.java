@@ -149,7 +149,7 @@ public class MyApplication extends BaseApplication {
 
         // The cached config from the last run is applied right away, so heartbeat intervals are
         // set before the network fetch returns.
-        String config = z_2.b().a.e("/dpg/common/app-config.json", "");
+        String config = z_2.b().a.decodeString("/dpg/common/app-config.json", "");
         s_2.f("init_APP_CONFIG: " + config);
         // An empty or malformed cached config is ignored, and the heartbeat keeps its existing
         // intervals.

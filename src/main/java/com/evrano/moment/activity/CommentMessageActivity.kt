@@ -38,9 +38,9 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         val binding = binding as LayoutCommentMessageBinding
         binding.commonNav.helpIcon.setOnClickListener(MomentClickListener(this, 0))
         binding.commonNav.backIcon.setOnClickListener(PageClickListener(this, 0))
-        binding.smFresh.e0 = a_2(this)
-        binding.smFresh.u(MainActivityTabListener(this, 12))
-        binding.smFresh.h()
+        binding.smFresh.setOnRefreshListener(a_2(this))
+        binding.smFresh.setOnLoadMoreListener(MainActivityTabListener(this, 12))
+        binding.smFresh.autoRefresh()
     }
 
     override fun initExtras(data: Bundle?) {}
@@ -48,8 +48,8 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         val binding = binding as LayoutCommentMessageBinding
         binding.commonNav.helpIcon.setImageResource(R.drawable.icon_sm_read)
         binding.commonNav.titleText.text = f0_2.a(R.string.moments_notice_text18)
-        binding.smFresh.w(SmartHeaderView(this))
-        binding.smFresh.v(SmartDiscoveFooterView(this))
+        binding.smFresh.setRefreshHeader(SmartHeaderView(this))
+        binding.smFresh.setRefreshFooter(SmartDiscoveFooterView(this))
 
         // Initialize adapter
         val comments = WearData.getInstance().momentSession.myComments
@@ -67,11 +67,11 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         // two is visible after every load.
         binding.dtvEmpty.visibility = if (comments.isNotEmpty()) View.GONE else View.VISIBLE
         binding.rvSm.visibility = if (comments.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.smFresh.l()
-        binding.smFresh.i()
+        binding.smFresh.finishRefresh()
+        binding.smFresh.finishLoadMore()
         // Turns loading more off once the loaded count equals the presenter's total; a null
         // presenter gives a null total, which never equals the size, so loading stays on.
-        binding.smFresh.t(comments.size == (presenter as CommentListPresenter?)?.total)
+        binding.smFresh.setNoMoreData(comments.size == (presenter as CommentListPresenter?)?.total)
         updateComments(comments)
         // The read icon is refreshed only on a refresh load; a load-more result leaves it
         // unchanged here.
@@ -119,8 +119,8 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
 
     override fun setHasMore(hasMore: Boolean) {
         val binding = binding as LayoutCommentMessageBinding
-        binding.smFresh.l()
-        binding.smFresh.i()
+        binding.smFresh.finishRefresh()
+        binding.smFresh.finishLoadMore()
     }
 
     companion object {

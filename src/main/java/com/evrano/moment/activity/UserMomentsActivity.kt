@@ -46,7 +46,7 @@ class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
                 finish()
             }
         })
-        binding.smFresh.u(b(this, 10))
+        binding.smFresh.setOnLoadMoreListener(b(this, 10))
     }
 
     override fun initView() {
@@ -65,10 +65,9 @@ class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
             binding.rvList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             momentAdapter = MomentAdapter(moments)
             binding.rvList.adapter = momentAdapter
-            // Setting E to false on the refresh layout, with only a footer added, leaves paging to
-            // load more.
-            binding.smFresh.E = false
-            binding.smFresh.v(SmartFooterView(this))
+            // Turning pull-to-refresh off, with only a footer added, leaves paging to load more.
+            binding.smFresh.setEnableRefresh(false)
+            binding.smFresh.setRefreshFooter(SmartFooterView(this))
         }
 
     }
@@ -127,14 +126,14 @@ class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
                 moments.addAll(it.list)
                 // Loading more stops once the held count equals the server total; an empty or
                 // missing result leaves that flag alone.
-                binding.smFresh.t(moments.size == it.total)
+                binding.smFresh.setNoMoreData(moments.size == it.total)
             }
         }
         momentAdapter?.apply {
             notifyDataSetChanged()
         }
         // The footer's loading state ends even when the result is null.
-        binding.smFresh.i()
+        binding.smFresh.finishLoadMore()
     }
 
     companion object {

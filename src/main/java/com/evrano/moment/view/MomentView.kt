@@ -204,9 +204,9 @@ class MomentView : BaseFrameLayout {
         private fun toggleAnimation(view: MomentView, lottie: LottieAnimationView?, toStart: Boolean) {
             if (toStart) {
                 lottie?.setSpeed(2f)
-                lottie?.h()
+                lottie?.playAnimation()
             } else {
-                lottie?.g()
+                lottie?.cancelAnimation()
                 lottie?.setFrame(0)
             }
         }

@@ -38,7 +38,8 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCaseGroup;
-import androidx.camera.core.VideoCapture;
+import androidx.camera.video.Recorder;
+import androidx.camera.video.VideoCapture;
 import androidx.camera.core.ZoomState;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
@@ -133,7 +134,7 @@ public class CustomCameraView extends RelativeLayout {
     public CameraInfo cameraInfo;
     public int displayId = -1;
     public Executor executor;
-    public VideoCapture videoCapture;
+    public VideoCapture<Recorder> videoCapture;
     public ImageAnalysis imageAnalysis;
     public int previewMode = 1;
     public CaptureCountDownTimer countDownTimer;
@@ -881,9 +882,8 @@ public class CustomCameraView extends RelativeLayout {
      */
     @SuppressLint("RestrictedApi")
     public final void initVideoCapture() {
-        VideoCapture.Builder videoCaptureBuilder = new VideoCapture.Builder();
-        videoCaptureBuilder.setTargetRotation(previewView.getDisplay().getRotation());
-        videoCapture = videoCaptureBuilder.build();
+        videoCapture = VideoCapture.withOutput(new Recorder.Builder().build());
+        videoCapture.setTargetRotation(previewView.getDisplay().getRotation());
     }
 
     /**

@@ -50,8 +50,8 @@ public class BaseDialog extends AppCompatDialog implements Dismissible {
         WeakLatestHolder holder = WeakLatestHolder.Holder.INSTANCE;
         // Clears the holder only when it still points at this dialog, so a newer dialog stays
         // recorded.
-        if (holder.getCurrent() == this) {
-            holder.current = null;
+        if (holder.getReferent() == this) {
+            holder.referent = null;
         }
     }
 
@@ -72,7 +72,7 @@ public class BaseDialog extends AppCompatDialog implements Dismissible {
     @Override
     public void show() {
         // The dialog is shown only when the holder accepts it.
-        if (WeakLatestHolder.Holder.INSTANCE.offerMemory(this)) {
+        if (WeakLatestHolder.Holder.INSTANCE.offer(this)) {
             super.show();
         }
     }

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.guyj.R;
+import com.cylalia.buzzee.appdiscover.R;
 
 /**
  * A two-thumb range bar. The thumbs are either circles drawn with paints or two bitmaps. Each

@@ -445,10 +445,10 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                         helper.c(R.id.iv_left_play, true);
                         LottieAnimationView intro_button_loading_left = helper.a(R.id.loading_left);
                         intro_button_loading_left.setImageAssetsFolder("images/");
-                        intro_button_loading_left.f(true);
+                        intro_button_loading_left.loop(true);
                         intro_button_loading_left.setAnimation("picture_loading.json");
-                        if (!intro_button_loading_left.e()) {
-                            intro_button_loading_left.h();
+                        if (!intro_button_loading_left.isAnimating()) {
+                            intro_button_loading_left.playAnimation();
                         }
 
                         // The video thumbnail uses the same "image_thumb" key as image messages.
@@ -484,8 +484,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     LottieAnimationView intro_button_loading_right = helper.a(R.id.loading);
                     intro_button_loading_right.setImageAssetsFolder("images/");
                     intro_button_loading_right.setAnimation("picture_loading.json");
-                    intro_button_loading_right.f(true);
-                    intro_button_loading_right.h();
+                    intro_button_loading_right.loop(true);
+                    intro_button_loading_right.playAnimation();
                     TextView tv_loading_progress = helper.a(R.id.tv_loading_progress);
                     tv_loading_progress.setText(targetMsg.getProgress() + "%");
 

@@ -50,7 +50,7 @@ public class ReportPhotosAdapter extends RecyclerView.Adapter {
         for (LocalMedia data : photos) {
             // An entry whose a field is 0 is the add cell, not a photo, so it is excluded from the
             // selection.
-            if (data.a != 0) {
+            if (data.getId() != 0) {
                 selectList.add(data);
             }
         }
@@ -64,7 +64,7 @@ public class ReportPhotosAdapter extends RecyclerView.Adapter {
         // 1: 图片，2: 添加按钮
         for (LocalMedia photo : selectPhotos) {
             // Marks each entry as a photo (1); the add cell gets 2.
-            photo.M = 1;
+            photo.setPosition(1);
         }
 
         int count = photos.size();
@@ -73,7 +73,7 @@ public class ReportPhotosAdapter extends RecyclerView.Adapter {
         PictureCropHelper.defaultCropMode = 4;
         if (count < 4) {
             LocalMedia cell = new LocalMedia();
-            cell.M = 2;
+            cell.setPosition(2);
             photos.add(cell);
             // Photos are inserted at index 0, so the add cell stays last.
             photos.addAll(0, selectPhotos);
@@ -93,7 +93,7 @@ public class ReportPhotosAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // The view type comes from the a field, not from M: 0 means the add cell (2), anything
         // else a photo (1).
-        boolean addMore = photos.get(position).a == 0L;
+        boolean addMore = photos.get(position).getId() == 0L;
         return addMore ? 2 : 1;
     }
 
@@ -110,7 +110,7 @@ public class ReportPhotosAdapter extends RecyclerView.Adapter {
             case 1:
                 vh.deleteView.setVisibility(View.VISIBLE);
                 LocalMedia media = photos.get(position);
-                String path = media.a();
+                String path = media.getAvailablePath();
 
                 ImageLoader.getInstance().loadRoundedImage(vh.itemView.getContext(), path, vh.photoView, 0, 0, 24);
 

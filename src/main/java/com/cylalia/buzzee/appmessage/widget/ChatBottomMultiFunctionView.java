@@ -69,7 +69,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import picker.MediaSelectionResult;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Chat input bar that switches between text, voice, emoji and the toy control panel; the panel
@@ -97,7 +97,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
     public boolean textLength = false;
     public int keyboardHeight = 0;
     public boolean openPanel = false;
-    public MediaSelectionResult<LocalMedia> selectPicCallback;
+    public OnResultCallbackListener<LocalMedia> selectPicCallback;
 
     /**
      * Static flag shared across instances; DraftTextApplyTask clears it once the draft text has
@@ -123,7 +123,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
 
         // Reuses the keyboard height stored under "user_window_height"; 0 means none has been
         // measured yet, so the panel falls back to panelHeight.
-        keyboardHeight = z_2.b().a.b("user_window_height", 0);
+        keyboardHeight = z_2.b().a.decodeInt("user_window_height", 0);
 
         editText = view.findViewById(R.id.edt_text);
         emojiButton = view.findViewById(R.id.iv_emoji);
@@ -187,23 +187,23 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
      * to be cropped and compressed.
      */
     private void getSelectPicCallback() {
-        selectPicCallback = new MediaSelectionResult<LocalMedia>() {
+        selectPicCallback = new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 for (LocalMedia localMedia : result) {
                     // A zero in either of u or v means the item is measured again; items that are
                     // neither image nor video keep their values.
-                    if (localMedia.u == 0 || localMedia.v == 0) {
+                    if (localMedia.getWidth() == 0 || localMedia.getHeight() == 0) {
                         // 图片或视频
-                        if (MediaTypeUtils.isImageType(localMedia.p)) {
-                            MediaExtraInfo imageSize = ImageSizeUtil.getImageSize(getContext(), localMedia.b);
+                        if (MediaTypeUtils.isImageType(localMedia.getMimeType())) {
+                            MediaExtraInfo imageSize = ImageSizeUtil.getImageSize(getContext(), localMedia.getPath());
 
-                            localMedia.u = imageSize.width;
-                            localMedia.v = imageSize.height;
-                        } else if (MediaTypeUtils.isVideoType(localMedia.p)) {
-                            MediaExtraInfo videoSize = ImageSizeUtil.getVideoSize(getContext(), localMedia.b);
-                            localMedia.u = videoSize.width;
-                            localMedia.v = videoSize.height;
+                            localMedia.setWidth(imageSize.width);
+                            localMedia.setHeight(imageSize.height);
+                        } else if (MediaTypeUtils.isVideoType(localMedia.getMimeType())) {
+                            MediaExtraInfo videoSize = ImageSizeUtil.getVideoSize(getContext(), localMedia.getPath());
+                            localMedia.setWidth(videoSize.width);
+                            localMedia.setHeight(videoSize.height);
                         }
                     }
                 }
@@ -248,7 +248,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
                                         keyboardHeight = heightDiff;
                                         // Saved so that the next view created can size its panel
                                         // without waiting for the keyboard to open.
-                                        z_2.b().a.g("user_window_height", keyboardHeight);
+                                        z_2.b().a.encode("user_window_height", keyboardHeight);
 
                                         ViewGroup.LayoutParams params =
                                                 multiLayout.getLayoutParams();

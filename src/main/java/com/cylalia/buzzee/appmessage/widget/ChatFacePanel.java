@@ -142,7 +142,7 @@ public class ChatFacePanel extends LinearLayout {
         if (oftenIds.isEmpty()) {
             oftenIds.clear();
             oftenIdsSnapshot.clear();
-            final String emojiJson = z_2.b().a.e("user_chat_emoji_data", "");
+            final String emojiJson = z_2.b().a.decodeString("user_chat_emoji_data", "");
             final List<Integer> list = JsonUtil.parseList(emojiJson, Integer.class);
             if (list != null) {
                 // Only on this first build, a stored list longer than 7 loses its last entry once;
@@ -163,7 +163,7 @@ public class ChatFacePanel extends LinearLayout {
         } else {
             oftenIds.clear();
             oftenIdsSnapshot.clear();
-            final String emojiJson = z_2.b().a.e("user_chat_emoji_data", "");
+            final String emojiJson = z_2.b().a.decodeString("user_chat_emoji_data", "");
             final List<Integer> list = JsonUtil.parseList(emojiJson, Integer.class);
             if (list != null) {
                 oftenIds.addAll(list);

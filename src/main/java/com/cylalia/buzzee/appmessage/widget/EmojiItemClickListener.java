@@ -30,7 +30,7 @@ public class EmojiItemClickListener implements c_2 {
             if (index != -1) {
                 Integer integer = panel.oftenIdsSnapshot.remove(index);
                 panel.oftenIdsSnapshot.add(0, integer);
-                z_2.b().a.j("user_chat_emoji_data", JsonUtil.toJSONString(panel.oftenIdsSnapshot));
+                z_2.b().a.encode("user_chat_emoji_data", JsonUtil.toJSONString(panel.oftenIdsSnapshot));
             }
         } else {
             panel.oftenIdsSnapshot.add(0, panel.emojiIds.get(position));
@@ -39,7 +39,7 @@ public class EmojiItemClickListener implements c_2 {
             if (panel.oftenIdsSnapshot.size() > 7) {
                 panel.oftenIdsSnapshot.remove(7);
             }
-            z_2.b().a.j("user_chat_emoji_data", JsonUtil.toJSONString(panel.oftenIdsSnapshot));
+            z_2.b().a.encode("user_chat_emoji_data", JsonUtil.toJSONString(panel.oftenIdsSnapshot));
         }
     }
 }

@@ -6,12 +6,12 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import r3.p_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * 媒体选择回调接口
  */
-public class MediaResultListener implements p_2<LocalMedia> {
+public class MediaResultListener implements OnResultCallbackListener<LocalMedia> {
 
     public final ChatBottomMultiFunctionView owner;
 
@@ -20,26 +20,26 @@ public class MediaResultListener implements p_2<LocalMedia> {
     }
 
     @Override
-    public void a(ArrayList<LocalMedia> selectResults) {
+    public void onResult(ArrayList<LocalMedia> selectResults) {
         //输出选择结果
         s_2.f("ChatMultifunctionView", "--------------analyticalSelectResults--------------");
         for (LocalMedia media : selectResults) {
-            s_2.f("----文件名----: " + media.D,
-                    "id: " + media.a,
-                    "是否压缩:" + media.b(),
-                    "压缩:" + media.e,
-                    "初始路径:" + media.b,
-                    "绝对路径:" + media.c,
-                    "是否裁剪:" + media.c(),
-                    "裁剪:" + media.f,
-                    "是否开启原图:" + media.e(),
-                    "原图路径:" + media.d,
-                    "沙盒路径:" + media.i,
-                    "水印路径:" + media.g,
-                    "视频缩略图:" + media.h,
-                    "原始宽高: " + media.u + "x" + media.v,
-                    "裁剪宽高: " + media.w + "x" + media.x,
-                    "文件大小: " + media.B
+            s_2.f("----文件名----: " + media.getFileName(),
+                    "id: " + media.getId(),
+                    "是否压缩:" + media.isCompressed(),
+                    "压缩:" + media.getCompressPath(),
+                    "初始路径:" + media.getPath(),
+                    "绝对路径:" + media.getRealPath(),
+                    "是否裁剪:" + media.isCut(),
+                    "裁剪:" + media.getCutPath(),
+                    "是否开启原图:" + media.isOriginal(),
+                    "原图路径:" + media.getOriginalPath(),
+                    "沙盒路径:" + media.getSandboxPath(),
+                    "水印路径:" + media.getWatermarkPath(),
+                    "视频缩略图:" + media.getVideoThumbnailPath(),
+                    "原始宽高: " + media.getWidth() + "x" + media.getHeight(),
+                    "裁剪宽高: " + media.getCropImageWidth() + "x" + media.getCropImageHeight(),
+                    "文件大小: " + media.getSize()
             );
         }
         // The send callback runs through ThreadUtils.g rather than directly, and does nothing when

@@ -35,7 +35,7 @@ public class RecentEmojiClickListener implements c_2 {
             if (index != -1) {
                 Integer removed = facePanel.oftenIdsSnapshot.remove(index);
                 facePanel.oftenIdsSnapshot.add(0, removed);
-                z_2.b().a.j("user_chat_emoji_data", JsonUtil.toJSONString(facePanel.oftenIdsSnapshot));
+                z_2.b().a.encode("user_chat_emoji_data", JsonUtil.toJSONString(facePanel.oftenIdsSnapshot));
             }
         }
     }

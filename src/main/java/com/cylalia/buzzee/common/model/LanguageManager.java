@@ -27,7 +27,7 @@ public class LanguageManager {
     public static void updateTranslation(String languageCode, Long version, String translation) {
         // The stored version defaults to 0 when none was saved, so a first download of any version
         // other than 0 is accepted.
-        long localVersion = z_2.b().a.c(languageCode, 0L);
+        long localVersion = z_2.b().a.decodeLong(languageCode, 0L);
         // version is unboxed via equals against a boxed long; a null version throws here, and the
         // empty check on languageCode runs after it has already been used as a key.
         if (TextUtils.isEmpty(languageCode) || version.equals(localVersion) || TextUtils.isEmpty(translation))
@@ -52,7 +52,7 @@ public class LanguageManager {
 
         // The version is saved only after the file is written, so a failed write leaves the old
         // version and triggers a refetch.
-        z_2.b().a.h(languageCode, version);
+        z_2.b().a.encode(languageCode, version);
     }
 
     /**
@@ -67,7 +67,7 @@ public class LanguageManager {
         // Sends every supported code with its stored version, 0 for never-downloaded ones, so the
         // server can tell which are stale.
         for (String language : (Collection<String>) new SupportedLanguages().values()) {
-            lang.put(language, z_2.b().a.c(language, 0L));
+            lang.put(language, z_2.b().a.decodeLong(language, 0L));
         }
         languageReqBean.setLang(lang);
         NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_MULTI_LANGUAGE, languageReqBean, new LanguageResponseCallback());

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the answer of a path is parsed into when its callback names no type (a raw NetCallback):
- * worked out from the casts of that path's callbacks. Classes are named by string so that this table
+ * What the answer of a path is parsed into, worked out from what that path's callbacks cast it to
+ * (most are raw NetCallbacks, and some type arguments do not match the casts further on). Classes are named by string so that this table
  * compiles whatever part of the app is in the build. One line per path.
  */
 public class ApiTypes {
@@ -57,8 +57,14 @@ public class ApiTypes {
         envList(NetConfig.URL_UPLOAD_VIDEO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
     }
 
+    /** A path listed with a trailing "/" (an id follows) covers every path under it. */
     static Type of(String path) {
         String[] spec = SPECS.get(path);
+        for (Map.Entry<String, String[]> entry : SPECS.entrySet()) {
+            if (spec == null && entry.getKey().endsWith("/") && path.startsWith(entry.getKey())) {
+                spec = entry.getValue();
+            }
+        }
         if (spec == null) {
             return null;
         }

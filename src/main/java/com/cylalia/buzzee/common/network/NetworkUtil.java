@@ -47,8 +47,8 @@ import app.permission.AppManager;
 /**
  * The app's HTTP layer (OkHttp). Paths are joined to their host (HostDispenser, else the API host
  * of AppManager), requests carry the session (headers gtoken and x), and the
- * answer is parsed into the callback's type: the type argument of its NetCallback, else the type
- * that ApiTypes names for the path (a raw callback), else the plain envelope. "Rule" requests check
+ * answer is parsed into the type that ApiTypes names for the path, else the type argument of the
+ * callback's NetCallback, else the plain envelope. "Rule" requests check
  * the envelope: code 0 goes to onSuccess, any other code to onError with the server's code and
  * message. A lapsed session (code 401) is renewed once with the rtoken through
  * /dpg/login/upgrade-gtoken and the request made again; if that fails the error is
@@ -350,17 +350,18 @@ public class NetworkUtil {
     }
 
     /**
-     * The callback's own type argument where it names one; else ApiTypes' entry for the path; else
-     * the envelope with its data as plain JSON (rule) or plain JSON (no rule).
+     * ApiTypes' entry for the path (worked out from what the answer's users cast it to, which some
+     * callbacks' own type arguments do not match); else the callback's own type argument; else the
+     * envelope with its data as plain JSON (rule) or plain JSON (no rule).
      */
     static Type responseType(NetCallback callback, String url, boolean rule) {
-        Type declared = declaredType(callback.getClass());
-        if (declared != null && declared != Object.class) {
-            return declared;
-        }
         Type listed = ApiTypes.of(path(url));
         if (listed != null) {
             return listed;
+        }
+        Type declared = declaredType(callback.getClass());
+        if (declared != null && declared != Object.class) {
+            return declared;
         }
         return rule ? BaseResponse.class : null;
     }

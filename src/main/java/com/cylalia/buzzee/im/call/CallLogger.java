@@ -17,17 +17,17 @@ public class CallLogger implements Logger2 {
     }
 
     @Override // app.call.adapter.Logger2
-    public void logError(Object... messages) {
+    public void error(Object... messages) {
         LogUtils.i(messages);
     }
 
     @Override // app.call.adapter.Logger2
-    public void logInfo(Object message) {
+    public void info(Object message) {
         LogUtils.d(message);
     }
 
     @Override // app.call.adapter.Logger2
-    public void logDebug(Object... messages) {
+    public void debug(Object... messages) {
         LogUtils.d(messages);
     }
 

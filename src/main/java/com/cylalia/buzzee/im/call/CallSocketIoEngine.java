@@ -18,7 +18,6 @@ import app.call.events.CallEventManager;
 import app.call.events.CallInviteYouTask;
 import app.call.events.CallStartTask;
 import app.common.CommonUtils;
-import app.conversation.ConversationManager;
 import app.event.CallStateEvent;
 import app.net.BaseResponseCallback;
 import app.permission.AppManager;
@@ -28,7 +27,6 @@ import app.socket.SocketDispatcher;
 import app.im.PendingImMessage;
 import app.thread.delay.DelayedRunnable;
 import app.toy.ble.ToyBleSender;
-import app.user.LoginUser;
 import chat.ui.BirthdayValidator;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -92,7 +90,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
     public void stopHeartbeat(String value) {
         HeartbeatManager heartbeatManager = HeartbeatManager.Holder.instance;
         CallEventManager callEventManager = ActivityCallManager.Holder.instance;
-        callEventManager.getLogger().logInfo("stopHeartbeat");
+        callEventManager.getLogger().info("stopHeartbeat");
         heartbeatManager.stopHeartbeat();
         if (callEventManager.hasListeners()) {
             // Listeners are notified on the call executor, not on the caller's thread.
@@ -120,7 +118,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
      * Reads the test toast setting but ignores it and always returns false.
      */
     public boolean checkTestToastSwitch() {
-        z_2.b().a.a("test_call_toast_switch", false);
+        z_2.b().a.decodeBool("test_call_toast_switch", false);
         return false;
     }
 
@@ -134,6 +132,16 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
             this.bindCallIdList.remove(callId);
             LogUtils.i("removeBindTimeOut___callId: " + callId + ", bindCallIdList: " + GsonUtils.toJson(this.bindCallIdList));
         }
+    }
+
+    /** A call this user stops no longer waits for its start. */
+    public void onCallStopped(String callId) {
+        removeBindTimeout(callId);
+    }
+
+    /** Logs the calls this user arrived at that still wait for their start. */
+    public void updateArrivedState() {
+        LogUtils.i("arrivedCallIds: " + GsonUtils.toJson(this.bindCallIdList));
     }
 
     public void saveConnectedToy(String address, String symbol, int version, boolean connected) {
@@ -220,7 +228,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                     SendDataToyCommandBean sendDataToyCommandBean = GsonUtils.fromJson(intActivitySendDataResEvent.getData(), SendDataToyCommandBean.class);
                     // Only commands addressed to the current user are forwarded to the toy
                     if (sendDataToyCommandBean != null && sendDataToyCommandBean.getToIdList() != null
-                            && sendDataToyCommandBean.getToIdList().contains(((LoginUser) ConversationManager.getInstance().currentUser).userId)) {
+                            && sendDataToyCommandBean.getToIdList().contains(ActivityCallManager.Holder.instance.sessionId)) {
                         CallEventManager callEventManager = ActivityCallManager.Holder.instance;
                         String callId = intActivitySendDataResEvent.getCallId();
                         if (!CommonUtils.isNullOrEmpty(callId) && callEventManager.hasListeners()) {
@@ -311,7 +319,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                     // the call. With any other slot, the call also stops if the inviter ended it
                     // or fewer than two participants remain. For example, a participant list with
                     // only this user keeps a slot 1 call but stops it in slot 2.
-                    if (findSlotOfCall != 1 ? TextUtils.equals(findCallById.getInviter(), endCall.getEndId()) || BirthdayValidator.isEmptyParticipants(endCall.getParticipating()) || endCall.getParticipating().size() < 2 || !endCall.getParticipating().contains(((LoginUser) ConversationManager.getInstance().currentUser).userId) : BirthdayValidator.isEmptyParticipants(endCall.getParticipating()) || endCall.getParticipating().size() < 1 || !endCall.getParticipating().contains(((LoginUser) ConversationManager.getInstance().currentUser).userId)) {
+                    if (findSlotOfCall != 1 ? TextUtils.equals(findCallById.getInviter(), endCall.getEndId()) || BirthdayValidator.isEmptyParticipants(endCall.getParticipating()) || endCall.getParticipating().size() < 2 || !endCall.getParticipating().contains(ActivityCallManager.Holder.instance.sessionId) : BirthdayValidator.isEmptyParticipants(endCall.getParticipating()) || endCall.getParticipating().size() < 1 || !endCall.getParticipating().contains(ActivityCallManager.Holder.instance.sessionId)) {
                         shouldStop = true;
                     }
                     if (shouldStop) {

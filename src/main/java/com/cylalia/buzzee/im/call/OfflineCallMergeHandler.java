@@ -11,7 +11,7 @@ import app.conversation.MessageSyncListener;
 import app.net.IMMessageHelper;
 import app.chat.send.ImMessageManager;
 import chat.MessageTimeComparator;
-import request.RequestCallback;
+import app.call.adapter.OfflineMergeCallback;
 
 import com.blankj.utilcode.util.j_2;
 import com.cylalia.buzzee.bzz_call.bean.CallOfflineMergeEventBean;
@@ -29,7 +29,7 @@ import java.util.List;
  * Turns offline call events into local call messages and hands them, sorted by time, to the
  * message sync listener.
  */
-public class OfflineCallMergeHandler extends RequestCallback {
+public class OfflineCallMergeHandler extends OfflineMergeCallback {
     /**
      * The options argument is ignored; every instance is built with the superclass value 2.
      */
@@ -45,7 +45,7 @@ public class OfflineCallMergeHandler extends RequestCallback {
     }
 
     @Override
-    public void handleOfflineEvents(List<CallOfflineMergeEventBean> data) {
+    public void resetEvents(List<CallOfflineMergeEventBean> data) {
         List<BzzIMMessage> events = new ArrayList<>();
         // An empty list still reaches the end, so the sync listener receives an empty event list.
         if (data.size() > 0) {
@@ -120,7 +120,7 @@ public class OfflineCallMergeHandler extends RequestCallback {
     }
 
     @Override
-    public void release() {
+    public void refresh() {
         SecureWindowHelper.refreshSecureFlag();
     }
 

@@ -45,7 +45,7 @@ public class CompletePicSelectorGridImageAdapter extends RecyclerView.Adapter {
     public ArrayList<LocalMedia> getSelectedMedia() {
         ArrayList<LocalMedia> localMedia = new ArrayList<>();
         for (LocalMedia item : selectedMedia) {
-            if (item.a != 0) {
+            if (item.getId() != 0) {
                 localMedia.add(item);
             }
         }
@@ -93,7 +93,7 @@ public class CompletePicSelectorGridImageAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Type 1 is an empty "add" slot, type 2 a filled slot.
-        return selectedMedia.get(position).a == 0 ? 1 : 2;
+        return selectedMedia.get(position).getId() == 0 ? 1 : 2;
     }
 
     @Override
@@ -111,10 +111,10 @@ public class CompletePicSelectorGridImageAdapter extends RecyclerView.Adapter {
 
             LocalMedia item = selectedMedia.get(i);
 
-            int mediaType = item.s;
-            long duration = item.j;
+            int mediaType = item.getChooseModel();
+            long duration = item.getDuration();
             // Visibility first follows the video check; audio below then forces it visible.
-            viewHolder.durationText.setVisibility(BirthdayValidator.isVideo(item.p) ? View.VISIBLE : View.GONE);
+            viewHolder.durationText.setVisibility(BirthdayValidator.isVideo(item.getMimeType()) ? View.VISIBLE : View.GONE);
             // Media type 3 is treated as audio: audio icon and placeholder image instead of a
             // thumbnail.
             if (mediaType == 3) {
@@ -128,7 +128,7 @@ public class CompletePicSelectorGridImageAdapter extends RecyclerView.Adapter {
             if (mediaType == 3) {
                 viewHolder.thumbnail.setImageResource(R.drawable.ps_audio_placeholder);
             } else {
-                String url = item.a();
+                String url = item.getAvailablePath();
                 ImageLoader.getInstance().loadRoundedImage(viewHolder.itemView.getContext(), url, viewHolder.thumbnail, 0, 0, 24);
             }
 

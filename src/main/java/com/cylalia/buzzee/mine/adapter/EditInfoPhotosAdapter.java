@@ -39,7 +39,7 @@ public class EditInfoPhotosAdapter extends RecyclerView.Adapter {
     public ArrayList<LocalMedia> getSelectableMedia(){
         ArrayList<LocalMedia> result = new ArrayList<LocalMedia>();
         for (LocalMedia media1 : media) {
-            if (media1.M != 2){
+            if (media1.getPosition() != 2){
                 result.add(media1);
             }
         }
@@ -52,7 +52,7 @@ public class EditInfoPhotosAdapter extends RecyclerView.Adapter {
         int itemViewType = getItemViewType(position);
         switch (itemViewType){
             case 1:
-                String url = media.get(position).a();
+                String url = media.get(position).getAvailablePath();
                 ImageLoader.getInstance().loadRoundedImage(viewHolder.itemView.getContext(), url, viewHolder.imageView, 0, 0, 24);
                 viewHolder.imageView.setOnClickListener(new EditPhotoOptionsClickListener(this,viewHolder,position));
                 break;
@@ -76,7 +76,7 @@ public class EditInfoPhotosAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
 
         // Positions past the list fall back to type 2, the add placeholder.
-        return media.size()>position?media.get(position).M:2;
+        return media.size()>position?media.get(position).getPosition():2;
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteTagFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import infocomplete.FragmentParamsProvider;
+import provider.FragmentParamsProvider;
 
 /**
  * Pager for the profile-completion steps, in fixed order from basic info to pictures.

@@ -61,6 +61,7 @@ public class PurposeAdapter extends RecyclerView.Adapter {
     }
 
     public interface PurposeSelectListener {
+        void onPurposeSelected(PurposeUIBean purpose, int position);
     }
 
     public static class PurposeItemView extends RecyclerView.ViewHolder{

@@ -3,9 +3,7 @@ package com.cylalia.buzzee.mine.adapter;
 import android.view.View;
 
 import app.callback3.DebouncedClickListener;
-import androidx.camera.camera2.internal.compat.workaround.b;
 import com.cylalia.buzzee.mine.bean.PurposeUIBean;
-import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePurposeFragment;
 
 public class PurposeItemClickListener extends DebouncedClickListener {
     public final PurposeAdapter adapter;
@@ -28,10 +26,7 @@ public class PurposeItemClickListener extends DebouncedClickListener {
         // when a listener exists.
         if (adapter.listener != null) {
             PurposeUIBean item = adapter.purposes.get(position);
-            CompletePurposeFragment fragment = (CompletePurposeFragment) ((b) adapter.listener).b_3;
-            fragment.selectedPurposeId = item.getId();
-            // Choosing any purpose enables the next step, since one must now be selected.
-            fragment.setNextEnabled(true);
+            adapter.listener.onPurposeSelected(item, position);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylalia.buzzee.mine.R;
 
 import com.cylalia.buzzee.common.widget.VerificationCodeView;
 
@@ -17,6 +21,9 @@ import com.cylalia.buzzee.common.widget.VerificationCodeView;
 public final class FragmentCompleteBasicInfoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final AppCompatEditText inputEdit;
@@ -49,6 +56,7 @@ public final class FragmentCompleteBasicInfoBinding implements ViewBinding {
       @NonNull AppCompatTextView thirdLabel, @NonNull AppCompatTextView fourthLabel,
       @NonNull AppCompatTextView fifthLabel) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.inputEdit = inputEdit;
     this.verificationCode = verificationCode;
     this.firstLabel = firstLabel;
@@ -62,5 +70,23 @@ public final class FragmentCompleteBasicInfoBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentCompleteBasicInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_complete_basic_info, null, false);
+    AppCompatEditText inputEdit = ViewBindings.findChildViewById(root, R.id.input_edit);
+    VerificationCodeView verificationCode = ViewBindings.findChildViewById(root, R.id.verification_code);
+    AppCompatTextView firstLabel = ViewBindings.findChildViewById(root, R.id.first_label);
+    AppCompatTextView secondLabel = ViewBindings.findChildViewById(root, R.id.second_label);
+    AppCompatTextView thirdLabel = ViewBindings.findChildViewById(root, R.id.third_label);
+    AppCompatTextView fourthLabel = ViewBindings.findChildViewById(root, R.id.fourth_label);
+    AppCompatTextView fifthLabel = ViewBindings.findChildViewById(root, R.id.fifth_label);
+    if (inputEdit == null || verificationCode == null || firstLabel == null || secondLabel == null
+        || thirdLabel == null || fourthLabel == null || fifthLabel == null) {
+      throw new NullPointerException("Missing required view in fragment_complete_basic_info");
+    }
+    return new FragmentCompleteBasicInfoBinding((RelativeLayout) root, inputEdit, verificationCode,
+        firstLabel, secondLabel, thirdLabel, fourthLabel, fifthLabel);
   }
 }

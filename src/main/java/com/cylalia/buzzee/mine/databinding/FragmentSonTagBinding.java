@@ -1,9 +1,12 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.mine.R;
 
 import com.cylalia.buzzee.common.widget.flowlayout.TagFlowLayout;
 
@@ -16,15 +19,15 @@ public final class FragmentSonTagBinding implements ViewBinding {
     public final TagFlowLayout rootView;
 
     @NonNull
-    public final TagFlowLayout firstTagLayout;
+    public final TagFlowLayout tagFlowLayout;
 
     /**
      * Both references are stored as given and never checked for null.
      */
     public FragmentSonTagBinding(@NonNull TagFlowLayout rootView,
-                                 @NonNull TagFlowLayout firstTagLayout) {
+                                 @NonNull TagFlowLayout tagFlowLayout) {
         this.rootView = rootView;
-        this.firstTagLayout = firstTagLayout;
+        this.tagFlowLayout = tagFlowLayout;
     }
 
     @Override
@@ -33,4 +36,10 @@ public final class FragmentSonTagBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentSonTagBinding inflate(@NonNull LayoutInflater inflater) {
+        // The layout's root is the tag layout itself.
+        TagFlowLayout root = (TagFlowLayout) inflater.inflate(R.layout.fragment_son_tag, null, false);
+        return new FragmentSonTagBinding(root, root);
+    }
 }

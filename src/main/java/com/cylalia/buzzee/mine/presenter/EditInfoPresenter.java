@@ -44,7 +44,7 @@ import app.emoji.ImageLoader;
 import app.toast.ImageSizeUtil;
 import chat.ui.BirthdayValidator;
 import mvp.MvpPresenter;
-import selector.MediaSelectionResult;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
 
@@ -53,8 +53,8 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
     public EditInfoPhotosClickBottomDialog photosClickDialog;
     public MutableLiveData<String> avatarUrlLiveData;
     public MutableLiveData<ArrayList<LocalMedia>> photosLiveData;
-    public MediaSelectionResult<LocalMedia> avatarSelectCallback;
-    public MediaSelectionResult<LocalMedia> photosSelectCallback;
+    public OnResultCallbackListener<LocalMedia> avatarSelectCallback;
+    public OnResultCallbackListener<LocalMedia> photosSelectCallback;
     public ArrayList<LocalMedia> mediaCache = new ArrayList<>();
     public int uploadIndex = -1;
     public volatile boolean pendingRefresh = false;
@@ -149,7 +149,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
                 LogUtils.i("当前图片顺序",s);
                 if (s == null) continue;
                 LocalMedia localMedia = new LocalMedia();
-                localMedia.F = BirthdayValidator.fromHashCode(s.hashCode());
+                localMedia.setBucketId(BirthdayValidator.fromHashCode(s.hashCode()));
                 // 生成唯一 id：时间戳左移 16 位后拼上自增计数
                 long id;
                 // The class lock makes the read, combine and increment of the shared counter
@@ -171,9 +171,9 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
                     // spills into the time bits.
                     j_2.a = (counter + 1) % 65536;
                 }
-                localMedia.a = id;
-                localMedia.b = ImageLoader.getResourceUrl(s);
-                localMedia.G = System.currentTimeMillis();
+                localMedia.setId(id);
+                localMedia.setPath(ImageLoader.getResourceUrl(s));
+                localMedia.setDateAddedTime(System.currentTimeMillis());
                 data.add(localMedia);
             }
         }
@@ -349,12 +349,12 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
         refreshPhotos();
         GenderConfigLoader.fetchGenderConfig(null);
 
-        avatarSelectCallback = new MediaSelectionResult<LocalMedia>() {
+        avatarSelectCallback = new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 // Assumes the picker returns at least one item; an empty result throws here.
                 LocalMedia media = result.get(0);
-                String path = media.a();
+                String path = media.getAvailablePath();
                 if (!TextUtils.isEmpty(path) && isViewAttached()) {
                     // The local path is shown at once as the avatar while upload runs; on failure
                     // handleUploadError restores the stored one.
@@ -367,7 +367,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
             public void onCancel() {
             }
         };
-        photosSelectCallback = new MediaSelectionResult<LocalMedia>() {
+        photosSelectCallback = new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 if (!isViewAttached()) return;
@@ -377,8 +377,8 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
                 if (isEquals) {
                     for (int i = 0; i < result.size(); i++) {
                         if (!u_2.a(
-                                result.get(i).a(),
-                                getPhotosLiveData().getValue().get(i).a())) {
+                                result.get(i).getAvailablePath(),
+                                getPhotosLiveData().getValue().get(i).getAvailablePath())) {
                             isEquals = false;
                             break;
                         }
@@ -389,15 +389,15 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
                 for (LocalMedia media : result) {
                     // Fills in missing width or height from the file itself, for image and video
                     // types only, before crop and compress run.
-                    if (media.u == 0 || media.v == 0) {
-                        if (BirthdayValidator.isImageMimeType(media.p)) {
-                            p3.b mediaExtraInfo = ImageSizeUtil.getImageSize(getView().getBaseActivity(), media.b);
-                            media.u = mediaExtraInfo.a;
-                            media.v = mediaExtraInfo.b;
-                        } else if (BirthdayValidator.isVideoMimeType(media.p)) {
-                            p3.b mediaExtraInfo = ImageSizeUtil.getVideoSize(getView().getBaseActivity(), media.b);
-                            media.u = mediaExtraInfo.a;
-                            media.v = mediaExtraInfo.b;
+                    if (media.getWidth() == 0 || media.getHeight() == 0) {
+                        if (BirthdayValidator.isImageMimeType(media.getMimeType())) {
+                            p3.b mediaExtraInfo = ImageSizeUtil.getImageSize(getView().getBaseActivity(), media.getPath());
+                            media.setWidth(mediaExtraInfo.a);
+                            media.setHeight(mediaExtraInfo.b);
+                        } else if (BirthdayValidator.isVideoMimeType(media.getMimeType())) {
+                            p3.b mediaExtraInfo = ImageSizeUtil.getVideoSize(getView().getBaseActivity(), media.getPath());
+                            media.setWidth(mediaExtraInfo.a);
+                            media.setHeight(mediaExtraInfo.b);
                         }
                     }
                 }

@@ -72,7 +72,7 @@ public class MePresenter extends MvpPresenter<MeView> {
      * nothing is stored yet.
      */
     public List<Moment> getCachedMoments() {
-        String userMomentData = com.blankj.utilcode.util.z_2.b().a.e("user_moment_data", "");
+        String userMomentData = com.blankj.utilcode.util.z_2.b().a.decodeString("user_moment_data", "");
         if (!TextUtils.isEmpty(userMomentData)) {
             return GsonUtils.fromJson(userMomentData, new TypeToken<List<Moment>>() {
             }.getType());
@@ -98,7 +98,7 @@ public class MePresenter extends MvpPresenter<MeView> {
                     getView().showMoments(data);
                     // The cache is written only while the view is attached, so a reply that
                     // arrives after detach does not update it.
-                    com.blankj.utilcode.util.z_2.b().a.j("user_moment_data", GsonUtils.toJson(data.getList()));
+                    com.blankj.utilcode.util.z_2.b().a.encode("user_moment_data", GsonUtils.toJson(data.getList()));
                 }
             }
 

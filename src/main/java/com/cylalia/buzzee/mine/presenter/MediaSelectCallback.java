@@ -5,9 +5,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 
-import selector.MediaSelectionResult;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-public class MediaSelectCallback implements MediaSelectionResult<LocalMedia> {
+public class MediaSelectCallback implements OnResultCallbackListener<LocalMedia> {
 
     public final EditInfoPresenter presenter;
 
@@ -17,22 +17,22 @@ public class MediaSelectCallback implements MediaSelectionResult<LocalMedia> {
     public void onResult(ArrayList<LocalMedia> result) {
         LogUtils.d("EditInfoPresenter","--------------analyticalSelectResults--------------");
         for (LocalMedia media : result) {
-            LogUtils.d("----文件名----: " + media.D,
-                    "id: " + media.a,
-                    "是否压缩:" + media.b(),
-                    "压缩:" + media.e,
-                    "初始路径:" + media.b,
-                    "绝对路径:" + media.c,
-                    "是否裁剪:" + media.c(),
-                    "裁剪:" + media.f,
-                    "是否开启原图:" + media.e(),
-                    "原图路径:" + media.d,
-                    "沙盒路径:" + media.i,
-                    "水印路径:" + media.g,
-                    "视频缩略图:" + media.h,
-                "原始宽高: " + media.u + "x" + media.v,
-                "裁剪宽高: " + media.w + "x" + media.x,
-                "文件大小: " + media.B
+            LogUtils.d("----文件名----: " + media.getFileName(),
+                    "id: " + media.getId(),
+                    "是否压缩:" + media.isCompressed(),
+                    "压缩:" + media.getCompressPath(),
+                    "初始路径:" + media.getPath(),
+                    "绝对路径:" + media.getRealPath(),
+                    "是否裁剪:" + media.isCut(),
+                    "裁剪:" + media.getCutPath(),
+                    "是否开启原图:" + media.isOriginal(),
+                    "原图路径:" + media.getOriginalPath(),
+                    "沙盒路径:" + media.getSandboxPath(),
+                    "水印路径:" + media.getWatermarkPath(),
+                    "视频缩略图:" + media.getVideoThumbnailPath(),
+                "原始宽高: " + media.getWidth() + "x" + media.getHeight(),
+                "裁剪宽高: " + media.getCropImageWidth() + "x" + media.getCropImageHeight(),
+                "文件大小: " + media.getSize()
             );
         }
         // Runs on every result, including an empty one, since no size check is made first.

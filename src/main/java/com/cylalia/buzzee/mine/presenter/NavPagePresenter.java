@@ -42,9 +42,9 @@ public class NavPagePresenter extends MvpPresenter<InfoCompleteView> {
         // Saved before paging so that the save callbacks log against the latest uuid.
         uuid = event.getUuid();
         if (event.isNextPage()) {
-            getView().nextPage();
+            getView().goNextPage();
         } else {
-            getView().previousPage();
+            getView().goPrevPage();
         }
     }
 }

@@ -12,11 +12,13 @@ import android.os.Looper;
 import com.cylalia.buzzee.common.bean.UploadPhotosBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
+import com.cylalia.buzzee.mine.presenter.AccountPresenter;
+import com.cylalia.buzzee.mine.presenter.LoginRequestCallback;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
+import com.cylalia.buzzee.wear_data.app.bean.response.AppGenderConfigResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
-import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,16 +32,26 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
+import app.config.GenderConfigLoader;
+import app.network.callback.AccountRepository;
+import app.network.callback.DataForwardCallback;
+import app.network.callback.LoginCallback;
 import app.permission.AppManager;
+import contract.AccountView;
 import crypto.RsaUtils;
 import localserver.LocalServers;
 import network.NetCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import request.RequestCallback;
 import sign.SignatureUtils;
 
-/** The app's sign-up and ID login requests, as its screens build them, against the API stand-in. */
+/**
+ * The app's sign-up and ID login requests, as its screens and presenters build them, against the API
+ * stand-in: their answers parsed into the app's beans, a wrong password refused, the session used,
+ * renewed and refused, an upload served back, a Kotlin bean parsed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountApiTest {
 
@@ -91,7 +103,7 @@ public class AccountApiTest {
         return ((BaseResponse<AppConfigBean>) configAnswer.value).getData();
     }
 
-    /** Signs up and logs in a new account; the session is kept as the login callback keeps it. */
+    /** Signs up and logs in a new account; the app's LoginCallback keeps the session. */
     private static UserLoginBean signUpAndLogin(String username) throws InterruptedException {
         AppConfigBean config = appConfig();
         HashMap<String, Object> signUp = new HashMap<>();
@@ -100,10 +112,8 @@ public class AccountApiTest {
         signUp.put("username", username);
         assertNull(call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_REGISTER, signUp, cb)).error);
         Answer login = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_LOGIN,
-                loginParams(config, username, "pw-" + username), cb));
-        UserLoginBean bean = (UserLoginBean) ((BaseResponse) login.value).getData();
-        WearData.getInstance().getUserSession().setUserLoginBean(bean);
-        return bean;
+                loginParams(config, username, "pw-" + username), new LoginCallback(new AccountRepository(), forward(cb), username)));
+        return (UserLoginBean) ((BaseResponse) login.value).getData();
     }
 
     private static HashMap<String, Object> loginParams(AppConfigBean config, String username, String password) {
@@ -116,34 +126,92 @@ public class AccountApiTest {
         return map;
     }
 
+    /** The sign-up screen's view, as its presenter's callbacks reach it. */
+    static final class SignUpView implements AccountView {
+        Boolean emailVerified;
+        String errorKey;
+
+        @Override
+        public void onSignUpError(String key, String message) {
+            errorKey = key;
+        }
+
+        @Override
+        public void onVerifyCodeResult(boolean success, String message) {
+        }
+
+        @Override
+        public void onEmailCheckResult(boolean verified) {
+            emailVerified = verified;
+        }
+
+        @Override
+        public void onEmailVerified(boolean success, String message) {
+        }
+
+        @Override
+        public void onPrivacyAgreementChanged(boolean checked) {
+        }
+
+        @Override
+        public void showToast(String message) {
+        }
+    }
+
     @Test
     public void signUpThenLoginWithIdAndPassword() throws Exception {
         AppConfigBean config = appConfig();
+        WearData.getInstance().getAppSession().setAppConfigBean(config);
+        AccountPresenter presenter = new AccountPresenter();
+        SignUpView view = new SignUpView();
+        presenter.attachView(view);
 
-        // As RegisterActivity builds the sign-up request.
+        // As RegisterActivity sends it: on success its LoginRequestCallback logs in (genGtoken).
         HashMap<String, Object> signUp = new HashMap<>();
         signUp.put("email", "ann@example.com");
         signUp.put("password", RsaUtils.encrypt("secret-42", config.getModulus(), config.getExponent()));
         signUp.put("ver", "1.0.0");
         signUp.put("language", "en");
         signUp.put("username", "ann2024");
-        Answer signed = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_REGISTER, signUp, cb));
-        assertNull(signed.error);
+        NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_REGISTER, signUp,
+                new DataForwardCallback(presenter.dataSource, new LoginRequestCallback(presenter, "ann2024", "secret-42", "ann@example.com")));
+        for (int i = 0; i < 1000 && view.emailVerified == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.FALSE, view.emailVerified);
+        UserLoginBean session = WearData.getInstance().getUserSession().getUserLoginBean();
+        assertEquals("ann@example.com", session.getUserEmail());
+        assertNotNull(session.getGtoken());
 
         Answer again = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_REGISTER, signUp, cb));
         assertEquals("10001", again.error.getCode());
 
+        // As IDLoginActivity sends it, answered through the app's LoginCallback.
         Answer login = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_LOGIN,
-                loginParams(config, "ann2024", "secret-42"), cb));
+                loginParams(config, "ann2024", "secret-42"), new LoginCallback(presenter.repository, forward(cb), "ann2024")));
         UserLoginBean bean = (UserLoginBean) ((BaseResponse) login.value).getData();
-        assertNotNull(bean.getGtoken());
-        assertEquals("ann@example.com", AESUtil.decryptXYService(bean.getUserEmail(), bean.getX(), bean.getY()));
-        assertEquals("false", AESUtil.decryptXYService(bean.getVvv(), bean.getX(), bean.getY()));
+        assertEquals("ann@example.com", bean.getUserEmail());
 
         Answer refused = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_LOGIN,
-                loginParams(config, "ann2024", "secret-43"), cb));
+                loginParams(config, "ann2024", "secret-43"), new LoginCallback(presenter.repository, forward(cb), "ann2024")));
         assertNull(refused.value);
         assertEquals("10002", refused.error.getCode());
+    }
+
+    /** A RequestCallback that hands the outcome on to the waiting NetCallback. */
+    private static RequestCallback<Object> forward(NetCallback to) {
+        return new RequestCallback<Object>() {
+            @Override
+            public void onSuccess(Object value) {
+                to.onSuccess(value);
+            }
+
+            @Override
+            public void onFailure(NetException e) {
+                to.onError(e);
+            }
+        };
     }
 
     @Test
@@ -183,5 +251,23 @@ public class AccountApiTest {
         }
         Answer query = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_BASIC_USER_INFO, new HashMap<>(), cb));
         assertEquals(photos.get(0).getResourceUrl(), ((UserInfoBean) ((BaseResponse) query.value).getData()).getAvatar());
+    }
+
+    @Test
+    public void genderConfigIsParsedIntoTheKotlinBean() throws Exception {
+        Answer loaded = new Answer();
+        GenderConfigLoader.fetchGenderConfig(new RequestCallback<Object>() {
+            @Override
+            public void onSuccess(Object bean) {
+                loaded.value = bean;
+                loaded.done = true;
+            }
+        });
+        for (int i = 0; i < 1000 && !loaded.done; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppGenderConfigResBean config = WearData.getInstance().getAppSession().getAppGenderConfigResBean();
+        assertTrue(loaded.value == config && config.getMale().size() > 0);
     }
 }

@@ -33,7 +33,7 @@ import crashshield.CrashShieldHandler
 import download.FileDownloadTask
 import errorreport.ErrorReportData
 import instrument.InstrumentUtility
-import itemlistener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.DataInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -49,8 +49,8 @@ import ml.ModelUtils
 import ml.Tensor
 import org.json.JSONObject
 import presenter.UserMomentsPresenter
-import refresh.RefreshLayout
-import refreshlistener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
  * One object stands in for many single-method interfaces; kind selects the branch where an

@@ -211,8 +211,8 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
                 // Every toggle inverts the stored flag and then redraws its label. The default
                 // passed here must match the one in the update method, or the first tap shows the
                 // wrong state.
-                boolean open = z_2.b().a.a("test_crash_switch", true);
-                z_2.b().a.k("test_crash_switch", !open);
+                boolean open = z_2.b().a.decodeBool("test_crash_switch", true);
+                z_2.b().a.encode("test_crash_switch", !open);
                 int value = TestDialog.initialValue;
                 updateCrashText();
             }
@@ -223,8 +223,8 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
         binding.btnCallToast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean open = z_2.b().a.a("test_call_toast_switch", false);
-                z_2.b().a.k("test_call_toast_switch", !open);
+                boolean open = z_2.b().a.decodeBool("test_call_toast_switch", false);
+                z_2.b().a.encode("test_call_toast_switch", !open);
                 int value = TestDialog.initialValue;
                 updateCallToastText();
             }
@@ -235,8 +235,8 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
         binding.btnMultiLanguage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean open = z_2.b().a.a("test_multi_language_switch", true);
-                z_2.b().a.k("test_multi_language_switch", !open);
+                boolean open = z_2.b().a.decodeBool("test_multi_language_switch", true);
+                z_2.b().a.encode("test_multi_language_switch", !open);
                 int value = TestDialog.initialValue;
                 updateLanguageText();
             }
@@ -246,8 +246,8 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
         binding.btnCallLogToast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean open = z_2.b().a.a("test_call_log_toast_switch", false);
-                z_2.b().a.k("test_call_log_toast_switch", !open);
+                boolean open = z_2.b().a.decodeBool("test_call_log_toast_switch", false);
+                z_2.b().a.encode("test_call_log_toast_switch", !open);
                 int value = TestDialog.initialValue;
                 updateLogToastText();
             }
@@ -280,22 +280,22 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
      * ("开") or off ("关").
      */
     public final void updateLogToastText() {
-        boolean open = z_2.b().a.a("test_call_log_toast_switch", false);
+        boolean open = z_2.b().a.decodeBool("test_call_log_toast_switch", false);
         binding.btnCallLogToast.setText(new StringBuilder().append("通用控制埋点吐司:").append(open ? "开" : "关").toString());
     }
 
     public final void updateCallToastText() {
-        boolean open = z_2.b().a.a("test_call_toast_switch", false);
+        boolean open = z_2.b().a.decodeBool("test_call_toast_switch", false);
         binding.btnCallToast.setText(new StringBuilder().append("通用控制吐司:").append(open ? "开" : "关").toString());
     }
 
     public final void updateCrashText() {
-        boolean open = z_2.b().a.a("test_crash_switch", true);
+        boolean open = z_2.b().a.decodeBool("test_crash_switch", true);
         binding.btnCrash.setText(new StringBuilder().append("崩馈信息页:").append(open ? "开" : "关").toString());
     }
 
     public final void updateLanguageText() {
-        boolean open = z_2.b().a.a("test_multi_language_switch", true);
+        boolean open = z_2.b().a.decodeBool("test_multi_language_switch", true);
         binding.btnMultiLanguage.setText(new StringBuilder().append("多语言:").append(open ? "开" : "关").toString());
     }
 

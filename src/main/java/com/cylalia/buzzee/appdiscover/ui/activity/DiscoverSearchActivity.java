@@ -161,9 +161,8 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
                 && ((ActivityDiscoverSearchBinding) binding).smFresh.getRefreshHeader().getView() != null) {
             ((ActivityDiscoverSearchBinding) binding).smFresh.getRefreshHeader().getView().setVisibility(View.GONE);
         }
-        ((ActivityDiscoverSearchBinding) binding).smFresh.E = false;
-        ((ActivityDiscoverSearchBinding) binding).smFresh.b0 = true;
-        ((ActivityDiscoverSearchBinding) binding).smFresh.F = false;
+        ((ActivityDiscoverSearchBinding) binding).smFresh.setEnableRefresh(false);
+        ((ActivityDiscoverSearchBinding) binding).smFresh.setEnableLoadMore(false);
 
         ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -239,8 +238,8 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         ((ActivityDiscoverSearchBinding) binding).rvChatSearch.setAdapter(chatAdapter);
         usersAdapter.a(R.id.iv_say_hi);
 
-        ((ActivityDiscoverSearchBinding) binding).smFresh.w(new SmartHeaderView(this));
-        ((ActivityDiscoverSearchBinding) binding).smFresh.v(new SmartFooterView(this));
+        ((ActivityDiscoverSearchBinding) binding).smFresh.setRefreshHeader(new SmartHeaderView(this));
+        ((ActivityDiscoverSearchBinding) binding).smFresh.setRefreshFooter(new SmartFooterView(this));
         ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.requestFocus();
     }
 
@@ -317,8 +316,8 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
                     usersAdapter.keyword = keyword;
                     usersAdapter.notifyDataSetChanged();
                 }
-                ((ActivityDiscoverSearchBinding) binding).smFresh.l();
-                ((ActivityDiscoverSearchBinding) binding).smFresh.i();
+                ((ActivityDiscoverSearchBinding) binding).smFresh.finishRefresh();
+                ((ActivityDiscoverSearchBinding) binding).smFresh.finishLoadMore();
             }
         }
     }
@@ -389,8 +388,8 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
 
     @Override
     public void onRefresh() {
-        ((ActivityDiscoverSearchBinding) binding).smFresh.l();
-        ((ActivityDiscoverSearchBinding) binding).smFresh.i();
+        ((ActivityDiscoverSearchBinding) binding).smFresh.finishRefresh();
+        ((ActivityDiscoverSearchBinding) binding).smFresh.finishLoadMore();
         // A refresh failure is treated as a finished user search with no results, so the screen
         // still leaves the searching state.
         userSearchDone = true;
@@ -414,7 +413,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
      * default is parsed.
      */
     public static RecordSayHiNumBean readSayHiRecord(DiscoverSearchActivity discoverSearchActivity) {
-        String record = z_2.b().a.e("say_hi_number", "");
+        String record = z_2.b().a.decodeString("say_hi_number", "");
         return JsonUtil.parseObject(record, RecordSayHiNumBean.class);
     }
 

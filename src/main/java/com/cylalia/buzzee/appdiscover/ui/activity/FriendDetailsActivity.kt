@@ -134,7 +134,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                         // A fresh timestamp is stored with the count. handleBottomAction checks it
                         // for expiry before allowing more greetings.
                         sayHiNumBean.timeStamp = System.currentTimeMillis()
-                        z_2.b().a.j("say_hi_number", JsonUtil.toJSONString(sayHiNumBean))
+                        z_2.b().a.encode("say_hi_number", JsonUtil.toJSONString(sayHiNumBean))
                     }
                     activity.presenter.logRecommendClick(activity.userInfo!!.userId, "Y0007")
                     activity.actionType = "send"
@@ -172,7 +172,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                 if (activity.userInfo != null && activity.userInfo!!.isBlackHer == 1) {
                     ToastUtils.showShort(f0_2.a(com.cylalia.buzzee.base.R.string.me_info_basic_toast2))
                 } else {
-                    z_2.b().a.k("user_details_like", false)
+                    z_2.b().a.encode("user_details_like", false)
                     if (activity.userInfo != null && !g0_2.c(activity.userInfo!!.userId)) {
                         var action: Int = DEFAULT_FLAG
                         // This is a toggle. STRANGER becomes FOLLOWERS and FANS becomes
@@ -731,7 +731,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
         val shownOutDialogBean = ShownOutDialogBean()
         shownOutDialogBean.userId = WearData.getInstance().userSession.userInfoBean.userId
         shownOutDialogBean.setShown(true)
-        z_2.b().a.j("touch_say_hi_count", n_2.d(shownOutDialogBean))
+        z_2.b().a.encode("touch_say_hi_count", n_2.d(shownOutDialogBean))
     }
 
     /**
@@ -1350,7 +1350,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                     WearData.getInstance().appSession.appConfigBean.sayHiTipCount.toInt() && !isChatting
                 ) {
                     SayHiManager.getInstance()
-                    val currentGreetingIsOut = JsonUtil.parseObject(z_2.b().a.e("touch_say_hi_count", ""),
+                    val currentGreetingIsOut = JsonUtil.parseObject(z_2.b().a.decodeString("touch_say_hi_count", ""),
                                 ShownOutDialogBean::class.java)
                     if (currentGreetingIsOut != null) {
                         if (TextUtils.equals(currentGreetingIsOut.userId,WearData.getInstance().userSession.userInfoBean.userId)) {

@@ -279,7 +279,7 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
     public static RecordSayHiNumBean getSayHiRecord(DiscoverFragment discoverFragment) {
         // The say-hi record comes from the stored "say_hi_number" JSON. The fragment argument is
         // not used.
-        return JsonUtil.parseObject(z_2.b().a.e("say_hi_number", ""), RecordSayHiNumBean.class);
+        return JsonUtil.parseObject(z_2.b().a.decodeString("say_hi_number", ""), RecordSayHiNumBean.class);
     }
 
 }

@@ -134,7 +134,7 @@ public class MainDiscoverFragment extends MVPBaseFragment<FragmentMainDiscoverBi
         // Fallback order: the session value first, then the persisted JSON, then defaults built
         // from the user's profile.
         if (screenedBean == null) {
-            String screendData = z_2.b().a.e("user_discover_screened_data", "");
+            String screendData = z_2.b().a.decodeString("user_discover_screened_data", "");
             screenedBean = n_2.a(screendData, ScreenedUIBean.class);
             if (screenedBean != null) WearData.getInstance().getDiscoverSession().setScreenedUIBean(screenedBean);
         }

@@ -173,9 +173,9 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
         // The dialog flag is written before the dialog is shown, so the dialog appears at most
         // once. The refresh still finishes, and the permission view switches to type 1 on every
         // call while permission is off.
-        if (!z_2.b().a.a("user_nearby_permissions", false)) {
-            if (!z_2.b().a.a("user_nearby_dialog",false)) {
-                z_2.b().a.k("user_nearby_dialog", true);
+        if (!z_2.b().a.decodeBool("user_nearby_permissions", false)) {
+            if (!z_2.b().a.decodeBool("user_nearby_dialog",false)) {
+                z_2.b().a.encode("user_nearby_dialog", true);
                 LocationUtils.showLocationDialog(getContext(), 1, new NearbyPermissionCallback(this));
             }
             ((FragmentNearbyBinding) binding).refreshLayout.finishRefresh();

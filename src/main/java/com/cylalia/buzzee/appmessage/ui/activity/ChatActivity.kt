@@ -1071,7 +1071,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             // Hidden at 0 and at 100 or more. Example: 45 shows the ring with "45%".
             loadingView!!.setVisibility(if (position == 0 || position >= 100) View.GONE else View.VISIBLE)
             if (position == 0 || position >= 100) {
-                loadingAnimation!!.b()
+                loadingAnimation!!.pauseAnimation()
             }
         }
     }

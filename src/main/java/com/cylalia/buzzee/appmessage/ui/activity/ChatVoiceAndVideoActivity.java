@@ -243,7 +243,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
         //初始化控制面板的最小高度
         ChatBottomMultiFunctionView.panelMinHeight = b0_2.a() / 3;
         //获取保存的窗口高度（用于控制区域的展开）
-         windowHeight = z_2.b().a.b("user_window_height", 0);
+         windowHeight = z_2.b().a.decodeInt("user_window_height", 0);
 
         ChatCallUIBean callUIBean = androidx.appcompat.view.b.b();
         // Without call data there is nothing to show, so the page closes at once.
@@ -433,7 +433,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
         // The flag is set first, so that autoLinkToy calls made during this refresh return early.
         toyPanelShown = true;
         // The saved height is read again, because it may have changed since initView.
-        windowHeight = z_2.b().a.b("user_window_height", 0);
+        windowHeight = z_2.b().a.decodeInt("user_window_height", 0);
 
         toyPanel = MultiToyController.getInstance().getPanel();
         if (toyPanel == null) {

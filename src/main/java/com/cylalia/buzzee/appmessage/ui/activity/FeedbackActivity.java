@@ -48,7 +48,7 @@ import java.util.List;
 
 import app.chat3.PictureCropHelper;
 
-import selector.MediaSelectionResult;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import callback.ReportRequestCallback;
 
@@ -56,7 +56,7 @@ import callback.ReportRequestCallback;
 public class FeedbackActivity extends MVPBaseActivity implements ReportView {
     public PicSelectBottomDialog picSelectDialog;
     public ReportPhotosAdapter photosAdapter;
-    public MediaSelectionResult<LocalMedia> picSelector;
+    public OnResultCallbackListener<LocalMedia> picSelector;
     public boolean submitEnabled = false;
     public static int maxPhotoCount;
 

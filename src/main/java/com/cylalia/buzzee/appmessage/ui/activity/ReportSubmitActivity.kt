@@ -48,7 +48,7 @@ import java.util.HashMap
 import app.callback3.DebouncedClickListener
 import app.permission.AppManager
 import net.RawResponseCallback
-import picker.MediaSelectionResult
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as MediaSelectionResult
 
 @Route(path = "/message/ReportSubmitActivity")
 class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatHistoryPresenter?>(), ReportView {

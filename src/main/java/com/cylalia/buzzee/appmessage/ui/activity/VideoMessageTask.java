@@ -33,7 +33,7 @@ public class VideoMessageTask implements Runnable {
             ImMessageManager messageManager = IMManager.getInstance().messageManager;
             // media.a() is read before the chat check below can skip the send, so a null media
             // throws here.
-            String path = media.a();
+            String path = media.getAvailablePath();
             Objects.requireNonNull(messageManager);
             BzzIMMessage message;
             if (!TextUtils.isEmpty(path) && m_2.q(path)) {
@@ -51,10 +51,10 @@ public class VideoMessageTask implements Runnable {
             if (message != null) {
                 BzzIMVideoElem videoElem = message.getVideoElem();
                 // size is stored in KB
-                videoElem.setVideoSize((int) (media.B / 1024L));
-                videoElem.setDuration(media.j);
-                videoElem.setSnapshotPath(media.h);
-                videoElem.setOriginal(media.e());
+                videoElem.setVideoSize((int) (media.getSize() / 1024L));
+                videoElem.setDuration(media.getDuration());
+                videoElem.setSnapshotPath(media.getVideoThumbnailPath());
+                videoElem.setOriginal(media.isOriginal());
             }
             // A null message still reaches sendMessage and appendMessage, as in the image task.
             sessionManager.sendMessage(message, false);

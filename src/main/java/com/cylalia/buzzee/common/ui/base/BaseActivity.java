@@ -3,11 +3,11 @@ package com.cylalia.buzzee.common.ui.base;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import app.dialog.LoadingDialogs;
 import mvp.MvpView;
 
 /**
@@ -69,9 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(this);
-            loadingDialog.setContentView(new ProgressBar(this));
-            loadingDialog.setCanceledOnTouchOutside(false);
+            loadingDialog = LoadingDialogs.createLoadingDialog(this, null);
         }
         if (!loadingDialog.isShowing()) {
             loadingDialog.show();

@@ -233,7 +233,7 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
     }
 
     public final void requestLocation(boolean locationServiceOpen) {
-        boolean isReqLocation = z_2.b().a.a("isReqLocation", false);
+        boolean isReqLocation = z_2.b().a.decodeBool("isReqLocation", false);
         //有权限直接访问
         if (PermissionUtils.isGranted(PermissionGroups.getLocationPermissions())) {
             LocationUtils.getInstance().startLocation(getActivity(), new LocationUtils.LocationCallback() {

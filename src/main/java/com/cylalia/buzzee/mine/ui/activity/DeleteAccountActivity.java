@@ -219,7 +219,7 @@ public class DeleteAccountActivity extends MVPBaseActivity implements DeleteAcco
             }
             // The key must match the one read in loadCacheInfo, otherwise earlier records would be
             // lost.
-            z_2.b().a.j("user_save_cache_info", JsonUtil.toJSONString(userSaveCacheUIBean));
+            z_2.b().a.encode("user_save_cache_info", JsonUtil.toJSONString(userSaveCacheUIBean));
         } else {
             UserSaveCacheUIBean userSaveCacheUIBean = new UserSaveCacheUIBean();
             List<UserSaveCacheUIBean.UserCacheInfoBean> userCacheInfoBeans = new ArrayList<>();
@@ -231,7 +231,7 @@ public class DeleteAccountActivity extends MVPBaseActivity implements DeleteAcco
             infoBean.setDeleteTime(System.currentTimeMillis());
             userCacheInfoBeans.add(infoBean);
             userSaveCacheUIBean.setCacheInfo(userCacheInfoBeans);
-            z_2.b().a.j("user_save_cache_info", JsonUtil.toJSONString(userSaveCacheUIBean));
+            z_2.b().a.encode("user_save_cache_info", JsonUtil.toJSONString(userSaveCacheUIBean));
         }
         ((MeDialogPresenter) presenter).logout();
     }
@@ -240,7 +240,7 @@ public class DeleteAccountActivity extends MVPBaseActivity implements DeleteAcco
      * Returns the stored record only when it parses and holds at least one entry; otherwise null.
      */
     public final UserSaveCacheUIBean loadCacheInfo() {
-        UserSaveCacheUIBean userSaveCacheUIBean = JsonUtil.parseObject(z_2.b().a.e("user_save_cache_info", ""), UserSaveCacheUIBean.class);
+        UserSaveCacheUIBean userSaveCacheUIBean = JsonUtil.parseObject(z_2.b().a.decodeString("user_save_cache_info", ""), UserSaveCacheUIBean.class);
         if (userSaveCacheUIBean != null && userSaveCacheUIBean.getCacheInfo() != null && userSaveCacheUIBean.getCacheInfo().size() > 0) {
             return userSaveCacheUIBean;
         }

@@ -3,7 +3,7 @@ package com.cylalia.buzzee.mine.ui.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import data.AccountDataSource;
+import router.AccountDataSource;
 
 public class EmailEditActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -22,6 +22,7 @@ import com.cylalia.buzzee.mine.presenter.EmailEditPresenter;
 import com.cylalia.buzzee.wear_data.config.route.UserRouteConfig;
 
 import contract.EmailEditView;
+import router.AccountDataSource;
 
 import mvp.MvpPresenter;
 
@@ -47,6 +48,7 @@ public class EmailEditActivity extends MVPBaseActivity implements EmailEditView 
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        AccountDataSource.getInstance().inject(this);
 
     }
 

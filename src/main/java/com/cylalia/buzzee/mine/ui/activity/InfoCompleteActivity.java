@@ -30,7 +30,7 @@ import java.util.Map;
 
 import app.callback3.DebouncedClickListener;
 
-import contract.FragmentParamsProvider;
+import provider.FragmentParamsProvider;
 import contract.InfoCompleteView;
 
 import app.config.InfoCompleteCallback;
@@ -157,7 +157,7 @@ public class InfoCompleteActivity extends MVPBaseActivity implements InfoComplet
             NavPagePresenter navPagePresenter = (NavPagePresenter) presenter;
             SaveProfileCallback callback = new SaveProfileCallback(navPagePresenter);
             // Added after the merge, so it overrides any page param with the same key.
-            requestParams.put("registerChannel", z_2.b().a.e("registerChannel", "Brightloom"));
+            requestParams.put("registerChannel", z_2.b().a.decodeString("registerChannel", "Brightloom"));
             NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/base-info/save", requestParams, new InfoCompleteCallback(callback));
         }
     }

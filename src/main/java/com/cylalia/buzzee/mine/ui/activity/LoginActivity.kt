@@ -154,8 +154,8 @@ class LoginActivity : MVPBaseActivity(), LoginView {
         )
         (binding as ActivityLoginBinding).loginVideo.setImageAssetsFolder("images/")
         (binding as ActivityLoginBinding).loginVideo.setAnimation("login_video.json")
-        (binding as ActivityLoginBinding).loginVideo.f(true)
-        (binding as ActivityLoginBinding).loginVideo.h()
+        (binding as ActivityLoginBinding).loginVideo.loop(true)
+        (binding as ActivityLoginBinding).loginVideo.playAnimation()
         // The margins scale with screen height. For a 2000 px screen, the icon margin is 431 px
         // and the login view margin is 380 px.
         val screenHeight = b0_2.c()

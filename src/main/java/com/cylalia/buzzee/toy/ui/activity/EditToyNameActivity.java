@@ -147,7 +147,7 @@ public class EditToyNameActivity extends BaseActivity {
                                 customToyConfig.setName(name.trim());
                                 // The full list is saved under toys_name_data after every rename,
                                 // not only the changed entry.
-                                z_2.b().a.j("toys_name_data", GsonUtils.toJson(instance.customToyConfigs));
+                                z_2.b().a.encode("toys_name_data", GsonUtils.toJson(instance.customToyConfigs));
                                 // Logs the address in upper case with colons removed, for example
                                 // "aa:bb:cc" becomes "AABBCC".
                                 String[] toys = {toyAddress.toUpperCase().replace(":", "")};
@@ -169,7 +169,7 @@ public class EditToyNameActivity extends BaseActivity {
                     // created, then saves the list.
                     if (!isFound) {
                         instance.customToyConfigs.add(new CustomToyConfig(name.trim(), toyAddress));
-                        z_2.b().a.j("toys_name_data", GsonUtils.toJson(instance.customToyConfigs));
+                        z_2.b().a.encode("toys_name_data", GsonUtils.toJson(instance.customToyConfigs));
                     }
                 }
             }

@@ -178,8 +178,8 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
         ImageLoader.getInstance().loadAvatar(getActivity(), ImageLoader.getResourceUrl(WearData.getInstance().getUserSession().getUserInfoBean().getAvatar()), binding.mineItemBinding.avatarImage);
 
         // 如果是第一次出现
-        if (!z_2.b().a.a("vibes_novice_guide", false)) {
-            z_2.b().a.k("vibes_novice_guide", true);
+        if (!z_2.b().a.decodeBool("vibes_novice_guide", false)) {
+            z_2.b().a.encode("vibes_novice_guide", true);
 
             // 弹出小白引导页
             new VibesNoviceGuideDialog(getActivity()).show();

@@ -35,7 +35,7 @@ import java.util.Map;
 import app.callback3.DebouncedClickListener;
 import app.completeinfo.CompleteInfoTouchListener;
 import app.permission.AppManager;
-import params.FragmentParamsProvider;
+import provider.FragmentParamsProvider;
 import app.chat3.ActionLogger;
 import chat.ui.BirthdayValidator;
 
@@ -58,6 +58,12 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
     @Override
     public void initData() {
         ((FragmentCompleteBasicInfoBinding) binding).verificationCode.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
+            @Override
+            public void onTextChange(View view, String content) {
+                // Only a whole MMDDYYYY code is a birthday; a partial one clears it.
+                birthday = content.length() == 8 ? content : "";
+                validateInput();
+            }
         });
         ((FragmentCompleteBasicInfoBinding) binding).fifthLabel.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -156,7 +162,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -336,7 +342,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
             ((FragmentCompleteBasicInfoBinding) binding).fifthLabel.setElevation(20);
             // setOutlineSpotShadowColor needs API 28, so older devices keep only the elevation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ((FragmentCompleteBasicInfoBinding) binding).fifthLabel.setOutlineSpotShadowColor(f_2.a(com.luck.picture.lib.R.color.buttom_start_color));
+                ((FragmentCompleteBasicInfoBinding) binding).fifthLabel.setOutlineSpotShadowColor(f_2.a(R.color.buttom_start_color));
             }
             ((FragmentCompleteBasicInfoBinding) binding).fifthLabel.setEnabled(true);
         } else {

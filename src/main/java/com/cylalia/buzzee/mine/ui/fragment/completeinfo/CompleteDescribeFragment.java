@@ -144,7 +144,7 @@ public class CompleteDescribeFragment extends BaseFragment implements FragmentPa
             // Spot shadow color exists only from API 28; older devices get the raised button with
             // the default shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ((FragmentCompleteDescribeBinding) binding).tvNext.setOutlineSpotShadowColor(ColorUtils.getColor(com.luck.picture.lib.R.color.buttom_start_color));
+                ((FragmentCompleteDescribeBinding) binding).tvNext.setOutlineSpotShadowColor(ColorUtils.getColor(R.color.buttom_start_color));
             }
             ((FragmentCompleteDescribeBinding) binding).tvNext.setEnabled(true);
         } else {
@@ -182,7 +182,7 @@ public class CompleteDescribeFragment extends BaseFragment implements FragmentPa
     @Override
     public void onResume() {
         super.onResume();
-        ActionLogger.getInstance().log("Y0002", new LogLoginBean("personal profile"));
+        ActionLogger.getInstance().logEvent("Y0002", new LogLoginBean("personal profile"));
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.StringUtils
-import com.luck.picture.lib.R.color
+import com.cylalia.buzzee.mine.R.color
 import com.cylalia.base.data.CommonEnum
 import com.cylalia.buzzee.common.ui.base.BaseFragment
 import com.cylalia.buzzee.mine.R

@@ -47,7 +47,7 @@ import app.toast.ImageSizeUtil;
 import mime.MediaTypes;
 
 import selector.MediaSelectCallback;
-import selector.MediaSelectionResult;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import provider.FragmentParamsProvider;
 
@@ -61,7 +61,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
     public CompletePicSelectorGridImageAdapter adapter;
     public ItemTouchHelper itemTouchHelper;
     public MediaSelectCallback emptyCallback;
-    public MediaSelectionResult<LocalMedia> selectResultListener;
+    public OnResultCallbackListener<LocalMedia> selectResultListener;
     public PicSelectWithPictureBottomDialog pictureDialog;
 
     @Override
@@ -110,7 +110,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
                 if (selectedList.size() > 0) {
                     ((FragmentInfoPicSelectorBinding) binding).btnTrip.setElevation(20);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        ((FragmentInfoPicSelectorBinding) binding).btnTrip.setOutlineSpotShadowColor(ColorUtils.getColor(com.luck.picture.lib.R.color.buttom_start_color));
+                        ((FragmentInfoPicSelectorBinding) binding).btnTrip.setOutlineSpotShadowColor(ColorUtils.getColor(R.color.buttom_start_color));
                     }
                     ((FragmentInfoPicSelectorBinding) binding).btnTrip.setEnabled(true);
                 } else {
@@ -119,7 +119,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
                 }
             }
         };
-        selectResultListener = new MediaSelectionResult<LocalMedia>() {
+        selectResultListener = new OnResultCallbackListener<LocalMedia>() {
 
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
@@ -150,7 +150,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
                 LogLoginBean logLoginBean = new LogLoginBean("add avatar","start your trip");
                 logLoginBean.setNums(photosNumber);
                 logLoginBean.setContent_detail(ve);
-                ActionLogger.getInstance().log("Y0002", logLoginBean);
+                ActionLogger.getInstance().logEvent("Y0002", logLoginBean);
                 // With nothing in the list, URLs are built from the current selection and saved at
                 // once; otherwise the callbacks take over after the upload, both carrying the same
                 // value ve that also went into the log.
@@ -179,17 +179,17 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
         LogUtils.d("CompletePicSelectorFragment", "===============analyticalSelectResults==============");
         for (LocalMedia media : result) {
             // 如果已经有有效宽高，跳过
-            if (media.u != 0 && media.v != 0) {
+            if (media.getWidth() != 0 && media.getHeight() != 0) {
                 continue;
             }
-            if (MediaTypes.isImageType(media.p)) {
-                MediaSize imageInfo = ImageSizeUtil.getImageSize(getActivity(), media.b);
-                media.u = imageInfo.width;
-                media.v = imageInfo.height;
-            } else if (MediaTypes.isVideoType(media.p)) {
-                MediaSize videoInfo = ImageSizeUtil.getVideoSize(getActivity(), media.b);
-                media.u = videoInfo.width;
-                media.v = videoInfo.height;
+            if (MediaTypes.isImageType(media.getMimeType())) {
+                MediaSize imageInfo = ImageSizeUtil.getImageSize(getActivity(), media.getPath());
+                media.setWidth(imageInfo.width);
+                media.setHeight(imageInfo.height);
+            } else if (MediaTypes.isVideoType(media.getMimeType())) {
+                MediaSize videoInfo = ImageSizeUtil.getVideoSize(getActivity(), media.getPath());
+                media.setWidth(videoInfo.width);
+                media.setHeight(videoInfo.height);
             }
         }
         // Cropping and compressing run after the sizes are filled in, so every item passed on has
@@ -225,7 +225,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
     @Override
     public void onResume() {
         super.onResume();
-        ActionLogger.getInstance().log("Y0002", new LogLoginBean("add avatar"));
+        ActionLogger.getInstance().logEvent("Y0002", new LogLoginBean("add avatar"));
         if (adapter != null) {
             // Rebinds the whole grid on return, since the selection may have changed while the
             // fragment was paused.

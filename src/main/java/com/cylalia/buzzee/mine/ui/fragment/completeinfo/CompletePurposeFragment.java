@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.permission.AppManager;
 import app.callback3.DebouncedClickListener;
-import track.EventTracker;
+import app.chat3.ActionLogger;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -99,15 +99,15 @@ public class CompletePurposeFragment extends BaseFragment implements FragmentPar
         // first drawn.
         adapter.selectedId = selectedPurpose;
         if (!purposes.isEmpty()) {
-            adapter.data.clear();
-            adapter.data.addAll(purposes);
+            adapter.purposes.clear();
+            adapter.purposes.addAll(purposes);
             adapter.notifyDataSetChanged();
         }
-        adapter.onPurposeSelectedListener = (purpose, position) -> {
+        adapter.listener = (purpose, position) -> {
             // The selection lives only in this field until Next is pressed; the session bean is
             // not touched here, so leaving the page without pressing Next keeps the old stored
             // purpose.
-            selectedPurpose = purpose.getCode();
+            selectedPurpose = purpose.getId();
             // Codes above zero count as a real choice; DEFAULT_CODE 0 or a negative code keeps
             // Next disabled.
             setButtonEnabled(selectedPurpose > 0);
@@ -137,7 +137,7 @@ public class CompletePurposeFragment extends BaseFragment implements FragmentPar
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     public final void refreshSelection() {
@@ -162,7 +162,7 @@ public class CompletePurposeFragment extends BaseFragment implements FragmentPar
         if (isEnabled) {
             ((FragmentCompletePurposeBinding) binding).tvNext.setElevation(20);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ((FragmentCompletePurposeBinding) binding).tvNext.setOutlineSpotShadowColor(ColorUtils.getColor(com.luck.picture.lib.R.color.buttom_start_color));
+                ((FragmentCompletePurposeBinding) binding).tvNext.setOutlineSpotShadowColor(ColorUtils.getColor(R.color.buttom_start_color));
             }
             ((FragmentCompletePurposeBinding) binding).tvNext.setEnabled(true);
         } else {
@@ -184,7 +184,7 @@ public class CompletePurposeFragment extends BaseFragment implements FragmentPar
     @Override
     public void onResume() {
         super.onResume();
-        androidx.appcompat.view.b.k("dating purpose", EventTracker.Holder.INSTANCE, "Y0002");
+        androidx.appcompat.view.b.k("dating purpose", ActionLogger.getInstance(), "Y0002");
     }
 
     @Override

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.callback3.DebouncedClickListener;
-import track.EventTracker;
-import tags.SelectedTagAdapter;
+import app.chat3.ActionLogger;
+import app.completeinfo.TagFlowAdapter;
 import app.config.InterestCallback;
 import app.permission.AppManager;
 import request.RequestCallback;
@@ -109,7 +109,7 @@ public class CompleteTagFragment extends BaseFragment implements FragmentParamsP
                 }).collect(Collectors.toList()));
             }
             //顶部标签
-            flowAdapter = new SelectedTagAdapter(this, selectedTags);
+            flowAdapter = new TagFlowAdapter(this, selectedTags);
             ((FragmentCompleteTagBinding) binding).tflMineTag.setAdapter(flowAdapter);
         }
         //指定数量
@@ -220,7 +220,7 @@ public class CompleteTagFragment extends BaseFragment implements FragmentParamsP
         if (isEnabled) {
             ((FragmentCompleteTagBinding) binding).tvNext.setElevation(20);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                ((FragmentCompleteTagBinding) binding).tvNext.setOutlineSpotShadowColor(ColorUtils.getColor(com.luck.picture.lib.R.color.buttom_start_color));
+                ((FragmentCompleteTagBinding) binding).tvNext.setOutlineSpotShadowColor(ColorUtils.getColor(R.color.buttom_start_color));
             }
             ((FragmentCompleteTagBinding) binding).tvNext.setEnabled(true);
         } else {
@@ -269,7 +269,7 @@ public class CompleteTagFragment extends BaseFragment implements FragmentParamsP
     }
 
     @Override
-    public void onInitData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         //设置viewpager
         if (WearData.getInstance().getAppSession().getInterestConfig() != null) {
             //缓存
@@ -358,7 +358,7 @@ public class CompleteTagFragment extends BaseFragment implements FragmentParamsP
     @Override
     public void onResume() {
         super.onResume();
-        b.k("hobby choice", EventTracker.Holder.INSTANCE, "Y0002");
+        b.k("hobby choice", ActionLogger.getInstance(), "Y0002");
     }
 
     @Override

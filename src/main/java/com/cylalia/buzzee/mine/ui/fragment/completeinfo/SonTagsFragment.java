@@ -78,7 +78,7 @@ public class SonTagsFragment extends BaseFragment {
     }
 
     @Override
-    public void initListener(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

@@ -1,0 +1,5 @@
+package callback;
+
+/** Who hears back about a toy command that could not be written (the command queue). */
+public interface CommandCallback {
+}

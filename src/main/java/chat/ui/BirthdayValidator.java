@@ -1,0 +1,76 @@
+package chat.ui;
+
+/**
+ * Small static helpers that the shrinker merged into one class. Callers of other helpers add
+ * theirs here.
+ */
+public final class BirthdayValidator {
+
+    private BirthdayValidator() {
+    }
+
+    /** True when text holds an emoji or another symbol a nickname may not take. */
+    public static boolean isInvalid(String text) {
+        if (text == null) return false;
+        for (int i = 0; i < text.length(); ) {
+            int cp = text.codePointAt(i);
+            int type = Character.getType(cp);
+            if (Character.isSupplementaryCodePoint(cp) || type == Character.OTHER_SYMBOL
+                    || type == Character.SURROGATE || type == Character.PRIVATE_USE) {
+                return true;
+            }
+            i += Character.charCount(cp);
+        }
+        return false;
+    }
+
+    /** True for null, "" and the text "null". */
+    public static boolean isEmptyString(String text) {
+        return text == null || text.isEmpty() || "null".equals(text);
+    }
+    /** True for an http(s) address. */
+    public static boolean isRemoteUrl(String path) {
+        return path != null && (path.startsWith("http://") || path.startsWith("https://"));
+    }
+
+    /** True for a content:// address. */
+    public static boolean isUriString(String path) {
+        return path != null && path.startsWith("content://");
+    }
+
+    /** True for an image/* MIME type. */
+    public static boolean isImageMimeType(String mimeType) {
+        return mimeType != null && mimeType.startsWith("image");
+    }
+
+    /** A new random id (32 hex digits). */
+    public static String generateId() {
+        return java.util.UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** A new ack id for a socket request. */
+    public static String generateAckId() {
+        return generateId();
+    }
+
+    public static boolean isEmptyParticipants(java.util.List<String> participants) {
+        return participants == null || participants.isEmpty();
+    }
+
+    /** Whether the two participant lists hold different users (order does not count). */
+    public static boolean isParticipatingChanged(java.util.List<String> oldList, java.util.List<String> newList) {
+        if (isEmptyParticipants(oldList) || isEmptyParticipants(newList)) {
+            return isEmptyParticipants(oldList) != isEmptyParticipants(newList);
+        }
+        return !new java.util.HashSet<>(oldList).equals(new java.util.HashSet<>(newList));
+    }
+
+    /** Closes the stream, if any, ignoring a failure to close. */
+    public static void closeStream(java.io.Closeable stream) {
+        if (stream == null) return;
+        try {
+            stream.close();
+        } catch (java.io.IOException ignored) {
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.cylalia.buzzee.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cylalia.buzzee.common.network.ApiHosts;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common_bean.bean.BaseResponse;
+import com.cylalia.buzzee.mine.presenter.AccountPresenter;
+import com.cylalia.buzzee.mine.presenter.LoginRequestCallback;
+import com.cylalia.buzzee.mine.presenter.VerifyResultObserver;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.network.callback.DataForwardCallback;
+import app.permission.AppManager;
+import contract.AccountView;
+import crypto.RsaUtils;
+import localserver.ApiStore;
+import localserver.LocalServers;
+import network.NetCallback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Job 4: sign up as the registration screen does, through its presenter's callbacks, against the API
+ * stand-in: a new account signs in unverified (the verify dialog is due), a taken user name is
+ * refused, and once the mailed link is opened the e-mail check answers verified.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpFlowTest {
+
+    /** The registration screen as its presenter's callbacks see it: what they called. */
+    static final class Screen implements AccountView {
+        final List<String> calls = new ArrayList<>();
+
+        @Override
+        public void onSignUpError(String errorKey, String errorMessage) {
+            calls.add("signUpError " + errorKey);
+        }
+
+        @Override
+        public void onVerifyCodeResult(boolean success, String message) {
+            calls.add("verifyCode " + success);
+        }
+
+        @Override
+        public void onEmailCheckResult(boolean isRegistered) {
+            calls.add("emailCheck " + isRegistered);
+        }
+
+        @Override
+        public void onEmailVerified(boolean success, String message) {
+            calls.add("emailVerified " + success);
+        }
+
+        @Override
+        public void onPrivacyAgreementChanged(boolean checked) {
+            calls.add("profile " + checked);
+        }
+    }
+
+    private static void await(List<String> calls, int count) throws InterruptedException {
+        for (int i = 0; i < 1000 && calls.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(calls.toString(), count, calls.size());
+    }
+
+    /** As RegisterActivity sends the sign-up. */
+    private static void signUp(AccountPresenter presenter, String name, String email, String password) {
+        AppConfigBean config = WearData.getInstance().getAppSession().getAppConfigBean();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("email", email);
+        map.put("password", RsaUtils.encrypt(password, config.getModulus(), config.getExponent()));
+        map.put("language", "en");
+        map.put("username", name);
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/login/signup", map,
+                new DataForwardCallback(presenter.dataSource, new LoginRequestCallback(presenter, name, password, email)));
+    }
+
+    @Test
+    public void signUpThenVerifyTheEmailThroughTheMailedLink() throws Exception {
+        if (AppManager.sToken.isEmpty()) {
+            AppManager.sToken = ApiHosts.BASE;
+        }
+        LocalServers.start();
+        // The app config (its RSA key among it), as the app fetches it at start.
+        List<String> loaded = new ArrayList<>();
+        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
+            @Override
+            public void onResponse(BaseResponse<AppConfigBean> response) {
+                WearData.getInstance().getAppSession().setAppConfigBean(response.getData());
+                loaded.add("config");
+            }
+        });
+        await(loaded, 1);
+        Screen screen = new Screen();
+        AccountPresenter presenter = new AccountPresenter();
+        presenter.attachView(screen);
+
+        signUp(presenter, "erin2024", "erin@example.com", "Secret-42");
+        await(screen.calls, 1);
+        assertEquals("emailCheck false", screen.calls.get(0));
+        assertFalse(WearData.getInstance().getUserSession().getUserLoginBean().isVerify());
+
+        signUp(presenter, "erin2024", "erin2@example.com", "Secret-42");
+        await(screen.calls, 2);
+        assertTrue(screen.calls.get(1), screen.calls.get(1).startsWith("signUpError "));
+
+        String link = null;
+        for (String line : ApiStore.get().logs()) {
+            if (line.startsWith("mail to erin@example.com: ")) link = line.substring(line.indexOf("http"));
+        }
+        assertNotNull(link);
+        new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute().close();
+
+        presenter.repository.verifyEmail("erin@example.com", new VerifyResultObserver(presenter));
+        await(screen.calls, 3);
+        assertEquals("emailVerified true", screen.calls.get(2));
+        assertTrue(WearData.getInstance().getUserSession().getUserLoginBean().isVerify());
+    }
+}
