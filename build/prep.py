@@ -204,7 +204,7 @@ def unpack_aars():
             jars += [os.path.join(libs, j) for j in sorted(os.listdir(libs)) if j.endswith('.jar')]
         for jar in jars:
             if os.path.exists(jar):
-                marker = os.path.join(classes, '.aar-' + name + '-' + os.path.basename(jar))
+                marker = os.path.join(classes, '.aar-' + name + '-' + os.path.basename(jar) + '-jetified')
                 if not os.path.exists(marker):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])

@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class AccountHandlers {
 
-    static final int USERNAME_TAKEN = 10001;
+    static final int USERNAME_TAKEN = 50013;
     static final int WRONG_PASSWORD = 10002;
-    static final int EMAIL_TAKEN = 10003;
+    static final int EMAIL_TAKEN = 50012;
     static final int UNREADABLE = 10004;
     static final int BAD_SIGNATURE = 10005;
     static final int RTOKEN_INVALID = 10006;
@@ -129,7 +129,8 @@ final class AccountHandlers {
             account.emailVerified = true;
             return null;
         });
-        server.session("/dpg/cf/login/email/resend", call -> {
+        // Resend the verification mail, or (update) move the sign-up to another e-mail and mail it there.
+        ApiServer.Handler resend = call -> {
             JSONObject body = call.json();
             ApiStore.Account account = call.account();
             if (!account.passwordMatches(ApiCrypto.rsaDecrypt(body.getString("password")))) {
@@ -150,16 +151,14 @@ final class AccountHandlers {
                 }
             }
             sendConfirmation(account, call.base);
-            return null;
-        });
+            return verifyState(call, account.emailVerified);
+        };
+        server.session("/dpg/cf/login/email/resend", resend);
+        server.session("/dpg/cf/login/email/update", resend);
         server.session("/dpg/cf/v2/login/email/verify", call -> {
             ApiStore.Account account = call.account();
             String email = ApiCrypto.serviceDecrypt(call.json().getString("email"));
-            boolean verified = account.emailVerified && email != null && email.equalsIgnoreCase(account.email);
-            JSONObject answer = new JSONObject();
-            answer.put("verify", verified);
-            answer.put("vvv", ApiCrypto.xyEncrypt(String.valueOf(verified), call.session.x, call.session.y));
-            return answer;
+            return verifyState(call, account.emailVerified && email != null && email.equalsIgnoreCase(account.email));
         });
         server.session("/dpg/cf/user/base-info/query", call -> profile(call.account()));
         server.session("/dpg/cf/user/base-info/save", call -> {
@@ -231,6 +230,14 @@ final class AccountHandlers {
         profile.remove("deleteReasons");
         profile.remove("deleteComment");
         return profile;
+    }
+
+    /** The e-mail state as UserEmailVerifyBean reads it: the flag, and "vvv" (it encrypted with the session's keys). */
+    private static JSONObject verifyState(ApiServer.Call call, boolean verified) {
+        JSONObject answer = new JSONObject();
+        answer.put("verify", verified);
+        answer.put("vvv", ApiCrypto.xyEncrypt(String.valueOf(verified), call.session.x, call.session.y));
+        return answer;
     }
 
     private static void sendConfirmation(ApiStore.Account account, String base) {

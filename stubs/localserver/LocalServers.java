@@ -31,6 +31,7 @@ public final class LocalServers {
             AccountHandlers.register(server);
             UploadHandlers.register(server);
             SigninHandlers.register(server);
+            HomeHandlers.register(server);
             localserver.socket.SocketServer.start(server);
             api = server;
         }

@@ -23,7 +23,11 @@ final class StartHandlers {
     private static final String[] GENDER_TAGS_FEMALE = {"Woman", "Trans woman"};
     private static final String[] GENDER_TAGS_NON_BINARY = {"Non-binary", "Genderfluid"};
     private static final String[] ORIENTATIONS = {"Straight", "Gay", "Lesbian", "Bisexual"};
-    private static final String[] INTERESTS = {"Music", "Travel", "Movies", "Sports", "Cooking", "Games"};
+    /** Interest groups (the first word) and their tags; the app's pickers show one tab per group. */
+    private static final String[][] INTERESTS = {
+            {"Lifestyle", "Travel", "Cooking", "Fitness", "Pets", "Fashion", "Photography"},
+            {"Entertainment", "Music", "Movies", "Games", "Books", "Anime", "Dancing"},
+            {"Sports", "Football", "Basketball", "Tennis", "Swimming", "Yoga", "Hiking"}};
 
     private StartHandlers() {
     }
@@ -103,9 +107,19 @@ final class StartHandlers {
             for (int i = 0; i < INTERESTS.length; i++) {
                 JSONObject item = new JSONObject();
                 item.put("dictId", 500 + i);
-                item.put("dictValue", INTERESTS[i]);
+                item.put("dictValue", INTERESTS[i][0]);
                 item.put("sortOrder", i);
-                item.put("child", new JSONArray());
+                JSONArray child = new JSONArray();
+                for (int j = 1; j < INTERESTS[i].length; j++) {
+                    JSONObject tag = new JSONObject();
+                    tag.put("dictId", 600 + 10 * i + j);
+                    tag.put("dictValue", INTERESTS[i][j]);
+                    tag.put("sortOrder", j);
+                    tag.put("parentId", String.valueOf(500 + i));
+                    tag.put("child", new JSONArray());
+                    child.add(tag);
+                }
+                item.put("child", child);
                 list.add(item);
             }
             return list;

@@ -32,7 +32,7 @@ import app.notification.NotificationHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.Router;
+import router.AccountDataSource;
 
 import session.SessionStore;
 
@@ -93,7 +93,7 @@ public class FloatControlHandler implements ModuleLifecycle {
             // The routed result is cast directly; a null or non-DialogFragment route would throw
             // here.
             DialogFragment fragment =
-                    (DialogFragment) Router.getInstance().build("/message/QuestionDialogFragment").withString("userId",
+                    (DialogFragment) AccountDataSource.getInstance().build("/message/QuestionDialogFragment").withString("userId",
                             controlFloatFragment.userId).withString("nickname",
                             controlFloatFragment.nickname).navigation();
             fragment.show(((FragmentActivity) topActivity)

@@ -30,7 +30,10 @@ class IxveNorClickListener(target: Any, extra: Any, type: Int) : View.OnClickLis
     override fun onClick(view: View?) {
         when (type) {
             0 -> JzvdStd.d(target as JzvdStd, extra as LinearLayout, view)
-            1 -> Snackbar.a(target as Snackbar?, extra as View.OnClickListener?, view)
+            1 -> {
+                (extra as View.OnClickListener?)?.onClick(view)
+                (target as Snackbar?)?.dismiss()
+            }
             2 -> {
                 val comment = target as Comment
                 val red: RoundedImageView = extra as RoundedImageView
@@ -57,7 +60,7 @@ class IxveNorClickListener(target: Any, extra: Any, type: Int) : View.OnClickLis
                 // "".
                 bean.setTrigger(if (attitudeType > 0) attitudeType.toString() else "")
                 bean.setMoment_id(if (momentId > 0) momentId.toString() else "")
-                ActionLogger.Shared.log("Y0040", bean)
+                ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
                 Router.navigate(
                     u0_2.g(),
                     "/discover/ui/activity/FriendDetailsActivity",

@@ -5,7 +5,7 @@ import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
 import android.os.Bundle
 import android.text.TextUtils
-import logging.EventLogger
+import app.chat3.ActionLogger as EventLogger
 import app.config.QueryMainMomentCallback
 import app.model.holder.IntValueHolder
 import app.network.NetworkStatusManager
@@ -84,7 +84,7 @@ class MomentPresenter : MvpPresenter<MomentListView>() {
             // Ids of 0 or below are logged as an empty string.
             bean.setMoment_id(if (momentId > 0) momentId.toString() else "")
             val index = EventLogger.index
-            EventLogger.Holder.INSTANCE.logEvent("Y0040", bean)
+            EventLogger.LoggerHolder.instance.logEvent("Y0040", bean)
         }
     }
 

@@ -22,7 +22,7 @@ import event.ToyListEvent;
 import event.ToyRefreshEvent;
 import event.ToySendEvent;
 import im.ActionCallback;
-import im.MessageCallback;
+import app.callback.MessageCallback;
 import im.MessageListener;
 import app.call.listener.CallEventListener;
 import app.permission.AppManager;
@@ -142,7 +142,7 @@ public class CoasterControl extends ActivityLifecycleListener
             messageHelper = new IxveNorMessageHelper();
         }
 
-        ActivityCallManager.Holder.INSTANCE.addListener(this);
+        ActivityCallManager.Holder.instance.addListener(this);
         IMManager.getInstance().messageManager.messageListeners.add(this);
     }
 
@@ -189,7 +189,7 @@ public class CoasterControl extends ActivityLifecycleListener
                                 ixveNorSession.getIxveNorStatus()));
                         AppManager.postStickyEvent(new IxveNorEvent.ShowCoasterFloatViewEvent());
 
-                        ToyBindManager.Holder.INSTANCE.reportToys();
+                        ToyBindManager.Holder.instance.reportToys();
                     }
 
                     @Override
@@ -226,7 +226,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         HashMap logParam = android.support.v4.media.session.b.k("page", "setting matching", "button", "start matching");
         logParam.put("toy", toyList);
-        ActionLogger.Holder.INSTANCE.logEvent("Y0026", logParam);
+        ActionLogger.LoggerHolder.instance.logEvent("Y0026", logParam);
     }
 
     /**
@@ -239,7 +239,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         // Same stop payload that stopControl sends to the other side.
         MultiToyStopDataBean stopDataBean = new MultiToyStopDataBean(1, 4);
-        ActivityCallManager.Holder.INSTANCE.stopCall(callId, com.blankj.utilcode.util.n_2.d(stopDataBean), true);
+        ActivityCallManager.Holder.instance.stopCall(callId, com.blankj.utilcode.util.n_2.d(stopDataBean), true);
     }
 
     /**
@@ -271,7 +271,7 @@ public class CoasterControl extends ActivityLifecycleListener
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/coaster/leave", new HashMap<>(),
                 callback);
 
-        ActionLogger.Holder.INSTANCE.logEvent("Y0027", new HashMap<>());
+        ActionLogger.LoggerHolder.instance.logEvent("Y0027", new HashMap<>());
     }
 
     /**
@@ -590,7 +590,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         dataToyCommand.setData(ChatToyUtils.parseCommand(action, content));
 
-        ActivityCallManager.Holder.INSTANCE.sendActivityData(
+        ActivityCallManager.Holder.instance.sendActivityData(
                 callInfo.getCallId(), "toy_command", com.blankj.utilcode.util.n_2.d(dataToyCommand));
     }
 
@@ -649,7 +649,7 @@ public class CoasterControl extends ActivityLifecycleListener
         toyCtrlBean.setCallId(callId);
         toyCtrlBean.setData(com.blankj.utilcode.util.n_2.d(stopDataBean));
 
-        ActivityCallManager.Holder.INSTANCE.sendActivityData(
+        ActivityCallManager.Holder.instance.sendActivityData(
                 callId, "toy_ctrl", com.blankj.utilcode.util.n_2.d(toyCtrlBean));
 
         markMatchEnded();
@@ -845,7 +845,7 @@ public class CoasterControl extends ActivityLifecycleListener
         param.put("button", "like");
         param.put("oppo_user_id", toId);
 
-        ActionLogger.Holder.INSTANCE.logEvent("Y0022", param);
+        ActionLogger.LoggerHolder.instance.logEvent("Y0022", param);
     }
 
     /**
@@ -1207,7 +1207,7 @@ public class CoasterControl extends ActivityLifecycleListener
      * older entry.
      */
     public final void refreshToys() {
-        List<ToyCommonBindResBean> toysList = ToyBindManager.Holder.INSTANCE.buildBindList();
+        List<ToyCommonBindResBean> toysList = ToyBindManager.Holder.instance.buildBindList();
         s_2.c("setToyAllFun", com.blankj.utilcode.util.n_2.d(toysList), android.support.v4.media.b.b());
 
         if (toysList.size() > 0) {
@@ -1258,7 +1258,7 @@ public class CoasterControl extends ActivityLifecycleListener
         if (isHandlingInvite) {
             CallStopHelper.stopCall();
         } else if (event.getResCode() == 1) {
-            ActivityCallManager.Holder.INSTANCE.reportArrival(event.getCallId());
+            ActivityCallManager.Holder.instance.reportArrival(event.getCallId());
         }
     }
 
@@ -1330,7 +1330,7 @@ public class CoasterControl extends ActivityLifecycleListener
             Bundle bundle = new Bundle();
             bundle.putSerializable("param_serializable", uiBean);
 
-            Router.navigateWithBundleCallback(
+            Router.navigateBundle(
                     u0_2.g(),
                     "/message/ChatActivity",
                     bundle,

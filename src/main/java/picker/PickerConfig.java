@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.R$layout;
+import com.cylalia.buzzee.base.R;
 import com.contrarywind.view.WheelView;
 
 import app.callback2.a_2;
@@ -46,6 +46,15 @@ public class PickerConfig {
     public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
     public int itemsVisibleCount = 9;
     public int lineSpacing;
+    // Indexes the options picker's wheels start at.
+    public int option1, option2, option3;
+    // The colour around the picker; 0 leaves it clear.
+    public int outSideColor;
+    // The pickers show in decorView; false is the only value set.
+    public boolean isDialog;
+    // What the dialogs hand over to bind their own layout; the pickers leave their layout's buttons
+    // to the dialog.
+    public Object customListener;
 
 
     /**
@@ -54,9 +63,9 @@ public class PickerConfig {
      */
     public PickerConfig(int pickerType) {
         if (pickerType == 1) {
-            layoutRes = R$layout.pickerview_options;
+            layoutRes = R.layout.pickerview_options;
         } else {
-            layoutRes = R$layout.pickerview_time;
+            layoutRes = R.layout.pickerview_time;
         }
 
     }

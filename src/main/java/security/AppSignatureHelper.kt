@@ -23,7 +23,7 @@ object AppSignatureHelper {
     fun getAppSignature(ctx: Context): String {
         // A missing package or an unavailable SHA1 digest yields an empty string rather than an
         // exception.
-        return try {
+        try {
             val signatures = ctx.packageManager
                 .getPackageInfo(
                     ctx.packageName,
@@ -57,9 +57,9 @@ object AppSignatureHelper {
                 i++
             }
         } catch (localNameNotFoundException: PackageManager.NameNotFoundException) {
-            ""
+            return ""
         } catch (localNoSuchAlgorithmException: NoSuchAlgorithmException) {
-            ""
+            return ""
         }
     }
 }

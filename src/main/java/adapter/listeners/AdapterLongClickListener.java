@@ -4,16 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.luck.picture.app.GridPreloadBottomImageAdapter;
-import com.luck.picture.app.a_2;
 import com.cylalia.buzzee.mine.adapter.CompletePicSelectorGridImageAdapter;
 import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePicSelectorFragmentItemListener;
 
 import java.util.Objects;
 
 /**
- * Long-press counterpart of AdapterClickListener with the same kind mapping; both branches always
- * return true, so the long press is consumed.
+ * Long-press counterpart of AdapterClickListener (the demo adapter's kind 0 is left out); it always
+ * returns true, so the long press is consumed.
  */
 public final class AdapterLongClickListener implements View.OnLongClickListener {
     public final Object adapter;
@@ -32,18 +30,6 @@ public final class AdapterLongClickListener implements View.OnLongClickListener 
     @Override
     public boolean onLongClick(View view) {
         switch(this.kind) {
-            case 0: {
-                GridPreloadBottomImageAdapter listAdapter = (GridPreloadBottomImageAdapter)adapter;
-                GridPreloadBottomImageAdapter.ViewHolder viewHolder = (GridPreloadBottomImageAdapter.ViewHolder) this.viewHolder;
-                Objects.requireNonNull(listAdapter);
-                // The result is discarded, so a holder with no position still starts a drag.
-                viewHolder.getAbsoluteAdapterPosition();
-                a_2 host = (a_2)listAdapter.d;
-                // The drag is started through the ItemTouchHelper reached from the adapter's host,
-                // not through the adapter itself.
-                host.a.e.startDrag(viewHolder);
-                return true;
-            }
             default: {
                 CompletePicSelectorGridImageAdapter listAdapter = (CompletePicSelectorGridImageAdapter) adapter;
                 CompletePicSelectorGridImageAdapter.ViewHolder viewHolder = (CompletePicSelectorGridImageAdapter.ViewHolder) this.viewHolder;

@@ -65,7 +65,7 @@ public class AccountNoticeHelper implements EventListener {
             BaseActivity activity = (BaseActivity) u0_2.g();
             Objects.requireNonNull(activity);
             DialogBuilder builder = DialogBuilder.of(activity);
-            builder.subtitleText = title;
+            builder.subtitle = title;
             builder.textColor = com.blankj.utilcode.util.f_2.a(R.color.Base);
             builder.singleButton = true;
             builder.cancelable = false;

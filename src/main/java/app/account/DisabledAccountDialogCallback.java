@@ -33,7 +33,7 @@ public class DisabledAccountDialogCallback implements DialogBuilder.DialogListen
             // passes one.
             bean.setJumpByDisable(jumpToViolationPage);
             bundle.putParcelable("param_parcelable", bean);
-            Router.navigateWithBundleCallback(u0_2.g(),
+            Router.navigateBundle(u0_2.g(),
                     "/mine/activity/AccountViolationExplainActivity",
                     bundle,
                     null,

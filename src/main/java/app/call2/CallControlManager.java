@@ -148,7 +148,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
             // Toy state is refreshed before startControl so the panel starts with the current
             // connection and functions.
             refreshToyState();
-            ActivityCallManager.Holder.INSTANCE.reportArrival(callId);
+            ActivityCallManager.Holder.instance.reportArrival(callId);
             callPanel.startControl();
         } else {
             controlMessage.getToyCtrlElem().setEndType(2);
@@ -158,7 +158,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                 // The rejecting side is the peer, so its id becomes the end user, not ours.
                 controlMessage.getToyCtrlElem().setEndUserId(controlUIBean.getUserId());
             }
-            ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+            ActivityCallManager.Holder.instance.stopCall(callId, null, false);
             finishCall(true);
         }
     }
@@ -176,7 +176,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
             controlMessage.getToyCtrlElem().setCallAction(2);
             controlMessage.getToyCtrlElem().setEndUserId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
         }
-        ActivityCallManager callManager = ActivityCallManager.Holder.INSTANCE;
+        ActivityCallManager callManager = ActivityCallManager.Holder.instance;
         boolean result = callManager.respondToInvite(callId, null, accept);
         s_2.c("replyControlInvitation", callId,  result, accept);
         // If respondToInvite fails, the outcome is overwritten with end type 7 and call action 3
@@ -256,7 +256,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         // 保存配置
         WearData.getInstance().getIMSession().setChatControlBean(controlBean);
         buildControlMessage(false);
-        ToyBindManager.Holder.INSTANCE.reportToys();
+        ToyBindManager.Holder.instance.reportToys();
         refreshToyState();
         // callId is set only after refreshToyState and the bind report, so those steps run while
         // the previous id is still in place.
@@ -275,7 +275,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                         .getAppNotificationConfigBean();
                 if (notificationConfig.isToyControlCalls() && !autoAccept) {
                     if (notificationHelper.notificationManager == null) {
-                        notificationHelper.notificationManager = (NotificationManager) AppManager.context.getSystemService("notification");
+                        notificationHelper.notificationManager = (NotificationManager) AppManager.sApp.getSystemService("notification");
                     }
                     BzzIMNotificationBean notificationBean = new BzzIMNotificationBean();
                     notificationBean.setNotifyId(j_2.a());
@@ -289,8 +289,8 @@ public class CallControlManager implements CallEventListener, MessageListener {
                             ? f0_2.a(com.cylalia.buzzee.base.R.string.setting_notification_push5_text1)
                             : f0_2.c(com.cylalia.buzzee.base.R.string.setting_notification_push7_text1, 1));
                     notificationBean.setChannelType("CHANNEL_ANDROID_BACKGROUND");
-                    Intent launchIntent = AppManager.context.getPackageManager()
-                            .getLaunchIntentForPackage(AppManager.context.getPackageName());
+                    Intent launchIntent = AppManager.sApp.getPackageManager()
+                            .getLaunchIntentForPackage(AppManager.sApp.getPackageName());
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
                     launchIntent.addFlags(67108864);
                     Bundle bundle = android.support.v4.media.c_2.b("type", "notify_im");
@@ -303,7 +303,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                     int flags = sdkInt < 31 ? 134217728 : 67108864;
                     // A random request code keeps each invite's PendingIntent separate, so the
                     // extras of one invite do not replace those of another.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(AppManager.context, UUID.randomUUID().hashCode(),
+                    PendingIntent pendingIntent = PendingIntent.getActivity(AppManager.sApp, UUID.randomUUID().hashCode(),
                             launchIntent, flags);
                     // Notification channels exist only from API 26 and must be created before
                     // posting.
@@ -317,11 +317,11 @@ public class CallControlManager implements CallEventListener, MessageListener {
                         String avatarUrl = ImageLoader.getImageUrl(notificationBean.getAvatar());
                         RequestOptions errorOptions = new RequestOptions().error(com.cylalia.buzzee.base.R.drawable.default_avatar);
                         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
-                        Glide.with(AppManager.context.getApplicationContext()).asBitmap().apply(options)
+                        Glide.with(AppManager.sApp.getApplicationContext()).asBitmap().apply(options)
                                 .load(avatarUrl).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .into(new NotificationTarget(notificationHelper, notificationConfig, notificationBean, pendingIntent));
                     } else {
-                        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.context,
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp,
                                 notificationConfig.isToyControlCallSound()
                                 ? "com.tophy.android.notify.multi_control_sound_channel"
                                 : "com.tophy.android.notify.multi_control_mute_channel")
@@ -339,7 +339,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         if (TextUtils.equals("default_accept", inviteSendResEvent.getBusinessType())) {
             controlMessage.getToyCtrlElem().setEndType(0);
             controlMessage.getToyCtrlElem().setCallAction(1);
-            ActivityCallManager callManager = ActivityCallManager.Holder.INSTANCE;
+            ActivityCallManager callManager = ActivityCallManager.Holder.instance;
             boolean inviteResult = callManager.respondToInvite(callId,null,true);
             if (inviteResult) {
                 callPanel.startControl();
@@ -408,7 +408,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
             }
 
             s_2.c("onCallStop", this.callId, callId,  this.controlMessage.getToyCtrlElem().getEndType(), this.controlMessage.getToyCtrlElem().getCallAction());
-            ActivityCallManager callManager = ActivityCallManager.Holder.INSTANCE;
+            ActivityCallManager callManager = ActivityCallManager.Holder.instance;
             callManager.stopCall(this.callId, null, false);
             finishCall(true);
         }
@@ -422,11 +422,11 @@ public class CallControlManager implements CallEventListener, MessageListener {
             this.controlMessage.getToyCtrlElem().setEndType(7);
             this.controlMessage.getToyCtrlElem().setCallAction(3);
             this.controlMessage.getToyCtrlElem().setEndUserId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
-            ActivityCallManager callManager = ActivityCallManager.Holder.INSTANCE;
+            ActivityCallManager callManager = ActivityCallManager.Holder.instance;
             callManager.stopCall(this.callId, null, false);
             finishCall(true);
         } else {
-            ActivityCallManager.Holder.INSTANCE
+            ActivityCallManager.Holder.instance
                     .stopCall(callInfoBean.getCallId(),null,false);
         }
     }
@@ -522,7 +522,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      */
     public CallControlManager() {
         IMManager.getInstance().dispatcher.listeners.add(this);
-        ActivityCallManager.Holder.INSTANCE.addListener(this);
+        ActivityCallManager.Holder.instance.addListener(this);
     }
 
     /**
@@ -530,7 +530,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      * the session, because it is read many times without a null check.
      */
     public void startCall(String businessType) {
-        ToyBindManager.Holder.INSTANCE.reportToys();
+        ToyBindManager.Holder.instance.reportToys();
         // The call id must be set before buildControlMessage and the invite, because both
         // callbacks use it.
         this.callId = CallIdTracker.getInstance().getCallIdForSlot(0);
@@ -551,7 +551,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         ir.setChatStatus(WearData.getInstance().getIMSession().getChatControlBean().getChatStatus());
         userInfos.add(ir);
         ControlPanelManager.getInstance().panelView.setData(null);
-        ActivityCallManager.Holder.INSTANCE.inviteParticipants(0, this.callId, businessType, member, userInfos, new ActionListener() {
+        ActivityCallManager.Holder.instance.inviteParticipants(0, this.callId, businessType, member, userInfos, new ActionListener() {
             @Override
             public void onSuccess(Object data) {
                 // Only the entry for our peer is acted on. Busy code 2 leaves the call running,
@@ -564,7 +564,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                                 controlMessage.getToyCtrlElem().setEndType(5);
                                 controlMessage.getToyCtrlElem().setCallAction(3);
                                 controlMessage.getToyCtrlElem().setEndUserId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
-                                ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                                ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                                 if (!TextUtils.equals(businessType, "default_accept")) {
                                     // 结束邀请UI
                                     finishCall(false);
@@ -584,7 +584,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                                 controlMessage.getToyCtrlElem().setEndType(7);
                                 controlMessage.getToyCtrlElem().setCallAction(3);
                                 controlMessage.getToyCtrlElem().setEndUserId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
-                                ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                                ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                                 if (!TextUtils.equals(businessType, "default_accept")) {
                                     // 结束邀请UI
                                     finishCall(false);
@@ -600,7 +600,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
 
             @Override
             public void onError(int code, String message) {
-                ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                 // 未知错误
                 controlMessage.getToyCtrlElem().setEndType(7);
                 controlMessage.getToyCtrlElem().setCallAction(3);
@@ -672,7 +672,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
     public final void sendStopCall(MultiToyStopDataBean dataBean) {
         String jsonObj = GsonUtils.toJson(dataBean);
         s_2.c("bzzStopCall", this.callId,  this.controlMessage.getToyCtrlElem().getEndType(), this.controlMessage.getToyCtrlElem().getCallAction(), dataBean.getEndType(), dataBean.getCallAction());
-        ActivityCallManager callManager = ActivityCallManager.Holder.INSTANCE;
+        ActivityCallManager callManager = ActivityCallManager.Holder.instance;
         callManager.stopCall(this.callId, jsonObj,true);
     }
 
@@ -709,7 +709,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
     public final void refreshToyState() {
         ChatControlUIBean chatControlBean = android.support.v4.media.c_2.e();
         if (chatControlBean != null) {
-            ToyCommonBindResBean toyCommonBindResBean = ToyBindManager.Holder.INSTANCE.findBindByUserId(chatControlBean.getUserId());
+            ToyCommonBindResBean toyCommonBindResBean = ToyBindManager.Holder.instance.findBindByUserId(chatControlBean.getUserId());
             if (toyCommonBindResBean != null && toyCommonBindResBean.getToyList() != null && toyCommonBindResBean.getToyList().size() > 0) {
                 boolean isConnected = false;
                 for (ToyCommonBindReqBean.UploadToy uploadToy : toyCommonBindResBean.getToyList()) {
@@ -757,7 +757,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
             // Example: an invite time of 30 left gives 0 seconds of waiting, and 12 left gives 18.
             inviteTime = 30 - WearData.getInstance().getIMSession().getChatControlBean().getInviteTime();
         }
-        int logLevel = ActionLogger.logLevel;
+        int logLevel = ActionLogger.index;
         if (msg != null && chatControlHolder != null && msg.getToyCtrlElem() != null) {
             BzzIMToyCtrlOnlineElem toyCtrlElem = msg.getToyCtrlElem();
             // 上报控制记录
@@ -790,7 +790,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                 logBean.setController_type(toys == null && oppoToys == null ? null
                         : Integer.valueOf(toys != null && oppoToys != null ? 2 : 1));
                 CallLogUtils.fillLogInfo(logBean);
-                ActionLogger.Holder.INSTANCE.log("Y0013", logBean);
+                ActionLogger.LoggerHolder.instance.logEvent("Y0013", logBean);
             }
         }
         // The message is stored before the session is cleared, because the hand-off event below
@@ -801,7 +801,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         panel.controlTime = 0;
         panel.inviteTime = 0;
         // 清除控制通知
-        NotificationManager notificationManager = (NotificationManager) AppManager.context.getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) AppManager.sApp.getSystemService("notification");
         // 9003 and 9004 are the control notification ids. 9004 is the invite notification posted
         // above.
         notificationManager.cancel(9003);

@@ -85,7 +85,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
      * messages reach this controller from the moment it is first created.
      */
     public CallController() {
-        ActivityCallManager.Holder.INSTANCE.addListener(this);
+        ActivityCallManager.Holder.instance.addListener(this);
         IMManager.getInstance().messageService.listeners.add(this);
     }
 
@@ -191,7 +191,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
         }
         // Runs after the switch for every control type, so an unknown type still stops the call
         // and finishes it.
-        ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+        ActivityCallManager.Holder.instance.stopCall(callId, null, false);
         finishCall(true);
     }
 
@@ -238,10 +238,10 @@ public class CallController implements CallEventListener, ControlCallback, Messa
         // the server call is stopped by the id from the event and no end state is written.
         if (!TextUtils.isEmpty(callId)) {
             setCallEndState(7, 3, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
-            ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+            ActivityCallManager.Holder.instance.stopCall(callId, null, false);
             finishCall(true);
         } else {
-            ActivityCallManager.Holder.INSTANCE.stopCall(callInfoBean.getCallId(), null, false);
+            ActivityCallManager.Holder.instance.stopCall(callInfoBean.getCallId(), null, false);
         }
     }
 
@@ -254,14 +254,14 @@ public class CallController implements CallEventListener, ControlCallback, Messa
             // Result code 1 is acceptance. Every other code is handled as a rejection with end
             // type 2 and action 2.
             if (event.getResCode() == 1) {
-                ActivityCallManager.Holder.INSTANCE.reportArrival(callId);
+                ActivityCallManager.Holder.instance.reportArrival(callId);
                 joinChannel();
             } else {
                 ChatCallUIBean chatCallUIBean = b.b();
                 if (chatCallUIBean != null && !TextUtils.isEmpty(chatCallUIBean.getUserId())) {
                     setCallEndState(2, 2, chatCallUIBean.getUserId());
                 }
-                ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                 finishCall(true);
             }
         }
@@ -428,7 +428,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
         }
         // Stops the ringtone whether the call is accepted or rejected.
         AudioManager.getInstance().removeFromQueue("calling_sound_voice_and_video.mp3");
-        ActivityCallManager _call = ActivityCallManager.Holder.INSTANCE;
+        ActivityCallManager _call = ActivityCallManager.Holder.instance;
         boolean _calling = _call.respondToInvite(callId, null, accept);
         LogUtils.i("replyControlInvitation", callId, _calling, accept);
         // If respondToInvite returns false, the answer did not go through, so the call ends as a
@@ -492,7 +492,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
     public final void handleCallFailure() {
         if (!TextUtils.isEmpty(callId)) {
             setCallEndState(7, 3, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
-            ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+            ActivityCallManager.Holder.instance.stopCall(callId, null, false);
             finishCall(true);
         }
     }
@@ -568,7 +568,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
             // Clears toy data from any earlier call before the new one starts.
             CallToyManager.getInstance().toySession.setMultiUserToys(null);
 
-            ActivityCallManager _call = ActivityCallManager.Holder.INSTANCE;
+            ActivityCallManager _call = ActivityCallManager.Holder.instance;
             _call.inviteParticipants(2, callId, this.businessType, userIds, users, new ActionListener() {
                 @Override
                 public void onSuccess(Object t) {
@@ -587,18 +587,18 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                                 case 4:
                                 case 5:
                                     setCallEndState(7, 3, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
-                                    ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                                    ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                                     finishCall(false);
                                     break;
                                 case 3:
                                     setCallEndState(7, 3, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
                                     callMessage.setUnsupport(true);
-                                    ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                                    ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                                     finishCall(false);
                                     break;
                                 case 1:
                                     setCallEndState(5, 3, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
-                                    ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                                    ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                                     finishCall(false);
                                     ToastUtils.showShort(f0_2.a(R.string.overall_save_notice1));
                                     break;
@@ -616,7 +616,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                 @Override
                 public void onError(int error, String message) {
                     AppManager.postStickyEvent(new CallLoadingEvent(false));
-                    ActivityCallManager.Holder.INSTANCE.stopCall(callId, null, false);
+                    ActivityCallManager.Holder.instance.stopCall(callId, null, false);
                     setCallEndState(7, 3, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
                     finishCall(true);
                 }
@@ -786,7 +786,7 @@ public final void initRtcEngine() {
      */
     public final void sendToyStopData(MultiToyStopDataBean bean) {
         String data = GsonUtils.toJson(bean);
-        ActivityCallManager.Holder.INSTANCE.stopCall(callId, data, true);
+        ActivityCallManager.Holder.instance.stopCall(callId, data, true);
     }
 
     /**
@@ -918,7 +918,7 @@ public final void initRtcEngine() {
 
                     CallLogUtils.fillCommonInfo(logBean);
 
-                    ActionLogger.Holder.INSTANCE.log("Y0037", logBean);
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0037", logBean);
                 }
             }
         } else {
@@ -938,7 +938,7 @@ public final void initRtcEngine() {
 
                     CallLogUtils.fillCommonInfo(logBean);
 
-                    ActionLogger.Holder.INSTANCE.log("Y0014", logBean);
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0014", logBean);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.call2;
 
 import android.text.TextUtils;
 
-import app.chat.callback.ActionCallback;
+import callback.ActionCallback;
 import app.chat.callback.ChatListener;
 import app.chat.callback.ConversationListener;
 import app.chat.callback.MessageListener;
@@ -176,7 +176,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
             String conversationId = conversation.getConversationId();
             ActionCallback readCallback = new ActionCallback() {
                 @Override
-                public void onComplete() {
+                public void onSuccess() {
                     ConversationManager conversationManager = IMManager.getInstance().conversationManager;
                     ResultCallback2 totalCallback = new ResultCallback2() {
                         @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.g0_2;
 import com.cylalia.base.data.CommonEnum.LikeStatus;
 import com.cylalia.buzzee.common.network.NetworkUtil;
-import com.cylalia.buzzee.mine.R$drawable;
+import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
 import com.cylalia.buzzee.mine.presenter.MePresenter;
 import com.cylalia.buzzee.mine.presenter.SilentCallback;
@@ -108,7 +108,7 @@ public abstract class LikeClickListener implements View.OnClickListener {
                     ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.setVisibility(8);
                     ((FragmentMainMeBinding) meFragment.binding).ivLike.setVisibility(0);
                     // Scales the outline icon to 22dp square.
-                    Drawable drawable = BitmapScaler.scaleDrawable(meFragment.getResources().getDrawable(R$drawable.icon_like_linear),
+                    Drawable drawable = BitmapScaler.scaleDrawable(meFragment.getResources().getDrawable(R.drawable.icon_like_linear),
                             DensityUtils.dp2px(meFragment.getActivity(), 22.0F), DensityUtils.dp2px(meFragment.getSafeContext(), 22.0F));
                     ((FragmentMainMeBinding) meFragment.binding).ivLike.setBackground(drawable);
                 }
@@ -122,7 +122,7 @@ public abstract class LikeClickListener implements View.OnClickListener {
                     ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.setRepeatCount(0);
                 } else {
                     ((FragmentMainMeBinding) meFragment.binding).ivLike
-                            .setBackground(meFragment.getResources().getDrawable(R$drawable.icon_like_linear));
+                            .setBackground(meFragment.getResources().getDrawable(R.drawable.icon_like_linear));
                 }
                 listener.this$0.onLikeStatusChanged();
             }

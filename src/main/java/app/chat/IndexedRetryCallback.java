@@ -14,7 +14,7 @@ public class IndexedRetryCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onSuccess() {
         if (presenter.isViewAttached()) {
             presenter.getView().setBadgeCount(index);
         }

@@ -14,7 +14,7 @@ public class RefreshRetryCallback implements ActionCallback {
      * Reloads the whole conversation list; errors are ignored.
      */
     @Override
-    public void onAction() {
+    public void onSuccess() {
         ConversationPresenter presenter = this.presenter;
         IMManager.getInstance()
                 .messageQueue

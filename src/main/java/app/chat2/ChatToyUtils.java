@@ -306,7 +306,7 @@ public class ChatToyUtils {
                 // serializable parameter.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("param_serializable", chatMessageUiBean);
-                Router.navigateWithBundle(u0_2.g(), "/message/ChatActivity", bundle, "fade_in");
+                Router.navigateBundle(u0_2.g(), "/message/ChatActivity", bundle, null, null, "fade_in");
             }
         }
     }

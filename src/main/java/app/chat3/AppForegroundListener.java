@@ -21,7 +21,7 @@ public class AppForegroundListener implements Utils.OnAppStatusChangedListener {
 
         System.currentTimeMillis();
         // record the status change in the action log
-        androidx.appcompat.view.b.k("app on ground", ActionLogger.InstanceHolder.instance, "Y0001");
+        androidx.appcompat.view.b.k("app on ground", ActionLogger.LoggerHolder.instance, "Y0001");
     }
 
     @Override
@@ -30,6 +30,6 @@ public class AppForegroundListener implements Utils.OnAppStatusChangedListener {
 
         System.currentTimeMillis();
         // Same call and code as the foreground case, only the label text differs.
-        androidx.appcompat.view.b.k("app back ground", ActionLogger.InstanceHolder.instance, "Y0001");
+        androidx.appcompat.view.b.k("app back ground", ActionLogger.LoggerHolder.instance, "Y0001");
     }
 }

@@ -6,6 +6,13 @@ import java.util.Collection;
 
 /** The app's null-safe checks of texts and lists. */
 public final class CommonUtils {
+    /** The loader the camera screen shows its shots with; clearCache drops it when the screen goes. */
+    public static app.imageloading.ImageLoader imageLoader;
+
+    public static void clearCache() {
+        imageLoader = null;
+    }
+
     private CommonUtils() {
     }
 

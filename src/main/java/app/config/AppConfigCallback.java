@@ -23,7 +23,7 @@ public class AppConfigCallback extends NetCallback {
         AppConfigBean appConfigBean = res.getData();
         // This also saves the config data for the session.
         AppConfigHelper.saveAppConfig(appConfigBean);
-        HeartbeatManager heartbeatManager = HeartbeatManager.Holder.INSTANCE;
+        HeartbeatManager heartbeatManager = HeartbeatManager.Holder.instance;
         // A response with null data throws here after saving, because the bean is used without a
         // null check.
         heartbeatManager.fastIntervalSec = appConfigBean.getHeartbeatIntervalSpeedUp();

@@ -25,7 +25,7 @@ public class AppUpdateCheckTask implements Runnable {
 
     @Override
     public void run() {
-        SystemNotificationHandler handler = SystemNotificationHandler.Holder.INSTANCE;
+        SystemNotificationHandler handler = SystemNotificationHandler.SingletonHolder.instance;
         // Each version gets its own chat id, for example AppUpdate followed by the version name.
         String chatId = "AppUpdate" + appUpdateBean.getVersionName();
         ImMessageManager messageManager = IMManager.getInstance().messageManager;

@@ -202,7 +202,7 @@ object ImageUploader {
                     bean.setButton("fail")
                     // The message must be non-null here or this throws.
                     bean.setContent_detail(message!!)
-                    ActionLogger.Holder.instance.log("Y0040", bean)
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
                 }else{
                     ToastUtils.showShort(f0_2.a(R.string.overall_save_toast1))
                 }

@@ -32,7 +32,7 @@ import app.chat.send.ConversationManager;
 import app.chat.send.IMManager;
 import app.model.holder.ErrorInfo;
 import app.startup2.AppNavigator;
-import action.ActionCallback;
+import callback.ActionCallback;
 import request.RequestCallback;
 import network.NetCallback;
 
@@ -258,7 +258,7 @@ public class UserApi {
                 // 如果需要完全登出
                 if (!dataOnly) {
                     // 记录登出日志
-                    ActionLogger.getInstance().log("Y0001", new LogLoginBean("login out"));
+                    ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login out"));
 
                     // 清除数据并重置状态
                     WearData.getInstance().onLogout();

@@ -73,7 +73,7 @@ public class ConversationManager implements ConversationDao {
         if (!TextUtils.isEmpty(userId)) {
             currentUserId = userId;
         }
-        CallEventManager eventManager = ActivityCallManager.SingletonHolder.INSTANCE;
+        CallEventManager eventManager = ActivityCallManager.Holder.instance;
         eventManager.userId = userId;
         eventManager.clientName = "example-android";
     }

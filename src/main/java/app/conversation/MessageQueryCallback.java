@@ -29,7 +29,7 @@ public class MessageQueryCallback extends MessageCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         BzzIMMessage bzzIMMessage = (BzzIMMessage) result;
         if (callback != null)
             callback.onSuccess(d_2.b(bzzIMMessage));

@@ -78,12 +78,12 @@ public class MessageSyncListener implements ToyCallback, EventListener {
                             if (callback != null) {
                                 callback.onMessagesPreview(d_2.b(message));
                             }
-                            MessageMediaHelper.SingletonHolder.INSTANCE.downloadMedia(message, "image_thumb", new MessageQueryCallback(receiptListener, callback, message));
+                            MessageMediaHelper.InstanceHolder.instance.downloadMedia(message, "image_thumb", new MessageQueryCallback(receiptListener, callback, message));
                             break;
                         case 105:
                             // Type 105 media downloads in the background, but the message is still
                             // delivered at once.
-                            MessageMediaHelper.SingletonHolder.INSTANCE.downloadMedia(message, "default", null);
+                            MessageMediaHelper.InstanceHolder.instance.downloadMedia(message, "default", null);
                             break;
                         default:
                             break;

@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import app.listener.SocketListener;
 import app.config.ConfigRequestCallback;
 import app.socket.EventListener;
+import app.toy.callback.SessionStore;
 import app.socket.SocketDispatcher;
 import request.RequestCallback;
 import callctrl.CallCtrlManager;
@@ -30,7 +31,7 @@ import callctrl.CallCtrlManager;
  * Singleton that keeps the socket alive. It fetches the socket URL when needed, connects, and
  * retries on a fixed timer.
  */
-public class SocketConnector implements EventListener {
+public class SocketConnector implements EventListener, SessionStore {
 
     public SocketListener listener;
     public ThreadUtils.SimpleTask reconnectTask;

@@ -8,7 +8,7 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import java.util.Objects;
 
-import app.listener.MessageCallback;
+import app.callback.MessageCallback;
 import app.listener.SendListener;
 
 /**

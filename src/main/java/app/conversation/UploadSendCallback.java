@@ -4,7 +4,7 @@ import app.chat.send.SendListenerAdapter;
 
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import app.listener.MessageCallback;
+import app.callback.MessageCallback;
 import app.listener.SendListener;
 
 /**

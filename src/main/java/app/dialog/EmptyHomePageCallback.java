@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
 

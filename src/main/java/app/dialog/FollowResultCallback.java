@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 import app.model.holder.FlagHolder;
 
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;

@@ -25,7 +25,7 @@ public class ProfileTrackAction implements DialogBuilder.DialogListener {
         int friend = dialog.userInfo.getLikeStatus() == 4 ? 1 : 0;
         HashMap<String, Object> params = android.support.v4.media.session.b.k("page", "Profile", "oppo_user_id", userId);
         params.put("is_friend", friend);
-        ActionLogger.Holder.INSTANCE.report("Y0019", params);
+        ActionLogger.LoggerHolder.instance.logEvent("Y0019", params);
     }
 
     @Override

@@ -294,8 +294,8 @@ public class EmojiHelper {
                         // 24.6 becomes 24; the background path below passes the float unrounded.
                         Bitmap bitmap = EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().
                                         emojiIcons[index]),
-                                DensityUtils.dpToPx(u0_2.g(), (int)emojiTextSize),
-                                DensityUtils.dpToPx(u0_2.g(),(int)emojiTextSize));
+                                DensityUtils.dp2px(u0_2.g(), (int)emojiTextSize),
+                                DensityUtils.dp2px(u0_2.g(),(int)emojiTextSize));
                         CenteredImageSpan imageSpan = new CenteredImageSpan(bitmap);
                         s.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spanned.append(s);
@@ -345,8 +345,8 @@ public class EmojiHelper {
                                         float emojiTextSize = view.getTextSize() * 1.2F;
                                         Bitmap bitmap = EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().
                                                         emojiIcons[index]),
-                                                DensityUtils.dpToPx(u0_2.g(), emojiTextSize),
-                                                DensityUtils.dpToPx(u0_2.g(), emojiTextSize));
+                                                DensityUtils.dp2px(u0_2.g(), emojiTextSize),
+                                                DensityUtils.dp2px(u0_2.g(), emojiTextSize));
                                         CenteredImageSpan imageSpan = new CenteredImageSpan(bitmap);
                                         s.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         spanned.append(s);

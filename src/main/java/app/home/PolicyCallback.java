@@ -25,14 +25,14 @@ public class PolicyCallback extends RequestCallback {
         // other type fails the cast.
         BaseResponse response = (BaseResponse) data;
 
-        if (presenter.isAttached()) {
-            presenter.getView().showPolicy((CheckNewPolicyResBean) response.getData());
+        if (presenter.isViewAttached()) {
+            presenter.getView().showPolicyDialog((CheckNewPolicyResBean) response.getData());
         }
     }
 
     @Override
     public void onError(NetException e) {
-        if (presenter.isAttached()) {
+        if (presenter.isViewAttached()) {
             presenter.getView().showError(e.getMessage());
         }
     }

@@ -1,8 +1,14 @@
 package app.infoedit;
 
+import android.view.View;
+
 import app.callback2.BirthdayCallback;
 
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.BirthdayDialogFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * 生日弹窗的回调实现
@@ -15,5 +21,11 @@ public class BirthdayDialogHolder implements BirthdayCallback {
 
     public BirthdayDialogHolder(BirthdayDialogFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** Keeps the chosen day as month-day-year, the form the dialog reads back. */
+    @Override
+    public void onTimeSelect(Date date, View view) {
+        fragment.birthday = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(date);
     }
 }

@@ -1,5 +1,7 @@
 package app.infoedit;
 
+import android.view.View;
+
 import app.callback2.HeightCallback;
 
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.HeightDialogFragment;
@@ -15,5 +17,11 @@ public class HeightDialogHolder implements HeightCallback {
      */
     public HeightDialogHolder(HeightDialogFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** Only the middle column holds heights, so the second index is the chosen one. */
+    @Override
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
+        fragment.height = fragment.heightOptions.get(options2);
     }
 }

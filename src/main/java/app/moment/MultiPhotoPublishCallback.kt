@@ -34,13 +34,13 @@ class MultiPhotoPublishCallback(
         if (urls.size != outputs.size) {
             //上传成功的图片个数和本地图片个数不同，按发布失败处理
             activity.dismissLoading()
-            activity.cameraView.release()
+            activity.cameraView.setCaptureEnabled()
             val failReason = StringUtils.getString(R.string.moments_toast_text3)
             val logBean: LogBean = LogMomentBean()
             logBean.setPage("release secret moments")
             logBean.setButton("fail")
             logBean.setContent_detail(failReason)
-            ActionLogger.getInstance().log("Y0040", logBean)
+            ActionLogger.getInstance().logEvent("Y0040", logBean)
             if (!NetworkStatusManager.isNetworkConnected()) {
                 ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))
             } else {
@@ -69,13 +69,13 @@ class MultiPhotoPublishCallback(
 
     override fun onFailure(e: NetException) {
         activity.dismissLoading()
-        activity.cameraView.release()
+        activity.cameraView.setCaptureEnabled()
         val failReason = e.message
         val logBean: LogBean = LogMomentBean()
         logBean.setPage("release secret moments")
         logBean.setButton("fail")
         logBean.setContent_detail(failReason)
-        ActionLogger.getInstance().log("Y0040", logBean)
+        ActionLogger.getInstance().logEvent("Y0040", logBean)
         if (!NetworkStatusManager.isNetworkConnected()) {
             ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))
         } else {

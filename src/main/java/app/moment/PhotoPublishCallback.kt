@@ -47,13 +47,13 @@ class PhotoPublishCallback(
 
     override fun onFail(e: NetException) {
         activity.dismissLoading()
-        activity.cameraView.release()
+        activity.cameraView.setCaptureEnabled()
         val failReason = e.message
         val logBean: LogBean = LogMomentBean()
         logBean.setPage("release secret moments")
         logBean.setButton("fail")
         logBean.setContent_detail(failReason)
-        ActionLogger.getInstance().log("Y0040", logBean)
+        ActionLogger.getInstance().logEvent("Y0040", logBean)
         // The toast distinguishes a lost connection from a server-side failure.
         if (!NetworkStatusManager.isNetworkConnected()) {
             ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))

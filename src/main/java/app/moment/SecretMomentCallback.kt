@@ -47,7 +47,7 @@ class SecretMomentCallback(
         logBean.setButton("success")
         logBean.setMoment_id(momentId.toString())
         logBean.setContent_detail(JsonUtil.toJSONString(contentDetailBean))
-        ActionLogger.getInstance().log("Y0040", logBean)
+        ActionLogger.getInstance().logEvent("Y0040", logBean)
 
         // The screen closes only on success; on failure it stays open so the user can retry.
         activity.finish()
@@ -55,13 +55,13 @@ class SecretMomentCallback(
 
     override fun onFail(e: NetException) {
         // The camera is released before logging and the toast, and the activity is left open.
-        activity.cameraView.release()
+        activity.cameraView.setCaptureEnabled()
         val failReason = e.message
         val logBean: LogBean = LogMomentBean()
         logBean.setPage("release secret moments")
         logBean.setButton("fail")
         logBean.setContent_detail(failReason)
-        ActionLogger.getInstance().log("Y0040", logBean)
+        ActionLogger.getInstance().logEvent("Y0040", logBean)
         ToastUtils.showShort(StringUtils.getString(R.string.overall_save_toast7))
     }
 

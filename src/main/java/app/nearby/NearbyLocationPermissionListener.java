@@ -66,7 +66,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
                         }
                         @Override
                         public void onSuccess(Object obj) {
-                            fragment.presenter.loadNearbyList();
+                            ((app.discover.NearbyPresenter) fragment.presenter).loadNearbyList();
                         }
                     };
                     NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/nearby/report-location", hashMap, new ResultObserver(callback));
@@ -79,7 +79,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
                 }
             });
         } else {
-            fragment.presenter.loadNearbyList();
+            ((app.discover.NearbyPresenter) fragment.presenter).loadNearbyList();
         }
     }
 

@@ -118,7 +118,7 @@ public class NotificationHelper implements MessageListener {
      * in a chat would pick up its old count and its old notification id.
      */
     public void cancelAll() {
-        NotificationManager notificationManager = (NotificationManager) AppManager.application.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) AppManager.sApp.getSystemService(Context.NOTIFICATION_SERVICE);
         notifyIdsByKey.keySet();
         notificationManager.cancelAll();
         notifyIdsByKey.clear();
@@ -253,7 +253,7 @@ public class NotificationHelper implements MessageListener {
             return;
         }
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) AppManager.application.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) AppManager.sApp.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         BzzIMNotificationBean notificationMessageBean = new BzzIMNotificationBean();
         // The notifyId stored in the bean goes only into the serialized extras. The system
@@ -276,7 +276,7 @@ public class NotificationHelper implements MessageListener {
         notificationMessageBean.setContent(content.toString());
         notificationMessageBean.setChannelType("CHANNEL_ANDROID_BACKGROUND");
 
-        Intent mainIntent = AppManager.application.getPackageManager().getLaunchIntentForPackage(AppManager.application.getPackageName());
+        Intent mainIntent = AppManager.sApp.getPackageManager().getLaunchIntentForPackage(AppManager.sApp.getPackageName());
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The launcher activity receives type "notify_im" and the serialized bean under "data".
         // The reader of the intent depends on these keys.
@@ -296,7 +296,7 @@ public class NotificationHelper implements MessageListener {
         }
         // A random request code gives each notification its own PendingIntent, so extras from an
         // earlier notification are not reused.
-        pendingIntent = PendingIntent.getActivity(AppManager.application, UUID.randomUUID().hashCode(), mainIntent, pendingFlags);
+        pendingIntent = PendingIntent.getActivity(AppManager.sApp, UUID.randomUUID().hashCode(), mainIntent, pendingFlags);
         // The channel must exist before notify on Android O and later, or the notification is not
         // shown.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -309,7 +309,7 @@ public class NotificationHelper implements MessageListener {
             String url = ImageLoader.getResourceUrl(notificationMessageBean.getAvatar());
             RequestOptions requestOptions = new RequestOptions().error(R.drawable.default_avatar);
             RequestOptions myOptions = requestOptions.bitmapTransform(new RoundedCorners(10));
-            RequestBuilder<Bitmap> builder = Glide.with(AppManager.application.getApplicationContext())
+            RequestBuilder<Bitmap> builder = Glide.with(AppManager.sApp.getApplicationContext())
                     .asBitmap()
                     .apply(myOptions)
                     .load(url)
@@ -320,11 +320,11 @@ public class NotificationHelper implements MessageListener {
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     s_2.c("onLoadCleared");
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.application, "com.tophy.android.notify.voice_call_sound_channel")
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, "com.tophy.android.notify.voice_call_sound_channel")
                             .setContentTitle(notificationMessageBean.getNickname())
                             .setContentText(notificationMessageBean.getContent())
                             .setSmallIcon(R.drawable.bzz_icon_round)
-                            .setLargeIcon(BitmapFactory.decodeResource(AppManager.application.getResources(), R.mipmap.bzz_icon_round))
+                            .setLargeIcon(BitmapFactory.decodeResource(AppManager.sApp.getResources(), R.mipmap.bzz_icon_round))
                             .setContentIntent(pendingIntent)
                             .setAutoCancel(true)
                             .setCategory(Notification.CATEGORY_MESSAGE)
@@ -335,7 +335,7 @@ public class NotificationHelper implements MessageListener {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     s_2.c("onResourceReady");
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.application, "com.tophy.android.notify.voice_call_sound_channel")
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, "com.tophy.android.notify.voice_call_sound_channel")
                             .setContentTitle(notificationMessageBean.getNickname())
                             .setContentText(notificationMessageBean.getContent())
                             .setSmallIcon(R.drawable.bzz_icon_round)
@@ -349,7 +349,7 @@ public class NotificationHelper implements MessageListener {
             });
 
         } else {
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.application, "com.tophy.android.notify.voice_call_sound_channel")
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, "com.tophy.android.notify.voice_call_sound_channel")
                     .setContentText(notificationMessageBean.getContent())
                     .setSmallIcon(R.drawable.bzz_icon_round)
                     .setContentIntent(pendingIntent)
@@ -370,7 +370,7 @@ public class NotificationHelper implements MessageListener {
             return;
         }
         if (notificationManager == null) {
-            notificationManager = (NotificationManager) AppManager.application.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) AppManager.sApp.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         BzzIMNotificationBean notificationMessageBean = new BzzIMNotificationBean();
         notificationMessageBean.setNotifyId(j_2.a());
@@ -502,7 +502,7 @@ public class NotificationHelper implements MessageListener {
                 notificationMessageBean.setContent(content);
             }
         }
-        Intent mainIntent = AppManager.application.getPackageManager().getLaunchIntentForPackage(AppManager.application.getPackageName());
+        Intent mainIntent = AppManager.sApp.getPackageManager().getLaunchIntentForPackage(AppManager.sApp.getPackageName());
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = android.support.v4.media.c_2.b("type", "notify_im");
         bundle.putString("data", n_2.d(notificationMessageBean)); //序列化之后的数据
@@ -517,7 +517,7 @@ public class NotificationHelper implements MessageListener {
             pendingFlags = PendingIntent.FLAG_IMMUTABLE;
         }
 
-        pendingIntent = PendingIntent.getActivity(AppManager.application, UUID.randomUUID().hashCode(), mainIntent, pendingFlags);
+        pendingIntent = PendingIntent.getActivity(AppManager.sApp, UUID.randomUUID().hashCode(), mainIntent, pendingFlags);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = createChannel(notificationMessageBean.getType(), notificationConfig);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -529,7 +529,7 @@ public class NotificationHelper implements MessageListener {
             String url = ImageLoader.getResourceUrl(notificationMessageBean.getAvatar());
             RequestOptions requestOptions = new RequestOptions().error(R.drawable.default_avatar);
             RequestOptions myOptions = requestOptions.bitmapTransform(new RoundedCorners(10));
-            RequestBuilder<Bitmap> builder = Glide.with(AppManager.application.getApplicationContext())
+            RequestBuilder<Bitmap> builder = Glide.with(AppManager.sApp.getApplicationContext())
                     .asBitmap()
                     .apply(myOptions)
                     .load(url)
@@ -569,14 +569,14 @@ public class NotificationHelper implements MessageListener {
                     }
                     // The channel id must match the one createChannel chose from the same sound
                     // setting.
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.application,
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp,
                             (notificationConfig.isNewMessagesSound()) ?
                                     "com.tophy.android.notify.sound_channel" :
                                     "com.tophy.android.notify.mute_channel")
                             .setContentTitle(notificationMessageBean.getTitle())
                             .setContentText(notificationMessageBean.getContent())
                             .setSmallIcon(R.drawable.bzz_icon_round)
-                            .setLargeIcon(BitmapFactory.decodeResource(AppManager.application.getResources(), R.mipmap.bzz_icon_round))
+                            .setLargeIcon(BitmapFactory.decodeResource(AppManager.sApp.getResources(), R.mipmap.bzz_icon_round))
                             .setContentIntent(pendingIntent)
                             .setNumber(count)
                             .setAutoCancel(true);
@@ -616,7 +616,7 @@ public class NotificationHelper implements MessageListener {
                     }
 
 
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.application,
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp,
                             (notificationConfig.isNewMessagesSound()) ?
                                     "com.tophy.android.notify.sound_channel" :
                                     "com.tophy.android.notify.mute_channel")
@@ -663,7 +663,7 @@ public class NotificationHelper implements MessageListener {
                 count = pendingMessageArray.size();
             }
             // No title is set here, so the nickname does not appear when previews are off.
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.application,
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp,
                     (notificationConfig.isNewMessagesSound()) ?
                             "com.tophy.android.notify.sound_channel" :
                             "com.tophy.android.notify.mute_channel")

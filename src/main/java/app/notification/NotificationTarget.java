@@ -49,14 +49,14 @@ public class NotificationTarget extends CustomTarget {
         // Channel is picked per message from the config, so sound versus mute follows the
         // toy-control call setting at post time.
         NotificationCompat.Builder builder = new
-                NotificationCompat.Builder(AppManager.app,
+                NotificationCompat.Builder(AppManager.sApp,
                 config.isToyControlCallSound()
                         ? "com.tophy.android.notify.multi_control_sound_channel"
                         : "com.tophy.android.notify.multi_control_mute_channel")
                 .setContentTitle(notificationBean.getNickname())
                 .setContentText(notificationBean.getContent())
                 .setSmallIcon(R.drawable.bzz_icon_round)
-                .setLargeIcon(BitmapFactory.decodeResource(AppManager.app.getResources(), R.mipmap.bzz_icon_round))
+                .setLargeIcon(BitmapFactory.decodeResource(AppManager.sApp.getResources(), R.mipmap.bzz_icon_round))
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .setCategory(NotificationCompat.CATEGORY_MESSAGE)
@@ -72,7 +72,7 @@ public class NotificationTarget extends CustomTarget {
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         s_2.c("onResourceReady");
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.app, config.isToyControlCallSound()
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, config.isToyControlCallSound()
                 ? "com.tophy.android.notify.multi_control_sound_channel"
                 : "com.tophy.android.notify.multi_control_mute_channel")
                 .setContentTitle(notificationBean.getNickname())

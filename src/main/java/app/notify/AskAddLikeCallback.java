@@ -5,7 +5,7 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import app.model.holder.IMMessageHolder;
 import app.permission.AppManager;
-import imcallback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * A successful insert of the add-like prompt is posted sticky so a screen opened later still gets

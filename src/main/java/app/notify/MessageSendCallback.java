@@ -2,7 +2,7 @@ package app.notify;
 
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import imcallback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * Records the sent message and its like state, then hands the result to the next callback, which

@@ -6,7 +6,7 @@ import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;
 
 import app.model.holder.IMMessageHolder;
 import app.permission.AppManager;
-import imcallback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * Each inserted message adds to the helper's pending count, then posts an unread event and the

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.s_2;
-import com.cylalia.buzzee.appmessage.R$string;
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.wear_data.WearData;
 
@@ -50,7 +50,7 @@ public class VibesControlObserver implements Observer<Long> {
                 String playerId = park.playerId;
                 if (helper.ixveNorSession.getPlayerInfo(playerId) != null) {
                     String nickname = helper.ixveNorSession.getPlayerInfo(playerId).getUserInfo().getNickname();
-                    String tips = f0_2.c(R$string.limitedchat_notice0, "1") + " " + f0_2.a(R$string.limitedchat_notice1);
+                    String tips = f0_2.c(R.string.limitedchat_notice0, "1") + " " + f0_2.a(R.string.limitedchat_notice1);
                     BzzIMMessage message = IMManager.getInstance().messageService.createMessage(tips, 204, null);
                     if (!TextUtils.isEmpty(helper.ixveNorSession.getPlayerIcon(playerId))) {
                         message.setFaceUrl(helper.ixveNorSession.getPlayerIcon(playerId));

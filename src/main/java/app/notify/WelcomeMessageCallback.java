@@ -3,7 +3,7 @@ package app.notify;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import imcallback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * Only logs failures of the welcome message insert. Success does nothing.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.u0_2;
-import com.cylalia.base.R$string;
+import com.cylalia.base.R;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class PermissionHelper {
                 if (!TextUtils.isEmpty(message)) {
                     DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
                     dialogBuilder.title = message;
-                    dialogBuilder.sureText = f0_2.a(R$string.chat_voice_popup2);
+                    dialogBuilder.sureText = f0_2.a(R.string.chat_voice_popup2);
                     dialogBuilder.cancelOnTouchOutside = true;
                     dialogBuilder.listener = new PermissionSettingsListener();
                     dialogBuilder.buildTitleDialog();
@@ -62,22 +62,22 @@ public class PermissionHelper {
                 // Permissions with no case here are skipped and the loop moves on to the next one.
                 switch (permission) {
                     case Manifest.permission.CAMERA:
-                        return f0_2.a(R$string.chat_picture_popup1);
+                        return f0_2.a(R.string.chat_picture_popup1);
                     case Manifest.permission.READ_EXTERNAL_STORAGE:
                     case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                        return f0_2.a(R$string.chat_voice_popup3);
+                        return f0_2.a(R.string.chat_voice_popup3);
                     case Manifest.permission.RECORD_AUDIO:
-                        return f0_2.a(R$string.chat_voice_popup1);
+                        return f0_2.a(R.string.chat_voice_popup1);
                     case Manifest.permission.ACCESS_COARSE_LOCATION:
                     case Manifest.permission.ACCESS_FINE_LOCATION:
                     case Manifest.permission.ACCESS_BACKGROUND_LOCATION:
-                        return f0_2.a(R$string.permission_location_text2);
+                        return f0_2.a(R.string.permission_location_text2);
                     case Manifest.permission.BLUETOOTH_CONNECT:
                     case Manifest.permission.BLUETOOTH:
                     case Manifest.permission.BLUETOOTH_ADMIN:
                     case Manifest.permission.BLUETOOTH_ADVERTISE:
                     case Manifest.permission.BLUETOOTH_SCAN:
-                        return f0_2.a(R$string.message_toy_popup1);
+                        return f0_2.a(R.string.message_toy_popup1);
                 }
             }
         }
@@ -94,7 +94,7 @@ public class PermissionHelper {
         if (!TextUtils.isEmpty(message)) {
             DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
             dialogBuilder.title = message;
-            dialogBuilder.sureText = f0_2.a(R$string.chat_voice_popup2);
+            dialogBuilder.sureText = f0_2.a(R.string.chat_voice_popup2);
             dialogBuilder.listener = listener;
             dialogBuilder.cancelOnTouchOutside = true;
             dialogBuilder.buildTitleDialog();

@@ -31,7 +31,7 @@ public class CommonToyInfoAskHandler implements SocketEventCallback {
             LogUtils.d("socketIoCommonToyInfoAskTc", GsonUtils.toJson(toyBindBean));
             // A null bean still gets a reply, with an empty business type, unlike the user state
             // ask handler.
-            ToyBindManager.Holder.INSTANCE.replyToyInfoAsk(toyBindBean != null ? toyBindBean.getBusinessType() : "");
+            ToyBindManager.Holder.instance.reportToysWithType(toyBindBean != null ? toyBindBean.getBusinessType() : "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class GlobalUserStateAskHandler implements SocketEventCallback {
             LogUtils.d("socketIoGlobalHeartiUserStateAskTc", GsonUtils.toJson(heartbeatRspEntity));
             // A null parse result throws here, the exception is caught below, and no reply is
             // sent.
-            HeartbeatManager.Holder.INSTANCE.replyUserState(heartbeatRspEntity.getBusinessType());
+            HeartbeatManager.Holder.instance.sendHeartbeat(heartbeatRspEntity.getBusinessType());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,7 +27,7 @@ public class TestEventSubscriber implements ModuleLifecycle {
         // Registers this instance so that onTestEvent receives EmptyBaseHolder events.
         AppManager.postEvent(this);
         // reading the field makes sure the class is loaded
-        int status = ActionLogger.status;
+        int status = ActionLogger.index;
         DeviceInfoReporter reporter = new DeviceInfoReporter();
         // The report runs 2000 ms after init, not inside init itself.
         ThreadUtils.getMainHandler().postDelayed(reporter, 2000L);
@@ -45,8 +45,8 @@ public class TestEventSubscriber implements ModuleLifecycle {
     public void onTestEvent(EmptyBaseHolder emptyBaseHolder) {
         // Creates the shared AppManager the first time a test event arrives, if nothing has
         // created it yet.
-        if (AppManager.instance == null) {
-            AppManager.instance = new AppManager();
+        if (AppManager.sInstance == null) {
+            AppManager.sInstance = new AppManager();
         }
         Activity activity = u0_2.g();
         // The test dialog is shown only when c_2.d() returns true; otherwise the event is ignored.

@@ -85,7 +85,7 @@ public class AppInitializer implements ModuleLifecycle {
         AppForegroundListener foregroundListener = new AppForegroundListener(secureWindowHelper);
         AppUtils.registerAppStatusChangedListener(foregroundListener);
         // TypeFilter Config
-        MessageTypeFilter messageTypeFilter = MessageTypeFilter.InstanceHolder.instance;
+        MessageTypeFilter messageTypeFilter = MessageTypeFilter.SingletonHolder.instance;
         // The map is created only once, so entries filled earlier survive and entries with the
         // same type are overwritten.
         if (messageTypeFilter.typeValueMap == null) {
@@ -112,10 +112,10 @@ public class AppInitializer implements ModuleLifecycle {
         ActionLogger.LoggerHolder.instance.init();
         // Call management setup
         ActivityCallManager callManager = CallManagerProvider.Holder.instance;
-        callManager.callSettings = CallSocketIoEngine.InstanceHolder.INSTANCE;
+        callManager.callSettings = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
         callManager.clientInfo = android.support.v4.media.b.b();
         callManager.clientName = "tophy-android";
-        callManager.jsonConverter = JsonConverter.InstanceHolder.INSTANCE;
+        callManager.jsonConverter = JsonConverter.JsonConverterHolder.INSTANCE;
         // Configure logger2
         callManager.logger = Logger2.LoggerHolder.INSTANCE;
         // Task executor configuration
@@ -149,7 +149,7 @@ public class AppInitializer implements ModuleLifecycle {
                 .addOnCompleteListener(new RemoteConfigLogger(remoteConfig));
 
         // Media loader setup
-        ZoomMediaLoaderProvider.Holder.INSTANCE.imageLoader = new BirthdayValidator();
+        ZoomMediaLoaderProvider.SingletonHolder.instance.imageLoader = new BirthdayValidator();
     }
 
     @Override

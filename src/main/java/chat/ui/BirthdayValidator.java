@@ -1,5 +1,9 @@
 package chat.ui;
 
+import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
+
+import app.chat3.ActionLogger;
+
 /**
  * Small static helpers that the shrinker merged into one class. Callers of other helpers add
  * theirs here.
@@ -65,6 +69,19 @@ public final class BirthdayValidator {
         return !new java.util.HashSet<>(oldList).equals(new java.util.HashSet<>(newList));
     }
 
+    /** A call has started once enough users take part: one on slot 1, two on any other slot. */
+    public static boolean isCallStarted(com.cylalia.buzzee.bzz_call.bean.CallInfoBean callInfoBean) {
+        if (callInfoBean == null) {
+            return false;
+        }
+        int needed = app.call.CallIdTracker.getInstance().findSlotOfCall(callInfoBean.getCallId()) != 1 ? 2 : 1;
+        return callInfoBean.getParticipating().size() >= needed;
+    }
+
+    public static boolean isActiveCall(com.cylalia.buzzee.bzz_call.bean.CallInfoBean callInfoBean) {
+        return isCallStarted(callInfoBean);
+    }
+
     /** Closes the stream, if any, ignoring a failure to close. */
     public static void closeStream(java.io.Closeable stream) {
         if (stream == null) return;
@@ -72,5 +89,16 @@ public final class BirthdayValidator {
             stream.close();
         } catch (java.io.IOException ignored) {
         }
+    }
+    /**
+     * Logs how the profile save that ends sign-up went ("success" or "fail" with its code), with
+     * the number of photos and the id of the upload that led to it.
+     */
+    public static void logRegisterResult(String result, String code, String photoCount, String uploadId) {
+        LogLoginBean bean = new LogLoginBean(LogLoginBean.PAGE_ADD_AVATAR,
+                LogLoginBean.BUTTON_BASE_INFO_START_TRIP, result, code);
+        bean.setNums(photoCount);
+        bean.setContent_detail(uploadId);
+        ActionLogger.getInstance().logEvent("Y0002", bean);
     }
 }

@@ -30,7 +30,7 @@ public class ChatSettingsCallback implements UserApi.BlockCallback {
     public void onSuccess(ErrorInfo errorInfo) {
         activity.hideLoading();
         // Goes to the home screen only when the block was turned on.
-        if (openHome) Router.navigateSimple(activity, "/home/HomeAvtivity", new NavCallback() {
+        if (openHome) Router.navigateCallback(activity, "/home/HomeAvtivity", new NavCallback() {
                     @Override
                     public void onArrival(Postcard postcard) {
                     }

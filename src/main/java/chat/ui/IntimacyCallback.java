@@ -29,7 +29,7 @@ public class IntimacyCallback implements ResultCallback2 {
         bundle.putString("other_head", activity.chatBean.getAvatar());
         bundle.putInt("current_progress", entry.getLoveLevel());
         bundle.putInt("grade", activity.chatBean.getGrade());
-        Router.navigateWithBundle(activity, "/message/IntimacyPointsActivity", bundle, "right_in");
+        Router.navigateBundle(activity, "/message/IntimacyPointsActivity", bundle, null, null, "right_in");
     }
 
     @Override

@@ -3,7 +3,7 @@ package chat.ui;
 import android.view.View;
 
 import com.blankj.utilcode.util.ClipboardUtils;
-import com.cylalia.buzzee.appmessage.R$id;
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.appmessage.widget.MessagePupupWindow;
 import com.cylalia.buzzee.common.bean.MoreUiBean;
@@ -57,9 +57,9 @@ public class MessageMenuListener implements MessagePupupWindow.MessagePupupWindo
     public void onDismiss() {
         // Both image views just drop their selected state when the menu closes; other views are
         // left alone.
-        if (view.getId() == R$id.iv_left_image) {
+        if (view.getId() == R.id.iv_left_image) {
             view.setSelected(false);
-        } else if (view.getId() == R$id.iv_right_image) {
+        } else if (view.getId() == R.id.iv_right_image) {
             view.setSelected(false);
         }
     }

@@ -30,19 +30,19 @@ public class NotificationItemClickListener implements o0.c_2 {
                 ActionLogger.logNotification("Y0010", "Visitors", null);
                 // Visitors and likes share one details screen, told apart by item type; both pass
                 // the like badge.
-                Router.navigateWithType(activity, "/message/ChatNotificationDetailsActivity", notificationBean.getItemType(), notificationBean.getLikeBadge(), null, "right_in");
+                Router.navigateWithTransition(activity, "/message/ChatNotificationDetailsActivity", notificationBean.getItemType(), notificationBean.getLikeBadge(), null, "right_in");
                 break;
             case 2:
                 ActionLogger.logNotification("Y0010", "Likes", null);
-                Router.navigateWithType(activity, "/message/ChatNotificationDetailsActivity", notificationBean.getItemType(), notificationBean.getLikeBadge(), null, "right_in");
+                Router.navigateWithTransition(activity, "/message/ChatNotificationDetailsActivity", notificationBean.getItemType(), notificationBean.getLikeBadge(), null, "right_in");
                 break;
             case 4:
                 ActionLogger.logNotification("Y0010", "New greetings", null);
-                Router.navigateSimple(activity, "/message/ChatGreetingsActivity", null, "right_in");
+                Router.navigateCallback(activity, "/message/ChatGreetingsActivity", null, "right_in");
                 break;
             // System notifications open without an analytics event, unlike the other rows.
             case 3:
-                Router.navigateSimple(activity, "/message/ChatSystemNotificationActivity", null, "right_in");
+                Router.navigateCallback(activity, "/message/ChatSystemNotificationActivity", null, "right_in");
                 break;
         }
     }

@@ -20,7 +20,7 @@ class ReportItemClickListener(@JvmField val activity: ReportActivity) : ItemClic
             0, 1, 2, 3, 4, 5, 6 -> {
                 // Passes the screen's what, targetId and extraInt along with the chosen item's
                 // title and type.
-                Router.dispatch(activity, "/message/ReportSubmitActivity",activity.what,activity.targetId,info.title,activity.extraInt,info.reportType)
+                Router.navigate(activity, "/message/ReportSubmitActivity",activity.what,activity.targetId,info.title,activity.extraInt,info.reportType)
             }
             else -> {}
         }

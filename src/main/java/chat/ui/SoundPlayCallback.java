@@ -10,7 +10,7 @@ import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import app.chat2.AudioManager;
-import callback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * Plays a voice message with animation once it has been loaded.

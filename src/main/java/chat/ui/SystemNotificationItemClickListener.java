@@ -23,6 +23,6 @@ public class SystemNotificationItemClickListener implements o0.c_2 {
     @Override
     public void d(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         String msg = activity.notificationAdapter.a.get(position);
-         Router.navigateSimple(activity, null, null, "fade_in");
+         Router.navigateCallback(activity, null, null, "fade_in");
     }
 }

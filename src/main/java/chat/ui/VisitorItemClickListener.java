@@ -33,6 +33,6 @@ public class VisitorItemClickListener implements o0.c_2 {
             AppCacheData.getInstance().set("key_log_from_page", "Notifications-Likes");
             ActionLogger.logNotification("Y0012", null, item.getUserId());
         }
-        Router.navigateWithFields(activity, "/discover/ui/activity/FriendDetailsActivity", item.getUserId(), null, null, "right_in");
+        Router.navigateString(activity, "/discover/ui/activity/FriendDetailsActivity", item.getUserId(), null, null, "right_in");
     }
 }

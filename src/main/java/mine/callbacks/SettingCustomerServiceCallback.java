@@ -22,7 +22,7 @@ public class SettingCustomerServiceCallback implements ResultCallback2 {
         BzzIMConversation conversation = (BzzIMConversation) data;
         // With no conversation nothing happens; this callback does not create one.
         if (conversation != null) {
-            Router.navigateWithExtra(activity, "/message/CustomerServiceChatActivity", "000000", conversation.getConversationId());
+            Router.navigateString(activity, "/message/CustomerServiceChatActivity", "000000", conversation.getConversationId());
         }
     }
 

@@ -26,7 +26,7 @@ public class ViolationExplainCallback implements ResultCallback2 {
     public void onSuccess(Object data) {
         BzzIMConversation conversation = (BzzIMConversation) data;
         if (conversation != null) {
-            Router.navigateWithExtra(activity, "/message/CustomerServiceChatActivity", "000000", conversation.getConversationId());
+            Router.navigateString(activity, "/message/CustomerServiceChatActivity", "000000", conversation.getConversationId());
         } else {
             // no conversation yet: store an official message locally first
             BzzIMMessage bzzIMMessage = IMManager.getInstance().imClient.createTextMessage(f0_2.a(R.string.message_official_text2));

@@ -58,7 +58,7 @@ class MomentClickListener(
                     val bean: LogBean = LogMomentBean()
                     bean.setPage("attitude message")
                     bean.setButton("all read attitude message")
-                    ActionLogger.Holder.instance.logEvent("Y0040", bean)
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
                 }
             }
 
@@ -85,7 +85,7 @@ class MomentClickListener(
                 bean.setPage("secret moments")
                 bean.setButton("report")
                 bean.setContent_detail(desc)
-                ActionLogger.Holder.instance.logEvent("Y0040", bean)
+                ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
                 // The dialog is closed only after navigation and logging, using
                 // state-loss-tolerant dismissal so it cannot fail after state is saved.
                 dialog.dismissAllowingStateLoss()
@@ -108,7 +108,7 @@ class MomentClickListener(
                     val bean: LogBean = LogMomentBean()
                     bean.setPage("secret moments")
                     bean.setButton("begin make moment")
-                    ActionLogger.Holder.instance.logEvent("Y0040", bean)
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
                 } else {
                     // Only the camera permission is requested, even when the check that failed
                     // covered more capture permissions.

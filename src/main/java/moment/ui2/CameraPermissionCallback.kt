@@ -18,7 +18,7 @@ class CameraPermissionCallback(val button: MomentShareButton) : PermissionUtils.
         var bean = LogMomentBean()
         bean.setPage("secret moments")
         bean.setButton("begin make moment")
-        ActionLogger.Reporter.logClickV1("Y0040", bean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
     }
 
     /**

@@ -27,7 +27,7 @@ class DeleteMomentDialogListener(val dialog: MomentOperateDialog) : DialogBuilde
         bean.setPage("delete secret moments")
         bean.setButton("sure to delete my moment")
         bean.setMoment_id(id.toString())
-        ActionLogger.Reporter.logClickV1("Y0040", bean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
     }
 
     /**
@@ -39,7 +39,7 @@ class DeleteMomentDialogListener(val dialog: MomentOperateDialog) : DialogBuilde
         bean.setPage("delete secret moments")
         bean.setButton("cancel delete my moment")
         bean.setMoment_id(id.toString())
-        ActionLogger.Reporter.logClickV1("Y0040", bean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
     }
     class DeleteMomentCallback : RequestCallback<Any>() {
         override fun onResult(rsp: Any) {

@@ -21,7 +21,7 @@ class MomentClickListener(val type: Int) : View.OnClickListener {
             val bean: LogBean = LogMomentBean()
             bean.setPage("secret moments")
             bean.setButton("attitude record")
-            ActionLogger.Reporter.logClickV1("Y0040", bean)
+            ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
         }else {
             MomentView.setListener(v)
         }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.widget.picture.ui.fragment.PicturePreviewFragment;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import message.MessageCallback;
+import app.callback.MessageCallback;
 
 public class ImageDownloadCallback extends MessageCallback {
 

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.cylalia.buzzee.bzz_call.bean.request.GlobalHeartbeatReqBean;
 import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -36,12 +35,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import app.call.ActivityCallManager;
+import app.call.HeartbeatManager;
+import app.call.adapter.Logger2;
 import app.config.ConfigRequestCallback;
 import app.conversation.SocketConnector;
 import app.conversation.TowardStatusAskCallback;
 import callback.ResultCallback2;
 import callctrl.CallCtrlManager;
 import com.cylalia.buzzee.im.bean.request.TowardStatusAskReqBean;
+import com.cylalia.buzzee.im.call.CallSocketIoEngine;
 import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
 import app.permission.AppManager;
 import localserver.ApiStore;
@@ -87,6 +90,9 @@ public class SocketLayerTest {
         dispatcher.reset();
         dispatcher.listeners.clear();
         CallCtrlManager.getInstance().currentState = null;
+        HeartbeatManager.Holder.instance.stopHeartbeat();
+        ActivityCallManager.Holder.instance.logger = null;
+        ActivityCallManager.Holder.instance.helper = null;
         if (phone != null) {
             phone.close();
         }
@@ -107,7 +113,7 @@ public class SocketLayerTest {
                 connection.markReceived("dpg_new_im_msg_tc", args);
                 newMessages.add(connection.extractPayload("dpg_new_im_msg_tc", args));
             });
-            socket.addHandler("ack_dpg_global_heartbeat_tc", args -> connection.markReceived("ack_dpg_global_heartbeat_tc", args));
+            socket.addHandler("ack_dpg_global_heartbeat_tc", new GlobalHeartbeatAckHandler(connection, CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE));
             socket.addHandler("ack_dpg_send_im_msg_tc", args -> connection.markReceived("ack_dpg_send_im_msg_tc", args));
         });
         connectApp(appSocketAddress(me));
@@ -124,12 +130,29 @@ public class SocketLayerTest {
         phone.connect();
         assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
 
-        GlobalHeartbeatReqBean heartbeat = new GlobalHeartbeatReqBean();
-        heartbeat.setAckId("heartbeat-1");
-        heartbeat.setCallIds(new ArrayList<>());
-        JSONObject heartbeatAck = JSON.parseObject(sendAndWait(heartbeat, 5));
-        assertEquals("heartbeat-1", heartbeatAck.getString("ackId"));
-        assertTrue(heartbeatAck.getBooleanValue("result"));
+        // The call module's heartbeat, with the engine as AppInitializer sets it: acked, it reaches
+        // HeartbeatManager's listener.
+        ActivityCallManager calls = ActivityCallManager.Holder.instance;
+        calls.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
+        BlockingQueue<String> callLog = new LinkedBlockingQueue<>();
+        calls.logger = new Logger2() {
+            @Override
+            public void debug(Object... args) {
+                callLog.add(String.valueOf(args[0]));
+            }
+
+            @Override
+            public void info(Object message) {
+            }
+
+            @Override
+            public void error(Object... args) {
+            }
+        };
+        HeartbeatManager.Holder.instance.startHeartbeat();
+        String heartbeatLog = callLog.poll(10, TimeUnit.SECONDS);
+        assertNotNull(heartbeatLog);
+        assertTrue(heartbeatLog, heartbeatLog.startsWith("timerTask___reportHeartbeat____onSuccess"));
 
         // The other phone writes: the app's handler gets the message.
         JSONObject fromPhone = new JSONObject();

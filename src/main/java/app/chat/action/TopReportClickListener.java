@@ -28,7 +28,7 @@ public class TopReportClickListener extends DebouncedClickListener {
         }
         // The target ID is the user ID with "IxveNor" appended; toyChatInfo is dereferenced here
         // even when the null check above failed.
-        Router.navigateWithType((Activity) view.getContext(), "/message/ReportActivity", type,toyChatInfo.getUserId()+"IxveNor");
+        Router.navigate((Activity) view.getContext(), "/message/ReportActivity", type,toyChatInfo.getUserId()+"IxveNor");
     }
 
 }

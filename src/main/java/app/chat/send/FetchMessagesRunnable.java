@@ -26,13 +26,13 @@ public class FetchMessagesRunnable implements Runnable {
         ToyCallback messageStore = IMManager.getInstance().messageStore;
         ListCallback messageCallback = new ListCallback() {
             @Override
-            public void onFetched(Object result) {
+            public void onMessagesUpdated(Object result) {
                 List<BzzIMMessage> messageList = (List<BzzIMMessage>) result;
                 owner.notifyMessagesFetched(messageList);
             }
 
             @Override
-            public void onBatchReceived(Object result) {
+            public void onMessagesPreview(Object result) {
                 saveAndNotify((List<BzzIMMessage>) result);
             }
 

@@ -9,7 +9,7 @@ public class IMManager extends BaseIMManager {
 
     public IMManager() {
         this.sessionStore = SocketConnector.InstanceHolder.instance;
-        this.messageStore = MessageSyncListener.Holder.INSTANCE;
+        this.messageStore = MessageSyncListener.SingletonHolder.INSTANCE;
         this.connection = new app.conversation.ConversationManager();
     }
 

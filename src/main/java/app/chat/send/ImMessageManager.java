@@ -27,8 +27,8 @@ import app.im.dispatch.MessageListenerDispatcher;
 import app.net.IMMessageHelper;
 import app.permission.PermissionHelper;
 import callback.ActionCallback;
-import callback.ListCallback;
-import callback.MessageCallback;
+import app.callback.ListCallback;
+import app.callback.MessageCallback;
 import callback.ResultCallback2;
 import callback.SendListener;
 import chat.BzzMessageHelper;
@@ -228,17 +228,17 @@ public class ImMessageManager extends MessageListenerDispatcher {
         if (msgs == null || msgs.size() <= 0) {
             return;
         }
-        // The filter decides the path: onNotify only notifies, onSave only stores and posts, and
+        // The filter decides the path: onMessagesUpdated only notifies, onMessagesPreview only stores and posts, and
         // onSuccess stores, posts and also sends to listeners.
         IMManager.getInstance().toyCallback.filterMessages(msgs, new ListCallback() {
             @Override
-            public void onNotify(Object obj) {
+            public void onMessagesUpdated(Object obj) {
                 List<BzzIMMessage> newList = (List<BzzIMMessage>) obj;
                 onNewMessages(newList);
             }
 
             @Override
-            public void onSave(Object obj) {
+            public void onMessagesPreview(Object obj) {
                 List<BzzIMMessage> list = (List<BzzIMMessage>) obj;
                 saveAndPost(list);
             }
@@ -278,7 +278,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
         // An invalid message fails at once and gets no sequence number.
         if (BzzMessageHelper.isInvalidMessage(msg)) {
             if (callback != null) {
-                callback.onFail(null, "非法发送msg");
+                callback.onError(null, "非法发送msg");
             }
             return false;
         } else if (msg != null && msg.getElemType() == 200) {
@@ -296,7 +296,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
 
         if (isEquidistantMessage) {
             if (callback != null) {
-                callback.onFail(null, "取消发送");
+                callback.onError(null, "取消发送");
             }
             return false;
         }
@@ -477,7 +477,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 // still posted.
                 IMManager.getInstance().messageQueue.postConversation(toId);
 
-                MessageMediaHelper mediaHelper = MessageMediaHelper.Holder.INSTANCE;
+                MessageMediaHelper mediaHelper = MessageMediaHelper.InstanceHolder.instance;
                 if (msg != null) {
                     // Media files are removed only through the storage permission callback.
                     PermissionHelper.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",

@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
-import app.callback.ActionCallback;
+import callback.ActionCallback;
 import app.net.IMMessageHelper;
 
 import java.util.List;

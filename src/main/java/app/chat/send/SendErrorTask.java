@@ -2,7 +2,7 @@ package app.chat.send;
 
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import callback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * Carries an error code and message to the callback's onError.

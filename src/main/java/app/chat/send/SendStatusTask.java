@@ -2,7 +2,7 @@ package app.chat.send;
 
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import callback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * Delivers send progress to the callback, posted to the main thread by the sender.

@@ -2,7 +2,7 @@ package app.chat.send;
 
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import callback.MessageCallback;
+import app.callback.MessageCallback;
 
 /**
  * Delivers the sent message to the callback's onSuccess.

@@ -44,7 +44,7 @@ public class UpdateIntimacyLevelRunnable implements Runnable {
                 params.put("type", "5");
                 params.put("oppo_user_id", conversationId);
                 params.put("nums", newLevel);
-                ActionLogger.Holder.INSTANCE.reportEvent("Y0035", params);
+                ActionLogger.LoggerHolder.instance.logEvent("Y0035", params);
 
                 // 亲密度跨越等级区间时刷新会话列表
                 boolean shouldUpdateList =

@@ -107,7 +107,7 @@ public class ImageDownloadCallback extends ImageDownloadTask.BaseImageCallback {
             image.setPath(this.path);
         }
         task.saveMessage(message);
-        MessageMediaHelper helper = MessageMediaHelper.Holder.INSTANCE;
+        MessageMediaHelper helper = MessageMediaHelper.InstanceHolder.instance;
         s_2.f("checkCallbackSuccess: " + task.imageType, helper.isMediaDownloaded(message, task.imageType), null,
                 n_2.d(message));
         // Success fires only when every image needed for imageType is on disk, so the first of two

@@ -71,7 +71,7 @@ public class ImageDownloadTask extends MessageTask {
         }
 
         // Nothing to download if the needed media is already present.
-        if (MessageMediaHelper.Holder.INSTANCE.isMediaDownloaded(message, imageType)) {
+        if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(message, imageType)) {
             notifySuccess(message);
             return;
         }
@@ -86,7 +86,7 @@ public class ImageDownloadTask extends MessageTask {
                     message.getImageElem().getBzzIMImageByType(1).getPathUrl());
             if (cachedList != null && cachedList.size() > 0) {
                 for (BzzIMMessage cached : cachedList) {
-                    if (MessageMediaHelper.Holder.INSTANCE.isMediaDownloaded(cached, imageType)) {
+                    if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(cached, imageType)) {
                         // Copies the whole image list, local paths included, from a message that
                         // already has the files.
                         message.getImageElem().setImageList(cached.getImageElem().getImageList());

@@ -4,7 +4,7 @@ import app.callback.MessageCallback;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 /**
- * Same as ProgressNotifier, but calls onProgressChanged instead of onProgress.
+ * Same as ProgressNotifier: hands the progress to each listener of the task.
  */
 public class ProgressDispatch implements Runnable {
     public final int progress;
@@ -25,7 +25,7 @@ public class ProgressDispatch implements Runnable {
         }
         if (this.task.listeners != null && this.task.listeners.size() > 0) {
             for (MessageCallback<BzzIMMessage> callback : this.task.listeners) {
-                callback.onProgressChanged(progress, message);
+                callback.onProgress(progress, message);
             }
         }
     }

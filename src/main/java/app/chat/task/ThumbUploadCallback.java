@@ -35,7 +35,7 @@ public class ThumbUploadCallback extends RequestCallback<List<UploadPhotosBean>>
                 // Saved first, but success is reported only if the video URL is also present;
                 // otherwise the video callback finishes the task.
                 task.saveMessage(message);
-                if (MessageMediaHelper.Holder.INSTANCE.hasMediaPaths(message)) {
+                if (MessageMediaHelper.InstanceHolder.instance.hasMediaPaths(message)) {
                     task.notifySuccess(message);
                 }
             } else {

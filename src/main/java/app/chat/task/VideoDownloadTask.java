@@ -64,7 +64,7 @@ public class VideoDownloadTask extends MessageTask {
 
         // If the media is already on disk, or another stored message already downloaded it, the
         // task succeeds without any download.
-        if (MessageMediaHelper.Holder.INSTANCE.isMediaDownloaded(message, downloadType)) {
+        if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(message, downloadType)) {
             notifySuccess(message);
         } else {
             BzzIMMessage historyMsg = findVideoHistoryMsg(message, downloadType);
@@ -179,7 +179,7 @@ public class VideoDownloadTask extends MessageTask {
         List<BzzIMMessage> list = VideoSendTask.queryLocalVideoMessages(curMsg.getVideoElem().getVideoUrl());
         if (list != null && list.size() > 0) {
             for (BzzIMMessage msg : list) {
-                if (MessageMediaHelper.Holder.INSTANCE.isMediaDownloaded(msg, downloadType)) {
+                if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(msg, downloadType)) {
                     // The whole video element is taken from the stored message, so its local paths
                     // and URLs replace this message's values.
                     curMsg.setVideoElem(msg.getVideoElem());
@@ -193,12 +193,12 @@ public class VideoDownloadTask extends MessageTask {
 
     public static void checkCallbackSuccess(VideoDownloadTask self, BzzIMMessage message) {
         LogUtils.d("checkCallbackSuccess: " + self.downloadType,
-                MessageMediaHelper.Holder.INSTANCE.isMediaDownloaded(message, self.downloadType),
+                MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(message, self.downloadType),
                 null,
                 n_2.d(message));
         // Called by both download callbacks. Success is reported only when the media required for
         // this downloadType is present, so the last callback to finish completes the task.
-        if (MessageMediaHelper.Holder.INSTANCE.isMediaDownloaded(message, self.downloadType)) {
+        if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(message, self.downloadType)) {
             self.notifySuccess(message);
         }
     }

@@ -76,7 +76,7 @@ public class VideoSendTask extends MessageTask {
         }
         // If the message already carries its remote media, there is nothing to upload and the task
         // finishes at once.
-        if (MessageMediaHelper.Holder.INSTANCE.hasMediaPaths(message)) {
+        if (MessageMediaHelper.InstanceHolder.instance.hasMediaPaths(message)) {
             notifySuccess(message);
         } else {
             // A path containing "CMP_" is treated as already compressed, so it goes straight to
@@ -109,7 +109,7 @@ public class VideoSendTask extends MessageTask {
 
     private void compressVideo(String locVideoPath) {
         compressRetryCount++;
-        VideoCompressor compressor = VideoCompressor.Holder.INSTANCE;
+        VideoCompressor compressor = VideoCompressor.SingletonHolder.INSTANCE;
         // The literal is never empty, so this always resolves to "video/upload".
         final String tempPath = TextUtils.isEmpty("upload") ? "image" : "video" + File.separator + "upload";
         final String dirPath = StorageHelper.getFilesDirPath(("IM" + File.separator + tempPath), false, null);
@@ -181,7 +181,7 @@ public class VideoSendTask extends MessageTask {
                 // Only a stored message that already holds its remote media counts as a match. For
                 // compressed lookups the local path is switched to the stored compressed file as
                 // well.
-                if (MessageMediaHelper.Holder.INSTANCE.hasMediaPaths(msg)) {
+                if (MessageMediaHelper.InstanceHolder.instance.hasMediaPaths(msg)) {
                     if (selectCompress)
                         message.getVideoElem().setVideoPath(msg.getVideoElem().getVideoPath());
                     message.getVideoElem().setVideoUrl(msg.getVideoElem().getVideoUrl());
@@ -225,9 +225,9 @@ public class VideoSendTask extends MessageTask {
     private void prepareAndUploadThumb(String locVideoPath) {
         // Files outside the IM upload directory are copied in first, the element is refilled from
         // the copy, and the source file is then deleted.
-        if (!locVideoPath.contains(MessageMediaHelper.Holder.INSTANCE.getMediaPath("upload"))) {
+        if (!locVideoPath.contains(MessageMediaHelper.InstanceHolder.instance.getMediaPath("upload"))) {
             // 拷贝到IM目录
-            String dirPath = MessageMediaHelper.Holder.INSTANCE.getMediaPath("upload");
+            String dirPath = MessageMediaHelper.InstanceHolder.instance.getMediaPath("upload");
             final String filePath = dirPath + FileNameUtils.getFileName(locVideoPath);
             if (!FileUtils.a(locVideoPath, filePath)) {
                 notifyError(null, "copy image error");
@@ -277,7 +277,7 @@ public class VideoSendTask extends MessageTask {
                         saveMessage(rightMessage);
                         // If the thumbnail has not arrived yet, this is not success; the thumbnail
                         // callback completes the task.
-                        if (MessageMediaHelper.Holder.INSTANCE.hasMediaPaths(rightMessage)) {
+                        if (MessageMediaHelper.InstanceHolder.instance.hasMediaPaths(rightMessage)) {
                             notifySuccess(rightMessage);
                         }
                     } else {

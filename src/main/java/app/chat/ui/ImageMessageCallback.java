@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.emoji.ImageLoader;
-import app.im.listener.MessageCallback;
+import app.callback.MessageCallback;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylalia.buzzee.appmessage.R;

@@ -46,11 +46,11 @@ public class ChatHistoryClickListener extends DebouncedClickListener {
         // 固定的两个会话 ID 进入客服界面，其余进入普通对话
         switch (adapter.searchResult.getConversation().getToId()) {
             case "000000":
-                Router.navigateWithId(context, "/message/CustomerServiceChatActivity"
+                Router.navigateString(context, "/message/CustomerServiceChatActivity"
                         , "000000");
                 break;
             case "000001":
-                Router.navigateWithId(context, "/message/CustomerServiceChatActivity"
+                Router.navigateString(context, "/message/CustomerServiceChatActivity"
                         , "000001");
                 break;
             default:

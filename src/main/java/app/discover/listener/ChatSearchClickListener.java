@@ -45,7 +45,7 @@ public class ChatSearchClickListener extends DebouncedClickListener {
         // empty list does nothing.
         if (searchResult.getMsgList().size() > 1) {
             // 打开二页
-            Router.navigateWithArgs(context
+            Router.navigate(context
                     , "/discover/ui/activity/SearchListActivity"
                     , 3
                     , adapter.keyword
@@ -59,11 +59,11 @@ public class ChatSearchClickListener extends DebouncedClickListener {
                 // The customer service screen receives only the conversation ID, so the matched
                 // message is not passed.
                 case "000000":
-                    Router.navigateWithId(context, "/message/CustomerServiceChatActivity"
+                    Router.navigateString(context, "/message/CustomerServiceChatActivity"
                             , "000000");
                     break;
                 case "000001":
-                    Router.navigateWithId(context, "/message/CustomerServiceChatActivity"
+                    Router.navigateString(context, "/message/CustomerServiceChatActivity"
                             , "000001");
                     break;
                 default:

@@ -42,7 +42,7 @@ public class SearchItemClickListener implements OnItemSelectedListener {
                 if (SearchListActivity.getSayHiInfo(searchActivity) != null
                         && BirthdayValidator.checkTimeStamp(SearchListActivity.getSayHiInfo(searchActivity).getTimeStamp())) {
                     SayHiManager.getInstance().requestSayHi(true);
-                    Router.navigateWithFields(searchActivity,
+                    Router.navigateString(searchActivity,
                             "/discover/ui/activity/FriendDetailsActivity",
                             bean.getUserId(), bean.getChatStatus() + "", null, "right_in");
                 } else if (SearchListActivity.getSayHiInfo(searchActivity) != null
@@ -52,7 +52,7 @@ public class SearchItemClickListener implements OnItemSelectedListener {
                 } else {
                     // With no say-hi info, or say-hi left, the friend page opens without a
                     // request.
-                    Router.navigateWithFields(searchActivity,
+                    Router.navigateString(searchActivity,
                             "/discover/ui/activity/FriendDetailsActivity",
                             bean.getUserId(), bean.getChatStatus() + "", null, "right_in");
                 }
@@ -62,7 +62,7 @@ public class SearchItemClickListener implements OnItemSelectedListener {
                 bundle.putSerializable("param_serializable",
                         new ChatMessageUiBean(bean.getAvatar(), bean.getUserId(), bean.getNickname(),
                                 bean.getChatStatus()));
-                Router.navigateWithBundle(searchActivity, "/message/ChatActivity", bundle, "fade_in");
+                Router.navigateBundle(searchActivity, "/message/ChatActivity", bundle, null, null, "fade_in");
             }
         }
     }

@@ -103,7 +103,7 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
     public synchronized long nextSeq() {
         MMKV mmkv = z_2.b().a;
         // The stored counter is an int, so the Long.MAX_VALUE reset check never matches.
-        int currentSeq = mmkv.b("sp_key_im_seq", 0) + 1;
+        int currentSeq = mmkv.decodeInt("sp_key_im_seq", 0) + 1;
         if (currentSeq == Long.MAX_VALUE) {
             currentSeq = 0;
         }

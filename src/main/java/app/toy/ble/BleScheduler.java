@@ -111,7 +111,7 @@ public class BleScheduler {
             // not a multiple of 15, and no other toy is connected. Otherwise the task removes
             // itself.
             if (!bleManager.isToyConnected(currentMacAddress) && tick % 15 != 0) {
-                ToyCache toyCache = WearData.getInstance().getToySession().getRequestConnectMap().get(currentMacAddress);
+                ToyProfile toyCache = WearData.getInstance().getToySession().getRequestConnectMap().get(currentMacAddress);
                 if ((toyCache == null || Objects.equals(toyCache.getAddress(), currentMacAddress))
                         && WearData.getInstance().getToySession().getNowConnectedMap().isEmpty()) {
                     Collection<ToyProfile> toys = bleManager.getScannedToys().values();

@@ -31,11 +31,11 @@ public class ToyCommandManager {
     public ToySession toySession;
     public com.xtremeprog.sdk.ble.e_2 bleService;
     public String currentMac;
-    public final Map<String, ArrayList<ArrayList<ToyConnection>>> pendingCommands = new ConcurrentHashMap<>();
+    public final Map<String, ArrayList<ArrayList<ToyConnection>>> serviceGroups = new ConcurrentHashMap<>();
     public final Map<String, ToyConnection> connections = new ConcurrentHashMap<>();
-    public final Map<String, SimpleExpandableListAdapter> listAdapters = new ConcurrentHashMap<>();
+    public final Map<String, SimpleExpandableListAdapter> adapters = new ConcurrentHashMap<>();
     public CommandQueue commandQueue;
-    public int retryCount = 0;
+    public int notifyDelayCount = 0;
 
     public ToyCommandManager(ToySession toySession) {
         this.toySession = toySession;

@@ -32,7 +32,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                 // throwable from the call is handed to CrashShield instead of propagating.
                 if (!CrashShield.isObjectCrashing(ToolTipPopup::class.java)) {
                     try {
-                        popup.a()
+                        popup.dismiss()
                     } catch (e: Throwable) {
                         CrashShield.handleThrowable(e, ToolTipPopup::class.java)
                     }
@@ -45,7 +45,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                     bean.setPage("secret moments")
                     bean.setButton("report")
                     bean.setContent_detail(reportTitle)
-                    ActionLogger.index.log("Y0040", bean)
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
                     // Visibility range 1 maps to followers, 2 to mutual followers, and any other
                     // value to stranger.
                     val data = when (momentVisibleRange) {
@@ -53,7 +53,7 @@ class ActionClickListener(val target: Any, val action: Int) : View.OnClickListen
                         2 -> CommonEnum.LikeStatus.MUTUAL_FOLLOWERS
                         else -> CommonEnum.LikeStatus.STRANGER
                     }
-                    Router.Navigator.router(activity, "/message/ReportActivity", 4, userId, "", data.code)
+                    Router.navigate(activity, "/message/ReportActivity", 4, userId, "", data.code)
                     // The report event is logged and navigation started before the dialog is
                     // dismissed.
                     dismissAllowingStateLoss()

@@ -41,7 +41,7 @@ class MomentClickListener(val target: Any, view: View, val action: Int) : View.O
                         // Only the moment id and image URL are real; every other field is an empty
                         // or zero placeholder.
                         val info = Moment(momentId, "", "", "", 0L, 0, 0, 0, 0, bigImageUrl, "", "", false, false, false, "", "")
-                        Router.Navigator.router(null, "/moment/ui/MomentInfoActivity", 0, "", "", 0, 0, 0L, false, null, "", info)
+                        Router.navigate(null, "/moment/ui/MomentInfoActivity", 0, "", "", 0, 0, 0L, false, null, "", info)
                     }
                 }
             }

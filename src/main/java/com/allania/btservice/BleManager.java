@@ -243,31 +243,31 @@ public class BleManager {
             if (connected) {
                 GattDisconnectHandler connector = connectManager;
                 s_2.f("BleManager", " on gattConnected address = " + address);
-                ActionLogger.Holder.INSTANCE.logEvent("B0003", AddressUtils.maskAddress(address));
+                ActionLogger.LoggerHolder.instance.logEvent("B0003", AddressUtils.maskAddress(address));
                 // A connection that was requested explicitly is moved out of the request map; one
                 // that only came from a scan stays in the scan list and is bound with the flag
                 // false.
-                if (connector.toySession.getRequestConnectMap().containsKey(address)) {
-                    ToyProfile profile = connector.toySession.getRequestConnectMap().remove(address);
+                if (connector.session.getRequestConnectMap().containsKey(address)) {
+                    ToyProfile profile = connector.session.getRequestConnectMap().remove(address);
                     if (profile != null) {
                         profile.setConnectType(4);
                         profile.setStartConnectTime(0L);
-                        connector.toySession.getNowConnectedMap().put(address, profile);
-                        ToyBindManager.Holder.INSTANCE.sendCommand(address, profile.getSymbol(), profile.getVersion(), true);
+                        connector.session.getNowConnectedMap().put(address, profile);
+                        ToyBindManager.Holder.instance.sendCommand(address, profile.getSymbol(), profile.getVersion(), true);
                     }
-                } else if (connector.toySession.getScanFoundList().containsKey(address)) {
-                    ToyProfile profile = connector.toySession.getScanFoundList().get(address);
+                } else if (connector.session.getScanFoundList().containsKey(address)) {
+                    ToyProfile profile = connector.session.getScanFoundList().get(address);
                     if (profile != null) {
                         profile.setConnectType(4);
                         profile.setStartConnectTime(0L);
-                        connector.toySession.getNowConnectedMap().put(address, profile);
-                        ToyBindManager.Holder.INSTANCE.sendCommand(address, profile.getSymbol(), profile.getVersion(), false);
+                        connector.session.getNowConnectedMap().put(address, profile);
+                        ToyBindManager.Holder.instance.sendCommand(address, profile.getSymbol(), profile.getVersion(), false);
                     }
                 }
                 // The event is posted even when neither map had the address, in which case it
                 // carries null.
                 AppManager.postStickyEvent(new ToyEvent.UpdateToyConnectedEvent(
-                        connector.toySession.getNowConnectedMap().get(address)));
+                        connector.session.getNowConnectedMap().get(address)));
             }
         }
 
@@ -310,7 +310,7 @@ public class BleManager {
                 // enter the scan list.
                 if (device != null && i >= -80) {
                     String name = device.getName();
-                    ToyProfile profile = scanner.toySession.getScanFoundList().get(device.getAddress());
+                    ToyProfile profile = scanner.session.getScanFoundList().get(device.getAddress());
                     if (profile != null) {
                         // An already known toy only gets an event when its RSSI changed by what
                         // AddressUtils treats as a different value, which keeps the event bus from
@@ -326,7 +326,7 @@ public class BleManager {
                         String deviceAddress = device.getAddress();
                         UuidDevice.Device uuidDevice;
                         try {
-                            Iterator<UUID> iterator = UuidDevice.parseUuids(bArr).iterator();
+                            Iterator<UUID> iterator = UuidDevice.parseServiceUuids(bArr).iterator();
                             String lvsName = "";
                             String lvsDeviceType = "";
                             String toyUuid = "";
@@ -382,7 +382,7 @@ public class BleManager {
                         if (foundToy != null) {
                             // Rssi and found time of the log entry are refreshed only while the
                             // toy is not yet in the scan list.
-                            if (scanner.toySession.getScanFoundList().get(address) == null) {
+                            if (scanner.session.getScanFoundList().get(address) == null) {
                                 foundToy.setRssi(i);
                                 foundToy.setFt(foundTime);
                             }
@@ -454,9 +454,9 @@ public class BleManager {
                             }
                             if (isConnected) {
                                 newProfile.setConnectType(4);
-                                scanner.toySession.getNowConnectedMap().put(device.getAddress(), newProfile);
+                                scanner.session.getNowConnectedMap().put(device.getAddress(), newProfile);
                             }
-                            scanner.toySession.getScanFoundList().put(device.getAddress(), newProfile);
+                            scanner.session.getScanFoundList().put(device.getAddress(), newProfile);
                             AppManager.postStickyEvent(new ToyEvent.UpdateVellaTroEvent(newProfile.getAddress(),
                                     newProfile.getDeviceType()));
                         }
@@ -484,20 +484,20 @@ public class BleManager {
             if (reqType == BleRequest.RequestType.CONNECT_GATT || reqType == BleRequest.RequestType.CHARACTERISTIC_NOTIFICATION || reqType == BleRequest.RequestType.DISCOVER_SERVICE) {
                 BleScheduler scheduler = reconnectManager;
                 ToySession session = WearData.getInstance().getToySession();
-                ToyCache failedToy = scheduler.failedToy;
+                ToyProfile failedToy = scheduler.currentToy;
                 // A failure on a different toy than the one being retried resets the retry state
                 // before this toy takes its place.
                 if (failedToy != null && !Objects.equals(failedToy.getAddress(), address)) {
-                    scheduler.resetReconnect();
+                    scheduler.clearCurrentToy();
                 }
                 if (session.getRequestConnectMap().containsKey(address)) {
-                    scheduler.failedToy = session.getRequestConnectMap().get(address);
+                    scheduler.currentToy = session.getRequestConnectMap().get(address);
                 } else if (session.getScanFoundList().containsKey(address)) {
-                    scheduler.failedToy = session.getScanFoundList().get(address);
+                    scheduler.currentToy = session.getScanFoundList().get(address);
                 }
                 // The reconnect task is queued at most once, however many failures arrive.
-                if (!scheduler.tasks.contains(scheduler.reconnectTask)) {
-                    scheduler.tasks.add(scheduler.reconnectTask);
+                if (!scheduler.tasks.contains(scheduler.connectTask)) {
+                    scheduler.tasks.add(scheduler.connectTask);
                 }
             }
         }
@@ -666,7 +666,7 @@ public class BleManager {
             toySession.getRequestConnectMap().remove(toy.getAddress());
             toySession.getNowConnectedMap().remove(toy.getAddress());
             WearData.getInstance().getToySession().setVirtualConnectToyMac("");
-            ToyBindManager.Holder.INSTANCE.sendCommand(toy.getAddress(), toy.getSymbol(), toy.getVersion(), false);
+            ToyBindManager.Holder.instance.sendCommand(toy.getAddress(), toy.getSymbol(), toy.getVersion(), false);
             AppManager.postStickyEvent(new ToyEvent.UpdateToyDisConnectedEvent(toy));
         }
     }
@@ -675,7 +675,7 @@ public class BleManager {
         toy.setConnectType(2);
         GattDisconnectHandler connector = connectManager;
         if (connector != null) {
-            ToyBindManager.Holder.INSTANCE.sendCommand(toy.getAddress(), toy.getSymbol(), toy.getVersion(), false);
+            ToyBindManager.Holder.instance.sendCommand(toy.getAddress(), toy.getSymbol(), toy.getVersion(), false);
             if (connector.bleService != null) {
                 // The start time is set only on the first attempt, so retries keep the time of the
                 // original request.
@@ -684,10 +684,10 @@ public class BleManager {
                 }
                 // Only one connection request is kept at a time: any earlier request is dropped
                 // before this one is added.
-                if (!connector.toySession.getRequestConnectMap().isEmpty()) {
-                    connector.toySession.getRequestConnectMap().clear();
+                if (!connector.session.getRequestConnectMap().isEmpty()) {
+                    connector.session.getRequestConnectMap().clear();
                 }
-                connector.toySession.getRequestConnectMap().put(toy.getAddress(), toy);
+                connector.session.getRequestConnectMap().put(toy.getAddress(), toy);
                 connector.bleService.a(toy.getAddress());
             }
         }
@@ -716,7 +716,7 @@ public class BleManager {
             ActionLogger.logToyClick(type, new String[]{AddressUtils.formatAddressForLog(toyProfile.getAddress())}, this.toyProfiles.size());
         }
 
-        ToyBindManager.Holder.INSTANCE.reportToys();
+        ToyBindManager.Holder.instance.reportToys();
         AppManager.postStickyEvent(new PlaceHolderHolderEvent());
     }
 
@@ -860,7 +860,7 @@ public class BleManager {
                     e.printStackTrace();
                 }
 
-                ToyBindManager.Holder.INSTANCE.sendCommand(address, symbol, intVersion, true);
+                ToyBindManager.Holder.instance.sendCommand(address, symbol, intVersion, true);
 
                 if (manager.bleService != null) {
                     manager.bleService.d(address);

@@ -44,7 +44,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
         return FragmentMainMomentBinding.inflate(layoutInflater)
     }
 
-    override fun initParams(bundle: Bundle?) {}
+    override fun initData(bundle: Bundle?) {}
 
     override fun initView() {
         // 先显示缓存数据
@@ -222,7 +222,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (hidden) {
-            ActionLogger.LoggerHolder.instance.log("Y0040", LogMomentBean().apply {
+            ActionLogger.LoggerHolder.instance.logEvent("Y0040", LogMomentBean().apply {
                 page = "leave secret moments"
             })
         }

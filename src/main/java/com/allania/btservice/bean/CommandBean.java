@@ -1,11 +1,15 @@
 package com.allania.btservice.bean;
 
 /**
- * One command queued for a toy, e.g. "Vibrate:5;": its type is the text before the first ':' or
- * ';' ("Vibrate"). A later command of the same type makes a queued one obsolete. A command that
- * stops a function (level 0) is special: when its write fails it is sent again.
+ * One command queued for a toy, e.g. "Vibrate:5;". Its type is a code for the function it drives
+ * (0 for commands that drive none, such as "DeviceType;"); a later command of the same type makes a
+ * queued one obsolete. A command that stops a function (level 0) is special: when its write fails
+ * it is sent again.
  */
 public class CommandBean {
+    private static final String[] TYPES = {"Vibrate:", "Vibrate1:", "Vibrate2:", "Vibrate3:", "Rotate:",
+            "Air:Level:", "Thrusting:", "Suction:", "Finger:", "Battery;"};
+
     private final String message;
     private final String address;
     private int sendCount;
@@ -31,31 +35,35 @@ public class CommandBean {
         this.sendCount = sendCount;
     }
 
-    public String getMessageType() {
+    public int getMessageType() {
         return typeOf(message);
+    }
+
+    public boolean isBatteryCommand() {
+        return message.startsWith("Battery");
     }
 
     public boolean isSpecialCommand() {
         int colon = message.lastIndexOf(':');
-        return colon >= 0 && message.substring(colon + 1).replace(";", "").trim().equals("0");
+        return getMessageType() != 0 && colon >= 0 && message.substring(colon + 1).replace(";", "").trim().equals("0");
     }
 
     /** True when a command of the given type, queued after this one, replaces it. */
-    public boolean canDeleteCommand(String messageType) {
-        return getMessageType().equals(messageType);
+    public boolean canDeleteCommand(int messageType) {
+        return messageType != 0 && messageType == getMessageType();
     }
 
     /** True when the queued command (its text) makes resending this one needless. */
     public boolean canCancelSpecialCommand(String queuedMessage) {
-        return queuedMessage != null && getMessageType().equals(typeOf(queuedMessage));
+        return queuedMessage != null && canDeleteCommand(typeOf(queuedMessage));
     }
 
-    private static String typeOf(String text) {
-        int end = text.length();
-        int colon = text.indexOf(':');
-        int semicolon = text.indexOf(';');
-        if (colon >= 0) end = colon;
-        if (semicolon >= 0 && semicolon < end) end = semicolon;
-        return text.substring(0, end);
+    private static int typeOf(String text) {
+        for (int i = 0; i < TYPES.length; i++) {
+            if (text.startsWith(TYPES[i])) {
+                return i + 1;
+            }
+        }
+        return 0;
     }
 }

@@ -14,9 +14,12 @@ public class UuidDevice {
 
         public String address;
 
-        public Device(String name, String extraInfo, String address, String extraData) {
+        public String deviceType;
+
+        public Device(String name, String address, String deviceType, String uuid) {
             this.name = name;
             this.address = address;
+            this.deviceType = deviceType;
         }
     }
 

@@ -189,7 +189,7 @@ public class MyApplication extends BaseApplication {
      * set.
      */
     private void initApi() {
-        int envType = AppManager.sEnvType;
+        int envType = AppManager.sEnvironment;
         // A release build always takes the production hosts in the else branch, whatever sEnvType
         // is.
         if (c_2.d()) {

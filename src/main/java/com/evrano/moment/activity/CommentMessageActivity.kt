@@ -43,7 +43,7 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         binding.smFresh.autoRefresh()
     }
 
-    override fun initExtras(data: Bundle?) {}
+    override fun initData(data: Bundle?) {}
     override fun initView() {
         val binding = binding as LayoutCommentMessageBinding
         binding.commonNav.helpIcon.setImageResource(R.drawable.icon_sm_read)

@@ -29,7 +29,7 @@ class MomentInfoActivity : MVPBaseActivity(), MomentView2 {
      * The moment comes from the "param_parcelable" extra; without it, or without a momentId, no
      * request is sent and the screen stays empty.
      */
-    override fun initExtras(data: Bundle?) {
+    override fun initData(data: Bundle?) {
         val moment =
             intent?.getParcelableExtra<Moment>("param_parcelable")
         if (moment != null) {

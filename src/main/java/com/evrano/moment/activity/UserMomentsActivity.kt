@@ -35,7 +35,7 @@ class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
         return ActivityUserMomentsBinding.inflate(layoutInflater)
     }
 
-    override fun initExtras(data: Bundle?) {
+    override fun initData(data: Bundle?) {
 
     }
 

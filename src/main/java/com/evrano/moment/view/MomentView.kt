@@ -189,10 +189,10 @@ class MomentView : BaseFrameLayout {
                 )
             ) {
                 AppCacheData.getInstance().set("moment_me", "moment_me")
-                Router.defaults.navigateCallback(u0_2.g(), "/home/HomeAvtivity", null, "left_in")
+                Router.navigateCallback(u0_2.g(), "/home/HomeAvtivity", null, "left_in")
             } else {
 
-                Router.defaults.navigateString(
+                Router.navigateString(
                     u0_2.g(),
                     "/discover/ui/activity/FriendDetailsActivity",
                     view.moment?.getUserId(), null, null, "right_in"

@@ -5,8 +5,8 @@ import app.imageloading.ImageSpec;
 import android.view.View;
 
 /**
- * Forwards a row click to the adapter's listener with the bound position, the item's health value
- * and its tab text.
+ * Forwards a row click to the adapter's listener with the bound position, the item's type (height)
+ * and its title (url).
  */
 public class ItemClickListener implements View.OnClickListener {
   public final ImageSpec item;
@@ -24,7 +24,7 @@ public class ItemClickListener implements View.OnClickListener {
     // The listener is read at click time, so one set after binding still receives clicks; with no
     // listener the click is dropped.
     if (adapter.listener != null) {
-      adapter.listener.onItemClick(position, item.health, item.tab);
+      adapter.listener.onItemClick(position, item.height, item.url);
     }
   }
 }

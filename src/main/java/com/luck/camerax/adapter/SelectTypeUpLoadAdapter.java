@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row adapter for a list of ImageSpec entries; a row is marked when its health value equals
+ * Row adapter for a list of ImageSpec entries; a row is marked when its type (height) equals
  * selectedType, and -1 means nothing is selected.
  */
 public class SelectTypeUpLoadAdapter extends RecyclerView.Adapter {
@@ -58,16 +58,16 @@ public class SelectTypeUpLoadAdapter extends RecyclerView.Adapter {
       viewHolder.lineBg.setBackgroundColor(context.getResources().getColor(R.color.color_1d1d1d));
     }
     ImageSpec item = items.get(position);
-    viewHolder.icon.setImageResource(item.game);
+    viewHolder.icon.setImageResource(item.width);
     // The select background is only ever set, never cleared, so a recycled row can keep the mark
     // after selectedType changes.
     if (selectedType != -1) {
-      if (selectedType == item.health) {
+      if (selectedType == item.height) {
         viewHolder.selectIcon.setBackgroundResource(R.drawable.darkmode_status_select);
       }
     }
 
-    viewHolder.title.setText(item.tab);
+    viewHolder.title.setText(item.url);
     // A new listener is bound on every bind, capturing this position and item for the click.
     viewHolder.root.setOnClickListener(new ItemClickListener(this, position, item));
   }

@@ -81,7 +81,7 @@ public class PictureSelectTypeDialog extends BaseBottomDialog {
           // The callback runs before the adapter state is updated and the dialog is dismissed.
           listener.onResult(type, title);
         }
-        adapter.selectedType = adapter.items.get(position).health;
+        adapter.selectedType = adapter.items.get(position).height;
         int i = adapter.selectedIndex;
         adapter.selectedIndex = position;
         // selectedIndex starts at -1, so the first pick has no previous row to refresh.

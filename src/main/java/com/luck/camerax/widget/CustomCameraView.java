@@ -55,7 +55,7 @@ import com.blankj.utilcode.util.g0_2;
 import com.blankj.utilcode.util.s_2;
 import com.bumptech.glide.Glide;
 import com.google.common.util.concurrent.ListenableFuture;
-import com.luck.camerax.PictureCameraActivity;
+import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
 import com.luck.camerax.R;
 import com.luck.camerax.dialog.PictureSelectTypeDialog;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -86,10 +86,10 @@ import app.chat3.ActionLogger;
 
 import app.network.NetworkStatusManager;
 
-import permissions.PermissionChecker;
+import permissions.PermissionUtils2;
 
 import utils.PictureFileUtils;
-import utils.ScreenUtils;
+import app.emoji.ScreenUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -343,7 +343,7 @@ public class CustomCameraView extends RelativeLayout {
                     LogBean logBean = new LogMomentBean();
                     logBean.setPage("make secret moments");
                     logBean.setButton("release moment");
-                    ActionLogger.Holder.INSTANCE.log("Y0040", logBean);
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean);
                     captureLayout.updateState(true, true);
                 }
             }
@@ -644,7 +644,7 @@ public class CustomCameraView extends RelativeLayout {
         GestureTouchListener gestureTouchListener = new GestureTouchListener(getContext());
         // All gesture callbacks are empty, so the listener consumes touches on the preview without
         // zooming or focusing.
-        gestureTouchListener.gestureCallback = new GestureTouchListener.GestureCallback() {
+        gestureTouchListener.listener = new GestureTouchListener.GestureCallback() {
             @Override
             public void onScale2(float scale) {
             }
@@ -919,16 +919,16 @@ public class CustomCameraView extends RelativeLayout {
         cameraFacing = CameraSelector.LENS_FACING_BACK;
 
         // 检查权限
-        if (PermissionChecker.hasPermissions(getContext(), new String[]{"android.permission.CAMERA"})) {
+        if (PermissionUtils2.hasPermissions(getContext(), new String[]{"android.permission.CAMERA"})) {
             initCameraProvider();
         } else {
             // 申请权限
-            PermissionChecker.beforeRequest();
+            PermissionUtils2.getInstance();
             Activity currentActivity = activity;
             String[] cameraPermissions = {"android.permission.CAMERA"};
             List<String[]> permissionGroups = new ArrayList<>();
             permissionGroups.add(cameraPermissions);
-            if (currentActivity instanceof PictureCameraActivity) {
+            if (currentActivity instanceof PictureNewCameraActivity) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     initCameraProvider();
                 } else {
@@ -1020,7 +1020,7 @@ public class CustomCameraView extends RelativeLayout {
                             cameraView.imageCallback,
                             cameraView.cameraListener,
                             cameraView.cameraFacing,
-                            new PreviewCaptureCallback(cameraView)));
+                            new CameraViewCaptureCallback(cameraView)));
         } else {
             cameraView.imageCapture.takePicture(outputFileOptions, cameraView.executor,
                     new CaptureImageSavedCallback(
@@ -1031,7 +1031,7 @@ public class CustomCameraView extends RelativeLayout {
                             cameraView.imageCallback,
                             cameraView.cameraListener,
                             cameraView.cameraFacing,
-                            new PhotoCaptureCallback(cameraView)));
+                            new CameraViewTypeCallback(cameraView)));
             // Back is hidden once the first shot is under way so the activity cannot be closed
             // mid-sequence.
             cameraView.backView.setVisibility(GONE);
@@ -1162,9 +1162,9 @@ public class CustomCameraView extends RelativeLayout {
 
             FrameLayout smallFrame = smallPreviewRef.get();
             if (smallFrame != null && listener != null) {
-                // The listener is assumed to be a PreviewCaptureCallback; any other
+                // The listener is assumed to be a CameraViewCaptureCallback; any other
                 // PhotoSavedListener would throw ClassCastException here.
-                PreviewCaptureCallback psListener = (PreviewCaptureCallback) listener;
+                CameraViewCaptureCallback psListener = (CameraViewCaptureCallback) listener;
                 CustomCameraView self = psListener.view;
                 self.photoCaptured = true;
                 self.primaryPath = IntentUtils.getOutputPath(self.activity.getIntent());
@@ -1251,9 +1251,9 @@ public class CustomCameraView extends RelativeLayout {
                 captureOnlyLayout.updateState(true, false);
 
                 if (listener != null) {
-                    // The listener is assumed to be a PhotoCaptureCallback; another
+                    // The listener is assumed to be a CameraViewTypeCallback; another
                     // PhotoCaptureListener type would throw ClassCastException.
-                    PhotoCaptureCallback psListener = (PhotoCaptureCallback) listener;
+                    CameraViewTypeCallback psListener = (CameraViewTypeCallback) listener;
                     CustomCameraView self = psListener.view;
                     self.photoCaptured = true;
                     // The first shot's path is read back from the activity intent, where the

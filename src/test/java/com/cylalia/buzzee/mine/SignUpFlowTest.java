@@ -121,7 +121,8 @@ public class SignUpFlowTest {
 
         signUp(presenter, "erin2024", "erin2@example.com", "Secret-42");
         await(screen.calls, 2);
-        assertTrue(screen.calls.get(1), screen.calls.get(1).startsWith("signUpError "));
+        // A taken user name: the key for which the registration screen shows its own message.
+        assertEquals("signUpError 50013", screen.calls.get(1));
 
         String link = null;
         for (String line : ApiStore.get().logs()) {

@@ -41,7 +41,7 @@ public class FriendDetailsMomentAdapter extends BaseQuickAdapter<String, BaseVie
             if(TextUtils.equals(itemData, "stranger")) {
                 ImageLoader.getInstance().loadResource(h(), R.drawable.icon_sm_locked, ivPhoto);
             }else {
-                ImageLoader.getInstance().loadPhoto(AppManager.appContext, itemData, ivPhoto);
+                ImageLoader.getInstance().loadPhoto(AppManager.sApp, itemData, ivPhoto);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) baseViewHolder.a(R.id.iv_photo).getLayoutParams();
             // The first and last items get a 20dp outer margin; inner items are spaced 12dp on the

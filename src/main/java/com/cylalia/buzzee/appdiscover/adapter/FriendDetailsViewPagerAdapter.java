@@ -17,7 +17,7 @@ public class FriendDetailsViewPagerAdapter extends BaseBannerAdapter<String> {
     @Override
     public void a(BaseViewHolder baseViewHolder, String itemData, int position, int pageSize) {
         ImageView ivPhoto = (ImageView) baseViewHolder.a(R.id.iv_photo);
-        ImageLoader.getInstance().loadPhoto(AppManager.appContext, itemData, ivPhoto);
+        ImageLoader.getInstance().loadPhoto(AppManager.sApp, itemData, ivPhoto);
     }
 
     @Override

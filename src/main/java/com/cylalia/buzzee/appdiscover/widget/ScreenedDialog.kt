@@ -323,7 +323,7 @@ class ScreenedDialog(
     private fun logPage(page:String){
         val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
         map["page"] = page
-        ActionLogger.index.log("Y0031",map)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0031",map)
     }
 
     // Click listeners for gender layouts

@@ -26,7 +26,7 @@ import com.cylalia.buzzee.common.widget.custom.PressableSpan;
 import com.cylalia.buzzee.wear_data.WearData;
 
 import app.callback3.DebouncedClickListener;
-import app.config.PolicyAcceptCallback;
+import app.config.ResponseCallback;
 import app.config.UserApi;
 import app.home.CheckPolicyCallback;
 
@@ -102,7 +102,7 @@ public class CheckNewPolicyActivity extends BaseActivity {
         showLoading();
         NetworkUtil.getInstance()
             .executePostAllRaw("/dpg/cf/protocol/user-accept-policy", map,
-                new PolicyAcceptCallback(new CheckPolicyCallback(CheckNewPolicyActivity.this)));
+                new ResponseCallback(new CheckPolicyCallback(CheckNewPolicyActivity.this)));
       }
     });
 

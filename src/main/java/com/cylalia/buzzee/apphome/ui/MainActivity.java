@@ -124,7 +124,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
     for (int i = 0; i < fragmentPaths.length; i++) {
       Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentPaths[i]);
       if (fragment == null)
-        fragment = (Fragment) Router.navigateSimple(this, fragmentPaths[i], null, "no");
+        fragment = (Fragment) Router.navigateCallback(this, fragmentPaths[i], null, "no");
       fragments.add(fragment);
       // Every reused fragment is hidden first; the add or switch that follows decides which one
       // shows.
@@ -197,7 +197,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
         // Logged when either the notify id or the channel type is present.
         if (!TextUtils.isEmpty(notifyId) || !TextUtils.isEmpty(channelType)) {
           LogOfflinePushMsgBean logBean = new LogOfflinePushMsgBean(notifyId, "" + id, channelType);
-          ActionLogger.InstanceHolder.instance.log("Y0017", logBean);
+          ActionLogger.LoggerHolder.instance.logEvent("Y0017", logBean);
         }
         // Unlisted types are logged but navigate nowhere.
         switch (bean.getType()) {
@@ -208,7 +208,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
             if (isValidChatBean(bean)) {
               Bundle bundle = new Bundle();
               bundle.putSerializable("param_serializable", new ChatMessageUiBean(bean.getAvatar(), bean.getUserId(), bean.getNickname(), bean.getChatStatus()));
-              Router.navigateWithBundleCallback(this, "/message/ChatActivity", bundle, null, null, "fade_in");
+              Router.navigateBundle(this, "/message/ChatActivity", bundle, null, null, "fade_in");
             }
             break;
 
@@ -216,14 +216,14 @@ public class MainActivity extends MVPBaseActivity implements MainView {
           case 102:
 
             AppCacheData.getInstance().set("notify_code_message", "notify_code_message_contacts");
-            Router.navigateSimple(this, "/message/ChatNotificationsActivity", null, "right_in");
+            Router.navigateCallback(this, "/message/ChatNotificationsActivity", null, "right_in");
 
             break;
 
           case 103:
 
             AppCacheData.getInstance().set("notify_code_message", "notify_code_message_contacts");
-            Router.navigateSimple(this, "/message/MutualLikeActivity", null, "right_in");
+            Router.navigateCallback(this, "/message/MutualLikeActivity", null, "right_in");
 
             break;
 
@@ -248,7 +248,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
                 mBean.setChatType(1);
               }
               bundle.putSerializable("param_serializable", mBean);
-              Router.navigateWithBundleCallback(this, "/message/ChatActivity", bundle, null, null, "fade_in");
+              Router.navigateBundle(this, "/message/ChatActivity", bundle, null, null, "fade_in");
             }
             break;
         }
@@ -288,7 +288,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
     }
     Bundle bundle = new Bundle();
     bundle.putSerializable("param_serializable", policy);
-    Router.navigateWithBundleCallback(this, "/home/CheckNewPolicyActivity", bundle, "", null, "right_in");
+    Router.navigateBundle(this, "/home/CheckNewPolicyActivity", bundle, "", null, "right_in");
   }
 
   @Override

@@ -452,7 +452,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                         }
 
                         // The video thumbnail uses the same "image_thumb" key as image messages.
-                        MessageMediaHelper.Holder.INSTANCE.downloadMedia(targetMsg, "image_thumb", new VideoMessageCallback(this, tv_loading_progress_left, imageView, helper, intro_button_loading_left));
+                        MessageMediaHelper.InstanceHolder.instance.downloadMedia(targetMsg, "image_thumb", new VideoMessageCallback(this, tv_loading_progress_left, imageView, helper, intro_button_loading_left));
                         // While the download runs, the placeholder's drawable id is passed as a
                         // string. It goes through the same loader as a file path. The callback
                         // receives the views to refresh once the thumbnail arrives.
@@ -509,7 +509,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     // m_2.q, requests the "image_thumb" download and shows the placeholder
                     // meanwhile.
                     if (TextUtils.isEmpty(path) || !m_2.q(path)) {
-                        MessageMediaHelper.Holder.INSTANCE.downloadMedia(targetMsg, "image_thumb", new ImageMessageCallback(this, tvProgress, imageView, helper));
+                        MessageMediaHelper.InstanceHolder.instance.downloadMedia(targetMsg, "image_thumb", new ImageMessageCallback(this, tvProgress, imageView, helper));
                         path = String.valueOf(R.drawable.ps_adapter_item_bgprimary_radius_12_placeholder);
                         /*渲染图片*/
                         ImageLoader.getInstance().loadScaledDrawable(h(), path, imageView);

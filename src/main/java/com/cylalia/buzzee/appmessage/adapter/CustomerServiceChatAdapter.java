@@ -88,7 +88,7 @@ public class CustomerServiceChatAdapter extends BaseQuickAdapter<BzzIMMessage, B
                                         new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,
                                                 LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
 
-                                lp.bottomMargin=DensityUtils.dpToPx(AppManager.sApp, 3f);
+                                lp.bottomMargin=DensityUtils.dp2px(AppManager.sApp, 3f);
                                 ll_msg.addView(view, lp);
                             }
 

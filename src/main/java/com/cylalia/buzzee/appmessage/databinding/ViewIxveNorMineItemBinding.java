@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.cylalia.buzzee.appmessage.R$id;
+import com.cylalia.buzzee.appmessage.R;
 
 public final class ViewIxveNorMineItemBinding implements ViewBinding {
   @NonNull
@@ -53,25 +53,25 @@ public final class ViewIxveNorMineItemBinding implements ViewBinding {
     missingId: {
       // Each id is assigned before its lookup so the failure path below can report the exact view
       // that was missing.
-      id = R$id.iv_avatar;
+      id = R.id.iv_avatar;
       RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tv_greeting;
+      id = R.id.tv_greeting;
       AppCompatTextView tvGreeting = ViewBindings.findChildViewById(rootView, id);
       if (tvGreeting == null) {
         break missingId;
       }
 
-      id = R$id.tv_name;
+      id = R.id.tv_name;
       AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tv_set;
+      id = R.id.tv_set;
       AppCompatTextView tvSet = ViewBindings.findChildViewById(rootView, id);
       if (tvSet == null) {
         break missingId;

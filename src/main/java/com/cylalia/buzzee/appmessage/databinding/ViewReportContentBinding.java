@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cylalia.base.view.EditTextEventClash;
-import com.cylalia.buzzee.appmessage.R$id;
+import com.cylalia.buzzee.appmessage.R;
 
 public final class ViewReportContentBinding implements ViewBinding {
   @NonNull
@@ -49,19 +49,19 @@ public final class ViewReportContentBinding implements ViewBinding {
     // child was absent.
     int id;
     missingId: {
-      id = R$id.ed_report_content;
+      id = R.id.ed_report_content;
       EditTextEventClash edReportContent = ViewBindings.findChildViewById(rootView, id);
       if (edReportContent == null) {
         break missingId;
       }
 
-      id = R$id.tv_content_num;
+      id = R.id.tv_content_num;
       TextView tvContentNum = ViewBindings.findChildViewById(rootView, id);
       if (tvContentNum == null) {
         break missingId;
       }
 
-      id = R$id.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

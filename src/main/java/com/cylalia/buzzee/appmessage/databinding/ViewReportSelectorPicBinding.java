@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cylalia.buzzee.appmessage.R$id;
+import com.cylalia.buzzee.appmessage.R;
 
 public final class ViewReportSelectorPicBinding implements ViewBinding {
   @NonNull
@@ -57,19 +57,19 @@ public final class ViewReportSelectorPicBinding implements ViewBinding {
 
       // Children are checked in this order; the first missing one ends the block and is the only
       // id named in the exception.
-      id = R$id.rv_select_pic;
+      id = R.id.rv_select_pic;
       RecyclerView rvSelectPic = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectPic == null) {
         break missingId;
       }
 
-      id = R$id.tv_image;
+      id = R.id.tv_image;
       TextView tvImage = ViewBindings.findChildViewById(rootView, id);
       if (tvImage == null) {
         break missingId;
       }
 
-      id = R$id.tv_selector_num;
+      id = R.id.tv_selector_num;
       TextView tvSelectorNum = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectorNum == null) {
         break missingId;

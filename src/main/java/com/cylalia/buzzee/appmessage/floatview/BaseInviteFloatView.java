@@ -16,8 +16,7 @@ import app.emoji.ImageLoader;
 import app.permission.AppManager;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.cylalia.buzzee.appmessage.R$id;
-import com.cylalia.buzzee.appmessage.R$layout;
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.bean.InviteFloatBean;
 
 /**
@@ -56,12 +55,12 @@ public abstract class BaseInviteFloatView extends BzzTopFloatView {
         super.inflateContent(context);
         // These lookups must run before initView, which sets listeners on these fields and would
         // otherwise hit null.
-        flRootView = contentView.findViewById(R$id.fl_root_view);
-        ivAvatar = contentView.findViewById(R$id.iv_avatar);
-        tvName = contentView.findViewById(R$id.tv_name);
-        tvValue = contentView.findViewById(R$id.tv_value);
-        ivAccept = contentView.findViewById(R$id.iv_accept);
-        ivCancel = contentView.findViewById(R$id.iv_cancel);
+        flRootView = contentView.findViewById(R.id.fl_root_view);
+        ivAvatar = contentView.findViewById(R.id.iv_avatar);
+        tvName = contentView.findViewById(R.id.tv_name);
+        tvValue = contentView.findViewById(R.id.tv_value);
+        ivAccept = contentView.findViewById(R.id.iv_accept);
+        ivCancel = contentView.findViewById(R.id.iv_cancel);
 
     }
 
@@ -112,7 +111,7 @@ public abstract class BaseInviteFloatView extends BzzTopFloatView {
 
     @Override
     public int getContentId() {
-        return R$layout.message_base_invite_view;
+        return R.layout.message_base_invite_view;
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class BzzTopFloatView extends BaseFloatView {
         // lets the root view be dragged
         if (getScrollRootView() != null){
             // 20 dp converted to pixels for the current density and passed to the touch listener.
-            int dp = DensityUtils.dpToPx(context, 20.0F);
+            int dp = DensityUtils.dp2px(context, 20.0F);
             getScrollRootView().setOnTouchListener(new FloatViewTouchListener(this, dp));
         }
 

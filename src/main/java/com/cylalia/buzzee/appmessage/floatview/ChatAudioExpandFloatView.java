@@ -23,8 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
-import com.cylalia.buzzee.appmessage.R$color;
-import com.cylalia.buzzee.appmessage.R$string;
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.common.floatview.BzzExpandFloatView;
 import com.cylalia.buzzee.wear_data.im.bean.ChatCallUIBean;
 
@@ -54,7 +53,7 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
 
         // Built in code and centred in headParent at 36 dp square.
         lottieView = new LottieAnimationView(getContext());
-        int lottieWidthAndHeight = DensityUtils.dpToPx(this.context, 36.0F);
+        int lottieWidthAndHeight = DensityUtils.dp2px(this.context, 36.0F);
         RelativeLayout.LayoutParams lottieLayoutParams = new RelativeLayout.LayoutParams(lottieWidthAndHeight, lottieWidthAndHeight);
         lottieLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         lottieView.setLayoutParams(lottieLayoutParams);
@@ -68,7 +67,7 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
         tvTime = new AppCompatTextView(getContext());
         tvTime.setTextSize(16);
         tvTime.setTypeface(Typeface.DEFAULT_BOLD);
-        tvTime.setTextColor(ContextCompat.getColor(getContext(), R$color.Base));
+        tvTime.setTextColor(ContextCompat.getColor(getContext(), R.color.Base));
         tvTime.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         // -2 is WRAP_CONTENT for both width and height.
@@ -122,7 +121,7 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
         CallController callManager = CallController.getInstance();
         if(callManager.isInviting() || callManager.isReceiving()
                 || callManager.isReceiving()){
-            setTvTime(f0_2.a(R$string.video_call_text12)+"...");
+            setTvTime(f0_2.a(R.string.video_call_text12)+"...");
         }else if(callManager.isCalling()){
             ChatCallUIBean callUiBean = androidx.appcompat.view.b.b();
             if(callUiBean != null){

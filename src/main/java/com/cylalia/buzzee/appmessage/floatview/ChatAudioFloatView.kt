@@ -40,7 +40,7 @@ class ChatAudioFloatView(context: Context) : NewBzzFloatView(context, null) {
         }
 
         this.setOnClickListener {
-            Router.dispatch(
+            Router.navigateCallback(
                 u0_2.g(),
                 "/message/ChatVoiceAndVideoActivity",
                 null,

@@ -18,8 +18,7 @@ import app.permission.PermissionHelper;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.u0_2;
-import com.cylalia.buzzee.appmessage.R$drawable;
-import com.cylalia.buzzee.appmessage.R$string;
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.bean.InviteFloatBean;
 import com.cylalia.buzzee.wear_data.im.event.ControlFloatViewEvent;
 
@@ -89,13 +88,13 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
             String callInviteText = "";
             if(inviteType == 3){
                 //video call
-                callInviteText = f0_2.a(R$string.video_call_text11);
+                callInviteText = f0_2.a(R.string.video_call_text11);
             }else if(inviteType == 2){
                 //voice call
-                callInviteText = f0_2.a(R$string.video_call_text7);
+                callInviteText = f0_2.a(R.string.video_call_text7);
             }else if(inviteType == 1){
              //toy invite
-                callInviteText = f0_2.a(R$string.chat_toy_popup);
+                callInviteText = f0_2.a(R.string.chat_toy_popup);
 
             }
 
@@ -104,11 +103,11 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
         // Type 1 and unknown types keep the layout's default accept icon.
         if(callInviteType == 3){
             //video call
-            ivAccept.setImageResource(R$drawable.icon_video_call_accept);
+            ivAccept.setImageResource(R.drawable.icon_video_call_accept);
 
         }else if(callInviteType == 2){
             //voice call
-            ivAccept.setImageResource(R$drawable.icon_voice_call_accept2);
+            ivAccept.setImageResource(R.drawable.icon_voice_call_accept2);
 
         }
 

@@ -137,7 +137,7 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
             // account screen, whatever the preview setting is.
             if (TextUtils.equals(fromId, "000000")) {
                 // 官方消息
-                ImageLoader.getInstance().loadResourceAvatar(AppManager.appContext, R.drawable.icon_official, avatarView);
+                ImageLoader.getInstance().loadResourceAvatar(AppManager.sApp, R.drawable.icon_official, avatarView);
                 nameView.setText(f0_2.a(R.string.message_official_text1));
                 ChatMessageUtils.formatMessageSummary(msg, contentView2);
                 rootLayout.setOnClickListener(new DebouncedClickListener() {
@@ -148,7 +148,7 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
                             return;
                         }
 
-                        Router.navigateSimple(activity, "/message/OfficialAccountActivity", null, "right_in");
+                        Router.navigateCallback(activity, "/message/OfficialAccountActivity", null, "right_in");
                         dismiss();
                     }
                 });
@@ -161,11 +161,11 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
             if (appNotificationConfigBean.isShowPreviewText()) {
                 nameView.setText(nickname);
                 String accept = ImageLoader.getResourceUrl(faceUrl);
-                ImageLoader.getInstance().loadAvatar(AppManager.appContext, accept, avatarView);
+                ImageLoader.getInstance().loadAvatar(AppManager.sApp, accept, avatarView);
                 ChatMessageUtils.formatMessageSummary(msg, contentView2);
             } else {
                 nameView.setText(f0_2.a(R.string.app_name));
-                ImageLoader.getInstance().loadResourceAvatar(AppManager.appContext, R.drawable.bzz_icon_round, avatarView);
+                ImageLoader.getInstance().loadResourceAvatar(AppManager.sApp, R.drawable.bzz_icon_round, avatarView);
 
                 IMManager.getInstance().conversationService.findConversationByToId(fromId, new ResultCallback2() {
                     @Override
@@ -207,7 +207,7 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("param_serializable", chatMessageUiBean);
-                        Router.navigateWithBundle(u0_2.g(), "/message/ChatActivity", bundle, "fade_in");
+                        Router.navigateBundle(u0_2.g(), "/message/ChatActivity", bundle, null, null, "fade_in");
                     }
 
                     // 退出消息提醒

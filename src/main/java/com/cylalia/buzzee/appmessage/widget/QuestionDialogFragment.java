@@ -57,7 +57,7 @@ public class QuestionDialogFragment extends MVPBaseDialogFragment {
     public String note = "";
 
     @Override
-    public void initArgs(Bundle bundle) {
+    public void initData(Bundle bundle) {
     }
 
     @Override

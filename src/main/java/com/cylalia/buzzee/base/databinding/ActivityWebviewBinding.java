@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.base.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -8,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.widget.custom.CustomNetFailView;
 
 /**
@@ -43,5 +45,18 @@ public final class ActivityWebviewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_webview, null, false));
+  }
+
+  @NonNull
+  public static ActivityWebviewBinding bind(@NonNull View rootView) {
+    return new ActivityWebviewBinding((RelativeLayout) rootView,
+        rootView.findViewById(R.id.net_fail_view),
+        new HeaderLayoutBindingImpl(null, rootView.findViewById(R.id.header_layout)),
+        rootView.findViewById(R.id.progress_bar), rootView.findViewById(R.id.web_view));
   }
 }

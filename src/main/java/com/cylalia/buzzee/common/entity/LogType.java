@@ -71,7 +71,7 @@ public class LogType extends BaseEntity {
         this.logNo = logNo2;
         this.content = content2;
         this.timestamp = System.currentTimeMillis();
-        int unused = AppManager.instance;
+        int unused = AppManager.sState;
         this.spid = UUID.randomUUID().toString().replaceAll("-", "");
     }
 }

@@ -41,6 +41,8 @@ public class ApiTypes {
         env(NetConfig.URL_USER_LOGIN, bean + "user.bean.UserLoginBean");
         env(NetConfig.URL_USER_THIRD_LOGIN, bean + "user.bean.UserLoginBean");
         env(NetConfig.URL_USER_VERIFY_EMAIL, bean + "user.bean.UserEmailVerifyBean");
+        env(NetConfig.URL_USER_RESEND_EMAIL, bean + "user.bean.UserEmailVerifyBean");
+        env(NetConfig.URL_USER_UPDATE_EMAIL, bean + "user.bean.UserEmailVerifyBean");
         env(NetConfig.URL_PRE_OPEN_PAGE, bean + "user.bean.OpenPrePageBean");
         env(NetConfig.URL_BASIC_USER_INFO, bean + "user.bean.UserInfoBean");
         env(NetConfig.URL_GET_SOCKET_IO_URL, bean + "user.bean.UpdateSocketIoUrlResBean");
@@ -48,7 +50,9 @@ public class ApiTypes {
         env(NetConfig.URL_GENDER_CONFIG_QUERY, bean + "app.bean.response.AppGenderConfigResBean");
         env(NetConfig.URL_SETTINGS_GET_NOTIFY, bean + "app.bean.AppNotificationConfigBean");
         env(NetConfig.URL_CHECK_VERSION_AGREEMENT, "com.cylalia.buzzee.common.bean.CheckNewPolicyResBean");
+        env(NetConfig.URL_APP_UPDATE, bean + "app.bean.AppUpdateBean");
         envList(NetConfig.URL_USER_INTEREST_CONFIG, bean + "user.bean.UserTagsUIBean");
+        env(NetConfig.URL_USER_INFO_SAVE, "java.lang.Object"); // PROFILE: SaveProfileCallback takes the envelope
         envList(NetConfig.URL_LANGUAGE_CONFIG, bean + "app.bean.LanguageConfigBean");
         envList(NetConfig.URL_LOCATION_CONFIG, bean + "app.bean.LocationConfigBean");
         envList(NetConfig.URL_UPLOAD_PHOTO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");

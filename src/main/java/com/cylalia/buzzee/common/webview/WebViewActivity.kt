@@ -32,7 +32,9 @@ import r4.t_2
 import r4.z_2
 
 @Route(path = "/common/WebViewActivity")
-open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
+open class WebViewActivity : BaseActivity() {
+
+    private val binding get() = super.binding as ActivityWebviewBinding
 
     companion object {
         /**
@@ -43,7 +45,7 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         @JvmStatic
         fun startWebViewActivity(url: String?, title: String?) {
             s_2.f("WebViewActivity____startActivity", url, title, 2)
-            Router.dispatch(
+            Router.navigate(
                 u0_2.g(),
                 "/common/WebViewActivity",
                 null,
@@ -72,19 +74,11 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     }
 
     override fun initData() {
-        binding.header.iconBack.setOnClickListener {
+        binding.headerLayout.ivBack.setOnClickListener {
             onBackPressed()
         }
-        binding.failView.setCallback(object :
-            CustomNetFailView.Callback {
-            override fun onFail() {
-                switchView(1)
-            }
-
-            override fun onSuccess() {
-                switchView(2)
-            }
-        })
+        // The reload button shows the web view again and reloads the url
+        binding.netFailView.setCallback(CustomNetFailView.ClickCallback { switchView(2) })
     }
 
     override fun initView() {
@@ -102,7 +96,7 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
          * SONIC: Sonic initialization
          */
         window.addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
-        binding.header.titleText.text = getIntent().getStringExtra("param_str_1")
+        binding.headerLayout.tvTitle.text = getIntent().getStringExtra("param_str_1")
         if (!g_2.e()) {
             val sonicRuntime = SonicRuntimeImpl(getApplication())
             val sonicConfig = c_2(null)
@@ -150,13 +144,13 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
 
         this@WebViewActivity.sonicClient = sonicClient
 
-        binding.webview.setWebViewClient(SonicWebViewClient(this))
-        binding.webview.setWebChromeClient(SonicWebChromeClient(this))
-        val webSettings = binding.webview.getSettings()
+        binding.webView.setWebViewClient(SonicWebViewClient(this))
+        binding.webView.setWebChromeClient(SonicWebChromeClient(this))
+        val webSettings = binding.webView.getSettings()
         webSettings.setJavaScriptEnabled(true)
-        binding.webview.removeJavascriptInterface("searchBoxJavaBridge_")
+        binding.webView.removeJavascriptInterface("searchBoxJavaBridge_")
         getIntent().putExtra("loadUrlTime", System.currentTimeMillis())
-        binding.webview.addJavascriptInterface(SonicJsBridge(sonicClient, getIntent()), "sonic")
+        binding.webView.addJavascriptInterface(SonicJsBridge(sonicClient, getIntent()), "sonic")
         webSettings.setAllowContentAccess(true)
         webSettings.setDatabaseEnabled(true)
         webSettings.setDomStorageEnabled(true)
@@ -165,10 +159,10 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
         webSettings.setSaveFormData(false)
         webSettings.setUseWideViewPort(true)
         if (null != sonicClient) {
-            sonicClient.webView = binding.webview
+            sonicClient.webView = binding.webView
             sonicClient.session?.s()
         } else { // default mode
-            binding.webview.loadUrl(url)
+            binding.webView.loadUrl(url)
         }
     }
 
@@ -176,14 +170,14 @@ open class WebViewActivity : BaseActivity<ActivityWebviewBinding>() {
     fun switchView(viewMode: Int) {
         when (viewMode) {
             1 -> {
-                binding.failView.visibility = View.VISIBLE
-                binding.webview.visibility = View.GONE
+                binding.netFailView.visibility = View.VISIBLE
+                binding.webView.visibility = View.GONE
             }
 
             2 -> {
-                binding.failView.visibility = View.GONE
-                binding.webview.visibility = View.VISIBLE
-                mUrl?.let { binding.webview.loadUrl(it) }
+                binding.netFailView.visibility = View.GONE
+                binding.webView.visibility = View.VISIBLE
+                mUrl?.let { binding.webView.loadUrl(it) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.im.bean;
 
-import callback.ListCallback;
+import app.callback.ListCallback;
 
 import app.chat.send.IMManager;
 
@@ -33,7 +33,7 @@ public class BzzIMQureyMsgAndEventCallbackBean {
      * Drops the global reference so this bean is used only once.
      */
     private void clearData(){
-        MessageSyncListener.Holder.INSTANCE.queryCallbackBean = null;
+        MessageSyncListener.SingletonHolder.INSTANCE.queryCallbackBean = null;
     }
 
     /**
@@ -45,7 +45,7 @@ public class BzzIMQureyMsgAndEventCallbackBean {
             List<BzzIMMessage> msgList = mergeMsgList(eventMsgList,imMsgList);
 
             if(msgList.size() > 0){
-                MessageSyncListener.Holder.INSTANCE.filterMessages(msgList,imMsgCallback);
+                MessageSyncListener.SingletonHolder.INSTANCE.filterMessages(msgList,imMsgCallback);
             }else{
                 // An empty merged result is reported as an error with code -1, even if neither
                 // query failed.

@@ -99,7 +99,7 @@ public class BzzIMTypeMsgEum {
      * message is shown as UNDEFINED; the return value is still false.
      */
     public static boolean isSupport(@NonNull BzzIMMessage message, String msgSummary) {
-        boolean isSupportElem = MessageTypeFilter.SingletonHolder.INSTANCE.matchesType(message);
+        boolean isSupportElem = MessageTypeFilter.SingletonHolder.instance.matchesType(message);
         if (!isSupportElem && !TextUtils.isEmpty(msgSummary)) {
             message.setBackupMsg(msgSummary);
             message.setBackupElemType(message.getElemType());

@@ -25,7 +25,7 @@ public class AddAvatarClickListener implements View.OnClickListener {
                     = (CompletePicSelectorFragment.CompletePicSelectorFragmentItemListener) adapter.selectionListener;
 
             LogLoginBean logEntity = new LogLoginBean("add avatar", "add");
-            ActionLogger.Holder.INSTANCE.log("Y0002", logEntity);
+            ActionLogger.LoggerHolder.instance.logEvent("Y0002", logEntity);
 
             CompletePicSelectorFragment fragment = listener.getFragment();
 

@@ -19,7 +19,7 @@ class GenderClickListener(
             genderCode,
             adapter.items[position].genderDetailsId
         )
-        genderDetailDialog.listener = { selectedLabel, selectedGenderCode ->
+        genderDetailDialog.onConfirm = { selectedLabel, selectedGenderCode ->
             for (gender in adapter.items) {
                 // Rows of any other gender lose their label, so only the chosen gender keeps a
                 // detail.

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,8 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.cylalia.base.widget.CustomPrimaryBtn;
+import com.cylalia.buzzee.mine.R;
 
 public final class DialogfragmentAppUpdateBinding implements ViewBinding {
     /**
@@ -76,5 +79,20 @@ public final class DialogfragmentAppUpdateBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogfragmentAppUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialogfragment_app_update, null, false);
+        TextView updateTitleText = ViewBindings.findChildViewById(root, R.id.tv_update_title);
+        AppCompatImageView closeButton = ViewBindings.findChildViewById(root, R.id.iv_close);
+        LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(root, R.id.ll_update_message_parent);
+        NestedScrollView updateContentScroll = ViewBindings.findChildViewById(root, R.id.nsv_update);
+        LinearLayout buttonLayout = ViewBindings.findChildViewById(root, R.id.ll_update_button);
+        CustomPrimaryBtn cancelButton = ViewBindings.findChildViewById(root, R.id.tv_go_update);
+        CustomPrimaryBtn confirmButton = ViewBindings.findChildViewById(root, R.id.tv_go_update_force);
+        AppCompatTextView updateContentText = ViewBindings.findChildViewById(root, R.id.tv_update_content);
+        return new DialogfragmentAppUpdateBinding((LinearLayout) root, updateTitleText, closeButton, contentLayout,
+                updateContentScroll, buttonLayout, cancelButton, confirmButton, updateContentText);
     }
 }

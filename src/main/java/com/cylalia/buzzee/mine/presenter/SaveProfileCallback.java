@@ -35,7 +35,7 @@ public class SaveProfileCallback extends RequestCallback<BaseResponse<Object>> {
         this.presenter.getView().hideLoading();
         // Decides the next screen: the pre-page when the login bean enables it, otherwise home.
         if (WearData.getInstance().getUserSession().getUserLoginBean().isOpenPrePageOne()) {
-            Router.navigateSimple(this.presenter.getView().getHostActivity(), "/mine/activity/OpenPrePageActivity", null, "right_in");
+            Router.navigateCallback(this.presenter.getView().getHostActivity(), "/mine/activity/OpenPrePageActivity", null, "right_in");
         }else {
             AppNavigator.navigateToHome(this.presenter.getView().getHostActivity());
         }

@@ -185,7 +185,7 @@ public class AccountApiTest {
         assertNotNull(session.getGtoken());
 
         Answer again = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_REGISTER, signUp, cb));
-        assertEquals("10001", again.error.getCode());
+        assertEquals("50013", again.error.getCode());
 
         // As IDLoginActivity sends it, answered through the app's LoginCallback.
         Answer login = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_LOGIN,

@@ -28,8 +28,7 @@ import com.blankj.utilcode.util.c_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.base.manager.dialog.BaseCenterDialog;
-import com.cylalia.buzzee.base.R$id;
-import com.cylalia.buzzee.base.R$layout;
+import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.base.databinding.DebugWindowBinding;
 
 import java.util.Collection;
@@ -52,55 +51,55 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
 
     @Override
     public View createContentView() {
-        View view = LayoutInflater.from(getContext()).inflate(R$layout.debug_window, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.debug_window, null, false);
         int id;
         // The first missing child exits this block with id still set to that view, so the
         // exception names the exact view.
         missingId:
         {
-            id = R$id.btn_call_log_toast;
+            id = R.id.btn_call_log_toast;
             TextView btnCallLogToast = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnCallLogToast == null) break missingId;
-            id = R$id.btn_call_toast;
+            id = R.id.btn_call_toast;
             TextView btnCallToast = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnCallToast == null) break missingId;
-            id = R$id.btn_close;
+            id = R.id.btn_close;
             TextView btnClose = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnClose == null) break missingId;
-            id = R$id.btn_complete_info;
+            id = R.id.btn_complete_info;
             TextView btnCompleteInfo = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnCompleteInfo == null) break missingId;
-            id = R$id.btn_crash;
+            id = R.id.btn_crash;
             TextView btnCrash = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnCrash == null) break missingId;
-            id = R$id.btn_disconnect;
+            id = R.id.btn_disconnect;
             TextView btnDisconnect = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnDisconnect == null) break missingId;
-            id = R$id.btn_Intimacy_value;
+            id = R.id.btn_Intimacy_value;
             TextView btnIntimacyValue = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnIntimacyValue == null) break missingId;
-            id = R$id.btn_multi_language;
+            id = R.id.btn_multi_language;
             TextView btnMultiLanguage = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnMultiLanguage == null) break missingId;
-            id = R$id.btn_open_video_voice;
+            id = R.id.btn_open_video_voice;
             TextView btnOpenVideoVoice = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnOpenVideoVoice == null) break missingId;
-            id = R$id.btn_reconnect;
+            id = R.id.btn_reconnect;
             TextView btnReconnect = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnReconnect == null) break missingId;
-            id = R$id.btn_test;
+            id = R.id.btn_test;
             TextView btnTest = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnTest == null) break missingId;
-            id = R$id.btn_toy;
+            id = R.id.btn_toy;
             TextView btnToy = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnToy == null) break missingId;
-            id = R$id.btn_ytest;
+            id = R.id.btn_ytest;
             TextView btnYtest = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnYtest == null) break missingId;
-            id = R$id.tv_say_hi_number;
+            id = R.id.tv_say_hi_number;
             TextView tvSayHiNumber = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSayHiNumber == null) break missingId;
-            id = R$id.tv_say_hi_time;
+            id = R.id.tv_say_hi_time;
             TextView tvSayHiTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSayHiTime == null) break missingId;
             LinearLayout root = (LinearLayout) view;
@@ -133,7 +132,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
         binding.btnToy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.navigateTo("/toy/AddVirtualToyActivity");
+                Router.navigate(null, "/toy/AddVirtualToyActivity");
                 dismiss();
             }
         });
@@ -198,7 +197,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
         binding.btnCompleteInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Router.navigateTo("/mine/ui/activity/InfoCompleteActivity");
+                Router.navigate(null, "/mine/ui/activity/InfoCompleteActivity");
                 dismiss();
             }
         });

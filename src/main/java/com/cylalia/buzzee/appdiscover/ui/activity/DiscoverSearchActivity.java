@@ -152,7 +152,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
                         bundle.putSerializable("param_serializable",
                                 new ChatMessageUiBean(entity.getAvatar(), entity.getUserId(), entity.getNickname(),
                                         entity.getChatStatus()));
-                        Router.navigateWithBundle(DiscoverSearchActivity.this, "/message/ChatActivity", bundle, "fade_in");
+                        Router.navigateBundle(DiscoverSearchActivity.this, "/message/ChatActivity", bundle, null, null, "fade_in");
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         ((ActivityDiscoverSearchBinding) binding).llUsersMore.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateForType(DiscoverSearchActivity.this,
+                Router.navigate(DiscoverSearchActivity.this,
                         "/discover/ui/activity/SearchListActivity",
                         1, keyword);
             }
@@ -197,7 +197,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         ((ActivityDiscoverSearchBinding) binding).llChatHistoryMore.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateForType(DiscoverSearchActivity.this,
+                Router.navigate(DiscoverSearchActivity.this,
                         "/discover/ui/activity/SearchListActivity", 2, keyword);
             }
         });

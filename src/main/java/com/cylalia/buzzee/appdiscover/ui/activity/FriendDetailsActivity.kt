@@ -114,7 +114,9 @@ import java.lang.ref.WeakReference
 import java.text.DecimalFormat
 
 @Route(path = "/discover/ui/activity/FriendDetailsActivity")
-open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding, UserProfileView, UserProfilePresenter>(),UserProfileView{
+open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
+    lateinit var binding: ActivityFriendDetailsBinding
+    lateinit var presenter: UserProfilePresenter
 
     companion object{
         const val DEFAULT_FLAG = 0
@@ -154,7 +156,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                 bean.setTextValue(text)
                 bean.finalState = activity.presenter.mapGenderType(activity.userInfo!!.finalState)
                 bundle.putSerializable("param_serializable", bean)
-                Router.navigateWithBundleCallback(activity, "/message/ChatActivity", bundle, null, null, "fade_in")
+                Router.navigateBundle(activity, "/message/ChatActivity", bundle, null, null, "fade_in")
                 // finalState 0 is the account state handled as deleted in onUserInfo. Listeners
                 // are told about it when leaving for the chat.
                 if (activity.userInfo!!.finalState==0){
@@ -282,7 +284,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
     var hasToys = false
 
     override fun createBinding(): ViewBinding {
-        return ActivityFriendDetailsBinding.inflate(layoutInflater)
+        return ActivityFriendDetailsBinding.inflate(layoutInflater).also { binding = it }
     }
 
     override fun initView() {
@@ -544,7 +546,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
             override fun onDebouncedClick(view: View) {
 
                 if (userInfo != null) {
-                    Router.navigateWithFields(
+                    Router.navigateString(
                         this@FriendDetailsActivity,
                         "/moment/ui/UserMomentsActivity",
                         userInfo!!.userId, null, null, "right_in"
@@ -681,7 +683,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
             )
             bean.finalState = presenter.mapGenderType(userInfo!!.finalState)
             b.putSerializable("param_serializable", bean)
-            Router.navigateWithBundleCallback(this@FriendDetailsActivity, "/message/ChatActivity", b, null, null, "fade_in")
+            Router.navigateBundle(this@FriendDetailsActivity, "/message/ChatActivity", b, null, null, "fade_in")
             if (userInfo!!.finalState==0){
                 EventBus.getDefault().post(UserStateEvent(presenter.mapGenderType(userInfo!!.finalState)))
             }
@@ -823,7 +825,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
                 }
                 logDetailsBean.setContent_detail(friendDetailBean)
                 logDetailsBean.setPage("Profile")
-                ActionLogger.Holder.INSTANCE.report("Y0040", logDetailsBean)
+                ActionLogger.LoggerHolder.instance.logEvent("Y0040", logDetailsBean)
             }
         }
     }
@@ -935,7 +937,7 @@ open class FriendDetailsActivity : MVPBaseActivity<ActivityFriendDetailsBinding,
     }
 
     override fun createPresenter(): UserProfilePresenter {
-        return UserProfilePresenter()
+        return UserProfilePresenter().also { presenter = it }
     }
 
     override fun onRefresh() {

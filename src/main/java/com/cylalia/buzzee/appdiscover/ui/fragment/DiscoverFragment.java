@@ -47,7 +47,9 @@ import o0.a_2;
 import o0.c_2;
 
 @Route(path = "/discover/ui/fragment/DiscoverFragment")
-public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, ScreenedDiscoverPresenter> implements DiscoverUserView {
+public class DiscoverFragment extends MVPBaseFragment implements DiscoverUserView {
+    public FragmentDiscoverBinding binding;
+    public ScreenedDiscoverPresenter presenter;
 
     public DiscoverCardUIAdapter adapter;
 
@@ -71,14 +73,14 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
                     // 0.
                     if (getSayHiRecord(this) != null && BirthdayValidator.isSameDay(getSayHiRecord(this).getTimeStamp())) {
                         SayHiManager.getInstance().requestSayHi(true);
-                        Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), users.get(position).getChatStatus() + "", null, "right_in");
+                        Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), users.get(position).getChatStatus() + "", null, "right_in");
                     } else if (getSayHiRecord(this) != null && getSayHiRecord(this).getSayHiNum() == 0) {
                         // This is reached only when the stored record is not from today and its
                         // count is 0; a missing record falls through to the plain navigation
                         // below.
                         SayHiManager.getInstance().showSayHiLimitDialog();
                     } else {
-                        Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), users.get(position).getChatStatus() + "", null, "right_in");
+                        Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), users.get(position).getChatStatus() + "", null, "right_in");
                     }
                 } else {
                     String fromPage = "Discover";
@@ -93,7 +95,7 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
                     // serializable bean under "param_serializable".
                     bundle.putSerializable("param_serializable", new ChatMessageUiBean(users.get(position).getAvatar(), users.get(position).getUserId(), users.get(position).getNickname()
                             , users.get(position).getChatStatus()));
-                    Router.navigateWithBundle(getActivity(), "/message/ChatActivity", bundle, "fade_in");
+                    Router.navigateBundle(getActivity(), "/message/ChatActivity", bundle, null, null, "fade_in");
 
                 }
             }
@@ -106,7 +108,7 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
             // screen can attribute its own log events to Discover.
             AppCacheData.getInstance().set("key_log_from_page", "Discover");
             AppCacheData.getInstance().set("key_log_recommend_score", users.get(position).getRecommendScore());
-            Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), "Discover", null, "right_in");
+            Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), "Discover", null, "right_in");
         };
         binding.freshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -170,12 +172,12 @@ public class DiscoverFragment extends MVPBaseFragment<FragmentDiscoverBinding, S
     @Nullable
     @Override
     public ScreenedDiscoverPresenter createPresenter() {
-        return new ScreenedDiscoverPresenter();
+        return presenter = new ScreenedDiscoverPresenter();
     }
 
     @Override
     public FragmentDiscoverBinding createBinding() {
-        return FragmentDiscoverBinding.inflate(getLayoutInflater());
+        return binding = FragmentDiscoverBinding.inflate(getLayoutInflater());
     }
 
     /**

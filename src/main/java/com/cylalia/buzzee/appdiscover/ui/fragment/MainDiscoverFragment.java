@@ -45,7 +45,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 @Route(path = "/discover/ui/fragment/MainDiscoverFragment")
-public class MainDiscoverFragment extends MVPBaseFragment<FragmentMainDiscoverBinding, DiscoverTabPresenter> implements RecordView {
+public class MainDiscoverFragment extends MVPBaseFragment implements RecordView {
+    public FragmentMainDiscoverBinding binding;
+    public DiscoverTabPresenter presenter;
 
     public ScreenedUIBean screenedBean;
     public ScreenedDialog screenedDialog;
@@ -72,7 +74,7 @@ public class MainDiscoverFragment extends MVPBaseFragment<FragmentMainDiscoverBi
         binding.commonTool.searchButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                Router.navigateSimple(getActivity(), "/discover/ui/activity/DiscoverSearchActivity", null, "fade_in");
+                Router.navigateCallback(getActivity(), "/discover/ui/activity/DiscoverSearchActivity", null, "fade_in");
             }
         });
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
@@ -103,7 +105,7 @@ public class MainDiscoverFragment extends MVPBaseFragment<FragmentMainDiscoverBi
                     String fromPage = "nearby";
                     HashMap<String, String> map = new HashMap<>();
                     map.put("page", fromPage);
-                    ActionLogger.Holder.INSTANCE.logEvent("Y0030", map);
+                    ActionLogger.LoggerHolder.instance.logEvent("Y0030", map);
                 }
             }
 
@@ -201,12 +203,12 @@ public class MainDiscoverFragment extends MVPBaseFragment<FragmentMainDiscoverBi
     @Nullable
     @Override
     public DiscoverTabPresenter createPresenter() {
-        return new DiscoverTabPresenter();
+        return presenter = new DiscoverTabPresenter();
     }
 
     @Override
     public FragmentMainDiscoverBinding createBinding() {
-        return FragmentMainDiscoverBinding.inflate(getLayoutInflater());
+        return binding = FragmentMainDiscoverBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -252,7 +254,7 @@ public class MainDiscoverFragment extends MVPBaseFragment<FragmentMainDiscoverBi
         // selected.
         if ((isFirst && getBaseActivity().getSupportFragmentManager().getFragments().get(0).isVisible()) || !isFirst) {
             if (binding.tabLayout.getTabAt(0).isSelected()) {
-                androidx.appcompat.view.b.k("discover", ActionLogger.Holder.INSTANCE, "Y0002");
+                androidx.appcompat.view.b.k("discover", ActionLogger.LoggerHolder.instance, "Y0002");
             }
         }
     }

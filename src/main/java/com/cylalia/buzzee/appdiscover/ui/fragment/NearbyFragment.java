@@ -74,7 +74,7 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
@@ -92,12 +92,12 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                         // details open without a request.
                         if (getSayHiRecord(NearbyFragment.this) != null && BirthdayValidator.checkTimeStamp(getSayHiRecord(NearbyFragment.this).getTimeStamp())) {
                             SayHiManager.getInstance().requestSayHi(true);
-                            Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), ""+nearbyList.get(position).getChatStatus(), null, "right_in");
+                            Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), ""+nearbyList.get(position).getChatStatus(), null, "right_in");
                         } else {
                             if (getSayHiRecord(NearbyFragment.this) != null && getSayHiRecord(NearbyFragment.this).getSayHiNum() == 0) {
                                 SayHiManager.getInstance().showSayHiLimitDialog();
                             } else {
-                                Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), ""+nearbyList.get(position).getChatStatus(), null, "right_in");
+                                Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), ""+nearbyList.get(position).getChatStatus(), null, "right_in");
                             }
                         }
                     } else {
@@ -112,7 +112,7 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                                 nearbyList.get(position).getNickName(), nearbyList.get(position).getChatStatus()
                         );
                         bundle.putSerializable("param_serializable", chatMessageUiBean);
-                        Router.navigateWithBundle(getActivity(), "/message/ChatActivity",bundle, "fade_in");
+                        Router.navigateBundle(getActivity(), "/message/ChatActivity",bundle, null, null, "fade_in");
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                 // The source page is cached before opening details, so it is set by the time the
                 // details page starts.
                 AppCacheData.getInstance().set("key_log_from_page", "Nearby");
-                Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), null, null, "right_in");
+                Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), null, null, "right_in");
             }
         };
         ((FragmentNearbyBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -158,7 +158,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                     if (chatType == 1) {
                         chatBinding.topFunctionView.showVibesCoasterInfo()
                     }else{
-                        Router.navigateWithFields(
+                        Router.navigateString(
                             this@ChatActivity,
                             "/discover/ui/activity/FriendDetailsActivity", chatBean!!.userId,
                             null, null, "right_in"
@@ -852,7 +852,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         return ChatPresenter()
     }
 
-    override fun onRestoreState(state: Bundle?) {
+    override fun initData(state: Bundle?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1326,7 +1326,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                 // Downloads the audio when the local path check fails, then plays it through the
                 // callback.
                 if (!m_2.q(m.soundElem.path)) {
-                    MessageMediaHelper.Holder.INSTANCE
+                    MessageMediaHelper.InstanceHolder.instance
                         .downloadMedia(m, "default", SoundPlayCallback(context, position, animationView))
                 } else {
                     AudioManager.getInstance()

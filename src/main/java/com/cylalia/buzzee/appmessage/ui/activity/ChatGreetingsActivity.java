@@ -66,7 +66,7 @@ public class ChatGreetingsActivity extends MVPBaseActivity
                         greetingList.get(position).getShowName(),
                         greetingList.get(position).getType()));
 
-                Router.navigateWithBundle(ChatGreetingsActivity.this, "/message/ChatActivity", bundle,"fade_in");
+                Router.navigateBundle(ChatGreetingsActivity.this, "/message/ChatActivity", bundle, null, null,"fade_in");
             }
         });
 

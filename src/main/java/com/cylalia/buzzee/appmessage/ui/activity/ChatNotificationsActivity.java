@@ -81,7 +81,7 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
      * 绑定布局中的控件，缺少控件时抛出异常
      */
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         // Views are looked up one by one so the first missing id can be named in the exception.
         View view = getLayoutInflater().inflate(R.layout.activity_chat_notifications, null, false);
         int id = R.id.fail_view;
@@ -370,7 +370,7 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
         // Registers for the event handlers below; onDestroy unregisters so a finished activity
         // receives no more events.
         super.onCreate(savedInstanceState);
-        AppManager.register(this);
+        AppManager.postEvent(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
      * Redraws from cached data if there is any, then starts a refresh through the refresh layout.
      */
     @Override
-    public void refreshData(Bundle params) {
+    public void initData(Bundle params) {
         if (presenter != null && ((ChatNotificationPresenter) presenter).getCachedNotification() != null) {
             ChatNotificationBean bean = ((ChatNotificationPresenter) presenter).getCachedNotification();
             adapter.setList(buildNotificationItems(bean));

@@ -59,7 +59,7 @@ public class ChatSettingsActivity extends BaseActivity {
      * 绑定布局中的控件，缺少控件时抛出异常
      */
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         // Views are looked up one by one so the first missing id can be named in the exception.
         View view = getLayoutInflater().inflate(R.layout.activity_chat_settings, null, false);
         int id = R.id.iv_avatar;
@@ -174,7 +174,7 @@ public class ChatSettingsActivity extends BaseActivity {
     }
 
     @Override
-    public void refreshData(Bundle params) {
+    public void initData(Bundle params) {
 
     }
 
@@ -194,7 +194,7 @@ public class ChatSettingsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Uses chatInfo without a null check, though initView allows it to be null.
-                Router.navigateWithFields(ChatSettingsActivity.this, "/discover/ui/activity/FriendDetailsActivity", chatInfo.getUserId(), null, null, "right_in");
+                Router.navigateString(ChatSettingsActivity.this, "/discover/ui/activity/FriendDetailsActivity", chatInfo.getUserId(), null, null, "right_in");
             }
         });
 

@@ -63,7 +63,7 @@ public class ChatSystemNotificationActivity extends MVPBaseActivity {
     }
 
     @Override
-    public void initSavedState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         //标记文本 SystemNotification
         String colorText2 = "你好嘛";

@@ -236,7 +236,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
 
     @Override
     public void initView() {
-        AppManager.registerEvent(this);
+        AppManager.postEvent(this);
 
         setFullScreen(true);
 

@@ -100,7 +100,7 @@ public class ChooseChatHistoryActivity extends MVPBaseActivity implements Messag
     }
 
     @Override
-    public void initSavedState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

@@ -186,7 +186,7 @@ public class CustomerServiceActivity extends MVPBaseActivity implements MessageV
     }
 
     @Override
-    public void initSavedState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (presenter != null) {
             ((ChatConversationPresenter) presenter).loadHistory(chatMessages);
         }

@@ -246,7 +246,7 @@ public class FeedbackActivity extends MVPBaseActivity implements ReportView {
 
     }
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

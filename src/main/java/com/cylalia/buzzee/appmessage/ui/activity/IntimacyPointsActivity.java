@@ -31,7 +31,7 @@ public class IntimacyPointsActivity extends BaseActivity {
     public int userGender;
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

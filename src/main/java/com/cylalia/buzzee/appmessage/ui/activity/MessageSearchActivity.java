@@ -21,7 +21,7 @@ import com.cylalia.buzzee.common.ui.base.BaseActivity;
 @Route(path = "/message/MessageSearchActivity")
 public class MessageSearchActivity extends BaseActivity {
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

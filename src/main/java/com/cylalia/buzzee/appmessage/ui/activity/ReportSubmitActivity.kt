@@ -51,12 +51,14 @@ import net.RawResponseCallback
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as MediaSelectionResult
 
 @Route(path = "/message/ReportSubmitActivity")
-class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatHistoryPresenter?>(), ReportView {
+class ReportSubmitActivity : MVPBaseActivity(), ReportView {
+    var binding: ActivityReportSubmitBinding? = null
+    var presenter: ChatHistoryPresenter? = null
     override fun createPresenter(): ChatHistoryPresenter? {
-        return ChatHistoryPresenter()
+        return ChatHistoryPresenter().also { presenter = it }
     }
 
-    override fun onExtraData(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // 无需处理
     }
 
@@ -82,7 +84,7 @@ class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatH
     var chatHistoryItems: MutableList<ReportChatMessageItemReqBean?> = ArrayList()
 
     override fun createBinding(): ActivityReportSubmitBinding {
-        return ActivityReportSubmitBinding.inflate(layoutInflater)
+        return ActivityReportSubmitBinding.inflate(layoutInflater).also { binding = it }
     }
 
     override fun initData() {
@@ -143,7 +145,7 @@ class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatH
                 // The current selection is passed along so the chooser can show it again. Results
                 // return through showReportMessages.
                 bundle.putSerializable("param_serializable", selectedMessages as Serializable)
-                Router.navigateWithBundleCallback(this@ReportSubmitActivity, "/message/ChooseChatHistoryActivity", bundle, reportUserId, null, "right_in")
+                Router.navigateBundle(this@ReportSubmitActivity, "/message/ChooseChatHistoryActivity", bundle, reportUserId, null, "right_in")
             }
         })
     }
@@ -363,14 +365,14 @@ class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatH
             logBean1.page = "secret moments report"
             logBean1.button = "sure to report"
             logBean1.content_detail = content
-            ActionLogger.Holder.instance.log("Y0040", logBean1)
+            ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean1)
         } else if (entryType == 5) {
             val content = StringUtils.getString(R.string.moments_notice_text11)
             val logBean1 = LogMomentBean()
             logBean1.page = "secret moments report"
             logBean1.button = "sure to report"
             logBean1.content_detail = content
-            ActionLogger.Holder.instance.log("Y0040", logBean1)
+            ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean1)
         } else {
             val extra: MutableMap<String?, Any?> = HashMap()
             extra.put("oppo_user_id", reportUserId)
@@ -401,7 +403,7 @@ class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatH
                     extra.put("page", sourcePage)
                 }
                 extra.put("button", "report")
-                ActionLogger.Holder.instance.log(event, extra)
+                ActionLogger.LoggerHolder.instance.logEvent(event, extra)
             }
         }
     }
@@ -430,7 +432,7 @@ class ReportSubmitActivity : MVPBaseActivity<ActivityReportSubmitBinding?, ChatH
 
         // The success page is opened first, then the loading state is cleared and this screen
         // closes. This screen therefore never reappears after a successful report.
-        Router.navigateWithBundle(this@ReportSubmitActivity, "/message/ReportSuccessActivity", null, "right_in")
+        Router.navigateBundle(this@ReportSubmitActivity, "/message/ReportSuccessActivity", null, null, null, "right_in")
         hideLoading()
         finish()
     }

@@ -29,20 +29,22 @@ import app.chat.view.ConversationListView
  * Keeps two lists of conversations: type 3 ones with unread messages go to the greeting view, and
  * the rest go to the RecyclerView adapter.
  */
-class ChattingListFragment() : MVPBaseFragment<ConversationPresenter, FragmentChattingBinding>(), ConversationListView {
+class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
+    lateinit var binding: FragmentChattingBinding
+    lateinit var presenter: ConversationPresenter
     var conversations: MutableList<BzzIMConversation> = mutableListOf()
     var greetingConversations: MutableList<BzzIMConversation> = mutableListOf()
     var adapter: ChatConversationAdapter? = null
 
-    override fun createBinding(): FragmentChattingBinding = FragmentChattingBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentChattingBinding = FragmentChattingBinding.inflate(layoutInflater).also { binding = it }
 
-    override fun createPresenter(): ConversationPresenter = ConversationPresenter()
+    override fun createPresenter(): ConversationPresenter = ConversationPresenter().also { presenter = it }
 
-    override fun loadData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         IMManager.getInstance().conversationManager.getConversationList(ConversationLoadCallback(presenter))
     }
 
-    override fun initViews() {
+    override fun initView() {
         // The adapter gets this same list instance, so later changes to conversations reach the
         // adapter only through the notify calls.
         adapter = ChatConversationAdapter(R.layout.item_chat_conversation, conversations)
@@ -61,7 +63,7 @@ class ChattingListFragment() : MVPBaseFragment<ConversationPresenter, FragmentCh
                     // The ids "000000" and "000001" route to the customer service screen, and
                     // every other id opens the ordinary chat screen.
                     when (item.toId!!) {
-                        "000000" -> Router.navigateWithExtra(
+                        "000000" -> Router.navigateString(
                             activity,
                             "/message/CustomerServiceChatActivity",
                             "000000",
@@ -69,7 +71,7 @@ class ChattingListFragment() : MVPBaseFragment<ConversationPresenter, FragmentCh
                         )
 
                         "000001" ->
-                            Router.navigateWithExtra(
+                            Router.navigateString(
                                 activity,
                                 "/message/CustomerServiceChatActivity",
                                 "000001",

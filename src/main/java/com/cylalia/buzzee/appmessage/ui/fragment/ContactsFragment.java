@@ -56,21 +56,21 @@ public class ContactsFragment extends MVPBaseFragment implements FriendsView {
         adapter.d = new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                Router.navigateWithFields(getActivity(), "/discover/ui/activity/FriendDetailsActivity",
+                Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity",
                         friends.get(position).getUserId(), null, null, "right_in");
             }
         };
         ((FragmentContactsBinding) binding).mutualLikeLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateSimple(getActivity(), "/message/MutualLikeActivity", null, "right_in");
+                Router.navigateCallback(getActivity(), "/message/MutualLikeActivity", null, "right_in");
             }
         });
 
         ((FragmentContactsBinding) binding).officialLayout.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateSimple(getActivity(), "/message/OfficialAccountActivity", null, "right_in");
+                Router.navigateCallback(getActivity(), "/message/OfficialAccountActivity", null, "right_in");
             }
         });
         ((FragmentContactsBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -155,7 +155,7 @@ public class ContactsFragment extends MVPBaseFragment implements FriendsView {
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Cached friends are shown at once, then a full refresh is always requested. That refresh
         // clears and refills the list.
         if (presenter != null && ((ChatFriendsPresenter) presenter).getCachedFriends() != null) {

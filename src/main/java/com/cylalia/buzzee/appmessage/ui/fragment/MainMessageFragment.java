@@ -65,7 +65,7 @@ public class MainMessageFragment extends MVPBaseFragment implements Notification
         ((FragmentMainMessageBinding) binding).commonTool.noticeIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateSimple(getActivity(), "/message/ChatNotificationsActivity", null, "right_in");
+                Router.navigateCallback(getActivity(), "/message/ChatNotificationsActivity", null, "right_in");
             }
         });
 
@@ -117,7 +117,7 @@ public class MainMessageFragment extends MVPBaseFragment implements Notification
         ((FragmentMainMessageBinding) binding).commonTool.searchIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateSimple(getActivity(), "/discover/ui/activity/DiscoverSearchActivity", null, "fade_in");
+                Router.navigateCallback(getActivity(), "/discover/ui/activity/DiscoverSearchActivity", null, "fade_in");
             }
         });
     }
@@ -191,7 +191,7 @@ public class MainMessageFragment extends MVPBaseFragment implements Notification
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ((NotifyPresenter) presenter).loadNotification();
     }
 

@@ -72,7 +72,7 @@ public class ChatAudioMultiToyLinkView extends RelativeLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyConnectEvent(ToyEvent.UpdateToyConnectedEvent event) {
         removeAllViews();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 40.0F), DensityUtils.dpToPx(getContext(), 40.0F));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DensityUtils.dp2px(getContext(), 40.0F), DensityUtils.dp2px(getContext(), 40.0F));
         AppCompatTextView textView = new AppCompatTextView(getContext());
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.Primary));
         textView.setBackgroundResource(backgroundId);
@@ -99,7 +99,7 @@ public class ChatAudioMultiToyLinkView extends RelativeLayout {
         AppCompatImageView view = new AppCompatImageView(getContext());
         view.setImageResource(imageId);
         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        addView(view, new RelativeLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 40.0F), DensityUtils.dpToPx(getContext(), 40.0F)));
+        addView(view, new RelativeLayout.LayoutParams(DensityUtils.dp2px(getContext(), 40.0F), DensityUtils.dp2px(getContext(), 40.0F)));
     }
 
     /**

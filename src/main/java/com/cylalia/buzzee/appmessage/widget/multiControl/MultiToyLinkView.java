@@ -50,7 +50,7 @@ public class MultiToyLinkView extends RelativeLayout {
      * so only the last toy iterated stays visible.
      */
     public final void refreshConnectionState() {
-        AppManager.register(this);
+        AppManager.postEvent(this);
         if (WearData.getInstance().getToySession().getNowConnectedMap().isEmpty()) {
             // The disconnect handler never reads its event, so passing null is accepted.
             onRecToyDisconnectEvent(null);
@@ -74,7 +74,7 @@ public class MultiToyLinkView extends RelativeLayout {
         // Each event replaces every child, so at most one child is shown at a time.
         removeAllViews();
 
-        LayoutParams lp = new LayoutParams(DensityUtils.dpToPx(getContext(), 28), DensityUtils.dpToPx(getContext(), 28));
+        LayoutParams lp = new LayoutParams(DensityUtils.dp2px(getContext(), 28), DensityUtils.dp2px(getContext(), 28));
 
         AppCompatTextView textView = new AppCompatTextView(getContext());
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.Primary));
@@ -106,7 +106,7 @@ public class MultiToyLinkView extends RelativeLayout {
         AppCompatImageView imageView = new AppCompatImageView(getContext());
         imageView.setImageResource(iconResId);
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        LayoutParams lp1 = new LayoutParams(DensityUtils.dpToPx(getContext(), 32), DensityUtils.dpToPx(getContext(), 32));
+        LayoutParams lp1 = new LayoutParams(DensityUtils.dp2px(getContext(), 32), DensityUtils.dp2px(getContext(), 32));
         addView(imageView, lp1);
     }
 

@@ -35,7 +35,7 @@ import app.model.NameHolder
 import app.model.Placeholder
 import event.ReleaseMomentEvent
 import app.model.TextItem
-import imageloading.ImageLoader
+import app.imageloading.ImageLoader
 import gesture.CancelClickListener
 import gesture.ErrorListener
 import gesture.ImageUploadCallbackListener
@@ -52,7 +52,8 @@ import com.cylalia.buzzee.common.manager.log.bean.LogMomentBean
 import com.cylalia.buzzee.common.network.NetworkUtil
 import com.cylalia.buzzee.wear_data.moment.PublishMomentReq
 import utils.PermissionSettingsDialog
-import utils.ScreenUtils
+import app.emoji.ScreenUtils
+import app.emoji.DensityUtils
 import permission.PermissionChecker
 import app.emoji.StatusBarUtils
 import app.chat3.ActionLogger
@@ -63,7 +64,7 @@ import java.io.IOException
 import org.greenrobot.eventbus.ThreadMode
 
 class PictureNewCameraActivity : AppCompatActivity() {
-    private lateinit var cameraView: CustomCameraView
+    lateinit var cameraView: CustomCameraView
     private var loadingDialog: Dialog? = null
 
     /**
@@ -78,8 +79,8 @@ class PictureNewCameraActivity : AppCompatActivity() {
 
         // Each side gets a 2dp black border, so the result is 4dp wider and taller than the input.
         // At a density of 3, 2dp is 6px, so a 300x500 overlay becomes 312x512.
-        val width = ScreenUtils.dp2px(this, 2f) * 2 + bitmap.width
-        val height = ScreenUtils.dp2px(this, 2f) * 2 + bitmap.height
+        val width = DensityUtils.dp2px(this, 2f) * 2 + bitmap.width
+        val height = DensityUtils.dp2px(this, 2f) * 2 + bitmap.height
 
         // 创建新的 Bitmap 对象，用来保存带有边框的图像
         val resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -95,7 +96,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         resultBitmap.setPixels(pixelsBackground, 0, width, 0, 0, width, height)
 
         // This call recycles resultBitmap, so only backgroundBitmap may be used after it.
-        val backgroundBitmap = roundCorners(resultBitmap, ScreenUtils.dp2px(this, 22f).toFloat())
+        val backgroundBitmap = roundCorners(resultBitmap, DensityUtils.dp2px(this, 22f).toFloat())
         // This call recycles the caller's bitmap, as the KDoc says. Callers must not touch it
         // after this method returns.
         val overlayBitmap = roundCorners(bitmap, corner)
@@ -251,7 +252,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
             // outer corners use 22dp, so the black ring follows the curve.
             val overlayBitmap = composeWithFrame(
                 overlayBitmapResize,
-                ScreenUtils.dp2px(this, 20F).toFloat()
+                DensityUtils.dp2px(this, 20F).toFloat()
             )
 
 
@@ -360,7 +361,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         logBean.setButton("download")
         // Every handler below reports under the same event code and page. They differ only in the
         // button value.
-        ActionLogger.instance.report("Y0040", logBean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean)
 
         // 保存的合并图片
         if (frontCameraCaptured) {
@@ -396,7 +397,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         val logBean = LogMomentBean()
         logBean.setPage("make secret moments")
         logBean.setButton("revoke")
-        ActionLogger.instance.report("Y0040", logBean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -405,7 +406,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         val logBean = LogMomentBean()
         logBean.setPage("make secret moments")
         logBean.setButton("front or rear camera")
-        ActionLogger.instance.report("Y0040", logBean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -414,7 +415,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         val logBean = LogMomentBean()
         logBean.setPage("make secret moments")
         logBean.setButton("light or not")
-        ActionLogger.instance.report("Y0040", logBean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -428,7 +429,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         val logBean = LogMomentBean()
         logBean.setPage("make secret moments")
         logBean.setButton(title)
-        ActionLogger.instance.report("Y0040", logBean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -440,7 +441,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
         logBean.setPage("make secret moments")
         logBean.setButton("dual or single camera")
         logBean.setTrigger(openDoubleSwitch.toString())
-        ActionLogger.instance.report("Y0040", logBean)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0040", logBean)
     }
 
     companion object {
@@ -473,7 +474,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialogs.createLoadingDialog(
                     this,
-                    R.string.loadingDialog_normal
+                    null
                 )
             }
             loadingDialog!!.show()
@@ -487,7 +488,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
                 // Without camera permission, the settings dialog is shown and the screen closes
                 // with a result code of 0.
                 if (PermissionChecker.hasAllPermissions(this, arrayOf(Manifest.permission.CAMERA))) {
-                    cameraView.i()
+                    cameraView.initCameraProvider()
                 } else {
                     PermissionSettingsDialog.showSettingsDialog(
                         this,
@@ -600,7 +601,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
                 cameraView.setCameraConfig(getIntent())
             }
         })
-        cameraView.setImageCallbackListener(object : listener.ImageLoader {
+        cameraView.setImageCallbackListener(object : gesture.ImageLoader {
             override fun loadImage(path: String, imageView: ImageView) {
                 val imageLoader = CommonUtils.imageLoader
                 if (imageLoader != null) {
@@ -633,18 +634,18 @@ class PictureNewCameraActivity : AppCompatActivity() {
         // once destroyed.
         EventBus.getDefault().unregister(this)
         // 释放相机视图：注销屏幕监听、隐藏对焦框、取消计时器并关闭弹窗
-        cameraView.L.unregisterDisplayListener(cameraView.M)
-        val focusImageView = cameraView.P
-        focusImageView.e.removeCallbacks(null, null)
+        cameraView.displayManager.unregisterDisplayListener(cameraView.displayListener)
+        val focusImageView = cameraView.focusView
+        focusImageView.handler.removeCallbacks(null, null)
         focusImageView.visibility = View.GONE
-        cameraView.a0?.cancel()
-        cameraView.U?.dismiss()
+        cameraView.countDownTimer?.cancel()
+        cameraView.typeDialog?.dismiss()
         CommonUtils.clearCache()
     }
 
     public override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            cameraView.m()
+            cameraView.resetState()
         }
         // The back key is still passed to the default handling after the camera view sees it.
         return super.onKeyDown(keyCode, event)

@@ -97,7 +97,7 @@ public class WebScanActivity extends BaseActivity {
                 dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
                 // Fixed width of 311 dp; the height follows the content.
-                lp.width = DensityUtils.dpToPx(WebScanActivity.this, 311.0F);
+                lp.width = DensityUtils.dp2px(WebScanActivity.this, 311.0F);
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 dialogWindow.setAttributes(lp);
 

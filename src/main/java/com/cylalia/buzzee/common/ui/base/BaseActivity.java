@@ -83,9 +83,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
     }
 
+    /** The screen's own teardown, run once as it is destroyed. */
+    public void onExit() {
+    }
+
     @Override
     protected void onDestroy() {
         hideLoading();
+        onExit();
         super.onDestroy();
     }
 }

@@ -12,8 +12,8 @@ import mvp.MvpView;
 
 /**
  * Base of the fragments: the binding's root is the fragment's view; once it is created the hooks
- * run in order: initData(savedInstanceState), initView(), initData(). Loading is shown by the host
- * screen.
+ * run in order: initView(), initData(), initData(savedInstanceState) (the last one fills views that
+ * initView made, e.g. a restored selection). Loading is shown by the host screen.
  */
 public abstract class BaseFragment extends Fragment implements MvpView {
     public ViewBinding binding;
@@ -43,9 +43,9 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initData(savedInstanceState);
         initView();
         initData();
+        initData(savedInstanceState);
     }
 
     public BaseActivity getBaseActivity() {

@@ -91,7 +91,7 @@ class GenderLabelDialog(context: Context, private var gender: Int, private var s
         }
     }
 
-    private fun loadLabels() {
+    fun loadLabels() {
         mBinding.tvTitle.text = StringUtils.getString(R.string.information_gender_text3)
         // Cleared first so a repeated load does not append duplicates to the list the adapter
         // shares.

@@ -31,7 +31,7 @@ public class OtherHomePageBlockCallback implements UserApi.BlockCallback {
     public void onSuccess(ErrorInfo errorInfo) {
         if (block){
             // Side effects run in onArrival, only after home navigation completes.
-            Router.navigateToWithActivityAnimation(u0_2.g(), "/home/HomeAvtivity", new NavCallback() {
+            Router.navigateCallback(u0_2.g(), "/home/HomeAvtivity", new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     // Leave any active control session with the blocked user

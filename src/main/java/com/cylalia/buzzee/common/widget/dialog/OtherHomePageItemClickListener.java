@@ -50,7 +50,7 @@ public class OtherHomePageItemClickListener implements OnItemClickListener {
                 break;
             case 2:
                 // Uses the owner activity, which is null unless one was set on the dialog.
-                Router.navigateWithParams(dialog.getOwnerActivity(), "/message/ReportActivity",
+                Router.navigate(dialog.getOwnerActivity(), "/message/ReportActivity",
                         2,
                         dialog.userInfo.getUserId(), "",
                         dialog.userInfo.getLikeStatus());

@@ -114,7 +114,7 @@ public class PicSelectWithPictureBottomDialog extends BaseBottomDialog implement
         public PictureAdapter(List<Integer> pictures) {
             this.pictures = pictures;
             // Inflates with the application context, not the dialog's.
-            inflater = LayoutInflater.from(AppManager.app);
+            inflater = LayoutInflater.from(AppManager.sApp);
         }
 
         @Override

@@ -81,7 +81,7 @@ public class IxveNorItemPagerAdapter extends BaseBannerAdapter<VibesCoastersResB
         } else tv_greeting.setText("");
 
         BannerViewPager viewPager = holder.a(R.id.view_pager);
-        int padding = DensityUtils.a(AppManager.sApp, 16);
+        int padding = DensityUtils.dp2px(AppManager.sApp, 16);
         // One third of b0_2.b() after 16 dp of padding on each side. For example, 1080 with 16 dp
         // = 48 px gives (1080 - 96) / 3 = 328.
         int let = (b0_2.b() - (padding * 2)) / 3;
@@ -124,7 +124,7 @@ public class IxveNorItemPagerAdapter extends BaseBannerAdapter<VibesCoastersResB
         viewPager.j = new IxveNorPhotoPagerAdapter();
         viewPager.l(5000);
         viewPager.i(false);
-        int radius = DensityUtils.a(viewPager.getContext(), 20);
+        int radius = DensityUtils.dp2px(viewPager.getContext(), 20);
         viewPager.h.a().n = radius;
         int color = viewPager.getContext().getResources().getColor(R.color.normal_color);
         int white = viewPager.getContext().getResources().getColor(R.color.white);
@@ -133,14 +133,14 @@ public class IxveNorItemPagerAdapter extends BaseBannerAdapter<VibesCoastersResB
         shadowStyle.f = white;
         // Bottom margin for the indicator. For example, let = 328 with 20 dp = 60 px gives 328 * 4
         // - 60 = 1252 px.
-        int textMewsageLength = (let * 4 - DensityUtils.a(viewPager.getContext(), 20));
+        int textMewsageLength = (let * 4 - DensityUtils.dp2px(viewPager.getContext(), 20));
         viewPager.h.a().j = new c_2.a_2(0, 0, 0, textMewsageLength);
-        int elevation = DensityUtils.a(viewPager.getContext(), 4);
-        int blur = DensityUtils.a(viewPager.getContext(), 4);
+        int elevation = DensityUtils.dp2px(viewPager.getContext(), 4);
+        int blur = DensityUtils.dp2px(viewPager.getContext(), 4);
         a_2 shadowStyle1 = viewPager.h.a().p;
         shadowStyle1.i = elevation;
         shadowStyle1.j = blur;
-        int spread = DensityUtils.a(viewPager.getContext(), 3);
+        int spread = DensityUtils.dp2px(viewPager.getContext(), 3);
         viewPager.h.a().p.g = spread;
         viewPager.k(8);
 

@@ -16,9 +16,7 @@ import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u_2;
 import com.cylalia.base.data.CommonEnum.BasicInfoType;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
-import com.cylalia.buzzee.mine.R$id;
-import com.cylalia.buzzee.mine.R$layout;
-import com.cylalia.buzzee.mine.R$string;
+import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentBirthdayBinding;
 
 import f0.BasePicker;
@@ -46,21 +44,21 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
     public ViewBinding createBinding() {
         // The binding is assembled by hand. Each required child is looked up in turn, and `id`
         // keeps the last lookup so the exception can name the view that is missing.
-        View view = getLayoutInflater().inflate(R$layout.dialogfragment_birthday, null, false);
-        int id = R$id.common_nav;
+        View view = getLayoutInflater().inflate(R.layout.dialogfragment_birthday, null, false);
+        int id = R.id.common_nav;
         View navView = ViewBindings.findChildViewById(view, id);
         if (navView != null) {
             CommonDialogNavToolBinding navBinding = CommonDialogNavToolBinding.bind(navView);
-            id = R$id.fl_picker_parent;
+            id = R.id.fl_picker_parent;
             FrameLayout pickerParent = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (pickerParent != null) {
-                id = R$id.tv_day_txt;
+                id = R.id.tv_day_txt;
                 AppCompatTextView dayText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (dayText != null) {
-                    id = R$id.tv_mouth_txt;
+                    id = R.id.tv_mouth_txt;
                     AppCompatTextView monthText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (monthText != null) {
-                        id = R$id.tv_year_txt;
+                        id = R.id.tv_year_txt;
                         AppCompatTextView yearText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (yearText != null) {
                             return new DialogfragmentBirthdayBinding((LinearLayoutCompat) view, navBinding, pickerParent,
@@ -99,9 +97,9 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         }
 
         // 年 月 日 文案
-        ((DialogfragmentBirthdayBinding) binding).tvMouthTxt.setText(f0_2.a(R$string.me_info_edit_text9));
-        ((DialogfragmentBirthdayBinding) binding).tvDayTxt.setText(f0_2.a(R$string.me_info_edit_text10));
-        ((DialogfragmentBirthdayBinding) binding).tvYearTxt.setText(f0_2.a(R$string.me_info_edit_text11));
+        ((DialogfragmentBirthdayBinding) binding).tvMouthTxt.setText(f0_2.a(R.string.me_info_edit_text9));
+        ((DialogfragmentBirthdayBinding) binding).tvDayTxt.setText(f0_2.a(R.string.me_info_edit_text10));
+        ((DialogfragmentBirthdayBinding) binding).tvYearTxt.setText(f0_2.a(R.string.me_info_edit_text11));
 
         // Defaults to today when no birthday was passed in, so the wheel starts at the current
         // date and is then clamped to the allowed range.
@@ -146,12 +144,12 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         BirthdayDialogHolder selectListener = new BirthdayDialogHolder(this);
         PickerConfig config = new PickerConfig(2);
         config.context = activity;
-        config.timeSelectListener = selectListener;
-        int layoutRes = R$layout.view_birthday_pickerveiw;
+        config.timeListener = selectListener;
+        int layoutRes = R.layout.view_birthday_pickerveiw;
         AccountDataSource customListener = new AccountDataSource(this);
         config.layoutRes = layoutRes;
         config.customListener = customListener;
-        config.type = new boolean[]{true, true, true, false, false, false};
+        config.typeFlags = new boolean[]{true, true, true, false, false, false};
         config.labelYear = "";
         config.labelMonth = "";
         config.labelDay = "";
@@ -159,10 +157,10 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         config.labelMinutes = "";
         config.labelSeconds = "";
         config.dividerColor = 0;
-        config.textSizeContent = 21;
+        config.textSize = 21;
         config.itemsVisibleCount = 5;
         config.lineSpacingMultiplier = 2.2F;
-        config.date = selectedDate;
+        config.selectedDate = selectedDate;
         config.startDate = startDate;
         config.endDate = endDate;
         config.decorView = ((DialogfragmentBirthdayBinding) binding).flPickerParent;

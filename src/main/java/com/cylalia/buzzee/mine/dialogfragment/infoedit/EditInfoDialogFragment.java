@@ -19,9 +19,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.q_2;
 import com.cylalia.buzzee.common.manager.SensitiveWordManager;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseDialogFragment;
-import com.cylalia.buzzee.mine.R$color;
-import com.cylalia.buzzee.mine.R$string;
-import com.cylalia.buzzee.mine.R$style;
+import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.presenter.ToyListPresenter;
 import com.cylalia.buzzee.mine.presenter.EditInfoCallback;
 import com.cylalia.buzzee.wear_data.app.bean.LanguageConfigBean;
@@ -64,7 +62,7 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
 
     @Override
     public int getAnimationRes() {
-        return R$style.BottomToTopAnim;
+        return R.style.BottomToTopAnim;
     }
 
     /**
@@ -92,14 +90,14 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
 
         // 确定
         if (getConfirmView() != null) {
-            getConfirmView().setText(f0_2.a(R$string.discover_select_Constellations_button));
+            getConfirmView().setText(f0_2.a(R.string.discover_select_Constellations_button));
             getConfirmView().setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
                     // Confirm does nothing except show a toast while offline, so no update request
                     // is sent.
                     if (!NetworkStatusManager.isNetworkConnected()) {
-                        ToastUtils.showShort(f0_2.a(R$string.overall_notice_text1));
+                        ToastUtils.showShort(f0_2.a(R.string.overall_notice_text1));
                         return;
                     }
                     // Subclasses that need the check never submit here. Only a warning is shown,
@@ -173,7 +171,7 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -232,7 +230,7 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
     public void setConfirmEnabled(boolean enabled) {
         if (getConfirmView() != null && getActivity() != null) {
             getConfirmView().setEnabled(enabled);
-            int colorRes = enabled ? R$color.Base : R$color.BaseLow2;
+            int colorRes = enabled ? R.color.Base : R.color.BaseLow2;
             getConfirmView().setTextColor(
                     ContextCompat.getColor(getActivity(), colorRes)
             );

@@ -21,8 +21,7 @@ import com.blankj.utilcode.util.s_2;
 import com.contrarywind.view.WheelView;
 import com.cylalia.base.data.CommonEnum.BasicInfoType;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
-import com.cylalia.buzzee.mine.R$id;
-import com.cylalia.buzzee.mine.R$layout;
+import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentHeightBinding;
 
 import f0.FirstOptionSelectedListener;
@@ -52,12 +51,12 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
 
     @Override
     public ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(R$layout.dialogfragment_height, null, false);
-        int id = R$id.common_nav;
+        View view = getLayoutInflater().inflate(R.layout.dialogfragment_height, null, false);
+        int id = R.id.common_nav;
         View navView = ViewBindings.findChildViewById(view, id);
         if (navView != null) {
             CommonDialogNavToolBinding navBinding = CommonDialogNavToolBinding.bind(navView);
-            id = R$id.fl_height_parent;
+            id = R.id.fl_height_parent;
             FrameLayout heightParent = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (heightParent != null) {
                 return new DialogfragmentHeightBinding((LinearLayoutCompat) view, navBinding, heightParent);
@@ -114,15 +113,15 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
         HeightDialogHolder selectListener = new HeightDialogHolder(this);
         PickerConfig config = new PickerConfig(1);
         config.context = context;
-        config.optionsSelectListener = selectListener;
-        int layoutRes = R$layout.view_height_pickerveiw;
+        config.pickerListener = selectListener;
+        int layoutRes = R.layout.view_height_pickerveiw;
         AppManager customListener = new AppManager(this);
         config.layoutRes = layoutRes;
         config.customListener = customListener;
         config.textColorCenter = -1;
         config.lineSpacingMultiplier = 2.2F;
         config.itemsVisibleCount = 5;
-        config.textSizeContent = 21;
+        config.textSize = 21;
         config.dividerColor = 0;
         config.decorView = ((DialogfragmentHeightBinding) binding).flHeightParent;
         config.isDialog = false;

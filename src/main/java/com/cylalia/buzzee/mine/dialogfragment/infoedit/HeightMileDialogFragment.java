@@ -18,9 +18,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.contrarywind.view.WheelView;
 import com.cylalia.base.data.CommonEnum.BasicInfoType;
 import com.cylalia.base.manager.dialog.BaseBottomDialog;
-import com.cylalia.buzzee.mine.R$id;
-import com.cylalia.buzzee.mine.R$layout;
-import com.cylalia.buzzee.mine.R$string;
+import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.ViewHeightMilePickerViewBinding;
 import com.cylalia.buzzee.mine.ui.activity.InfoEditActivity;
 
@@ -56,23 +54,23 @@ public class HeightMileDialogFragment extends BaseBottomDialog implements View.O
 
     @Override
     public View createContentView() {
-        View view = getLayoutInflater().inflate(R$layout.view_height_mile_picker_view, null, false);
-        int id = R$id.iv_back;
+        View view = getLayoutInflater().inflate(R.layout.view_height_mile_picker_view, null, false);
+        int id = R.id.iv_back;
         AppCompatImageView backImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (backImage != null) {
-            id = R$id.option1;
+            id = R.id.option1;
             WheelView firstWheel = (WheelView) ViewBindings.findChildViewById(view, id);
             if (firstWheel != null) {
-                id = R$id.options2;
+                id = R.id.options2;
                 WheelView secondWheel = (WheelView) ViewBindings.findChildViewById(view, id);
                 if (secondWheel != null) {
-                    id = R$id.optionspicker;
+                    id = R.id.optionspicker;
                     LinearLayout optionsPicker = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (optionsPicker != null) {
-                        id = R$id.tv_save;
+                        id = R.id.tv_save;
                         TextView saveText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (saveText != null) {
-                            id = R$id.tv_title;
+                            id = R.id.tv_title;
                             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
                                 LinearLayout root = (LinearLayout) view;
@@ -93,8 +91,8 @@ public class HeightMileDialogFragment extends BaseBottomDialog implements View.O
     @Override
     public void onContentViewCreated(View view) {
         // 设置文案
-        binding.valueText.setText(f0_2.a(R$string.me_info_height_notice1));
-        binding.unitText.setText(f0_2.a(R$string.discover_select_Constellations_button));
+        binding.valueText.setText(f0_2.a(R.string.me_info_height_notice1));
+        binding.unitText.setText(f0_2.a(R.string.discover_select_Constellations_button));
 
         binding.iconImage.setOnClickListener(this);
         binding.unitText.setOnClickListener(this);
@@ -176,13 +174,13 @@ public class HeightMileDialogFragment extends BaseBottomDialog implements View.O
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == R$id.iv_back) {
+        if (viewId == R.id.iv_back) {
             // Both wheels are passed to a() before every dismiss, whether the dialog is cancelled
             // or saved.
             binding.heightWheel.a();
             binding.mileWheel.a();
             dismiss();
-        } else if (viewId == R$id.tv_save) {
+        } else if (viewId == R.id.tv_save) {
             if (callback != null) {
                 InfoEditActivity activity = ((HeightMileListener) callback).activity;
                 int baseIndex = InfoEditActivity.BASE_INDEX;

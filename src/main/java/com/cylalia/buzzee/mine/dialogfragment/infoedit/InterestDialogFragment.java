@@ -54,12 +54,12 @@ public class InterestDialogFragment extends EditInfoDialogFragment {
     public SonTagsAdapter sonTagsAdapter;
 
     @Override
-    public View getBackView() {
+    public View getNavView() {
         return ((DialogfragmentInterestBinding) binding).navToolBar.backIcon;
     }
 
     @Override
-    public AppCompatTextView getSaveView() {
+    public AppCompatTextView getConfirmView() {
         return ((DialogfragmentInterestBinding) binding).navToolBar.rightText;
     }
 
@@ -124,7 +124,7 @@ public class InterestDialogFragment extends EditInfoDialogFragment {
     }
 
     @Override
-    public HashMap<String, Object> getSubmitParams() {
+    public HashMap<String, Object> collectData() {
         List<UserTagsUIBean> data = selectedTags;
 
         ArrayList<UserInfoBean.Interests> list = new ArrayList<>();
@@ -149,7 +149,7 @@ public class InterestDialogFragment extends EditInfoDialogFragment {
 
 
     @Override
-    public boolean hasSensitiveWord() {
+    public boolean needsSensitiveCheck() {
         return false;
     }
 

@@ -29,17 +29,17 @@ public class IntroduceDialogFragment extends EditInfoDialogFragment {
     public String content = "";
 
     @Override
-    public View getBackView() {
+    public View getNavView() {
         return ((DialogfragmentIntroduceBinding) binding).navToolBar.backIcon;
     }
 
     @Override
-    public AppCompatTextView getSaveView() {
+    public AppCompatTextView getConfirmView() {
         return ((DialogfragmentIntroduceBinding) binding).navToolBar.rightText;
     }
 
     @Override
-    public boolean hasSensitiveWord() {
+    public boolean needsSensitiveCheck() {
         if (((DialogfragmentIntroduceBinding) binding).inputEdit.getText() != null) {
             // Reads the current text into content so the sensitive word check sees the latest
             // edit, not the initial argument.
@@ -100,7 +100,7 @@ public class IntroduceDialogFragment extends EditInfoDialogFragment {
     }
 
     @Override
-    public HashMap<String, Object> getSubmitParams() {
+    public HashMap<String, Object> collectData() {
         if (((DialogfragmentIntroduceBinding) binding).inputEdit.getText() != null) {
             content = a_2.f(((DialogfragmentIntroduceBinding) binding).inputEdit);
         }

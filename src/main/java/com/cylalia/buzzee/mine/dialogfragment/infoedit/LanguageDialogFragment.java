@@ -112,7 +112,7 @@ public class LanguageDialogFragment extends EditInfoDialogFragment {
     }
 
     @Override
-    public void onRestoreState(Bundle bundle) {
+    public void initData(Bundle bundle) {
         // Presenter is assumed to be a ToyListPresenter; any other presenter type fails here with
         // a ClassCastException.
         ToyListPresenter toyListPresenter = (ToyListPresenter) presenter;

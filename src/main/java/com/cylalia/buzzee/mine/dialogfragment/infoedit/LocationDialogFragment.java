@@ -129,7 +129,7 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
     }
 
     @Override
-    public void onRestoreState(Bundle bundle) {
+    public void initData(Bundle bundle) {
         ToyListPresenter toyListPresenter = (ToyListPresenter) presenter;
         //请求位置枚举
         if (WearData.getInstance().getAppSession().getLocationConfig() != null && toyListPresenter.getView() != null) {
@@ -283,7 +283,7 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
     }
 
     public final void refreshLocationText() {
-        int smallSize = DensityUtils.dp2px(AppManager.app, (float) 16);
+        int smallSize = DensityUtils.dp2px(AppManager.sApp, (float) 16);
         if (TextUtils.isEmpty(selectedLocation)) {
             ((DialogfragmentLocationBinding) binding).locationText.setText(f0_2.a(R.string.me_info_location_notice2));
             ((DialogfragmentLocationBinding) binding).locationText.setTextColor(ContextCompat.getColor(getContext(), R.color.BaseLow1));

@@ -48,7 +48,7 @@ public class AppUpdateDialogFragment extends MVPBaseDialogFragment {
     }
 
     @Override
-    public void onRestoreState(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -59,7 +59,7 @@ public class AppUpdateDialogFragment extends MVPBaseDialogFragment {
 
     @Override
     public int getWidth() {
-        return (int) DensityUtils.dpToPx(AppManager.sApp, 311f);
+        return (int) DensityUtils.dp2px(AppManager.sApp, 311f);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AppUpdateDialogFragment extends MVPBaseDialogFragment {
                     // Each row spans the width and is 12dp below the next; the last row also keeps
                     // its margin.
                     LinearLayout.LayoutParams params = new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
-                    params.bottomMargin = (int) DensityUtils.dpToPx(AppManager.sApp, 12f);
+                    params.bottomMargin = (int) DensityUtils.dp2px(AppManager.sApp, 12f);
                     ((DialogfragmentAppUpdateBinding) binding).contentLayout.addView(item, params);
                 }
             }

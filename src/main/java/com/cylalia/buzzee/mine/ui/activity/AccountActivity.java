@@ -94,7 +94,7 @@ public class AccountActivity extends MVPBaseActivity implements LoginView {
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 
@@ -111,7 +111,7 @@ public class AccountActivity extends MVPBaseActivity implements LoginView {
             @Override
             public void onClick(View v) {
                 // 修改密码
-                Router.navigateSimple(AccountActivity.this, "/mine/activity/ChangePasswordActivity", null, "right_in");
+                Router.navigateCallback(AccountActivity.this, "/mine/activity/ChangePasswordActivity", null, "right_in");
             }
         });
 
@@ -127,7 +127,7 @@ public class AccountActivity extends MVPBaseActivity implements LoginView {
             @Override
             public void onDebouncedClick(View v) {
                 // 删除账号
-                Router.navigateSimple(AccountActivity.this, "/mine/activity/DeleteAccountActivity", null, "right_in");
+                Router.navigateCallback(AccountActivity.this, "/mine/activity/DeleteAccountActivity", null, "right_in");
             }
         });
 

@@ -131,7 +131,7 @@ public class AccountViolationExplainActivity extends MVPBaseActivity implements 
     }
 
     @Override
-    public void initParams(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

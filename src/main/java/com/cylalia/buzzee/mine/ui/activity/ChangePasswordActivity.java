@@ -45,17 +45,17 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
      */
     public static boolean submitEnabled = false;
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         return ActivityChangePasswordBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public void restoreState(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
         ((ActivityChangePasswordBinding) binding).toolbar.btnBack.setOnClickListener(v -> finish());
 
         ((ActivityChangePasswordBinding) binding).tvForgetPassword.setOnClickListener(v ->
@@ -205,7 +205,7 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
      * blank.
      */
     @Override
-    public void setupTexts() {
+    public void initView() {
         ((ActivityChangePasswordBinding) binding).toolbar.tvTitle.setText(f0_2.a(R.string.setting_account_text1));
 
         ((ActivityChangePasswordBinding) binding).tvOldPassword.setText(f0_2.a(R.string.setting_account_text3));

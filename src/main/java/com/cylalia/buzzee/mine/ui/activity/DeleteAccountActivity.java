@@ -63,7 +63,7 @@ public class DeleteAccountActivity extends MVPBaseActivity implements DeleteAcco
     }
 
     @Override
-    public void initState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
     }
 

@@ -92,7 +92,7 @@ public class IDLoginActivity extends MVPBaseActivity implements IDLoginView, Vie
                 WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
-        StatusBarUtils.setStatusBarStyle(this, false);
+        StatusBarUtils.setStatusBarMode(this, false);
 
         //监听
         binding.ivPasswordVisble.setOnClickListener(this);

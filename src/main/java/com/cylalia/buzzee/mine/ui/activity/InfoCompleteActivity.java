@@ -223,5 +223,5 @@ public class InfoCompleteActivity extends MVPBaseActivity implements InfoComplet
     }
 
     @Override
-    public void initArgs(Bundle bundle) {}
+    public void initData(Bundle bundle) {}
 }

@@ -55,9 +55,11 @@ import java.util.ArrayList
 import java.util.HashMap
 
 @Route(path = "/mine/activity/InfoEditActivity")
-class InfoEditActivity : MVPBaseActivity<ActivityEditInfoBinding, EditInfoPresenter>(),
+class InfoEditActivity : MVPBaseActivity(),
     EditInfoView {
 
+    lateinit var binding: ActivityEditInfoBinding
+    lateinit var presenter: EditInfoPresenter
     private var photoProgress: Int = 0
     private var progressPercent: Int = 0
     private var basicProgress: Int = 0
@@ -71,11 +73,11 @@ class InfoEditActivity : MVPBaseActivity<ActivityEditInfoBinding, EditInfoPresen
 
 
     override fun createBinding(): ActivityEditInfoBinding {
-        return ActivityEditInfoBinding.inflate(layoutInflater)
+        return ActivityEditInfoBinding.inflate(layoutInflater).also { binding = it }
     }
 
     override fun createPresenter(): EditInfoPresenter {
-        return EditInfoPresenter()
+        return EditInfoPresenter().also { presenter = it }
     }
 
     override fun initData() {
@@ -213,7 +215,7 @@ class InfoEditActivity : MVPBaseActivity<ActivityEditInfoBinding, EditInfoPresen
             binding.infoEditTest.visibility = View.VISIBLE
             binding.infoEditTest.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
-                    Router.navigateTo("/mine/ui/test/TestActivity")
+                    Router.navigate(path = "/mine/ui/test/TestActivity")
                 }
             })
         }
@@ -265,7 +267,7 @@ class InfoEditActivity : MVPBaseActivity<ActivityEditInfoBinding, EditInfoPresen
                                 "button_type" to "show toys"
                             )
                             eventMap["trigger"] = trigger
-                            ActionLogger.LoggerHolder.INSTANCE.logEvent("Y0038", eventMap)
+                            ActionLogger.LoggerHolder.instance.logEvent("Y0038", eventMap)
                             val params = HashMap<String, Any?>()
                             params["showToy"] = enabled
                             val editPresenter = this@InfoEditActivity.presenter
@@ -371,7 +373,7 @@ class InfoEditActivity : MVPBaseActivity<ActivityEditInfoBinding, EditInfoPresen
 
         val eventMap = HashMap<String, Any>()
         eventMap["page"] = "my information"
-        ActionLogger.LoggerHolder.INSTANCE.logEvent("Y0034", eventMap)
+        ActionLogger.LoggerHolder.instance.logEvent("Y0034", eventMap)
     }
 
     private lateinit var photosAdapter: EditInfoPhotosAdapter
@@ -659,5 +661,5 @@ class InfoEditActivity : MVPBaseActivity<ActivityEditInfoBinding, EditInfoPresen
 
     private lateinit var userInfo: UserInfoBean
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {}
+    override fun initData(savedInstanceState: Bundle?) {}
 }

@@ -199,7 +199,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
         (binding as ActivityLoginBinding).tvProtocol.clearSpans()
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<*> {
         return LoginPresenter()
     }
 

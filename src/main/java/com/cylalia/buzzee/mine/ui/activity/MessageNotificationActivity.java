@@ -369,5 +369,5 @@ public class MessageNotificationActivity extends MVPBaseActivity implements Mess
     }
 
     @Override
-    public void initArgs(Bundle bundle) {}
+    public void initData(Bundle bundle) {}
 }

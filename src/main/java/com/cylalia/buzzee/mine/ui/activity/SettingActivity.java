@@ -108,10 +108,10 @@ public class SettingActivity extends BaseActivity {
                 // without touching this switch; ids 6 and unknown values do nothing.
                 switch (settingAdapter.a.get(position).id) {
                     case 1:
-                        Router.navigateSimple(SettingActivity.this, "/mine/activity/AccountActivity", null, "right_in");
+                        Router.navigateCallback(SettingActivity.this, "/mine/activity/AccountActivity", null, "right_in");
                         break;
                     case 2:
-                        Router.navigateSimple(SettingActivity.this, "/mine/activity/MessageNotificationActivity", null, "right_in");
+                        Router.navigateCallback(SettingActivity.this, "/mine/activity/MessageNotificationActivity", null, "right_in");
                         break;
                     case 3:
                         // Opens customer service by sending a message through the IM layer; the
@@ -125,10 +125,10 @@ public class SettingActivity extends BaseActivity {
                         WebViewActivity.startWebViewActivity(WearData.getInstance().getAppSession().getAppConfigBean().getTermsUrl(), f0_2.a(R.string.setting_notice_text6));
                         break;
                     case 7:
-                        Router.navigateSimple(SettingActivity.this, "/mine/activity/AboutActivity", null, "right_in");
+                        Router.navigateCallback(SettingActivity.this, "/mine/activity/AboutActivity", null, "right_in");
                         break;
                     case 8:
-                        Router.navigateWithBundle(SettingActivity.this, "/mine/activity/UnitSystemActivity", null, "right_in");
+                        Router.navigateBundle(SettingActivity.this, "/mine/activity/UnitSystemActivity", null, null, null, "right_in");
                         break;
                     default:
                         break;

@@ -57,7 +57,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/mine/MainMeFragment")
-public class MainMeFragment extends MVPBaseFragment<FragmentMainMeBinding, MePresenter> implements MeView {
+public class MainMeFragment extends MVPBaseFragment implements MeView {
+    public FragmentMainMeBinding binding;
+    public MePresenter presenter;
     public boolean statusBarLight = true;
     public boolean barExpanded = true;
     public UserMomentAdapter momentAdapter;
@@ -75,17 +77,17 @@ public class MainMeFragment extends MVPBaseFragment<FragmentMainMeBinding, MePre
 
     @Override
     public MePresenter createPresenter() {
-        return new MePresenter();
+        return presenter = new MePresenter();
     }
 
     @Override
-    public FragmentMainMeBinding createViewBinding() {
-        return  FragmentMainMeBinding.inflate(getLayoutInflater());
+    public FragmentMainMeBinding createBinding() {
+        return binding = FragmentMainMeBinding.inflate(getLayoutInflater());
     }
 
 
     @Override
-    public void initListeners() {
+    public void initData() {
 
         binding.profileLayout.setOnClickListener(new LikeClickListener() {
         });
@@ -109,7 +111,7 @@ public class MainMeFragment extends MVPBaseFragment<FragmentMainMeBinding, MePre
         binding.settingsIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateSimple(getActivity(),"/mine/activity/InfoEditActivity",null,"right_in");
+                Router.navigateCallback(getActivity(),"/mine/activity/InfoEditActivity",null,"right_in");
             }
         });
 
@@ -174,7 +176,7 @@ public class MainMeFragment extends MVPBaseFragment<FragmentMainMeBinding, MePre
         binding.navToolBar.rightIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateSimple(getActivity(),"/mine/activity/SettingActivity",null,"right_in");
+                Router.navigateCallback(getActivity(),"/mine/activity/SettingActivity",null,"right_in");
             }
         });
 
@@ -189,7 +191,7 @@ public class MainMeFragment extends MVPBaseFragment<FragmentMainMeBinding, MePre
         binding.purposeText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Router.navigateWithFields(getActivity(), "/moment/ui/UserMomentsActivity", userInfo.getUserId(), null, null,"right_in");
+                Router.navigateString(getActivity(), "/moment/ui/UserMomentsActivity", userInfo.getUserId(), null, null,"right_in");
             }
         });
 
@@ -198,7 +200,7 @@ public class MainMeFragment extends MVPBaseFragment<FragmentMainMeBinding, MePre
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         binding.navToolBar.leftIcon.setVisibility(View.GONE);
         binding.navToolBar.rightIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set));
 
@@ -671,7 +673,7 @@ public class MainMeFragment extends MVPBaseFragment<FragmentMainMeBinding, MePre
         binding.vipIcon.setBackground(getResources().getDrawable(CommonEnum.LikeStatus.getLikeStatus(userInfo.getLikeStatus()).getIcon()));
     }
     @Override
-    public void onFirstLoad(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         presenter.loadUserInfo();
     }
 

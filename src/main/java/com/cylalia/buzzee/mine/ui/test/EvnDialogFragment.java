@@ -59,7 +59,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
             public void onLineClick(String title, String content) {
                 // Each choice sets the env value, drops the cached config so it is fetched again
                 // for the new backend, then relaunches so everything starts against that env.
-                AppManager.setEnv(0);
+                AppManager.setEnvironment(0);
                 AppConfigHelper.setAppConfig(null);
                 AppUtils.relaunchApp(true);
             }
@@ -68,7 +68,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
         ((EvnDialogfragmentBinding) binding).preProductDebug.setOnClick(new InfoEditLineView.OnLineClickListener() {
             @Override
             public void onLineClick(String title, String content) {
-                AppManager.setEnv(1);
+                AppManager.setEnvironment(1);
                 AppConfigHelper.setAppConfig(null);
                 AppUtils.relaunchApp(true);
             }
@@ -77,7 +77,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
         ((EvnDialogfragmentBinding) binding).productDebug.setOnClick(new InfoEditLineView.OnLineClickListener() {
             @Override
             public void onLineClick(String title, String content) {
-                AppManager.setEnv(2);
+                AppManager.setEnvironment(2);
                 AppConfigHelper.setAppConfig(null);
                 AppUtils.relaunchApp(true);
             }
@@ -109,7 +109,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
             ((EvnDialogfragmentBinding) binding).testDebug.setContent("");
             ((EvnDialogfragmentBinding) binding).preProductDebug.setContent("使用中");
             ((EvnDialogfragmentBinding) binding).productDebug.setContent("");
-        } else if (AppManager.env == 2) {
+        } else if (AppManager.sEnvironment == 2) {
             ((EvnDialogfragmentBinding) binding).testDebug.setContent("");
             ((EvnDialogfragmentBinding) binding).preProductDebug.setContent("");
             ((EvnDialogfragmentBinding) binding).productDebug.setContent("使用中");
@@ -118,7 +118,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void initArguments(Bundle arguments) {
+    public void initData(Bundle arguments) {
 
     }
 }

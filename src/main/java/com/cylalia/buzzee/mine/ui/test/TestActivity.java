@@ -131,7 +131,7 @@ public class TestActivity extends MVPBaseActivity {
     }
 
     @Override
-    public void initListener(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         ((ActivityTestBinding) binding).btnNotify.setOnClickListener(v -> {
         });
 

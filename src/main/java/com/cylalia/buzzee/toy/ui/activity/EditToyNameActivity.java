@@ -155,7 +155,7 @@ public class EditToyNameActivity extends BaseActivity {
                                 bean.setPage("toy module");
                                 bean.setButton("rename");
                                 bean.setToys(toys);
-                                ActionLogger.Holder.INSTANCE.log("Y0036", bean);
+                                ActionLogger.LoggerHolder.instance.logEvent("Y0036", bean);
                                 isFound = true;
                                 break;
                             }

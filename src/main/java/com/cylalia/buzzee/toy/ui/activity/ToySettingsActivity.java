@@ -31,7 +31,9 @@ import java.util.ArrayList;
 import java.util.Map;
 
 @Route(path = "/toy/ToySettingsActivity")
-public class ToySettingsActivity extends MVPBaseActivity<ActivityToySettingsBinding, ToyConnectionPresenter> implements ToyUpdateListener {
+public class ToySettingsActivity extends MVPBaseActivity implements ToyUpdateListener {
+    public ActivityToySettingsBinding binding;
+    public ToyConnectionPresenter presenter;
 
     //当前玩具数据
     public ToyProfile toyProfile;
@@ -39,11 +41,11 @@ public class ToySettingsActivity extends MVPBaseActivity<ActivityToySettingsBind
     @Override
     @Nullable
     public ToyConnectionPresenter createPresenter() {
-        return new ToyConnectionPresenter();
+        return presenter = new ToyConnectionPresenter();
     }
 
     @Override
-    public void onRestoreState(Bundle saveInstanceState) {
+    public void initData(Bundle saveInstanceState) {
 
     }
 
@@ -158,7 +160,7 @@ public class ToySettingsActivity extends MVPBaseActivity<ActivityToySettingsBind
                 if (toyProfile != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("param_serializable", toyProfile);
-                    Router.navigateWithBundle(ToySettingsActivity.this, "/toy/EditToyNameActivity", bundle, "right_in");
+                    Router.navigateBundle(ToySettingsActivity.this, "/toy/EditToyNameActivity", bundle, null, null, "right_in");
                 }
             }
         });
@@ -178,7 +180,7 @@ public class ToySettingsActivity extends MVPBaseActivity<ActivityToySettingsBind
                 if (toyProfile != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("param_serializable", toyProfile);
-                    Router.navigateWithBundle(ToySettingsActivity.this, "/toy/ToyStrengthActivity", bundle, "right_in");
+                    Router.navigateBundle(ToySettingsActivity.this, "/toy/ToyStrengthActivity", bundle, null, null, "right_in");
                 }
             }
         });
@@ -265,7 +267,7 @@ public class ToySettingsActivity extends MVPBaseActivity<ActivityToySettingsBind
 
     @Override
     public ActivityToySettingsBinding createBinding() {
-        return ActivityToySettingsBinding.inflate(getLayoutInflater());
+        return binding = ActivityToySettingsBinding.inflate(getLayoutInflater());
     }
 
     /**

@@ -156,7 +156,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
                         logBean.setButton("change toy intensity");
                         logBean.setContent_detail(content_detail_title);
                         logBean.setToys(new String[]{address});
-                        ActionLogger.Holder.INSTANCE.log("Y0036", logBean);
+                        ActionLogger.LoggerHolder.instance.logEvent("Y0036", logBean);
                     }
 
                 }
@@ -199,7 +199,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
     }
 
     @Override
-    public void loadData(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         String address = AddressUtils.getAddress(toyProfile);
         if (!TextUtils.isEmpty(address)) {
             // If nothing is stored for this address, a fresh StrengthBean is used, so the screen

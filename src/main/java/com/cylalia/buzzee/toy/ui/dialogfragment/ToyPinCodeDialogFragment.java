@@ -14,11 +14,12 @@ import com.cylalia.buzzee.toy.databinding.DialogfragmentToyPinCodeBinding;
  * this exact path or the dialog won't resolve.
  */
 @Route(path = "/toy/dialogfragment/ToyPinConeDialogFragment")
-public class ToyPinCodeDialogFragment extends BaseDialogFragment<DialogfragmentToyPinCodeBinding> {
+public class ToyPinCodeDialogFragment extends BaseDialogFragment {
+    public DialogfragmentToyPinCodeBinding binding;
     
     @Override
     public ViewBinding createBinding() {
-        return DialogfragmentToyPinCodeBinding.inflate(getLayoutInflater());
+        return binding = DialogfragmentToyPinCodeBinding.inflate(getLayoutInflater());
     }
 
     @Override

@@ -24,11 +24,13 @@ import java.util.List;
 import app.callback3.DebouncedClickListener;
 
 @Route(path = "/toy/dialogfragment/VellaTroDialogFragment")
-public class VellaTroDialogFragment extends MVPBaseDialogFragment<DialogfragmentToyBinding, ToyDfuNavPresenter> {
+public class VellaTroDialogFragment extends MVPBaseDialogFragment {
+    public DialogfragmentToyBinding binding;
+    public ToyDfuNavPresenter presenter;
 
     @Override
     public ViewBinding createBinding() {
-        return DialogfragmentToyBinding.inflate(getLayoutInflater());
+        return binding = DialogfragmentToyBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -136,7 +138,7 @@ public class VellaTroDialogFragment extends MVPBaseDialogFragment<Dialogfragment
 
     @Override
     public ToyDfuNavPresenter createPresenter() {
-        return new ToyDfuNavPresenter();
+        return presenter = new ToyDfuNavPresenter();
     }
 
 

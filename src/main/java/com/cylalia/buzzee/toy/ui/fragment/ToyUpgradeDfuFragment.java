@@ -11,12 +11,14 @@ import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseFragment;
 import com.cylalia.buzzee.toy.databinding.FragmentToyUpgradeDfuBinding;
 
-public class ToyUpgradeDfuFragment extends MVPBaseFragment<FragmentToyUpgradeDfuBinding, ToyBlankPresenter> {
+public class ToyUpgradeDfuFragment extends MVPBaseFragment {
+    public FragmentToyUpgradeDfuBinding binding;
+    public ToyBlankPresenter presenter;
 
 
     @Override
     public ViewBinding createBinding() {
-        return FragmentToyUpgradeDfuBinding.inflate(getLayoutInflater());
+        return binding = FragmentToyUpgradeDfuBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -41,6 +43,6 @@ public class ToyUpgradeDfuFragment extends MVPBaseFragment<FragmentToyUpgradeDfu
 
     @Override
     public ToyBlankPresenter createPresenter() {
-        return new ToyBlankPresenter();
+        return presenter = new ToyBlankPresenter();
     }
 }

@@ -37,7 +37,9 @@ import util.AddressUtils;
  * Splits nearby toys into the user's own toys and newly found ones, and keeps both lists in sync
  * with scan callbacks.
  */
-public class VellaTroFragment extends MVPBaseFragment<FragmentVellaTroBinding, VellaTroPresenter> implements ToyListListener {
+public class VellaTroFragment extends MVPBaseFragment implements ToyListListener {
+    public FragmentVellaTroBinding binding;
+    public VellaTroPresenter presenter;
 
     // 用户已经绑定过的设备信息
 
@@ -53,7 +55,7 @@ public class VellaTroFragment extends MVPBaseFragment<FragmentVellaTroBinding, V
 
     @Override
     public ViewBinding createBinding() {
-        return FragmentVellaTroBinding.inflate(getLayoutInflater());
+        return binding = FragmentVellaTroBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -269,7 +271,7 @@ public class VellaTroFragment extends MVPBaseFragment<FragmentVellaTroBinding, V
 
     @Override
     public VellaTroPresenter createPresenter() {
-        return new VellaTroPresenter();
+        return presenter = new VellaTroPresenter();
     }
 
     // 弹框提示用户用户正在连接的设备是否连接

@@ -127,7 +127,7 @@ public class WaveView extends LinearLayout {
         // sets the real size.
         LayoutParams mLayoutParams = new LayoutParams(-1, 0);
         //设置整体水位置
-        mLayoutParams.topMargin = DensityUtils.dpToPx(getContext(), ChatBottomMultiFunctionView.panelMinHeight);
+        mLayoutParams.topMargin = DensityUtils.dp2px(getContext(), ChatBottomMultiFunctionView.panelMinHeight);
         addView(wave, mLayoutParams);
 
         // Progress is reapplied on every layout pass until the view has a nonzero height. Only

@@ -572,7 +572,7 @@ public class DbMsgManager {
         for (BzzIMMessage msg : msgList) {
             // A storage permission request is made for each message, and each deletion runs
             // through its own callback.
-            MessageMediaHelper mediaHelper = MessageMediaHelper.Holder.INSTANCE;
+            MessageMediaHelper mediaHelper = MessageMediaHelper.InstanceHolder.instance;
             if (msg == null) {
                 continue;
             }

@@ -34,25 +34,27 @@ import request.RequestCallback;
 import java.util.ArrayList;
 
 @Route(path = "/message/VibesBuildCoasterActivity")
-public class VibesBuildCoasterActivity extends MVPBaseActivity<ToyCoasterPresenter, ActivityVibesBuildCoasterBinding> implements CoasterView {
+public class VibesBuildCoasterActivity extends MVPBaseActivity implements CoasterView {
+    public ActivityVibesBuildCoasterBinding binding;
+    public ToyCoasterPresenter presenter;
 
     public String greetingMessage = "";
     public MediaController mediaController;
 
     @Override
-    public void onPreInit(Bundle bundle) {
+    public void initData(Bundle bundle) {
 
     }
 
     @Override
     public ViewBinding createBinding() {
-        return ActivityVibesBuildCoasterBinding.inflate(getLayoutInflater());
+        return binding = ActivityVibesBuildCoasterBinding.inflate(getLayoutInflater());
     }
 
     @Nullable
     @Override
     public ToyCoasterPresenter createPresenter() {
-        return new ToyCoasterPresenter();
+        return presenter = new ToyCoasterPresenter();
     }
 
     @Override

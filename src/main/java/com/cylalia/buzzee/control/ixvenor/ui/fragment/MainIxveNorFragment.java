@@ -49,7 +49,9 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = "/message/MainIxveNorFragment")
-public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBinding, CoasterListPresenter> implements IxveNorView {
+public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView {
+    public FragmentMainIxveNorBinding binding;
+    public CoasterListPresenter presenter;
     public static final int DEFAULT_INDEX = 0;
     public List<VibesCoastersResBean> coasters = new ArrayList<>();
     public Map<String, Integer> userStatusMap = new HashMap<>();
@@ -61,7 +63,7 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
 
 
     @Override
-    public void onRestoreNoop(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
 
     }
 
@@ -166,7 +168,7 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
 
     @Override
     public FragmentMainIxveNorBinding createBinding() {
-        return FragmentMainIxveNorBinding.inflate(getLayoutInflater());
+        return binding = FragmentMainIxveNorBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -351,7 +353,7 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
                 if (!ControlManager.getInstance().bzzGetControlType()) {
                     return;
                 }
-                Router.navigateSimple(getActivity(), "/message/VibesBuildCoasterActivity", null, "right_in");
+                Router.navigateCallback(getActivity(), "/message/VibesBuildCoasterActivity", null, "right_in");
             }
         });
         binding.backImage.setOnClickListener(new DebouncedClickListener() {
@@ -364,7 +366,7 @@ public class MainIxveNorFragment extends MVPBaseFragment<FragmentMainIxveNorBind
 
     @Override
     public CoasterListPresenter createPresenter() {
-        return new CoasterListPresenter();
+        return presenter = new CoasterListPresenter();
     }
 
     /**

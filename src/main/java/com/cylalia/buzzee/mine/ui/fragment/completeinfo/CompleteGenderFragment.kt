@@ -20,7 +20,7 @@ import provider.FragmentParamsProvider
 class CompleteGenderFragment : BaseFragment(), FragmentParamsProvider {
 
 
-    private var genderAdapter: GenderAdapter? = null
+    var genderAdapter: GenderAdapter? = null
 
     companion object {
         const val DEFAULT_GENDER_INDEX = 0
@@ -106,8 +106,8 @@ class CompleteGenderFragment : BaseFragment(), FragmentParamsProvider {
         // The list is filled before the adapter is attached to the RecyclerView, so the first
         // layout already has the rows.
         genderAdapter?.apply {
-            dataList.clear()
-            dataList.addAll(genderSrc)
+            items.clear()
+            items.addAll(genderSrc)
             notifyDataSetChanged()
         }
 
@@ -164,7 +164,7 @@ class CompleteGenderFragment : BaseFragment(), FragmentParamsProvider {
     /**
      * 此页面用不到
      */
-    override fun onRestoreState(savedState: Bundle?) {
+    override fun initData(savedState: Bundle?) {
     }
 
     /**

@@ -1,0 +1,39 @@
+package app.home;
+
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+
+import app.conversation.SocketConnector;
+import contract.MainView;
+import io.reactivex.disposables.Disposable;
+import mvp.MvpPresenter;
+
+import java.util.HashMap;
+
+/**
+ * Presenter of the home screen: brings the chat socket back, and once the user's base info has
+ * come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback).
+ */
+public class HomePresenter extends MvpPresenter<MainView> {
+
+    /** The base-info request the home screen starts with; cancelled if the screen goes first. */
+    public Disposable userInfoRequest;
+
+    /** Connects the chat socket of the saved session: fetches its address, then connects. */
+    public void resumeIm() {
+        SocketConnector.InstanceHolder.instance.fetchSocketUrl();
+    }
+
+    public void checkPolicy() {
+        NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_CHECK_VERSION_AGREEMENT,
+                new HashMap<String, Object>(), new PolicyCallback(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (userInfoRequest != null) {
+            userInfoRequest.dispose();
+            userInfoRequest = null;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.home;
+
+import com.cylalia.buzzee.common_bean.exception.NetException;
+
+import request.RequestCallback;
+
+/**
+ * Answer of the home screen's base-info request (UserApi.getBasicUserInfo has already stored the
+ * info): with the session confirmed, the policy check follows.
+ */
+public class LoginCallback extends RequestCallback {
+
+    public final HomePresenter presenter;
+
+    public LoginCallback(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        presenter.userInfoRequest = null;
+        if (presenter.isViewAttached()) {
+            presenter.checkPolicy();
+        }
+    }
+
+    @Override
+    public void onError(NetException e) {
+        presenter.userInfoRequest = null;
+    }
+}

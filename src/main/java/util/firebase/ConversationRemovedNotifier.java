@@ -1,0 +1,29 @@
+package util.firebase;
+
+import java.util.List;
+
+import app.im.dispatch.ConversationListenerDispatcher;
+import app.im.listener.ConversationListener;
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+
+/**
+ * Tells the dispatcher's listeners, on the thread that runs it, that conversations were removed.
+ */
+public final class ConversationRemovedNotifier implements Runnable {
+    private final ConversationListenerDispatcher dispatcher;
+    private final List<BzzIMConversation> conversations;
+
+    public ConversationRemovedNotifier(ConversationListenerDispatcher dispatcher, List<BzzIMConversation> conversations, int kind) {
+        this.dispatcher = dispatcher;
+        this.conversations = conversations;
+    }
+
+    @Override
+    public void run() {
+        if (conversations != null && conversations.size() > 0) {
+            for (ConversationListener listener : dispatcher.listeners) {
+                listener.onConversationsRemoved(conversations);
+            }
+        }
+    }
+}

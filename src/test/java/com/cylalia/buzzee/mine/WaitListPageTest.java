@@ -1,0 +1,63 @@
+package com.cylalia.buzzee.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cylalia.buzzee.common.network.ApiHosts;
+import com.cylalia.buzzee.mine.databinding.ActivityPreOpeningPageBinding;
+import com.cylalia.buzzee.mine.ui.activity.OpenPrePageActivity;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.permission.AppManager;
+import localserver.ApiStore;
+import localserver.LocalServers;
+
+/**
+ * Job 5: the wait-list page asks the API stand-in for the wait-list, shows how many have signed up,
+ * and once the list is open (the stand-in's minimum is 0 users) clears the session's flag and goes home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WaitListPageTest {
+
+    @Test
+    public void waitListShowsTheCountThenGoesHomeOnceOpen() throws Exception {
+        if (AppManager.sToken.isEmpty()) {
+            AppManager.sToken = ApiHosts.BASE;
+        }
+        LocalServers.start();
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/HomeAvtivity",
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/home/HomeAvtivity", "home", -1, Integer.MIN_VALUE)));
+        UserLoginBean login = new UserLoginBean();
+        login.setOpenPrePageOne(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+
+        OpenPrePageActivity page = Robolectric.buildActivity(OpenPrePageActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(page).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(ApiStore.get().accounts().size()),
+                ((ActivityPreOpeningPageBinding) page.binding).tvPersonCount.getText().toString());
+        assertFalse(WearData.getInstance().getUserSession().getUserLoginBean().isOpenPrePageOne());
+        page.finish();
+    }
+}
