@@ -212,6 +212,8 @@ def unpack_aars():
                             if n.endswith('.class'):
                                 jetify(os.path.join(classes, n))
                     open(marker, 'w').close()
+                with zipfile.ZipFile(jar) as z:  # Kotlin finds an AAR's top-level functions (core-ktx) through these
+                    z.extractall(classes, [n for n in z.namelist() if n.endswith('.kotlin_module') and not os.path.exists(os.path.join(classes, n))])
         manifest = open(os.path.join(unpacked, 'AndroidManifest.xml'), encoding='utf-8').read()
         package = re.search(r'package="([^"]+)"', manifest).group(1)
         res = None

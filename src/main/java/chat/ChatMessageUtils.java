@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.chat.send.IMManager;
 
-import app.chat.task.DelayedMessageTask;
+import app.im.dispatch2.DelayedMessageTask;
 import app.emoji.DensityUtils;
 import app.emoji.EmojiHelper;
 import app.model.holder.IMMessageHolder;

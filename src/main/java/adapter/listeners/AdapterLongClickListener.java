@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.mine.adapter.CompletePicSelectorGridImageAdapter;
-import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePicSelectorFragmentItemListener;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePicSelectorFragment.CompletePicSelectorFragmentItemListener;
 
 import java.util.Objects;
 

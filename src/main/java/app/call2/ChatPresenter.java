@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import callback.ActionCallback;
 import app.chat.callback.ChatListener;
-import app.chat.callback.ConversationListener;
+import app.im.listener.ConversationListener;
 import app.chat.callback.MessageListener;
 import callback.ResultCallback2;
 import app.chat.send.ConversationManager;

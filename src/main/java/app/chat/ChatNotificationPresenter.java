@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.ConversationListener;
+import app.im.listener.ConversationListener;
 import callback.ResultCallback2;
 import mvp.MvpPresenter;
 import netcallback.RepositoryCallback;

@@ -2,7 +2,7 @@ package app.chat;
 
 import android.os.Bundle;
 
-import callback.ConversationListener;
+import app.im.listener.ConversationListener;
 import callback.ResultCallback2;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import mvp.MvpPresenter;

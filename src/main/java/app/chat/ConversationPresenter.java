@@ -6,7 +6,7 @@ import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
 import java.util.List;
 
-import callback.ConversationListener;
+import app.im.listener.ConversationListener;
 import mvp.MvpPresenter;
 import app.permission.AppManager;
 import app.chat.send.IMManager;

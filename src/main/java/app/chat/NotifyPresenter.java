@@ -22,7 +22,7 @@ import app.network.NetworkStatusManager;
 import app.permission.AppManager;
 import request.RequestCallback;
 import event.ImDislikeOrLikeEvent;
-import im.ConversationListener;
+import app.im.listener.ConversationListener;
 import callback.ResultCallback2;
 import im.TimerListener;
 import mvp.MvpPresenter;

@@ -438,21 +438,21 @@ public class NotificationHelper implements MessageListener {
                 notificationMessageBean.setType(304);
                 if (pendingMessagesByKey.containsKey(BzzMessageHelper.getChatKey(message))) {
                     List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getChatKey(message));
-                    pendingMessageArray.add(ChatMessageUtils.getMessageSummary(message, null));
+                    pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
                     String content = "";
                     if (notificationConfig.isShowPreviewText()) {
-                        content = android.support.v4.media.c_2.l("[").append(pendingMessageArray.size()).append("]").append(ChatMessageUtils.getMessageSummary(message, null)).toString();
+                        content = android.support.v4.media.c_2.l("[").append(pendingMessageArray.size()).append("]").append(ChatMessageUtils.formatMessageSummary(message, null)).toString();
                     } else {
                         content = f0_2.c(R.string.setting_notification_push7_text1, pendingMessageArray.size());
                     }
                     notificationMessageBean.setContent(content);
                 } else {
                     List<String> pendingMessageArray = new ArrayList<>();
-                    pendingMessageArray.add(ChatMessageUtils.getMessageSummary(message, null));
+                    pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
                     pendingMessagesByKey.put(BzzMessageHelper.getChatKey(message), pendingMessageArray);
                     String content = "";
                     if (notificationConfig.isShowPreviewText()) {
-                        content = ChatMessageUtils.getMessageSummary(message, null);
+                        content = ChatMessageUtils.formatMessageSummary(message, null);
                     } else {
                         content = f0_2.c(R.string.setting_notification_push7_text1, 1);
                     }
@@ -470,7 +470,7 @@ public class NotificationHelper implements MessageListener {
             // setting.
             if (pendingMessagesByKey.containsKey(BzzMessageHelper.getChatKey(message))) {
                 List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getChatKey(message));
-                pendingMessageArray.add(ChatMessageUtils.getMessageSummary(message, null));
+                pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
                 String title;
                 String content;
                 if (notificationConfig.isShowPreviewText()) {
@@ -478,7 +478,7 @@ public class NotificationHelper implements MessageListener {
                     // The bracketed number is the size of the pending list after this message is
                     // added. For example, messages 1, 2 and 3 in one chat give no prefix, then
                     // "[2]", then "[3]".
-                    content = android.support.v4.media.c_2.l("[").append(pendingMessageArray.size()).append("]").append(ChatMessageUtils.getMessageSummary(message, null)).toString();
+                    content = android.support.v4.media.c_2.l("[").append(pendingMessageArray.size()).append("]").append(ChatMessageUtils.formatMessageSummary(message, null)).toString();
                 } else {
                     title = BzzMessageHelper.getNickname(message);
                     content = f0_2.c(R.string.setting_notification_push7_text1, pendingMessageArray.size());
@@ -487,13 +487,13 @@ public class NotificationHelper implements MessageListener {
                 notificationMessageBean.setContent(content);
             } else {
                 List<String> pendingMessageArray = new ArrayList<>();
-                pendingMessageArray.add(ChatMessageUtils.getMessageSummary(message, null));
+                pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
                 pendingMessagesByKey.put(BzzMessageHelper.getChatKey(message), pendingMessageArray);
                 String title;
                 String content;
                 if (notificationConfig.isShowPreviewText()) {
                     title = BzzMessageHelper.getNickname(message);
-                    content = ChatMessageUtils.getMessageSummary(message, null);
+                    content = ChatMessageUtils.formatMessageSummary(message, null);
                 } else {
                     title = BzzMessageHelper.getNickname(message);
                     content = f0_2.c(R.string.setting_notification_push7_text1, 1);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.api.ConversationApi;
 import app.permission.AppManager;
-import app.callapi.CallSettings;
+import app.call.adapter.CallSettings;
 import app.call.ActivityCallManager;
 import app.callkit.CallManagerProvider;
 import app.call.ToyBindManager;
@@ -149,7 +149,7 @@ public class AppInitializer implements ModuleLifecycle {
                 .addOnCompleteListener(new RemoteConfigLogger(remoteConfig));
 
         // Media loader setup
-        ZoomMediaLoaderProvider.SingletonHolder.instance.imageLoader = new BirthdayValidator();
+        ZoomMediaLoaderProvider.SingletonHolder.instance.loader = new BirthdayValidator();
     }
 
     @Override

@@ -4,13 +4,31 @@ import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 
 import app.chat3.ActionLogger;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+
+import loader.MediaLoader;
+
 /**
  * Small static helpers that the shrinker merged into one class. Callers of other helpers add
  * theirs here.
  */
-public final class BirthdayValidator {
+public final class BirthdayValidator implements MediaLoader {
 
-    private BirthdayValidator() {
+    /** The activity last resumed and the count of started activities (floatwindow2.FloatLifecycleCallbacks). */
+    public static java.lang.ref.WeakReference<android.app.Activity> activityRef;
+    public static int startedCount;
+
+    /** The picture preview's image loader (see app.startup2.AppInitializer). */
+    public BirthdayValidator() {
     }
 
     /** True when text holds an emoji or another symbol a nickname may not take. */
@@ -100,5 +118,39 @@ public final class BirthdayValidator {
         bean.setNums(photoCount);
         bean.setContent_detail(uploadId);
         ActionLogger.getInstance().logEvent("Y0002", bean);
+    }
+
+    /** The class given as the first type argument of clazz's generic superclass (Room's DAOs, JSON converters). */
+    @SuppressWarnings("unchecked")
+    public static <T> Class<T> getSuperclassTypeArgument(Class<?> clazz) {
+        return (Class<T>) ((java.lang.reflect.ParameterizedType) clazz.getGenericSuperclass()).getActualTypeArguments()[0];
+    }
+
+    /** Loads a picture of the preview with Glide and tells the preview when it is shown or failed. */
+    @Override
+    public void displayImage(Fragment context, String path, ImageView imageView, MediaLoader.Target target) {
+        Glide.with(context).load(path).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> t, boolean isFirstResource) {
+                target.onLoadFailed(null);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> t, DataSource dataSource, boolean isFirstResource) {
+                target.onResourceReady();
+                return false;
+            }
+        }).into(imageView);
+    }
+
+    @Override
+    public void onStop(Fragment context) {
+        Glide.with(context).onStop();
+    }
+
+    @Override
+    public void clearMemory(Context context) {
+        Glide.get(context).clearMemory();
     }
 }

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull
 import app.chat3.Router
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cylalia.buzzee.appmessage.ui.activity.ReportActivity
-import listener.ItemClickHandler
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class ReportItemClickListener(@JvmField val activity: ReportActivity) : ItemClickHandler {
+class ReportItemClickListener(@JvmField val activity: ReportActivity) : OnItemClickListener {
     /**
      * i indexes the adapter's data directly, so an out-of-range position throws.
      */
-    override fun handleItemClick(@NonNull adapter: BaseQuickAdapter<*, *>, @NonNull view: View, i: Int) {
+    override fun onItemClick(@NonNull adapter: BaseQuickAdapter<*, *>, @NonNull view: View, i: Int) {
         //选项的信息在adapter中
         val info = activity.reportAdapter.data[i]
 

@@ -17,26 +17,26 @@ class MomentClapClickListener(val view: MomentView) : DebouncedClickListener() {
 
         // Toggled locally before the request is sent; onError does nothing, so a failure leaves
         // the change in place.
-        moment.setHasMyClap(!moment.getHasMyClap())
-        if (moment .getHasMyClap()) {
-            moment .setClapNum(moment .getClapNum() + 1)
+        moment.hasMyClap = !moment.hasMyClap
+        if (moment.hasMyClap) {
+            moment.clapNum = moment.clapNum + 1
         } else {
-            moment .setClapNum(moment .getClapNum() - 1)
+            moment.clapNum = moment.clapNum - 1
         }
 
-        MomentView.toggleAnimation(view, view.applauseAnimView, moment.getHasMyClap())
+        MomentView.toggleAnimation(view, view.applauseAnimView, moment.hasMyClap)
 
         val clapView = view.applauseCountView
         // A count of zero or less shows as empty text.
-        clapView?.text = if (moment .getClapNum() <= 0) "" else view.formatCount(moment .getClapNum())
+        clapView?.text = if (moment.clapNum <= 0) "" else view.formatCount(moment.clapNum)
 
         // Sends the new state: 1 after clapping, 0 after removing the clap.
-        val req = CommentReq(moment .getMomentId(), 2, if (moment.getHasMyClap()) 1 else 0)
+        val req = CommentReq(moment.momentId, 2, if (moment.hasMyClap) 1 else 0)
 
         MomentApi.postComment(req, ClapCallback())
 
-        ActionLogger.logMomentClick(moment.getMomentId().toString(),
-            if (moment.getHasMyClap()) "applause" else "cancel applause")
+        ActionLogger.logMomentClick(moment.momentId.toString(),
+            if (moment.hasMyClap) "applause" else "cancel applause")
     }
     
     // 鼓掌回调

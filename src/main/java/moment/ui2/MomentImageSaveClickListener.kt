@@ -12,7 +12,7 @@ class MomentImageSaveClickListener(val view: MomentView) : DebouncedClickListene
     override fun onDebouncedClick(v: View) {
         // The mixed image URL wins when non-empty; with no moment, url is null and is still passed
         // on.
-        val url = if (!TextUtils.isEmpty(view.moment?.getMixImageUrl())) view.moment?.getMixImageUrl() else view.moment?.getBigImageUrl()
+        val url = if (!TextUtils.isEmpty(view.moment?.mixImageUrl)) view.moment?.mixImageUrl else view.moment?.bigImageUrl
         val imageUrl = ImageLoader.getResourceUrl(url)
         AppNavigator.previewImage(view.photoView, imageUrl)
     }

@@ -17,26 +17,26 @@ class MomentLikeClickListener(val view: MomentView) : DebouncedClickListener() {
 
         // State and count change locally before the request is sent; onError does nothing, so a
         // failure leaves them changed.
-        moment.setHasMyLike(!moment.getHasMyLike())
-        if (moment.getHasMyLike()) {
-            moment.setLikeNum(moment.getLikeNum() + 1)
+        moment.hasMyLike = !moment.hasMyLike
+        if (moment.hasMyLike) {
+            moment.likeNum = moment.likeNum + 1
         } else {
-            moment.setLikeNum(moment.getLikeNum() - 1)
+            moment.likeNum = moment.likeNum - 1
         }
 
-        MomentView.toggleAnimation(view, view.addLikeAnimView, moment.getHasMyLike())
+        MomentView.toggleAnimation(view, view.addLikeAnimView, moment.hasMyLike)
 
         val likeView = view.addLikeCountView
         // A count of zero or less shows as empty text.
-        likeView?.text = if (moment.getLikeNum() <= 0) "" else view.formatCount(moment.getLikeNum())
+        likeView?.text = if (moment.likeNum <= 0) "" else view.formatCount(moment.likeNum)
 
         // Sends the new state: 1 after liking, 0 after unliking.
-        val req = CommentReq(moment.getMomentId(), 1, if (moment.getHasMyLike()) 1 else 0)
+        val req = CommentReq(moment.momentId, 1, if (moment.hasMyLike) 1 else 0)
         MomentApi.postComment(req, LikeCallback())
         
         // 记录日志
-        ActionLogger.logMomentClick(moment.getMomentId().toString(),
-             if (moment.getHasMyLike()) "thumbs-up" else "cancel thumbs-up"
+        ActionLogger.logMomentClick(moment.momentId.toString(),
+             if (moment.hasMyLike) "thumbs-up" else "cancel thumbs-up"
         )
     }
     

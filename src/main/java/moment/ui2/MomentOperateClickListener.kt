@@ -22,11 +22,11 @@ class MomentOperateClickListener(val view: MomentView) : DebouncedClickListener(
         // Any other activity type shows nothing.
         if (activity is FragmentActivity) {
             // The mixed image URL wins; the big image URL is used when it is null or empty.
-            val codeUrl = ImageLoader.getResourceUrl(if (!TextUtils.isEmpty(moment.getMixImageUrl())) moment.getMixImageUrl() else moment.getBigImageUrl())
+            val codeUrl = ImageLoader.getResourceUrl(if (!TextUtils.isEmpty(moment.mixImageUrl)) moment.mixImageUrl else moment.bigImageUrl)
             val fragment = Navigator.getInstance()
-                .build("/moment/ui/MomentOperateDialog").withString("userId", moment.getUserId())
-                .withLong("momentId", moment.getMomentId())
-                .withInt("moment_visible_range", moment.getVisibleRange())
+                .build("/moment/ui/MomentOperateDialog").withString("userId", moment.userId)
+                .withLong("momentId", moment.momentId)
+                .withInt("moment_visible_range", moment.visibleRange)
                 .withString("moment_img_path", codeUrl)
                 .navigation() as? DialogFragment
                 

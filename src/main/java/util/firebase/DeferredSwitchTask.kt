@@ -26,7 +26,7 @@ import sdk.SdkSettings
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import app.im.dispatch.ConversationListenerDispatcher
 import indexing.AppIndexing
-import listener.ConversationListener
+import app.im.listener.ConversationListener
 import billing.BillingClientWrapper
 import sdkinternal.AttributionIdentifiers
 import sdkinternal.InternalLogUtil

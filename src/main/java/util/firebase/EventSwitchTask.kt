@@ -30,7 +30,7 @@ import appevents.InternalLogger
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import app.im.dispatch.ConversationListenerDispatcher
 import indexing.AppIndexing
-import listener.ConversationListener
+import app.im.listener.ConversationListener
 import sdkinternal.AppSettings
 import sdkinternal.TaskQueue
 import ondevice.RemoteServiceHolder

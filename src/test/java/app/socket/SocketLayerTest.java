@@ -27,7 +27,6 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.net.ConnectException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;

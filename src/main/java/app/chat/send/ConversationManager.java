@@ -17,7 +17,7 @@ import app.net.IMMessageHelper;
 import callback.ActionCallback;
 import callback.ResultCallback2;
 import chat.BzzMessageHelper;
-import event.ConversationUpdate;
+import app.match.DislikeOrLikeBean;
 
 public class ConversationManager extends ConversationListenerDispatcher {
 
@@ -39,7 +39,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * Raises a conversation's type to 4 for a type-1 update about another user; the disk work runs
      * on a background executor.
      */
-    public synchronized void updateConversationType(final ConversationUpdate update) {
+    public synchronized void updateConversationType(final DislikeOrLikeBean update) {
         if (update != null && update.type == 1 && !TextUtils.isEmpty(update.userId) && !TextUtils.equals(update.userId, ((app.conversation.ConversationManager) IMManager.getInstance().conversationDao).currentUserId)) {
             ThreadUtils.getCachedPool().execute(new Runnable() {
                 @Override

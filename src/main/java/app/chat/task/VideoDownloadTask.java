@@ -8,7 +8,6 @@ import app.chat3.MessageMediaHelper;
 import app.chat3.StorageHelper;
 import app.emoji.ImageLoader;
 import app.im.send.MessageSender;
-import app.toast.FileNameUtils;
 
 import app.toast.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -81,7 +80,7 @@ public class VideoDownloadTask extends MessageTask {
                         final String urlVideo = message.getVideoElem().getVideoUrl();
                         // A video already on disk is skipped, but the thumbnail is still checked.
                         if (!TextUtils.isEmpty(urlVideo) && !FileUtils.q(filePath)) {
-                            final String fileName = FileNameUtils.getFileName(urlVideo);
+                            final String fileName = FileUtils.getFileName(urlVideo);
                             final String tempPath = TextUtils.isEmpty("download") ? "image" : "video" + File.separator + "download";
                             final String dirPath = StorageHelper.getFilesDirPath(("IM" + File.separator + tempPath), false, null);
                             String downPath = ImageLoader.getResourceUrl(urlVideo);
@@ -105,7 +104,7 @@ public class VideoDownloadTask extends MessageTask {
         final String filePath = message.getVideoElem().getSnapshotPath();
         final String url = message.getVideoElem().getSnapshotUrl();
         if (!TextUtils.isEmpty(url) && !FileUtils.q(filePath)) {
-            final String fileName = FileNameUtils.getFileName(url);
+            final String fileName = FileUtils.getFileName(url);
             final String tempPath = TextUtils.isEmpty("download") ? "image" : "video" + File.separator + "download";
             final String dirPath = StorageHelper.getFilesDirPath(("IM" + File.separator + tempPath), false, null);
             String downPath = ImageLoader.getResourceUrl(url);

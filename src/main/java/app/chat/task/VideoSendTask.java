@@ -14,7 +14,6 @@ import app.chat3.VideoCompressor;
 import app.config.ImageUploader;
 import app.config.UploadProgressCallback;
 import request.RequestCallback;
-import app.toast.FileNameUtils;
 
 import app.toast.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -137,7 +136,7 @@ public class VideoSendTask extends MessageTask {
                 // The output name carries the "CMP_" prefix that later lookups search for.
                 String outputPath = (TextUtils.isEmpty(dirPath) || !FileUtils.p(FileUtils.k(dirPath))
                         ? PictureCropHelper.getDirPath("compress") : dirPath)
-                        + File.separator + FileNameUtils.prefixFileName("CMP_", locVideoPath) + suffix;
+                        + File.separator + FileUtils.prefixFileName("CMP_", locVideoPath) + suffix;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(locVideoPath);
                 // Missing metadata makes parseInt throw, which is reported through the listener's
@@ -174,7 +173,7 @@ public class VideoSendTask extends MessageTask {
         String path = videoPath;
         // Compressed copies are stored under the "CMP_"-prefixed name, so the lookup must use that
         // name.
-        if (selectCompress) path = FileNameUtils.prefixFileName("CMP_", videoPath);
+        if (selectCompress) path = FileUtils.prefixFileName("CMP_", videoPath);
         List<BzzIMMessage> list = queryLocalVideoMessages(path);
         if (list != null && list.size() > 0) {
             for (BzzIMMessage msg : list) {
@@ -216,7 +215,7 @@ public class VideoSendTask extends MessageTask {
      */
     public static List<BzzIMMessage> queryLocalVideoMessages(String videoUrl) {
         ImMessageManager messageManager = IMManager.getInstance().messageManager;
-        String path = FileNameUtils.getPathKey(videoUrl);
+        String path = FileUtils.getPathKey(videoUrl);
         Objects.requireNonNull(messageManager);
         Objects.requireNonNull(IMManager.getInstance().conversationManager);
         return DbMsgManager.findLocalVideoMsgByPath(path);
@@ -228,7 +227,7 @@ public class VideoSendTask extends MessageTask {
         if (!locVideoPath.contains(MessageMediaHelper.InstanceHolder.instance.getMediaPath("upload"))) {
             // 拷贝到IM目录
             String dirPath = MessageMediaHelper.InstanceHolder.instance.getMediaPath("upload");
-            final String filePath = dirPath + FileNameUtils.getFileName(locVideoPath);
+            final String filePath = dirPath + FileUtils.getFileName(locVideoPath);
             if (!FileUtils.a(locVideoPath, filePath)) {
                 notifyError(null, "copy image error");
                 return;

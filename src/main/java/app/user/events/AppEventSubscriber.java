@@ -19,7 +19,7 @@ import com.cylalia.buzzee.wear_data.user.event.UserEvent;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import login.LoginProvider;
+import app.thirdlogin.LoginProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 

@@ -23,8 +23,8 @@ import com.cylalia.buzzee.common.widget.SmartDiscoveFooterView
 import com.cylalia.buzzee.common.widget.SmartHeaderView
 import com.cylalia.buzzee.wear_data.moment.MainMomentRes
 import com.cylalia.buzzee.wear_data.moment.Moment
-import contract.MomentListView
-import contract.MomentPresenter
+import moments.MomentListView
+import moments.MomentPresenter
 import app.chat3.ActionLogger
 import mvp.MvpPresenter
 import app.network.NetworkStatusManager

@@ -171,6 +171,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return getItemPosition(item);
     }
 
+    /** The view with the given id in the row now shown at position, or null when none is laid out. */
+    public View getViewByPosition(int position, int viewId) {
+        RecyclerView.ViewHolder holder = recyclerView == null ? null
+                : recyclerView.findViewHolderForLayoutPosition(position);
+        return holder == null ? null : holder.itemView.findViewById(viewId);
+    }
+
     /** Shows a new list in place of the old one. */
     public void setList(Collection<? extends T> list) {
         if (list != a) {

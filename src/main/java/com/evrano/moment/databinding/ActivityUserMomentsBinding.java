@@ -1,5 +1,6 @@
 package com.evrano.moment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
+import com.evrano.moment.R;
 
 /**
  * Holds the views of a user's moment list.
@@ -19,24 +21,24 @@ public final class ActivityUserMomentsBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final CommonNavToolBinding commonNavTool;
+  public final CommonNavToolBinding toolbar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvList;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout smFresh;
 
   /**
    * The container argument is accepted but not stored, so callers still pass it in this position.
    */
   public ActivityUserMomentsBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull NestedScrollView container,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull CommonNavToolBinding commonNavTool) {
+      @NonNull RecyclerView rvList, @NonNull NestedScrollView container,
+      @NonNull SmartRefreshLayout smFresh, @NonNull CommonNavToolBinding toolbar) {
     this.rootLayout = rootView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
-    this.commonNavTool = commonNavTool;
+    this.rvList = rvList;
+    this.smFresh = smFresh;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -44,5 +46,13 @@ public final class ActivityUserMomentsBinding implements ViewBinding {
   public View getRoot() {
     // Returns the LinearLayout given as rootView.
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActivityUserMomentsBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_user_moments, null, false);
+    return new ActivityUserMomentsBinding((LinearLayout) root, root.findViewById(R.id.rv_list),
+        root.findViewById(R.id.container), root.findViewById(R.id.sm_fresh),
+        CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)));
   }
 }

@@ -1,5 +1,6 @@
 package com.evrano.moment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 import com.cylalia.buzzee.common.widget.DrawableTextView;
+import com.evrano.moment.R;
 
 /**
  * Holds the views of the comment message list.
@@ -19,28 +21,28 @@ public final class LayoutCommentMessageBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final CommonNavToolBinding commonNavTool;
+  public final CommonNavToolBinding commonNav;
 
   @NonNull
-  public final DrawableTextView textView;
+  public final DrawableTextView dtvEmpty;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvSm;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout smFresh;
 
   /**
    * Arguments are stored one to one, in this order, with rootView becoming rootLayout.
    */
   public LayoutCommentMessageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CommonNavToolBinding commonNavTool, @NonNull DrawableTextView textView,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull CommonNavToolBinding commonNav, @NonNull DrawableTextView dtvEmpty,
+      @NonNull RecyclerView rvSm, @NonNull SmartRefreshLayout smFresh) {
     this.rootLayout = rootView;
-    this.commonNavTool = commonNavTool;
-    this.textView = textView;
-    this.recyclerView = recyclerView;
-    this.refreshLayout = refreshLayout;
+    this.commonNav = commonNav;
+    this.dtvEmpty = dtvEmpty;
+    this.rvSm = rvSm;
+    this.smFresh = smFresh;
   }
 
   @Override
@@ -48,5 +50,13 @@ public final class LayoutCommentMessageBinding implements ViewBinding {
   public View getRoot() {
     // Returns the ConstraintLayout passed as rootView.
     return rootLayout;
+  }
+
+  @NonNull
+  public static LayoutCommentMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.layout_comment_message, null, false);
+    return new LayoutCommentMessageBinding((ConstraintLayout) root,
+        CommonNavToolBinding.bind(root.findViewById(R.id.common_nav)), root.findViewById(R.id.dtv_empty),
+        root.findViewById(R.id.rv_sm), root.findViewById(R.id.sm_fresh));
   }
 }

@@ -160,7 +160,7 @@ class MomentView : BaseFrameLayout {
         // Ownership is a string comparison of user ids. TextUtils.equals treats two nulls as
         // equal, so a missing moment and a missing session id count as "mine".
         return TextUtils.equals(
-            moment?.getUserId(), WearData.getInstance().getUserSession().getUserInfoBean().getUserId()
+            moment?.userId, WearData.getInstance().getUserSession().getUserInfoBean().getUserId()
         )
     }
 
@@ -169,9 +169,9 @@ class MomentView : BaseFrameLayout {
         moment?.let {
             // The visible-range suffix is appended only for the owner's own moments. Other users
             // see the time alone.
-            val time = l0_2.c(Store.getLocale(context), Date(it.getPublishTimestamp()))
+            val time = l0_2.c(Store.getLocale(context), Date(it.publishTimestamp))
             val vrText = " · " + f0_2.a(
-                if (it.getVisibleRange() == 1)
+                if (it.visibleRange == 1)
                     R.string.moments_notice_text4 else
                     R.string.moments_notice_text3
             )
@@ -184,7 +184,7 @@ class MomentView : BaseFrameLayout {
             // The owner's avatar leads to the home screen with a "moment_me" flag in the app
             // cache. Any other user's avatar opens that user's friend-details page with their id.
             if (TextUtils.equals(
-                    view.moment?.getUserId(),
+                    view.moment?.userId,
                     WearData.getInstance().getUserSession().getUserInfoBean().getUserId()
                 )
             ) {
@@ -195,7 +195,7 @@ class MomentView : BaseFrameLayout {
                 Router.navigateString(
                     u0_2.g(),
                     "/discover/ui/activity/FriendDetailsActivity",
-                    view.moment?.getUserId(), null, null, "right_in"
+                    view.moment?.userId, null, null, "right_in"
                 )
             }
         }
@@ -237,7 +237,7 @@ class MomentView : BaseFrameLayout {
         handHeartAnimView?.setFrame(0)
         t?.let {
             visibility = VISIBLE
-            nameView?.text = it.getNickname()
+            nameView?.text = it.nickname
 
             //addlike,applause,handhear
             val lastFrame = addLikeAnimView?.maxFrame
@@ -246,14 +246,14 @@ class MomentView : BaseFrameLayout {
             Log.i("MomentView", " lastFrame = $lastFrame,   $lastFrame2 , $lastFrame3")
 
             // A zero count shows blank text instead of "0".
-            addLikeCountView?.text = if (it.getLikeNum() > 0) formatCount(it.getLikeNum()) else ""
-            applauseCountView?.text = if (it.getClapNum() > 0) formatCount(it.getClapNum()) else ""
+            addLikeCountView?.text = if (it.likeNum > 0) formatCount(it.likeNum) else ""
+            applauseCountView?.text = if (it.clapNum > 0) formatCount(it.clapNum) else ""
             handHeartCountView?.text =
-                if (it.getHeartNum() > 0) formatCount(it.getHeartNum()) else ""
+                if (it.heartNum > 0) formatCount(it.heartNum) else ""
             //点赞
 
 
-            if (it.getHasMyLike()) {
+            if (it.hasMyLike) {
                 // Each reaction shows its finished state by jumping to a fixed frame, not by
                 // playing. Frame 40 is used for like, 24 for clap and 73 for heart. These must
                 // match the last frame of each Lottie file.
@@ -262,13 +262,13 @@ class MomentView : BaseFrameLayout {
                 addLikeAnimView?.setFrame(0)
             }
             //拍手
-            if (it.getHasMyClap()) {
+            if (it.hasMyClap) {
                 applauseAnimView?.setFrame(24)
             } else {
                 applauseAnimView?.setFrame(0)
             }
             //爱心
-            if (it.getHasMyHeart()) {
+            if (it.hasMyHeart) {
                 handHeartAnimView?.setFrame(73)
             } else {
                 handHeartAnimView?.setFrame(0)
@@ -279,15 +279,15 @@ class MomentView : BaseFrameLayout {
             updateTimeText()
 
             //头像
-            val photoMedia: String = ImageLoader.getResourceUrl(it.getAvatar())
+            val photoMedia: String = ImageLoader.getResourceUrl(it.avatar)
             avatarView?.also { iv ->
                 ImageLoader.getInstance().loadAvatar(context, photoMedia, iv)
             }
 
             //背景图
             val photoContent: String = ImageLoader.getResourceUrl(
-                if (!TextUtils.isEmpty(it.getMixImageUrl())) it.getMixImageUrl()
-                else it.getBigImageUrl()
+                if (!TextUtils.isEmpty(it.mixImageUrl)) it.mixImageUrl
+                else it.bigImageUrl
             )
             photoView?.also { iv ->
                 ImageLoader.getInstance().loadPhoto(context, photoContent, iv)

@@ -3,6 +3,7 @@ package com.luck.camerax.widget;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import app.emoji.ScreenUtils;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;

@@ -59,7 +59,7 @@ import app.chat.action.TopLeaveDialogClickListener;
 import action.TopVideoClickListener;
 import action.TopVoiceClickListener;
 
-import util.NetworkUtils2;
+import network.NetworkUtils2;
 
 import app.call2.ControlManager;
 import app.call2.CallController;

@@ -167,7 +167,7 @@ public class QuestionDialogFragment extends MVPBaseDialogFragment {
             ((DialogQuestionBinding) binding).btnSendQuestion.setEnabled(false);
             // -1 matches no position, so no option shows as selected after a refresh.
             optionsAdapter.selectedIndex = -1;
-            optionsAdapter.s(Arrays.asList(currentQuestion.getQuestionOptions()));
+            optionsAdapter.setNewInstance(Arrays.asList(currentQuestion.getQuestionOptions()));
             optionsAdapter.notifyDataSetChanged();
         }
 

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.util.SmartUtil
 
 open class SmartDiscoveFooterView : LinearLayout, RefreshFooter {
 
@@ -34,19 +35,19 @@ open class SmartDiscoveFooterView : LinearLayout, RefreshFooter {
         loadingAnimation = LottieAnimationView(context)
         loadingAnimation.setAnimation("smart_header_animation.json")
         loadingAnimation.loop(true)
-        addView(loadingAnimation, o4.b.c(40f), o4.b.c(40f))
+        addView(loadingAnimation, SmartUtil.dp2px(40f), SmartUtil.dp2px(40f))
         noMoreDataView = DrawableTextView(context)
         noMoreDataView.text = "No more data"
         noMoreDataView.gravity = Gravity.CENTER
         noMoreDataView.visibility = View.GONE
-        noMoreDataView.setDrawableRes(R.drawable.icon_nodata, 1, o4.b.c(20f), o4.b.c(20f))
-        noMoreDataView.compoundDrawablePadding = o4.b.c(5f)
+        noMoreDataView.setDrawableRes(R.drawable.icon_nodata, 1, SmartUtil.dp2px(20f), SmartUtil.dp2px(20f))
+        noMoreDataView.compoundDrawablePadding = SmartUtil.dp2px(5f)
         noMoreDataView.setTextColor(ContextCompat.getColor(context, R.color.BaseLow2))
         noMoreDataView.apply {
             textSize = 12f
         }
         addView(noMoreDataView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setMinimumHeight(o4.b.c(50f))
+        setMinimumHeight(SmartUtil.dp2px(50f))
     }
 
    @SuppressLint("RestrictedApi")

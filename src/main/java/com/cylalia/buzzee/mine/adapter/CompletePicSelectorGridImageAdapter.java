@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.emoji.ImageLoader;
-import app.toast.FileUtils;
+import com.luck.picture.lib.utils.DateUtils;
 import adapter.listeners.AdapterClickListener;
 import adapter.listeners.AdapterLongClickListener;
 import adapter.listeners.DiscoverClickListener;
@@ -19,7 +19,7 @@ import chat.ui.BirthdayValidator;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.cylalia.buzzee.mine.R;
-import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePicSelectorFragmentItemListener;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePicSelectorFragment.CompletePicSelectorFragmentItemListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +123,7 @@ public class CompletePicSelectorGridImageAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.durationText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ps_ic_video, 0, 0, 0);
             }
-            viewHolder.durationText.setText(FileUtils.formatDuration(duration));
+            viewHolder.durationText.setText(DateUtils.formatDurationTime(duration));
 
             if (mediaType == 3) {
                 viewHolder.thumbnail.setImageResource(R.drawable.ps_audio_placeholder);
@@ -154,6 +154,7 @@ public class CompletePicSelectorGridImageAdapter extends RecyclerView.Adapter {
     }
 
     public interface SelectionListener {
+        void onSelectionChanged(List<LocalMedia> selectedList);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

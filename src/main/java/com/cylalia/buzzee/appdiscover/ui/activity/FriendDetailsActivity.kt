@@ -106,7 +106,7 @@ import relation.UserRelationEvent
 import like.LikeEvent
 import callback.RawPostCallback
 import popup.CloseClickListener
-import popup.SayHiPopupWindow
+import app.popup2.SayHiPopupWindow
 
 import org.greenrobot.eventbus.EventBus
 
@@ -442,13 +442,13 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
             override fun onClick(view: View) {
                 // Deleted-account screens register the placeholder nickname and avatar for this
                 // conversation before opening chat.
-                recordPageAction(f0_2.a(R.string.setting_delete_home_text1), ImageLoader.getUrl("/dpg/user/avatar/global_avatar_4.png"))
+                recordPageAction(f0_2.a(R.string.setting_delete_home_text1), ImageLoader.getResourceUrl("/dpg/user/avatar/global_avatar_4.png"))
                 handleBottomAction()
             }
         })
         binding.inDeleteAccount.btnChat.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                recordPageAction(f0_2.a(R.string.setting_delete_home_text1), ImageLoader.getUrl("/dpg/user/avatar/global_avatar_4.png"))
+                recordPageAction(f0_2.a(R.string.setting_delete_home_text1), ImageLoader.getResourceUrl("/dpg/user/avatar/global_avatar_4.png"))
                 handleBottomAction()
             }
         })
@@ -483,7 +483,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
         binding.rivUserPic.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 if (userInfo != null) {
-                    val item = ImageLoader.getUrl(userInfo!!.avatar)
+                    val item = ImageLoader.getResourceUrl(userInfo!!.avatar)
                     AppNavigator.previewImage(binding.rivUserPic, item)
                 }
             }
@@ -788,7 +788,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                         // Followers see only moments with visibleRange 1. Mutual follows see all
                         // of them. Both prefer mixImageUrl and fall back to bigImageUrl.
                         if (moment.visibleRange == 1) {
-                            momentImageUrls.add((ImageLoader.getUrl(if (TextUtils.isEmpty(moment.mixImageUrl)) moment.bigImageUrl else moment.mixImageUrl)))
+                            momentImageUrls.add((ImageLoader.getResourceUrl(if (TextUtils.isEmpty(moment.mixImageUrl)) moment.bigImageUrl else moment.mixImageUrl)))
                         }
                     }
                     momentImageUrls.size
@@ -796,7 +796,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                     binding.tvMoreDetails.visibility = View.VISIBLE
                     for (moment in moments) {
                         momentImageUrls.add(
-                                (ImageLoader.getUrl(if (TextUtils.isEmpty(moment.mixImageUrl)) moment.bigImageUrl else moment.mixImageUrl)))
+                                (ImageLoader.getResourceUrl(if (TextUtils.isEmpty(moment.mixImageUrl)) moment.bigImageUrl else moment.mixImageUrl)))
                     }
                     momentImageUrls.size
 
@@ -1110,7 +1110,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 // userInfo still holds the previous profile here, because it is assigned near the
                 // end of this method. The avatar reloads only when it changed.
                 if (userInfo == null || !TextUtils.equals(userInfo!!.avatar, user.avatar)) {
-                    ImageLoader.getInstance().load(this, ImageLoader.getUrl(user.avatar), binding.rivUserPic)
+                    ImageLoader.getInstance().load(this, ImageLoader.getResourceUrl(user.avatar), binding.rivUserPic)
                 }
                 // The tag rows are rebuilt from scratch on every load.
                 binding.llTabLayout1.removeAllViews()
@@ -1284,7 +1284,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 photoUrls.clear()
                 if (user.photos !=null && user.photos.size>0) {
                     for (avatar in user.photos) {
-                        photoUrls.add(ImageLoader.getUrl(avatar))
+                        photoUrls.add(ImageLoader.getResourceUrl(avatar))
                     }
                 }else {
                     photoUrls.add(resources.getDrawable(R.drawable.default_avatar).toString())
@@ -1294,8 +1294,8 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 binding.viewPagerNumber.visibility = if (photoUrls.size > 1) View.VISIBLE else View.GONE
                 binding.llLayoutToyMine.visibility = if (user.isShowToy && user.toyList != null && user.toyList.size > 0&&user.toyList.size<=2) View.VISIBLE else View.GONE
                 binding.llLayoutToy.visibility = if (user.isShowToy && user.toyList != null && user.toyList.size > 2) View.VISIBLE else View.GONE
-                toyAdapter.s(presenter.getToyNames(0, user))
-                toyMineAdapter.s(presenter.getToyNames(1, user))
+                toyAdapter.setNewInstance(presenter.getToyNames(0, user))
+                toyMineAdapter.setNewInstance(presenter.getToyNames(1, user))
                 binding.btnSigHi.visibility = View.VISIBLE
                 binding.llDoubleBtn.visibility = View.GONE
                 updateLikeView(user)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.permission.AppManager;
-import app.toast.DensityUtil;
+import app.emoji.DensityUtils;
 import chat.CallSession;
 
 import com.blankj.utilcode.util.f0_2;
@@ -68,7 +68,7 @@ public class PicSelectWithPictureBottomDialog extends BaseBottomDialog implement
                 new GridLayoutManager(getContext(), 3));
 
         // The zero dp spacing leaves items flush against each other.
-        binding.pictureList.addItemDecoration(new HorizontalItemDecoration(Integer.MAX_VALUE, DensityUtil.dp2px(getContext(), 0.0F)));
+        binding.pictureList.addItemDecoration(new HorizontalItemDecoration(Integer.MAX_VALUE, DensityUtils.dp2px(getContext(), 0.0F)));
         List<Integer> res = new ArrayList<>();
         res.add(R.drawable.img_wrongphoto);
         res.add(R.drawable.img_flasephoto);

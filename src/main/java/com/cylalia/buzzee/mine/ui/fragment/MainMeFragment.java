@@ -360,8 +360,8 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
 
         // Both adapters get a list on every bind. The one not in use receives an empty list, which
         // clears what an earlier bind gave it.
-        toyAdapter.s(toyList);
-        mineToyAdapter.s(toyListMine);
+        toyAdapter.setNewInstance(toyList);
+        mineToyAdapter.setNewInstance(toyListMine);
 
         if(userInfoBean.getToyList()!=null&&userInfoBean.getToyList().size()>0&&userInfoBean.getToyList().size()<=2){
             hasSmallToyList = true;

@@ -41,17 +41,17 @@ import app.completeinfo.PicSelectResultCallback;
 import app.completeinfo.PicUploadCallback;
 import app.completeinfo.PicUploadFailCallback;
 import app.config.ImageUploader;
-import media.MediaSize;
-import util.DimenUtil;
-import app.toast.ImageSizeUtil;
-import mime.MediaTypes;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import app.emoji.DensityUtils;
+import com.luck.picture.lib.utils.MediaUtils;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import selector.MediaSelectCallback;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import provider.FragmentParamsProvider;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 个人信息完善：照片选择
@@ -84,7 +84,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
         }
 
         int mSpacing = 0;
-        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, DimenUtil.dpToPx(getActivity(), mSpacing), false);
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, DensityUtils.dp2px(getActivity(), mSpacing), false);
         recyclerView.addItemDecoration(itemDecoration);
 
         // The picker's shared limit and the adapter's limit are both 5 and must agree, or the
@@ -103,7 +103,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
     @Override
     public void initData() {
         emptyCallback = new MediaSelectCallback() {};
-        adapter.selectionListener = new CompletePicSelectorGridImageAdapter.SelectionListener() {
+        adapter.selectionListener = new CompletePicSelectorFragmentItemListener(this) {
             @Override
             public void onSelectionChanged(List<LocalMedia> selectedList) {
                 // 有选中图片时提升，无选中图片时降低
@@ -169,7 +169,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
         // Photos are stored in the session before the next-step event is posted, so the next step
         // can read them.
         WearData.getInstance().getUserSession().getUserInfoBean().setPhotos(list);
-        EventHub.getDefault().post(new LoginEvent.InfoCompleteNextOrBackEvent(true, ve));
+        EventBus.getDefault().post(new LoginEvent.InfoCompleteNextOrBackEvent(true, ve));
     }
 
     /**
@@ -182,14 +182,14 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
             if (media.getWidth() != 0 && media.getHeight() != 0) {
                 continue;
             }
-            if (MediaTypes.isImageType(media.getMimeType())) {
-                MediaSize imageInfo = ImageSizeUtil.getImageSize(getActivity(), media.getPath());
-                media.setWidth(imageInfo.width);
-                media.setHeight(imageInfo.height);
-            } else if (MediaTypes.isVideoType(media.getMimeType())) {
-                MediaSize videoInfo = ImageSizeUtil.getVideoSize(getActivity(), media.getPath());
-                media.setWidth(videoInfo.width);
-                media.setHeight(videoInfo.height);
+            if (PictureMimeType.isHasImage(media.getMimeType())) {
+                MediaExtraInfo imageInfo = MediaUtils.getImageSize(getActivity(), media.getPath());
+                media.setWidth(imageInfo.getWidth());
+                media.setHeight(imageInfo.getHeight());
+            } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                MediaExtraInfo videoInfo = MediaUtils.getVideoSize(getActivity(), media.getPath());
+                media.setWidth(videoInfo.getWidth());
+                media.setHeight(videoInfo.getHeight());
             }
         }
         // Cropping and compressing run after the sizes are filled in, so every item passed on has
@@ -268,5 +268,18 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
     @Override
     public boolean isBackEnabled() {
         return true;
+    }
+
+    /** The step's listener on its grid; the grid's click handlers reach the step through it. */
+    public abstract static class CompletePicSelectorFragmentItemListener implements CompletePicSelectorGridImageAdapter.SelectionListener {
+        public final CompletePicSelectorFragment fragment;
+
+        public CompletePicSelectorFragmentItemListener(CompletePicSelectorFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        public CompletePicSelectorFragment getFragment() {
+            return fragment;
+        }
     }
 }

@@ -1,0 +1,5 @@
+package selector;
+
+/** A picker callback with nothing to hear; the photo step keeps one and hands it to no one. */
+public interface MediaSelectCallback {
+}
