@@ -45,7 +45,7 @@ public class BzzMessageHelper {
             // Asks for one record, and the last element of the returned list is taken; a null list
             // is treated as empty.
             List<BzzIMMessage> messages = DbMsgManager.findByFromId2ToIdLimitByLastMsg(
-                    ((ConversationManager) IMManager.getInstance().conversationManager).currentUserId,
+                    ((ConversationManager) IMManager.getInstance().connection).currentUserId,
                     targetUid,
                     1,
                     null,

@@ -150,8 +150,8 @@ public class ChatMessageUtils {
         // conversation's last message.
         final BzzIMMessage sendMsg = IMManager
                 .getInstance()
-                .imService
-                .createMessage(extra, type, new byte[1]);
+                .dispatcher
+                .createSysTipsMsg(extra, type, new byte[1]);
         sendMsg.setNoSend(true);
         sendMsg.setUpdateLastMessage(false);
         // Uses the source timestamp so the notice sorts next to it; a null or zero timestamp falls
@@ -173,7 +173,7 @@ public class ChatMessageUtils {
         Runnable senseNoticeTask = new Runnable() {
             @Override
             public void run() {
-                boolean bool = IMManager.getInstance().imService.sendMessage(sendMsg, null);
+                boolean bool = IMManager.getInstance().dispatcher.sendMessage(sendMsg, null);
                 if (bool) {
                     AppManager.postStickyEvent(new IMMessageHolder(sendMsg));
                 }

@@ -62,7 +62,7 @@ public class SystemNotificationHandler implements EventListener {
      * stored and shown locally.
      */
     public final BzzIMMessage buildMessage(String content, long timestamp) {
-        BzzIMMessage notificationBean = IMManager.getInstance().messageManager.createTextMsg(content);
+        BzzIMMessage notificationBean = IMManager.getInstance().dispatcher.createTextMsg(content);
         // Sender id "000001" is also the key that loadSystemNotices uses to find the last stored
         // notice.
         notificationBean.setFromId("000001");

@@ -1011,7 +1011,7 @@ public class CoasterControl extends ActivityLifecycleListener
     public void onMessagesChanged(List<BzzIMMessage> messages) {
         s_2.c("CoasterControl", android.support.v4.media.c_2.l(" onRec MessageModify  msgList.size : ").append(messages.size()).toString());
 
-        SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance2();
+        SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance();
 
         // With no current player, the first changed message is used. An empty list would throw
         // here.
@@ -1079,7 +1079,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         AppManager.postStickyEvent(new IxveNorEvent.StartIxveNorEvent(true));
 
-        SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance2();
+        SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance();
         // Sensitive-word tips are turned off for the player, or for the empty id when there is no
         // player.
         String targetId = !TextUtils.isEmpty(playerId) ? playerId : "";

@@ -314,7 +314,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                     // notification once the image arrives. Otherwise a plain notification is
                     // posted at once.
                     if (notificationConfig.isShowPreviewText()) {
-                        String avatarUrl = ImageLoader.getImageUrl(notificationBean.getAvatar());
+                        String avatarUrl = ImageLoader.getResourceUrl(notificationBean.getAvatar());
                         RequestOptions errorOptions = new RequestOptions().error(com.cylalia.buzzee.base.R.drawable.default_avatar);
                         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
                         Glide.with(AppManager.sApp.getApplicationContext()).asBitmap().apply(options)

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.blankj.utilcode.util.g0_2;
-import com.cylalia.base.data.CommonEnum.LikeStatus;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;

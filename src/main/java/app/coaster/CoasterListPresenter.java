@@ -18,7 +18,7 @@ import request.RequestCallback;
 import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.cylalia.base.data.CommonEnum.CoastStatus;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;

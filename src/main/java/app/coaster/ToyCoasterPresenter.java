@@ -9,7 +9,7 @@ import app.notify.CoasterControl;
 import app.notify.CoasterInfoCallback;
 import app.permission.AppManager;
 
-import com.cylalia.base.data.CommonEnum.CoastStatus;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;

@@ -199,7 +199,7 @@ public class UserApi {
         @Override
         public void run() {
             // 执行会话屏蔽操作
-            ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+            ConversationManager conversationManager = IMManager.getInstance().messageQueue;
             RetryBlockCallback retryBlockCallback = new RetryBlockCallback(this);
             Objects.requireNonNull(conversationManager);
             ThreadUtils.executeByCached(new BlockConversationTask(conversationManager, conversationId, blocked, retryBlockCallback));

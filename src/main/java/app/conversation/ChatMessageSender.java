@@ -8,7 +8,7 @@ import app.chat.send.IMManager;
 import app.chat.send.MessageTypeFilter;
 import app.chat.send.SendListenerAdapter;
 import app.chat3.MessageMediaHelper;
-import app.lovelevel.LoveLevelManager;
+import app.account.DefaultSocketCallback;
 import app.net.IMMessageHelper;
 import app.socket.EventListener;
 import app.socket.SocketCallback;
@@ -27,7 +27,7 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMToyCtrlOnlineElem;
 import com.cylalia.buzzee.im.bean.elem.BzzIMVoiceCallElem;
 import com.cylalia.buzzee.im.bean.request.IMChatSendMsgReqBean;
-import com.cylalia.buzzee.im.bean.request.IMLovelevelUpDataTsReqBean;
+import com.cylalia.buzzee.im.bean.request.IMLovelevelUpDataTCReqBean;
 import com.cylalia.buzzee.im.bean.response.IMChatSendMsgResBean;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
@@ -100,9 +100,9 @@ public class ChatMessageSender implements EventListener {
             // Reads the room override before updateRoomAfterSend removes it.
             int chatStatus = chatMessageSender.resolveChatStatus(message, message.getChatStatus());
             SendListenerAdapter adapter = (SendListenerAdapter) callback;
-            adapter.onStatusUpdate(message, chatStatus);
+            adapter.onUpdate(message, chatStatus);
             chatMessageSender.updateRoomAfterSend(false, message, type, callback);
-            if (adapter.outer.callback != null) {
+            if (adapter.callback != null) {
                 ThreadUtils.runOnUiThread(new CallbackRunnable(adapter, errCode, errMsg));
             }
             s_2.c("发送失败");
@@ -273,7 +273,7 @@ public class ChatMessageSender implements EventListener {
                         original.setTimestamp(data.getMsgTimeStamp());
                         original.setStatus(2);
                         if (callback != null) {
-                            ((SendListenerAdapter) callback).onStatusUpdate(original, -1);
+                            ((SendListenerAdapter) callback).onUpdate(original, -1);
                             ChatMessageSender.this.updateRoomAfterSend(true, original, type, callback);
                             ((SendListenerAdapter) callback).onSuccess(original);
                             ChatMessageSender.this.onSendFinished(true, original, type, "", callback);
@@ -327,9 +327,9 @@ public class ChatMessageSender implements EventListener {
         }
         // message is assumed non-null when success is true.
         if (success && !message.isNoSend() && message.getChatStatus() == 20) {
-            LoveLevelManager loveLevelManager = LoveLevelManager.getInstance();
+            DefaultSocketCallback loveLevelManager = DefaultSocketCallback.getInstance();
             Objects.requireNonNull(loveLevelManager);
-            IMLovelevelUpDataTsReqBean req = new IMLovelevelUpDataTsReqBean();
+            IMLovelevelUpDataTCReqBean req = new IMLovelevelUpDataTCReqBean();
             req.setUserId(BzzMessageHelper.getPeerId(message));
             req.setType(10);
             SocketDispatcher.InstanceHolder.instance.send(req);
@@ -350,7 +350,7 @@ public class ChatMessageSender implements EventListener {
         if (type == 6) {
             if (success) {
                 IMManager iMManager = IMManager.getInstance();
-                Objects.requireNonNull((MessageSyncHelper) iMManager.syncHelper);
+                Objects.requireNonNull((MessageSyncListener) iMManager.messageStore);
                 List<BzzIMMessage> msgList = DbMsgManager.syncLikeMsgStatus(message);
                 boolean exists = false;
                 Iterator<BzzIMMessage> it = msgList.iterator();
@@ -368,13 +368,13 @@ public class ChatMessageSender implements EventListener {
                     msgList.add(message);
                 }
                 if (callback != null && msgList.size() > 0) {
-                    ((SendListenerAdapter) callback).outer.owner.postMessagesStaggered(msgList);
+                    ChatMessageUtils.postMessagesStaggered(msgList);
                 }
             }
         } else if (type == 7 && MessageTypeFilter.SingletonHolder.instance.matchesType(message)) {
             MessageTypeFilter.restoreBackupMessage(message);
             if (callback != null) {
-                ((SendListenerAdapter) callback).onStatusUpdate(message, -1);
+                ((SendListenerAdapter) callback).onUpdate(message, -1);
             }
             ChatMessageUtils.sendNoticeIfNeeded(message);
         }

@@ -74,8 +74,8 @@ public class ConversationManager implements ConversationDao {
             currentUserId = userId;
         }
         CallEventManager eventManager = ActivityCallManager.Holder.instance;
-        eventManager.userId = userId;
-        eventManager.clientName = "example-android";
+        eventManager.sessionId = userId;
+        eventManager.sessionToken = "example-android";
     }
 
     public final boolean isSameRoom(BzzIMMessage target, BzzIMMessage source) {

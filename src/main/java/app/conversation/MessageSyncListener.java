@@ -53,7 +53,7 @@ public class MessageSyncListener implements ToyCallback, EventListener {
             for (BzzIMMessage message : messages) {
                 // A suffixed message whose peer has no stored conversation is dropped, as are
                 // invalid messages.
-                boolean hasNoConversation = !TextUtils.isEmpty(message.getSuffix()) && !TextUtils.isEmpty(BzzMessageHelper.getPeerId(message)) && ((ConversationManager) IMManager.getInstance().conversationDao).findByToId(BzzMessageHelper.getPeerId(message)) == null;
+                boolean hasNoConversation = !TextUtils.isEmpty(message.getSuffix()) && !TextUtils.isEmpty(BzzMessageHelper.getPeerId(message)) && ((ConversationManager) IMManager.getInstance().connection).findByToId(BzzMessageHelper.getPeerId(message)) == null;
                 if (hasNoConversation || BzzMessageHelper.isInvalidMessage(message)) {
                     s_2.f("onRecvNewMessage___intercept: " + n_2.d(message));
                     continue;

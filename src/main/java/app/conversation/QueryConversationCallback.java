@@ -74,7 +74,7 @@ public class QueryConversationCallback extends RequestCallback {
                     }
                 }
             }
-            IMManager.getInstance().messageManager.sendMessageList(bzzMessages);
+            IMManager.getInstance().dispatcher.sendMessageList(bzzMessages);
 
             // Second pass needs only session and peer ids, so a conversation with no messages is
             // still listed.
@@ -106,7 +106,7 @@ public class QueryConversationCallback extends RequestCallback {
                 for (BzzIMConversation conversation : conversations) {
                     // Existing rows are matched by peer id and keep their local fields such as
                     // last message; only server-owned fields are copied over.
-                    BzzIMConversation dbConversation = ((ConversationManager) IMManager.getInstance().conversationDao).findByToId(conversation.getToId());
+                    BzzIMConversation dbConversation = ((ConversationManager) IMManager.getInstance().connection).findByToId(conversation.getToId());
                     if (dbConversation != null) {
                         dbConversation.setType(conversation.getType());
                         dbConversation.setBlock(conversation.isBlock());//block状态

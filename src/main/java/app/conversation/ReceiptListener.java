@@ -35,7 +35,7 @@ public class ReceiptListener implements EventListener {
             receivedReqBean.setMsgId(originList);
             receivedReqBean.setMsgTimestamp(0);
             SocketDispatcher.InstanceHolder.instance.send(receivedReqBean);
-            ImMessageManager messageManager = IMManager.getInstance().messageManager;
+            ImMessageManager messageManager = IMManager.getInstance().dispatcher;
             ThreadUtils.getCachedPool().execute(new ReceiveMsgTask(messageManager, resBean));
         }
     }

@@ -55,8 +55,8 @@ public class ThreadedSendCallback extends MessageCallback<BzzIMMessage> {
         Objects.requireNonNull(adapter);
         // Status is posted only when the outer callback exists, so nothing is queued for a
         // listener that has gone away.
-        if (adapter.outer.callback != null) {
-            ThreadUtils.runOnUiThread(new SendStatusTask(adapter, status, message));
+        if (adapter.callback != null) {
+            ThreadUtils.runOnUiThread(new SendStatusTask(adapter.callback, status, message));
         }
     }
 }

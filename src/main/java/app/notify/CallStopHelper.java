@@ -15,6 +15,6 @@ public class CallStopHelper {
         MultiToyStopDataBean multiToyStopDataBean = new MultiToyStopDataBean(4, 4);
         CallInfoBean callInfo = CallIdTracker.getInstance().findCallBySlot(1);
         // Without a call in slot 1 a null call id is passed on rather than skipping the stop.
-        ActivityCallManager.getInstance().stopCall(callInfo != null ? callInfo.getCallId() : null, GsonUtils.toJson(multiToyStopDataBean), true);
+        ActivityCallManager.Holder.instance.stopCall(callInfo != null ? callInfo.getCallId() : null, GsonUtils.toJson(multiToyStopDataBean), true);
     }
 }

@@ -1,6 +1,6 @@
 package app.notify;
 
-import com.cylalia.base.data.CommonEnum.CoastStatus;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.bzz_call.bean.request.IntActivityInviteReqBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -62,7 +62,7 @@ public class EnterIxveNorCallback extends NetCallback {
                 String callId = CallIdTracker.getInstance().newCallId(1);
                 ArrayList<String> inviteeIds = new ArrayList<>();
                 inviteeIds.add(inviteeId);
-                ActivityCallManager.instance.callService.invite(1, callId, "default_accept", inviteeIds, userInfos,
+                ActivityCallManager.Holder.instance.callService.invite(1, callId, "default_accept", inviteeIds, userInfos,
                         new InviteResultCallback(inviteeId, acceptCallback, callId));
             } else {
                 // In the direct-accept path the coaster status returns to DEFAULT before the

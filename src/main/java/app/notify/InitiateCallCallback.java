@@ -87,7 +87,7 @@ public class InitiateCallCallback implements ActionListener {
     @Override
     public void onError(int errorCode, String msg) {
         // Every failure path stops the call first, whether or not a callback is set.
-        ActivityCallManager.getInstance().stopCall(this.callId, null, false);
+        ActivityCallManager.Holder.instance.stopCall(this.callId, null, false);
         // The toast appears only for -1, which onSuccess never produces, so it can only come from
         // callers of onError.
         if (errorCode == -1) {

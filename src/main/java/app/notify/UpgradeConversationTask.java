@@ -80,7 +80,7 @@ public class UpgradeConversationTask implements Runnable {
                                 // The elapsed time passed on is getHappyTime() minus startSeconds,
                                 // so startSeconds must still hold its value here; it is cleared
                                 // only further down.
-                                MultiToyController.getInstance().startFromCall(ActivityCallManager.getInstance().upgradeCall(1, 0), userInfo, coasterControl.isMatched(), coasterControl.getHappyTime() - coasterControl.startSeconds, ChatToyUtils.getToyFunctions(coasterControl.getPlayerToys()));
+                                MultiToyController.getInstance().startFromCall(ActivityCallManager.Holder.instance.upgradeCall(1, 0), userInfo, coasterControl.isMatched(), coasterControl.getHappyTime() - coasterControl.startSeconds, ChatToyUtils.getToyFunctions(coasterControl.getPlayerToys()));
                                 // A failure to start is logged and recorded but does not stop the
                                 // match state from being reset below.
                                 ThreadUtils.getMainHandler().postDelayed(new ResetControlTask(), 500L);
@@ -89,9 +89,9 @@ public class UpgradeConversationTask implements Runnable {
                                 CrashLogger.recordException2(e);
                             }
                         } else {
-                            ActivityCallManager.getInstance().stopCall(coasterControl.callInfo != null ? coasterControl.callInfo.getCallId() : null, GsonUtils.toJson(new MultiToyStopDataBean(1, 4)), true);
+                            ActivityCallManager.Holder.instance.stopCall(coasterControl.callInfo != null ? coasterControl.callInfo.getCallId() : null, GsonUtils.toJson(new MultiToyStopDataBean(1, 4)), true);
                         }
-                        SensitiveWordManager.getInstance2().clearSensitiveTips(coasterControl.playerId);
+                        SensitiveWordManager.getInstance().clearSensitiveTips(coasterControl.playerId);
                         final ChatMessageUiBean chatMessageUiBean = new ChatMessageUiBean(userInfo.getAvatar(), userInfo.getUserId(), userInfo.getNickname(), userInfo.getChatStatus());
                         AppManager.postStickyEvent(new IxveNorEvent.ChatUpdateEvent(chatMessageUiBean, true));
                         // From here the match state is cleared field by field; playerId becomes ""

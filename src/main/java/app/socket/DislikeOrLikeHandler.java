@@ -37,7 +37,7 @@ public class DislikeOrLikeHandler implements SocketEventCallback {
                 // The sticky post comes before the conversation update, so the event is posted
                 // even if the update then throws.
                 AppManager.postStickyEvent(likeEvent);
-                IMManager.getInstance().conversationManager.updateConversationType(likeEvent);
+                IMManager.getInstance().messageQueue.updateConversationType(likeEvent);
             }
         } catch (Exception e) {
             e.printStackTrace();

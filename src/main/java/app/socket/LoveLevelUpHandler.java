@@ -32,7 +32,7 @@ public class LoveLevelUpHandler implements SocketEventCallback {
             if (client.shouldIgnore("dpg_lovelevel_upupup_tc", rawData)) return;
 
             IMLovelevelUpDataTCReqBean updateNoticeBean = JSON.parseObject(rawData, IMLovelevelUpDataTCReqBean.class);
-            ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+            ConversationManager conversationManager = IMManager.getInstance().messageQueue;
             String userId = updateNoticeBean.getUserId();
             // getLovelevel returns a primitive int, so a missing field in the payload reaches here
             // as whatever default the bean holds.

@@ -24,7 +24,7 @@ public final class a_2 {
     }
 
     /** x less the given part (1/parts) of the bitmap's width. */
-    public static float b(Bitmap bitmap, int parts, float x) {
-        return x - bitmap.getWidth() / (float) parts;
+    public static int b(Bitmap bitmap, int parts, int x) {
+        return x - bitmap.getWidth() / parts;
     }
 }

@@ -26,8 +26,8 @@ public class BlockConversationTask extends ThreadUtils.SimpleTask {
         List<BzzIMConversation> conversationList = DbMsgManager.blockConversation(conversationId, blocked);
         boolean hasChanged = conversationList != null && conversationList.size() > 0;
         if (hasChanged) {
-            owner.notifyConversations(conversationList);
-            owner.updateUnreadCount(0L);
+            owner.onConversationsUpdated(conversationList);
+            owner.onUnreadCountChanged(0L);
         }
         return hasChanged;
     }

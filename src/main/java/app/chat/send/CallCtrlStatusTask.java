@@ -35,7 +35,7 @@ public class CallCtrlStatusTask extends ThreadUtils.SimpleTask {
 
         if (timer.active) {
             if (System.currentTimeMillis() - timer.lastStartTime >= 21000L) {
-                ToyControlManager.stopCtrlOnTimeout(timer, toId);
+                ToyControlManager.stopCtrlByTimeOut(timer, toId);
             } else if (!TextUtils.isEmpty(toId)) {
                 CallCtrlStateBean ctrlState = CallCtrlManager.getInstance().getCurrentState();
                 TowardStatusAskReqBean reqBean = new TowardStatusAskReqBean();

@@ -1,11 +1,10 @@
 package app.chat.send;
 
 /**
- * Runnable that forwards one key/value pair to the callback held by the owning send listener's
- * outer manager.
+ * Runnable that forwards one error code and message to the callback held by the send listener.
  */
 public class CallbackRunnable implements Runnable {
-    public CallbackRunnable(ImMessageManager.SendListenerAdapter owner, String key, String value) {
+    public CallbackRunnable(SendListenerAdapter owner, String key, String value) {
         this.owner = owner;
         this.key = key;
         this.value = value;
@@ -13,12 +12,11 @@ public class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reaches the callback through owner.outer, so the owner must already hold a manager with
-        // a non-null callback when this runs.
-        this.owner.outer.callback.onResult(this.key, this.value);
+        // The owner must hold a non-null callback when this runs.
+        this.owner.callback.onError(this.key, this.value);
     }
 
-    public final ImMessageManager.SendListenerAdapter owner;
+    public final SendListenerAdapter owner;
     public final String key;
     public final String value;
 }

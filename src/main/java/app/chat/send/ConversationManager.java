@@ -26,7 +26,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * while it is true.
      */
     public void scheduleRefresh() {
-        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().connection;
         if (!outer.initialized) {
             outer.initialized = true;
             // Posts the refresh 3000 ms later, so a burst of new conversations leads to one
@@ -40,16 +40,16 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * on a background executor.
      */
     public synchronized void updateConversationType(final DislikeOrLikeBean update) {
-        if (update != null && update.type == 1 && !TextUtils.isEmpty(update.userId) && !TextUtils.equals(update.userId, ((app.conversation.ConversationManager) IMManager.getInstance().conversationDao).currentUserId)) {
+        if (update != null && update.type == 1 && !TextUtils.isEmpty(update.userId) && !TextUtils.equals(update.userId, ((app.conversation.ConversationManager) IMManager.getInstance().connection).currentUserId)) {
             ThreadUtils.getCachedPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     BzzIMConversation conversation = null;
-                    app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+                    app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().connection;
                     Objects.requireNonNull(manager);
                     // Checked again inside the task because the current user may have changed
                     // between scheduling and running.
-                    if (update != null && update.type == 1 && !TextUtils.isEmpty(update.userId) && !TextUtils.equals(update.userId, ((app.conversation.ConversationManager) IMManager.getInstance().conversationDao).currentUserId)) {
+                    if (update != null && update.type == 1 && !TextUtils.isEmpty(update.userId) && !TextUtils.equals(update.userId, ((app.conversation.ConversationManager) IMManager.getInstance().connection).currentUserId)) {
                         conversation = manager.findByToId(update.userId);
                     }
                     // Only raises the type, never lowers it: a conversation already at 4 or above
@@ -69,7 +69,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
      * then saves and notifies. A null or empty list does nothing.
      */
     public void onMessagesReceived(List<BzzIMMessage> messages, boolean forceUpdate, int unreadIncrement) {
-        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().connection;
         synchronized (outer) {
             if (messages != null && messages.size() != 0) {
                 List<BzzIMConversation> conversations = DbMsgManager.getMsgConversationList(messages);
@@ -139,11 +139,11 @@ public class ConversationManager extends ConversationListenerDispatcher {
                     }
                     // A refresh is scheduled only when a new conversation has gender 0.
                     if (hasUnknownGender) {
-                        IMManager.getInstance().conversationManager.scheduleRefresh();
+                        IMManager.getInstance().messageQueue.scheduleRefresh();
                     }
-                    this.notifyNewConversations(newConversations);
-                    this.notifyConversationList(visibleConversations);
-                    notifyChanged(0L);
+                    this.onConversationsAdded(newConversations);
+                    this.onConversationsUpdated(visibleConversations);
+                    onUnreadCountChanged(0L);
                     return;
                 }
             }
@@ -159,7 +159,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
-                return ((app.conversation.ConversationManager) IMManager.getInstance().conversationDao).findByToId(conversationId);
+                return ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId(conversationId);
             }
 
             @Override
@@ -179,7 +179,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
-                app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+                app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().connection;
                 Objects.requireNonNull(manager);
 
                 List<BzzIMConversation> conversations = DbMsgManager.findConverstaionList(false);
@@ -203,7 +203,7 @@ public class ConversationManager extends ConversationListenerDispatcher {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
-                app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+                app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().connection;
                 Objects.requireNonNull(manager);
 
                 return DbMsgManager.getUnreadMessageCountByConversationType(conversationType);
@@ -227,13 +227,13 @@ public class ConversationManager extends ConversationListenerDispatcher {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
-                app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+                app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().connection;
                 Objects.requireNonNull(manager);
 
                 List<BzzIMConversation> conversations = DbMsgManager.pinConversation(conversationId, pinned);
                 boolean success = false;
                 if (conversations != null && conversations.size() > 0) {
-                    ConversationManager.this.notifyConversationList(conversations);
+                    ConversationManager.this.onConversationsUpdated(conversations);
                     // Only the first returned conversation's toId is sent to the server.
                     IMMessageHelper.operateSession(conversations.get(0).getToId(), pinned ? "2" : "3", null);
                 }

@@ -20,7 +20,7 @@ public class CtrlStateCallback implements ResultCallback2 {
         CallCtrlStateBean callCtrlStateBean = n_2.a(resultData, CallCtrlStateBean.class);
         if (callCtrlStateBean == null) return;
         if (callCtrlStateBean.getCallPriority() == 0 && callCtrlStateBean.getCtrlPriority() == 0) {
-            ToyControlManager.stopCtrlOnTimeout(controlTimer, userId);
+            ToyControlManager.stopCtrlByTimeOut(controlTimer, userId);
         } else {
             controlTimer.lastStartTime = System.currentTimeMillis();
         }

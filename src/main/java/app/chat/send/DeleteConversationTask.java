@@ -23,7 +23,7 @@ public class DeleteConversationTask extends ThreadUtils.SimpleTask {
 
     @Override
     public Object doInBackground() {
-        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().connection;
 
         BzzIMConversation conversation = outer.findByConversationId(conversationId);
         if (conversation != null) {

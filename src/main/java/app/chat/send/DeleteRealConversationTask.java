@@ -23,7 +23,7 @@ public class DeleteRealConversationTask extends ThreadUtils.SimpleTask {
 
     @Override
     public Object doInBackground() {
-        app.conversation.ConversationManager dao = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+        app.conversation.ConversationManager dao = (app.conversation.ConversationManager) IMManager.getInstance().connection;
         Objects.requireNonNull(dao);
 
         // No lookup is done first, so the result is always true, even for an unknown id.

@@ -28,7 +28,7 @@ public class FetchMessagesRunnable implements Runnable {
             @Override
             public void onMessagesUpdated(Object result) {
                 List<BzzIMMessage> messageList = (List<BzzIMMessage>) result;
-                owner.notifyMessagesFetched(messageList);
+                owner.onRecvMessageModified(messageList);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class FetchMessagesRunnable implements Runnable {
             @Override
             public void onSuccess(Object result) {
                 List<BzzIMMessage> messageList = saveAndNotify((List<BzzIMMessage>) result);
-                owner.appendMessages(messageList, false);
+                owner.onRecvNewMessage(messageList, false);
                 if (callback != null) ThreadUtils.runOnUiThread(new NotifySuccessRunnable(FetchMessagesRunnable.this, messageList));
                 ImMessageManager.resendUnsent(owner);
             }

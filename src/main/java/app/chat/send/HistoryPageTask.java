@@ -36,7 +36,7 @@ public class HistoryPageTask extends ThreadUtils.SimpleTask {
         // Pages start at 1; page 0 or less gives an empty list. Page 3 with size 20 skips 40 rows.
         if (page >= 1) {
             list = DbMsgManager.findByFromId2ToIdLimitByElemType(
-                    ((ConversationManager) IMManager.getInstance().conversationDao).userId,
+                    ((ConversationManager) IMManager.getInstance().connection).currentUserId,
                     toId, elemTypes, pageSize, (page - 1) * pageSize);
             if (list == null) {
                 list = new ArrayList<>();

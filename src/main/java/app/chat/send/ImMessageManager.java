@@ -30,7 +30,7 @@ import callback.ActionCallback;
 import app.callback.ListCallback;
 import app.callback.MessageCallback;
 import callback.ResultCallback2;
-import callback.SendListener;
+import app.listener.SendListener;
 import chat.BzzMessageHelper;
 import sender.MsgSendTask;
 import sender.SendFailListener;
@@ -78,12 +78,12 @@ public class ImMessageManager extends MessageListenerDispatcher {
             if (elemType == 107) {
                 // restore may return null; then nothing is saved for this message, even if its
                 // status changed above.
-                message = MessageRestorer.restore(message);
+                message = MessageTypeFilter.restoreBackupMessage(message);
                 if (message != null) {
                     needSave = true;
                 }
             } else if (elemType == 300) {
-                if (BzzMessageHelper.isToyControlMessage(message) && !BzzMessageHelper.isToyControlEnded(message)) {
+                if (BzzMessageHelper.isToyControlMessage(message) && !BzzMessageHelper.isVoiceCallEnded(message)) {
                     BzzIMToyCtrlOnlineElem toyCtrlElem = message.getToyCtrlElem();
                     if (toyCtrlElem != null) {
                         int callAction = message.getToyCtrlElem().getCallAction();
@@ -93,12 +93,12 @@ public class ImMessageManager extends MessageListenerDispatcher {
                         if (callAction == 0) {
                             toyCtrlElem.setEndType(3);
                             toyCtrlElem.setCallAction(3);
-                            toyCtrlElem.setEndUserId(((ConversationManager) IMManager.getInstance().conversationDao).userId);
+                            toyCtrlElem.setEndUserId(((ConversationManager) IMManager.getInstance().connection).currentUserId);
                             needSave = true;
                         } else if (callAction == 1) {
                             toyCtrlElem.setEndType(6);
                             toyCtrlElem.setCallAction(4);
-                            toyCtrlElem.setEndUserId(((ConversationManager) IMManager.getInstance().conversationDao).userId);
+                            toyCtrlElem.setEndUserId(((ConversationManager) IMManager.getInstance().connection).currentUserId);
                             needSave = true;
                         }
                     }
@@ -110,7 +110,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
             }
         }
         // Only messages that were saved are posted, and the list is posted even when it is empty.
-        IMManager.getInstance().messageQueue.postMessages(changedList, false, -1);
+        IMManager.getInstance().messageQueue.onMessagesReceived(changedList, false, -1);
     }
 
 
@@ -211,7 +211,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
         ThreadUtils.getCachedPool().execute(new Runnable() {
             @Override
             public void run() {
-                IMMessageHelper.setMsgReceiverInfo(message, j_2.a());
+                IMMessageHelper.prepareMessage(message, j_2.a());
 
                 // Dedup runs after receiver info is set, so the stored message carries that info.
                 BzzIMMessage msg = DbMsgManager.msgDeduplication(message);
@@ -230,11 +230,11 @@ public class ImMessageManager extends MessageListenerDispatcher {
         }
         // The filter decides the path: onMessagesUpdated only notifies, onMessagesPreview only stores and posts, and
         // onSuccess stores, posts and also sends to listeners.
-        IMManager.getInstance().toyCallback.filterMessages(msgs, new ListCallback() {
+        ((app.conversation.MessageSyncListener) IMManager.getInstance().messageStore).filterMessages(msgs, new ListCallback() {
             @Override
             public void onMessagesUpdated(Object obj) {
                 List<BzzIMMessage> newList = (List<BzzIMMessage>) obj;
-                onNewMessages(newList);
+                onRecvMessageModified(newList);
             }
 
             @Override
@@ -249,7 +249,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 List<BzzIMMessage> newList = (List<BzzIMMessage>) obj;
                 saveAndPost(newList);
                 //发送消息给监听者
-                onReceiveMessages(newList, false);
+                onRecvNewMessage(newList, false);
             }
 
             public final void saveAndPost(List<BzzIMMessage> list) {
@@ -260,7 +260,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                         DbMsgManager.saveMsg(bzzIMMessage);
                         DbMsgManager.updateMsgNameAndFaceUrl(bzzIMMessage);
                         // 投递到队列
-                        IMManager.getInstance().messageQueue.postMessages(d_2.b(bzzIMMessage), false, -1);
+                        IMManager.getInstance().messageQueue.onMessagesReceived(d_2.b(bzzIMMessage), false, -1);
                     }
                 }
             }
@@ -316,39 +316,12 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 DbMsgManager.saveMsg(msg);
                 // The message is saved and posted before sending, so it shows right away with its
                 // start status.
-                IMManager.getInstance().messageQueue.postMessages(d_2.b(msg), true, -1);
+                IMManager.getInstance().messageQueue.onMessagesReceived(d_2.b(msg), true, -1);
 
-                SendListener sendListener = new SendListener<BzzIMMessage>() {
-                    @Override
-                    public void onProgress(int progress,  BzzIMMessage obj) {
-                        if (callback != null) {
-                            ThreadUtils.runOnUiThread(new SendStatusTask(callback, progress, obj));
-                        }
-                    }
-
-                    @Override
-                    public void onSuccess(BzzIMMessage result) {
-                        if (callback != null) {
-                            ThreadUtils.runOnUiThread(new SendSuccessTask(callback, result));
-                        }
-                        s_2.c("发送成功");
-                    }
-
-                    //成功为true;失败为false
-                    @Override
-                    public boolean onUpdate(BzzIMMessage result, int progress) {
-                        // A message is posted only when the database update changed it; the return
-                        // value gives that result.
-                        boolean updated = DbMsgManager.updateMsg(msg);
-                        if (updated) {
-                            IMManager.getInstance().messageQueue.postMessages(d_2.b(msg), true, progress);
-                        }
-                        return updated;
-                    }
-                };
+                SendListener sendListener = new SendListenerAdapter(msg, callback);
 
                 String peerId = BzzMessageHelper.getPeerId(msg);
-                BzzIMConversation con = IMManager.getInstance().conversationDao.findByToId(peerId);
+                BzzIMConversation con = ((ConversationManager) IMManager.getInstance().connection).findByToId(peerId);
                 // Messages marked not to send get status 2 and a random message ID if they have
                 // none, and then run the same update, notify and success steps as a real send.
                 if (msg.isNoSend()) {
@@ -359,7 +332,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                     }
                     sendListener.onUpdate(msg, -1);
                     List<BzzIMMessage> list = d_2.b(msg);
-                    onNewMessages(list);
+                    onRecvMessageModified(list);
                     sendListener.onSuccess(msg);
 
                 } else {
@@ -397,8 +370,8 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 // update.
                 if (!msg.isDelete()) {
                     // 更新UI
-                    IMManager.getInstance().messageQueue.postMessages(d_2.b(msg), false, -1);
-                    IMManager.getInstance().dispatcher.notifyMessagesChanged(d_2.b(msg));
+                    IMManager.getInstance().messageQueue.onMessagesReceived(d_2.b(msg), false, -1);
+                    IMManager.getInstance().dispatcher.onRecvMessageModified(d_2.b(msg));
                     return true;
                 }
             }
@@ -412,7 +385,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
             public Object doInBackground() {
                 s_2.c("getC2CHistoryMessageList___toId: " + toId);
                 List<BzzIMMessage> list = DbMsgManager.findByFromId2ToIdLimitByLastMsg(
-                        ((ConversationManager) IMManager.getInstance().conversationDao).userId, toId, limit, lastMessage, false);
+                        ((ConversationManager) IMManager.getInstance().connection).currentUserId, toId, limit, lastMessage, false);
                 // A null database result becomes an empty list, so the callback never gets null.
                 if (list == null) {
                     list = new ArrayList<>();
@@ -437,7 +410,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
-                ConversationManager manager = (ConversationManager) IMManager.getInstance().conversationDao;
+                ConversationManager manager = (ConversationManager) IMManager.getInstance().connection;
                 BzzIMMessage newLastMessage = null;
                 BzzIMConversation toId = null;
                 if (msg != null) {
@@ -447,7 +420,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                     if (found != null && found.getLastMessage() != null
                             && TextUtils.equals(found.getLastMessage().getRoomId(), msg.getRoomId())) {
                         // 删除的是会话最后一条消息，找出新的最后一条（跳过系统提示和互动点赞）
-                        List<BzzIMMessage> list = DbMsgManager.findByFromId2ToIdLimit(manager.userId, found.getToId(), 10, 0);
+                        List<BzzIMMessage> list = DbMsgManager.findByFromId2ToIdLimit(manager.currentUserId, found.getToId(), 10, 0);
                         if (list == null) {
                             list = new ArrayList<>();
                         }
@@ -475,7 +448,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 }
                 // toId stays null when the deleted message was not the last one, and that null is
                 // still posted.
-                IMManager.getInstance().messageQueue.postConversation(toId);
+                IMManager.getInstance().messageQueue.updateConversation(toId);
 
                 MessageMediaHelper mediaHelper = MessageMediaHelper.InstanceHolder.instance;
                 if (msg != null) {
@@ -491,7 +464,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
             public void onSuccess(Object msgs) {
                 // 删除完成后回调
                 if (callback != null) {
-                    callback.onFinish();
+                    callback.onSuccess();
                 }
             }
         });

@@ -26,8 +26,8 @@ public class LoadMessagesTask implements Runnable {
     @Override
     public void run() {
         List<BzzIMMessage> finds = new ArrayList<>();
-        Objects.requireNonNull(IMManager.getInstance().toyCallback);
-        Objects.requireNonNull(IMManager.getInstance().conversationDao);
+        Objects.requireNonNull(IMManager.getInstance().messageStore);
+        Objects.requireNonNull(IMManager.getInstance().connection);
 
         List<BzzIMMessage> messages = DbMsgManager.findByToIdByMsg(message.getFromId(), message.getToId(), message);
         finds.addAll(messages);

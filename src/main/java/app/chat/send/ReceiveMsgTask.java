@@ -21,7 +21,7 @@ public class ReceiveMsgTask implements Runnable {
     @Override
     public void run() {
         // 转存
-        BzzIMMessage msg = IMMessageHelper.toMessage(bean);
+        BzzIMMessage msg = IMMessageHelper.parseReceivedMessage(bean);
         // Dedup comes before sendMessageList so the same message is not stored twice.
         msg = DbMsgManager.msgDeduplication(msg);
         // 投递到队列

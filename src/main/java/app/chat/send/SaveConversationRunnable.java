@@ -29,9 +29,9 @@ public class SaveConversationRunnable implements Runnable {
 
         if (conversation == null) {
             app.conversation.ConversationManager connection = (app.conversation.ConversationManager) IMManager.getInstance().connection;
-            if (!TextUtils.isEmpty(toId) && !TextUtils.isEmpty(connection.loginUserId)) {
+            if (!TextUtils.isEmpty(toId) && !TextUtils.isEmpty(connection.currentUserId)) {
                 conversation = new BzzIMConversation();
-                conversation.setConversationId(BzzMessageHelper.buildConversationId(toId, connection.loginUserId));
+                conversation.setConversationId(BzzMessageHelper.buildConversationId(toId, connection.currentUserId));
                 conversation.setType(0);
                 conversation.setToId(toId);
                 conversation.setShowName(showName);

@@ -30,8 +30,8 @@ public class SearchMessagesTask implements Runnable {
 
     @Override
     public void run() {
-        Objects.requireNonNull(IMManager.getInstance().toyCallback);
-        Objects.requireNonNull(IMManager.getInstance().conversationDao);
+        Objects.requireNonNull(IMManager.getInstance().messageStore);
+        Objects.requireNonNull(IMManager.getInstance().connection);
 
         List<BzzIMMessage> messages = DbMsgManager.findMyAllMsg();
         ArrayList<BzzIMMessage> matches = new ArrayList<>();
@@ -51,7 +51,7 @@ public class SearchMessagesTask implements Runnable {
         }
         ArrayList<BzzIMSearchMsgCallbackBean> results = new ArrayList<>();
         if (matches.size() > 0) {
-            Objects.requireNonNull(IMManager.getInstance().conversationDao);
+            Objects.requireNonNull(IMManager.getInstance().connection);
             // Loaded with the true flag, unlike getConversationList, which passes false.
             List<BzzIMConversation> conversations = DbMsgManager.findConverstaionList(true);
             BzzMessageHelper.sortConversations(conversations);

@@ -26,7 +26,7 @@ public class SetDraftTask extends ThreadUtils.SimpleTask {
 
     @Override
     public Object doInBackground() {
-        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().conversationDao;
+        app.conversation.ConversationManager outer = (app.conversation.ConversationManager) IMManager.getInstance().connection;
         Objects.requireNonNull(outer);
 
         List<BzzIMConversation> conversations = DbMsgManager.setConversationDraft(toId, draft);

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import app.chat3.SecureWindowHelper;
 import app.im.dispatch.BaseIMManager;
 import app.socket.EventListener;
-import app.toy.ble.ToyCommandDispatcher;
+import app.toy.ble.ToyBleSender;
 import callback.ResultCallback2;
 import callctrl.CallCtrlManager;
 import chat.BzzMessageHelper;
@@ -56,12 +56,12 @@ public class ToyControlManager implements EventListener {
             BzzIMCtrlOffLineBean offLineBean = new BzzIMCtrlOffLineBean(!TextUtils.isEmpty(state.getCallToId())
                     ? state.getCallToId() : contactId, state.getCallType(), state.getCtrlType());
             BaseIMManager imManager = IMManager.getInstance();
-            if (imManager.listeners.size() > 0) {
-                ThreadUtils.runOnUiThread(new BaseIMManager.CtrlOffLineTask(imManager, offLineBean));
+            if (imManager.offlineListeners.size() > 0) {
+                ThreadUtils.runOnUiThread(new app.im.dispatch.OfflineNotifier(imManager, offLineBean));
             }
         }
         CallCtrlManager.getInstance().currentState = null;
-        SecureWindowHelper.update();
+        SecureWindowHelper.refreshSecureFlag();
     }
 
     /**
@@ -120,7 +120,7 @@ public class ToyControlManager implements EventListener {
         if (msg != null) {
             this.active = true;
             this.handler.removeCallbacksAndMessages((Object) null);
-            ImMessageManager manager = IMManager.getInstance().messageManager;
+            ImMessageManager manager = IMManager.getInstance().dispatcher;
             String callId = msg.getCallId();
             ResultCallback2<BzzIMMessage> callback = new ResultCallback2<BzzIMMessage>() {
                 @Override
@@ -157,7 +157,7 @@ public class ToyControlManager implements EventListener {
             }
             String callId = msg.getCallId();
             if (bean != null && bean.getData() != null) {
-                ToyCommandDispatcher.dispatch(bean.getData(), 0);
+                ToyBleSender.send(bean.getData(), 0);
             }
         }
     }
@@ -188,13 +188,13 @@ public class ToyControlManager implements EventListener {
         this.cancelTimerTask();
         // 清理互控的状态
         CallCtrlManager.getInstance().currentState = null;
-        SecureWindowHelper.update();
-        BleManager.getInstance().serviceManager.clearAll();
+        SecureWindowHelper.refreshSecureFlag();
+        BleManager.getInstance().serviceManager.stopAllToys();
         // 500ms 后再清理一次
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                BleManager.getInstance().serviceManager.clearAll();
+                BleManager.getInstance().serviceManager.stopAllToys();
             }
         };
         // The second clear 500 ms later catches anything added after the first clear.

@@ -6,8 +6,8 @@ import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
 import app.chat3.ActionLogger;
-import app.event.ConversationEventRunnable;
-import app.intimacy.IntimacyManager;
+import util.firebase.ConversationRemovedNotifier;
+import app.account.DefaultSocketCallback;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public class UpdateIntimacyLevelRunnable implements Runnable {
     @Override
     public void run() {
         BzzIMConversation conversation = ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId(conversationId);
-        IntimacyManager.getInstance();
+        DefaultSocketCallback.getInstance();
 
         if (conversation != null) {
             int currentLevel = conversation.getLoveLevel();
@@ -63,7 +63,7 @@ public class UpdateIntimacyLevelRunnable implements Runnable {
                     ConversationManager owner = IMManager.getInstance().messageQueue;
                     List list = d_2.b(conversation);
                     if (list != null && list.size() != 0) {
-                        ThreadUtils.runOnUiThread(new ConversationEventRunnable(owner, list, 6));
+                        ThreadUtils.runOnUiThread(new ConversationRemovedNotifier(owner, list, 6));
                     }
                 }
             }

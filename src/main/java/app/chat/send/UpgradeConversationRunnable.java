@@ -38,7 +38,7 @@ public class UpgradeConversationRunnable implements Runnable {
             suffixConversation.setType(20);
             DbMsgManager.saveConversation(suffixConversation);
 
-            List<BzzIMMessage> messageList = DbMsgManager.findMsgByToId(connection.loginUserId, conversationId);
+            List<BzzIMMessage> messageList = DbMsgManager.findMsgByToId(connection.currentUserId, conversationId);
             if (messageList == null) messageList = new ArrayList<>();
             for (BzzIMMessage message : messageList) {
                 message.setToId(message.getRealToId());

@@ -53,10 +53,10 @@ public class ImageSendTask extends MessageTask {
 
     public static List<BzzIMMessage> findLocalImageMessages(String path) {
         // 按路径在本地消息记录中查找图片消息
-        ImMessageManager messageManager = IMManager.getInstance().messageManager;
+        ImMessageManager messageManager = IMManager.getInstance().dispatcher;
         String localPath = FileUtils.normalizePath(path);
         Objects.requireNonNull(messageManager);
-        ConversationManager conversationManager = (ConversationManager) IMManager.getInstance().conversationManager;
+        ConversationManager conversationManager = (ConversationManager) IMManager.getInstance().connection;
         Objects.requireNonNull(conversationManager);
         return DbMsgManager.findLocalImageMsgByPath(localPath);
     }

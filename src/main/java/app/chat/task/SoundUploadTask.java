@@ -34,9 +34,9 @@ public class SoundUploadTask extends MessageTask {
 
     public static List<BzzIMMessage> findLocalSoundMessages(String path) {
         // 按路径或地址在本地消息记录中查找语音消息
-        ImMessageManager messageManager = IMManager.getInstance().messageManager;
+        ImMessageManager messageManager = IMManager.getInstance().dispatcher;
         Objects.requireNonNull(messageManager);
-        ConversationManager conversationManager = (ConversationManager) IMManager.getInstance().conversationManager;
+        ConversationManager conversationManager = (ConversationManager) IMManager.getInstance().connection;
         Objects.requireNonNull(conversationManager);
         return DbMsgManager.findLocalSoundMsgPathUrlOrPath(path);
     }

@@ -214,10 +214,10 @@ public class VideoSendTask extends MessageTask {
      * match the same media.
      */
     public static List<BzzIMMessage> queryLocalVideoMessages(String videoUrl) {
-        ImMessageManager messageManager = IMManager.getInstance().messageManager;
+        ImMessageManager messageManager = IMManager.getInstance().dispatcher;
         String path = FileUtils.getPathKey(videoUrl);
         Objects.requireNonNull(messageManager);
-        Objects.requireNonNull(IMManager.getInstance().conversationManager);
+        Objects.requireNonNull(IMManager.getInstance().messageQueue);
         return DbMsgManager.findLocalVideoMsgByPath(path);
     }
 

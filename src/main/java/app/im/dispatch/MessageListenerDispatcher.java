@@ -77,7 +77,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
                                 !TextUtils.isEmpty(WearData.getInstance().getAppSession().getSensitiveWordBean().getReg())) {
                             BzzIMTextElem bzzIMTextElem = message.getTextElem();
                             if (bzzIMTextElem != null) {
-                                SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance2();
+                                SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance();
                                 String content = "";
                                 // A null or empty text is checked as "".
                                 if (!TextUtils.isEmpty(bzzIMTextElem.getText())) {

@@ -16,6 +16,6 @@ public class DelayedMessageTask implements Runnable {
 
     @Override
     public void run() {
-        IMManager.getInstance().imClient.sendMessage(message, null);
+        IMManager.getInstance().dispatcher.sendMessage(message, null);
     }
 }

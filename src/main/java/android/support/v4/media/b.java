@@ -12,7 +12,7 @@ public final class b {
         return WearData.getInstance().getUserSession().getUserInfoBean().getUserId();
     }
 
-    public static String e(String first, String second) {
+    public static String e(String first, Object second) {
         return first + second;
     }
 

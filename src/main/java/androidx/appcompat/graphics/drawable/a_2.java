@@ -8,8 +8,8 @@ import android.graphics.Bitmap;
  */
 public final class a_2 {
     /** x plus the given part (1/parts) of the bitmap's width. */
-    public static float c(Bitmap bitmap, int parts, float x) {
-        return x + bitmap.getWidth() / (float) parts;
+    public static int c(Bitmap bitmap, int parts, int x) {
+        return x + bitmap.getWidth() / parts;
     }
 
     /** (from - to) * fraction + offset. */

@@ -66,7 +66,7 @@ public class ChatSearchAdapter extends BaseQuickAdapter<BzzIMSearchMsgCallbackBe
         boolean isShowNumber = itemData.getMsgList().size()!=1;
         tvMessageTime.setVisibility(isShowNumber?View.GONE:View.VISIBLE);
         if(!isShowNumber){
-            tvMessageTime.setText(l0_2.b(Store.a(h()),new Date(itemData.getMsgList().get(0).getTimestamp())));
+            tvMessageTime.setText(l0_2.b(Store.getLocale(h()),new Date(itemData.getMsgList().get(0).getTimestamp())));
         }
 
         ColorfulTextView colorfulTextView = baseViewHolder.a(R.id.tv_message);

@@ -132,7 +132,7 @@ public class ChatConversationAdapter extends BaseQuickAdapter {
         String timeStr = "";
         // An orderKey of 0 means no timestamp, and the time field is then set to empty.
         if (item.getOrderKey() != 0) {
-            timeStr = l0_2.b(Store.a(getContext()), new Date(item.getOrderKey()));
+            timeStr = l0_2.b(Store.getLocale(getContext()), new Date(item.getOrderKey()));
         }
         holder.setText(R.id.tv_time, timeStr); // 最后一条消息的时间
 

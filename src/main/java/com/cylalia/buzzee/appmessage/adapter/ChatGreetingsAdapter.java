@@ -149,7 +149,7 @@ public class ChatGreetingsAdapter extends BaseQuickAdapter {
         holder.setGone(R.id.tv_number, item.getUnreadCount() == 0);
         String timeStr = "";
         if (item.getOrderKey() != 0) {
-            timeStr = l0_2.b(Store.a(getContext()), new Date(item.getOrderKey()));
+            timeStr = l0_2.b(Store.getLocale(getContext()), new Date(item.getOrderKey()));
         }
         holder.setText(R.id.tv_time, timeStr);
         ImageView avatarIv = (ImageView) holder.getView(R.id.iv_avatar);

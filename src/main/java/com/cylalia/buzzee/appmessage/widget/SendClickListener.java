@@ -31,7 +31,7 @@ public class SendClickListener extends DebouncedClickListener {
                 // The message is sent before this check; the box is cleared only when it holds no
                 // sensitive word for this user, otherwise the text is kept and q_2.c is called on
                 // owner instead.
-                if (!SensitiveWordManager.getInstance2().containsSensitiveWordForUser(owner.editText.getText().toString(), owner.chatMessage.getUserId())) {
+                if (!SensitiveWordManager.getInstance().containsSensitiveWordForUser(owner.editText.getText().toString(), owner.chatMessage.getUserId())) {
                     owner.editText.setText("");
                 } else {
                     q_2.c(owner);

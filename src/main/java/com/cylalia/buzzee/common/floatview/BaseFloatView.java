@@ -77,14 +77,14 @@ public abstract class BaseFloatView extends BaseFrameLayout {
     public void dismiss() {
         if (this.floatBean != null && !TextUtils.isEmpty(this.floatBean.getTag())) {
             s_2.f("FloatManager", "dismiss  mFloatBean = " + this.floatBean.getTag());
-            FloatManager floatManager = FloatManager.instance;
+            FloatManager floatManager = FloatManager.INSTANCE;
             FloatType floatType = this.floatBean.getFloatType();
             String tag = this.floatBean.getTag();
             String id = this.floatBean.getId();
             floatManager.dismissByTagAndId(floatType, tag, id);
             return;
         }
-        FloatManager floatManager2 = FloatManager.instance;
+        FloatManager floatManager2 = FloatManager.INSTANCE;
         ImageUploadTask.instance.destory(null, true);
     }
 

@@ -27,7 +27,7 @@ import chat.BzzMessageHelper;
 
 import adapter.ItemTypeProvider;
 
-import conversation.IMLoginInfo;
+import app.conversation.ConversationManager;
 
 /**
  * 统一的消息模型，封装不同类型的消息元素
@@ -308,11 +308,11 @@ public class BzzIMMessage extends BaseEntity implements ItemTypeProvider {
     }
 
     /**
-     * Compares the logged-in user ID with the sender ID after suffix handling; reads the IM login
-     * info on every call.
+     * Compares the logged-in user ID with the sender ID after suffix handling; reads the conversation
+     * manager's current user on every call.
      */
     public boolean isSelf() {
-        String currentUserId = ((IMLoginInfo) IMManager.getInstance().loginInfo).userId;
+        String currentUserId = ((ConversationManager) IMManager.getInstance().connection).currentUserId;
         return u_2.a(currentUserId, getRealFromId());
     }
 

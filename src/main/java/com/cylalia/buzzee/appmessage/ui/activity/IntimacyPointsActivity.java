@@ -84,8 +84,8 @@ public class IntimacyPointsActivity extends BaseActivity {
         // Both avatars go through ImageLoader.getImageUrl first, so callers pass the raw head
         // values from the bundle.
         ImageLoader.getInstance().loadImage(this,
-                ImageLoader.getImageUrl(selfHeadUrl), ((ActivityIntimacyPointsBinding) binding).imgSelfHead);
-        ImageLoader.getInstance().loadImage(this,ImageLoader.getImageUrl(otherHeadUrl),((ActivityIntimacyPointsBinding) binding).imgOtherHead);
+                ImageLoader.getResourceUrl(selfHeadUrl), ((ActivityIntimacyPointsBinding) binding).imgSelfHead);
+        ImageLoader.getInstance().loadImage(this,ImageLoader.getResourceUrl(otherHeadUrl),((ActivityIntimacyPointsBinding) binding).imgOtherHead);
 
 
 

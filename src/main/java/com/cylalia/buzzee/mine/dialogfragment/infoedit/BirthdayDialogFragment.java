@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u_2;
-import com.cylalia.base.data.CommonEnum.BasicInfoType;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentBirthdayBinding;

@@ -19,7 +19,7 @@ import app.permission.AppManager;
 import com.blankj.utilcode.util.b0_2;
 import com.blankj.utilcode.util.s_2;
 import com.contrarywind.view.WheelView;
-import com.cylalia.base.data.CommonEnum.BasicInfoType;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentHeightBinding;

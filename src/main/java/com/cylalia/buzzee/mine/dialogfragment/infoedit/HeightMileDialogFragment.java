@@ -16,7 +16,7 @@ import collections.ListWheelAdapter;
 
 import com.blankj.utilcode.util.f0_2;
 import com.contrarywind.view.WheelView;
-import com.cylalia.base.data.CommonEnum.BasicInfoType;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.base.manager.dialog.BaseBottomDialog;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.ViewHeightMilePickerViewBinding;

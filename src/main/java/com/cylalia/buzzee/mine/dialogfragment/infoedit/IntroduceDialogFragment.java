@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.cylalia.base.data.CommonEnum.BasicInfoType;
+import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.common.manager.SensitiveWordManager;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentIntroduceBinding;

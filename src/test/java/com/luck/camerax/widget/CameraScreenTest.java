@@ -1,0 +1,36 @@
+package com.luck.camerax.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+
+import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The secret-moment camera screen opens and, without the camera permission, asks for it. */
+@RunWith(RobolectricTestRunner.class)
+public class CameraScreenTest {
+
+    @Test
+    public void opensWithItsShutterBarAndAsksForTheCamera() {
+        ActivityController<PictureNewCameraActivity> controller = Robolectric.buildActivity(PictureNewCameraActivity.class).setup();
+        PictureNewCameraActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomCameraView view = activity.cameraView;
+        assertNotNull(view.captureLayout);
+        assertEquals(View.VISIBLE, view.captureLayout.captureButton.getVisibility());
+        assertEquals(Manifest.permission.CAMERA,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        controller.pause().stop().destroy();
+    }
+}
