@@ -18,7 +18,7 @@ import app.callui.event.CallStatusEvent;
 import app.callui.event.CallTimeEvent;
 import app.callui.event.UserInfoChangedEvent;
 import app.model.holder.IMMessageHolder;
-import app.chat.listener.MessageListener;
+import app.im.listener.MessageListener;
 import app.chat.send.IMManager;
 import app.chat2.AudioManager;
 import app.chat2.ChatMessageFactory;

@@ -36,10 +36,10 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                     // Sent messages are matched by their local path and received ones by their
                     // remote URLs, since those are the keys the other messages share.
                     if (message.isSelf()) {
-                        inUse = ImageSendTask.hasLocalImageFile(message.getImageElem().getPath());
+                        inUse = ImageSendTask.hasUsableLocalImage(message.getImageElem().getPath());
                     } else {
-                        boolean originalInUse = ImageSendTask.hasLocalImageFile(message.getImageElem().getBzzIMImageByType(1).getPathUrl());
-                        boolean thumbInUse = ImageSendTask.hasLocalImageFile(message.getImageElem().getBzzIMImageByType(0).getPathUrl());
+                        boolean originalInUse = ImageSendTask.hasUsableLocalImage(message.getImageElem().getBzzIMImageByType(1).getPathUrl());
+                        boolean thumbInUse = ImageSendTask.hasUsableLocalImage(message.getImageElem().getBzzIMImageByType(0).getPathUrl());
                         inUse = originalInUse || thumbInUse;
                     }
                     if (!inUse) {
@@ -78,7 +78,7 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                 if (com.blankj.utilcode.util.m_2.q(message.getSoundElem().getPath())) {
                     // Looked up by local path for sent messages and by remote URL for received
                     // ones.
-                    List<BzzIMMessage> list = SoundUploadTask.queryLocalSoundMessages(message.isSelf()
+                    List<BzzIMMessage> list = SoundUploadTask.findLocalSoundMessages(message.isSelf()
                             ? message.getSoundElem().getPath() : message.getSoundElem().getPathUrl());
                     // keep the file while another stored message still has it locally
                     boolean inUse = false;

@@ -43,7 +43,7 @@ public class MessageMediaHelper {
     /**
      * The options argument is ignored, so the holder's null argument has no effect.
      */
-    public MessageMediaHelper(HelperOptions options) {
+    public MessageMediaHelper(Object options) {
     }
 
     /**
@@ -124,12 +124,12 @@ public class MessageMediaHelper {
                     if (imageType.equals("image_thumb")) {
                         // Image type 0 is read as the thumbnail and type 1 as the original,
                         // matching the order used in the full check.
-                        return ImageDownloadTask.isLocalFileReady(msg.getImageElem().getBzzIMImageByType(0));
+                        return ImageDownloadTask.isLocalImageExists(msg.getImageElem().getBzzIMImageByType(0));
                     } else {
-                        return ImageDownloadTask.isLocalFileReady(msg.getImageElem().getBzzIMImageByType(0)) && ImageDownloadTask.isLocalFileReady(msg.getImageElem().getBzzIMImageByType(1));
+                        return ImageDownloadTask.isLocalImageExists(msg.getImageElem().getBzzIMImageByType(0)) && ImageDownloadTask.isLocalImageExists(msg.getImageElem().getBzzIMImageByType(1));
                     }
                 } else {
-                    return ImageDownloadTask.isLocalFileReady(msg.getImageElem().getBzzIMImageByType(0)) && ImageDownloadTask.isLocalFileReady(msg.getImageElem().getBzzIMImageByType(1));
+                    return ImageDownloadTask.isLocalImageExists(msg.getImageElem().getBzzIMImageByType(0)) && ImageDownloadTask.isLocalImageExists(msg.getImageElem().getBzzIMImageByType(1));
                 }
             case 105: // sound
                 // The empty-path check comes first so that an unset sound path counts as not

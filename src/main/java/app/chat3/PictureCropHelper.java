@@ -645,7 +645,7 @@ public class PictureCropHelper {
         }
 
         // 3. 执行调起
-        if (!BirthdayValidator.isBlocked()) {
+        if (!com.luck.picture.lib.utils.DoubleUtils.isFastDoubleClick()) {
             Activity act = ((PictureSelectorContext) builder.context).getActivity();
             // Fails fast before any static callback is stored.
             Objects.requireNonNull(act, "Activity cannot be null");
@@ -686,7 +686,7 @@ public class PictureCropHelper {
         PictureSelectionConfig.L0 = requestMode == 1002
                 ? new CropConfig(getCropDirectory(), buildCropOptions()) : null;
         PictureSelectionConfig.K0 = externalPreviewListener;
-        if (!BirthdayValidator.isBlocked()) {
+        if (!com.luck.picture.lib.utils.DoubleUtils.isFastDoubleClick()) {
             Activity act = activityResultLauncher.get();
             if (act == null) {
                 CrashLogger.recordException2(new NullPointerException("Activity cannot be null"));

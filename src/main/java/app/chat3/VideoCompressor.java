@@ -37,7 +37,7 @@ import imagecompress.ImageSource;
 import imagecompress.PathSource;
 import imagecompress.RenameListener;
 import imagecompress.UriSource;
-import media.MimeTypes;
+import chat.ui.BirthdayValidator;
 import com.hw.videoprocessor.util.VideoProgressListener;
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -126,11 +126,11 @@ public class VideoCompressor {
         ArrayList<Uri> compressList = new ArrayList<>();
         for (int i = 0; i < realMedias.size(); ++i) {
             LocalMedia media = realMedias.get(i);
-            if (MimeTypes.isImage(media.getMimeType())) {
+            if (BirthdayValidator.isImageMimeType(media.getMimeType())) {
                 String path = media.getAvailablePath();
-                if (!MimeTypes.isUrl(path)) {
+                if (!BirthdayValidator.isRemoteUrl(path)) {
                     if (!media.isCompressed() && !media.isOriginal()) {
-                        Uri uri = MimeTypes.isContentUri(path) ? Uri.parse(path) : Uri.fromFile(new File(path));
+                        Uri uri = BirthdayValidator.isUriString(path) ? Uri.parse(path) : Uri.fromFile(new File(path));
                         compressList.add(uri);
                         allMedia.put(path, media);
                     }
@@ -160,7 +160,7 @@ public class VideoCompressor {
         public void onStartCompress(Context context, ArrayList<Uri> compressList, final OnKeyValueResultCallbackListener listener) {
             ImageCompressor.Builder builder = new ImageCompressor.Builder(context);
 
-            builder.targetDir = ControlSession.getDirPath("compress");
+            builder.targetDir = PictureCropHelper.getSandboxSubdir("compress");
 
             // The index gives each source its position in compressList. Only Uri elements can
             // reach the other branches' checks here, because the list is typed as Uri.
@@ -250,10 +250,10 @@ public class VideoCompressor {
                 public void run() {
                     VideoSendCallback callback = (VideoSendCallback) listener;
                     VideoSendTask sendTask = callback.sendTask;
-                    sendTask.setVideoPath(sendTask.message.getVideoElem(), output);
+                    sendTask.fillVideoElem(sendTask.message.getVideoElem(), output);
                     MessageTask task = callback.sendTask;
-                    task.sendMessage(task.message);
-                    callback.sendTask.onCompressed(output);
+                    task.saveMessage(task.message);
+                    callback.sendTask.prepareAndUploadThumb(output);
                 }
             };
             // The listener must be a VideoSendCallback. Sending is posted with a 500 ms delay,

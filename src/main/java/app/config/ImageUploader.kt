@@ -3,11 +3,10 @@ package app.config
 import android.media.ExifInterface
 import android.text.TextUtils
 import app.chat.send.IMManager
-import app.completeinfo.PicUploadFailCallback
 import app.permission.AppManager
 import app.chat3.ActionLogger
 import chat.ChatMessageUtils
-import chat.ui.UrlUtils
+import chat.ui.BirthdayValidator
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.f0_2
@@ -97,17 +96,17 @@ object ImageUploader {
         val successList = ArrayList<LocalMedia>()
         for (i in newList.indices) {
             val media = newList[i]
-            s_2.f("Pornography", " uploadImage real start media.getRealPath() = " + media.c + " i  = " + i + " newList.size = " + newList.size)
+            s_2.f("Pornography", " uploadImage real start media.getRealPath() = " + media.realPath + " i  = " + i + " newList.size = " + newList.size)
 
             // All uploads start in parallel; completion is counted in onUploadDone.
-            uploadImage(media.a(), isUserPhoto, object : RequestCallback<Any>() {
+            uploadImage(media.availablePath, isUserPhoto, object : RequestCallback<Any>() {
                 override fun onResult(data: Any?) {
                     val uploadPhotosBeans = data as List<UploadPhotosBean>?
                     if (uploadPhotosBeans == null || uploadPhotosBeans.isEmpty()) return
 
                     // The resource URL is stored even for a flagged picture; finishUpload later
                     // uses this field to pick successes.
-                    media.L = uploadPhotosBeans[0].resourceUrl
+                    media.customData = uploadPhotosBeans[0].resourceUrl
                     if (!uploadPhotosBeans[0].isPornography) {
                         successList.add(media)
 
@@ -118,11 +117,11 @@ object ImageUploader {
                         // A non-null violationCallback must be a PicUploadFailCallback, or this
                         // cast throws.
                         if (violationCallback != null) {
-                            (violationCallback as PicUploadFailCallback).onFailure(NetException("Pornography", "yellow pic"))
+                            violationCallback.onViolation(NetException("Pornography", "yellow pic"))
                         }
                     }
 
-                    s_2.f("Pornography", " uploadImage onSuccess media.getResourceUrl() = " + media.L + "  uploadCount = " + uploadCount + "   newList.size = " + newList.size + "   isComplete = " + (uploadCount == newList.size))
+                    s_2.f("Pornography", " uploadImage onSuccess media.getResourceUrl() = " + media.customData + "  uploadCount = " + uploadCount + "   newList.size = " + newList.size + "   isComplete = " + (uploadCount == newList.size))
                     // A flagged picture counts as done with no error, which finishUpload treats as
                     // a pornography failure if nothing succeeded.
                     onUploadDone(null, successList, newList, resultList, listener, needList)
@@ -131,7 +130,7 @@ object ImageUploader {
                 override fun onFail(error: NetException) {
                     s_2.f("Pornography", " error" + error.message)
                     if (violationCallback != null) {
-                        (violationCallback as PicUploadFailCallback).onFailure(error)
+                        violationCallback.onViolation(error)
                     }
 
                     onUploadDone(error, successList, newList, resultList, listener, needList)
@@ -220,7 +219,7 @@ object ImageUploader {
 
                         val yellowText = f0_2.a(R.string.information_photo_Violation_text1)
                         val currentTime = System.currentTimeMillis()
-                        val ypTips = IMManager.getInstance().messageFactory.createTextMessage(yellowText)
+                        val ypTips = IMManager.getInstance().dispatcher.createTextMsg(yellowText)
                         // The tip is a local system message shown in chat, never sent.
                         ypTips.fromId = "000001"
                         ypTips.nickname = f0_2.a(R.string.message_notifications_text4)
@@ -246,7 +245,7 @@ object ImageUploader {
             // includes pictures that were flagged.
             for (i in newList.indices) {
                 val uploaded = newList[i]
-                if (!TextUtils.isEmpty(uploaded.L)) {
+                if (!TextUtils.isEmpty(uploaded.customData)) {
                     successList.add(uploaded)
                 }
             }
@@ -270,13 +269,13 @@ object ImageUploader {
         for (i in resultList.indices) {
             val media = resultList[i]
             // Remote URLs are made relative by cutting the first match of the domain.
-            if (UrlUtils.isUrl(media.a())) {
-                urlArrayList.add(media.a().replaceFirst(resourceDomain.toRegex(), ""))
+            if (BirthdayValidator.isRemoteUrl(media.availablePath)) {
+                urlArrayList.add(media.availablePath.replaceFirst(resourceDomain.toRegex(), ""))
             } else if (needsUpload(media)) {
                 // Local items with an upload result give that stored URL as is.
-                urlArrayList.add(media.L)
-            } else if (UrlUtils.isUrl(media.b)) {
-                urlArrayList.add(media.b.replaceFirst(resourceDomain.toRegex(), ""))
+                urlArrayList.add(media.customData)
+            } else if (BirthdayValidator.isRemoteUrl(media.path)) {
+                urlArrayList.add(media.path.replaceFirst(resourceDomain.toRegex(), ""))
             }
         }
         return urlArrayList
@@ -285,17 +284,17 @@ object ImageUploader {
     // 判断是否为本地图片
     @JvmStatic
     fun isLocalMedia(media: LocalMedia): Boolean {
-        val url = media.a()
-        return !UrlUtils.isUrl(url)
+        val url = media.availablePath
+        return !BirthdayValidator.isRemoteUrl(url)
     }
 
     // 判断本地图片是否已有上传结果
     @JvmStatic
     fun needsUpload(media: LocalMedia): Boolean {
-        val uri = media.a()
+        val uri = media.availablePath
         // True when the item is local and already has an upload result, so despite its name it
         // means no upload is needed.
-        return !UrlUtils.isUrl(uri) && !u_2.b(media.L)
+        return !BirthdayValidator.isRemoteUrl(uri) && !u_2.b(media.customData)
     }
 
     /**
@@ -390,7 +389,9 @@ object ImageUploader {
     }
 
     // 上传失败回调接口
-    interface ViolationCallback
+    interface ViolationCallback {
+        fun onViolation(e: NetException)
+    }
 
     // 计数器，用于记录当前上传的图片数量
     @JvmField

@@ -45,7 +45,7 @@ class CallbackSwitchTask(val event: Any?, val context: Any?, val type: Int) :
                 } else {
                     null
                 }
-                (callConfirm.callEngine as CallSocketIoEngine).endCallIds(callIds, null)
+                (callConfirm.helper as CallSocketIoEngine).endCallIds(callIds, null)
             }
             else -> {
                 val dispatcher = event as ConversationListenerDispatcher
@@ -53,7 +53,7 @@ class CallbackSwitchTask(val event: Any?, val context: Any?, val type: Int) :
                 // A null or empty conversion reaches no listener.
                 if (_conversations != null && _conversations.size > 0) {
                     for (listener: ConversationListener in dispatcher.listeners) {
-                        listener.onConversationsReceived(_conversations)
+                        listener.onConversationsAdded(_conversations)
                     }
                 }
             }

@@ -36,7 +36,7 @@ public class DownloadCallback extends ResultCallback {
         BzzIMMessage finalMessage;
         if (!task.deleted) {
             finalMessage = message;
-            ThreadUtils.runOnUiThread(new MessageTask.ProgressNotifier(task, progress, finalMessage));
+            ThreadUtils.runOnUiThread(new ProgressNotifier(task, progress, finalMessage));
         }
     }
 

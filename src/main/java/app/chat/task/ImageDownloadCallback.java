@@ -74,7 +74,7 @@ public class ImageDownloadCallback extends ImageDownloadTask.BaseImageCallback {
     }
 
     @Override
-    public void onSize(long size) {
+    public void onTotalSize(long size) {
         switch (image.getType()) {
             case 0:
                 // Resetting done from -1 to 0 makes this image count toward the combined total

@@ -82,7 +82,7 @@ public class ImageDownloadTask extends MessageTask {
         if (message != null && message.getImageElem() != null
                 && (TextUtils.isEmpty(message.getImageElem().getBzzIMImageByType(0).getPath())
                 || TextUtils.isEmpty(message.getImageElem().getBzzIMImageByType(1).getPath()))) {
-            List<BzzIMMessage> cachedList = ImageSendTask.queryMessagesByUrl(
+            List<BzzIMMessage> cachedList = ImageSendTask.findLocalImageMessages(
                     message.getImageElem().getBzzIMImageByType(1).getPathUrl());
             if (cachedList != null && cachedList.size() > 0) {
                 for (BzzIMMessage cached : cachedList) {

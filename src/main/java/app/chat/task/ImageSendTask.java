@@ -11,7 +11,7 @@ import app.chat3.StorageHelper;
 import app.chat3.VideoCompressor;
 import app.conversation.ConversationManager;
 import app.config.ImageUploader;
-import app.io.IoUtils;
+import chat.ui.BirthdayValidator;
 import app.storage.StreamProvider;
 import app.toast.FileUtils;
 import app.callback.MessageCallback;
@@ -70,8 +70,8 @@ public class ImageSendTask extends MessageTask {
         for (BzzIMMessage localMsg : localMsgs) {
             // Type 0 is the thumbnail entry and type 1 the original; either being ready locally is
             // enough.
-            if (ImageDownloadTask.isLocalFileReady(localMsg.getImageElem().getBzzIMImageByType(0)) ||
-                    ImageDownloadTask.isLocalFileReady(localMsg.getImageElem().getBzzIMImageByType(1))) {
+            if (ImageDownloadTask.isLocalImageExists(localMsg.getImageElem().getBzzIMImageByType(0)) ||
+                    ImageDownloadTask.isLocalImageExists(localMsg.getImageElem().getBzzIMImageByType(1))) {
                 return true;
             }
         }
@@ -251,7 +251,8 @@ public class ImageSendTask extends MessageTask {
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
-                    IoUtils.closeQuietly(fileOutputStream, b);
+                    BirthdayValidator.closeStream(fileOutputStream);
+                    BirthdayValidator.closeStream(b);
                 }
 
                 int[] info1 = o_2.e(outputPath);

@@ -105,7 +105,7 @@ public class ImageUploadCallback extends ImageSendTask.ImageTaskBase<List<Upload
         task.saveMessage(task.message);
         s_2.c(flag + image.getPath(), pathUrl);
         // Success is reported only once all required images have urls.
-        if (MessageMediaHelper.InstanceHolder.instance.isMediaUploaded(task.message)) {
+        if (MessageMediaHelper.InstanceHolder.instance.hasMediaPaths(task.message)) {
             task.notifySuccess(task.message);
         }
     }

@@ -1,7 +1,7 @@
 package app.chat.task;
 
 import app.callback.MessageCallback;
-import app.chat.send.ServiceLocator;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import app.task.PriorityTask;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cylalia.base.utils.task.TaskPriorityEum;
@@ -85,7 +85,7 @@ public abstract class MessageTask implements PriorityTask {
      * callbacks for this task.
      */
     public boolean saveMessage(BzzIMMessage message) {
-        ServiceLocator.getInstance().messageStore.saveMessage(message);
+        DbMsgManager.saveMsg(message);
         this.deleted = message.isDelete();
         return this.deleted;
     }
@@ -160,7 +160,7 @@ public abstract class MessageTask implements PriorityTask {
     }
 
     @Override
-    public void addListener(Object callback) {
+    public void setResult(Object callback) {
         addListener((MessageCallback) callback);
     }
 }

@@ -106,28 +106,13 @@ public class VideoSendTask extends MessageTask {
         }
     }
 
-    private void compressVideo(String locVideoPath) {
+    void compressVideo(String locVideoPath) {
         compressRetryCount++;
         VideoCompressor compressor = VideoCompressor.SingletonHolder.INSTANCE;
         // The literal is never empty, so this always resolves to "video/upload".
         final String tempPath = TextUtils.isEmpty("upload") ? "image" : "video" + File.separator + "upload";
         final String dirPath = StorageHelper.getFilesDirPath(("IM" + File.separator + tempPath), false, null);
-        NullErrorListener listener = new NullErrorListener() {
-            @Override
-            public void onError(int code, String errorMessage) {
-                // Only errors mentioning "timeout" are retried, and only while fewer than three
-                // attempts have been made; any other error fails at once.
-                if (compressRetryCount < 3) {
-                    if (!TextUtils.isEmpty(errorMessage) && errorMessage.contains("timeout")) {
-                        compressVideo(locVideoPath);
-                    } else {
-                        notifyError(code + "", errorMessage);
-                    }
-                } else {
-                    notifyError(code + "", errorMessage);
-                }
-            }
-        };
+        NullErrorListener listener = new VideoSendCallback(this, locVideoPath);
         if (!TextUtils.isEmpty(locVideoPath) && FileUtils.q(locVideoPath)) {
             try {
                 int lastIndexOf = locVideoPath.lastIndexOf(".");
@@ -135,7 +120,7 @@ public class VideoSendTask extends MessageTask {
                 // Falls back to the "compress" directory when the IM upload directory is missing.
                 // The output name carries the "CMP_" prefix that later lookups search for.
                 String outputPath = (TextUtils.isEmpty(dirPath) || !FileUtils.p(FileUtils.k(dirPath))
-                        ? PictureCropHelper.getDirPath("compress") : dirPath)
+                        ? PictureCropHelper.getSandboxSubdir("compress") : dirPath)
                         + File.separator + FileUtils.prefixFileName("CMP_", locVideoPath) + suffix;
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(locVideoPath);
@@ -144,13 +129,13 @@ public class VideoSendTask extends MessageTask {
                 int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                 int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                 int bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
-                int scale = VideoCompressor.getScaleFactor(width, height);
+                int scale = VideoCompressor.calculateSampleSize(width, height);
                 // one more step for every started 20 MB of the source file
                 int sizeFactor = (int) (FileUtils.m(locVideoPath) / 20971520L + 1L);
                 // Dimensions shrink by the scale factor. Bitrate is divided by the larger of the
                 // size and scale factors, and is halved when both are 1. Example: a 3 Mbps source
                 // with divisor 3 is encoded at 1 Mbps.
-                compressor.compress(locVideoPath, outputPath, width / scale, height / scale,
+                compressor.processVideo(locVideoPath, outputPath, width / scale, height / scale,
                         bitrate / (Math.max(sizeFactor, scale) == 1 ? 2 : Math.max(sizeFactor, scale)), false, listener);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -197,7 +182,7 @@ public class VideoSendTask extends MessageTask {
         return null;
     }
 
-    private void fillVideoElem(BzzIMVideoElem videoElem, String locVideoPath) {
+    public void fillVideoElem(BzzIMVideoElem videoElem, String locVideoPath) {
         // Sizes are stored in KB, truncated; the progress totals later multiply them back by 1024.
         videoElem.setVideoSize((int) (FileUtils.m(locVideoPath) / 1024));
         videoElem.setVideoPath(locVideoPath);
@@ -221,7 +206,7 @@ public class VideoSendTask extends MessageTask {
         return DbMsgManager.findLocalVideoMsgByPath(path);
     }
 
-    private void prepareAndUploadThumb(String locVideoPath) {
+    public void prepareAndUploadThumb(String locVideoPath) {
         // Files outside the IM upload directory are copied in first, the element is refilled from
         // the copy, and the source file is then deleted.
         if (!locVideoPath.contains(MessageMediaHelper.InstanceHolder.instance.getMediaPath("upload"))) {
@@ -252,7 +237,7 @@ public class VideoSendTask extends MessageTask {
             uploadVideo();
         } else {
             thumbUploadedBytes = 0;
-            ImageUploader.uploadImageFile(message.getVideoElem().getSnapshotPath(), false, false, new ThumbUploadCallback(this));
+            ImageUploader.uploadImageFile(message.getVideoElem().getSnapshotPath(), false, false, (request.RequestCallback) new ThumbUploadCallback(this));
             // 上传视频
             uploadVideo();
         }

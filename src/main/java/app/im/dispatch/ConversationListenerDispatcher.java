@@ -10,7 +10,7 @@ import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.firebase.CallbackSwitchTask;
+import util.firebase.ConversationAddedNotifier;
 import util.firebase.ConversationRemovedNotifier;
 import util.firebase.ConversationUpdatedNotifier;
 
@@ -50,7 +50,7 @@ public abstract class ConversationListenerDispatcher implements ConversationList
         if (list == null || list.size() == 0) {
             return;
         }
-        ThreadUtils.runOnUiThread(new CallbackSwitchTask(this, list, 15));
+        ThreadUtils.runOnUiThread(new ConversationAddedNotifier(this, list, 15));
     }
 
     @Override

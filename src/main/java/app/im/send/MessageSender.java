@@ -1,11 +1,11 @@
 package app.im.send;
 
-import app.download.task.DownloadTask;
+import com.liulishuo.okdownload.DownloadTask;
 import callback.ResultCallback;
 
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
-import download.MessageDownloadTask;
+import download.DownloadMessageListener;
 
 public class MessageSender {
 
@@ -13,13 +13,13 @@ public class MessageSender {
                                    int order, BzzIMMessage message, ResultCallback<BzzIMMessage> callback) {
         // md is passed to the builder with the URL and target path.
         DownloadTask.Builder builder = new DownloadTask.Builder(httpUrl, localPath, md);
-        builder.unzip = 100;
-        builder.mkdir = true;
-        // One retry; executePriority takes the caller's order.
-        builder.retry = 1;
-        builder.executePriority = order;
+        builder.setMinIntervalMillisCallbackProcess(100);
+        builder.setPassIfAlreadyCompleted(true);
+        // One connection; the priority is the caller's order.
+        builder.setConnectionCount(1);
+        builder.setPriority(order);
         // The message and callback go with the task, so completion is reported through the
         // callback.
-        builder.build().start(new MessageDownloadTask(message, callback) { });
+        builder.build().enqueue(new DownloadMessageListener(message, callback));
     }
 }
