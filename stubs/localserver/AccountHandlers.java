@@ -88,7 +88,9 @@ final class AccountHandlers {
                     account.thirdType = thirdType;
                     account.thirdId = thirdId;
                     account.email = email;
-                    account.emailVerified = email != null && !email.isEmpty();
+                    // The provider vouched for the sign-in: nothing is left to verify (a Facebook
+                    // sign-in brings no e-mail, and the app goes on only with a verified answer).
+                    account.emailVerified = true;
                     account.acceptedPolicyVersion = StartHandlers.POLICY_VERSION;
                 }
             }

@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b4.ImageUploadTask;
 
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.ui.base.BaseFrameLayout;
@@ -72,7 +71,7 @@ public abstract class BaseFloatView extends BaseFrameLayout {
 
     /**
      * With a bean that has a non-empty tag, dismissal goes through FloatManager by type, tag and
-     * id. Without a tag it falls back to the upload task's destory call.
+     * id. Without a tag it has FloatManager clear every float.
      */
     public void dismiss() {
         if (this.floatBean != null && !TextUtils.isEmpty(this.floatBean.getTag())) {
@@ -85,7 +84,7 @@ public abstract class BaseFloatView extends BaseFrameLayout {
             return;
         }
         FloatManager floatManager2 = FloatManager.INSTANCE;
-        ImageUploadTask.instance.destory(null, true);
+        floatManager2.destory(null, true);
     }
 
     public void onCountdownTick(long millisUntilFinished) {
