@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.wear_data.app.bean;
 
+import java.util.List;
+
 /**
  * The server's answer to the update check: whether a newer version exists, whether it is forced,
  * and how often its prompt may be shown (dialogCount, -1 for no limit).
@@ -10,7 +12,7 @@ public class AppUpdateBean {
     private boolean dialog;
     private int dialogCount = -1;
     private String versionName;
-    private String message;
+    private List<String> message;
     private String url;
 
     public boolean isHasUpdate() { return hasUpdate; }
@@ -24,8 +26,8 @@ public class AppUpdateBean {
     public void setDialogCount(int dialogCount) { this.dialogCount = dialogCount; }
     public String getVersionName() { return versionName; }
     public void setVersionName(String versionName) { this.versionName = versionName; }
-    public String getMessage() { return message; }
-    public void setMessage(String message) { this.message = message; }
+    public List<String> getMessage() { return message; }
+    public void setMessage(List<String> message) { this.message = message; }
     public String getUrl() { return url; }
     public void setUrl(String url) { this.url = url; }
 }
