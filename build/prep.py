@@ -41,7 +41,6 @@ def link_sources():
     pending, permanent = read_leave_out()
     out = os.path.join(BUILD, 'src-main')
     shutil.rmtree(out, ignore_errors=True)
-    packages = set()
     for dirpath, _, files in os.walk(JAVA):
         for name in files:
             if not name.endswith(('.java', '.kt')):
@@ -53,7 +52,6 @@ def link_sources():
             dest = os.path.join(out, rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(path, dest)
-            packages.add(os.path.dirname(rel).replace('/', '.'))
     return out
 
 
@@ -160,10 +158,8 @@ SUPPORT_TO_ANDROIDX = [
 CP_SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
 
 
-def jetify(path):
-    data = open(path, 'rb').read()
-    if b'android/support/' not in data:
-        return
+def rename_in_class(data, pairs):
+    """The class file with each (old, new) byte pair replaced inside its constant pool's strings."""
     count = int.from_bytes(data[8:10], 'big')
     out, i, index = [data[:10]], 10, 1
     while index < count:
@@ -171,7 +167,7 @@ def jetify(path):
         if tag == 1:
             length = int.from_bytes(data[i + 1:i + 3], 'big')
             text = data[i + 3:i + 3 + length]
-            for old, new in SUPPORT_TO_ANDROIDX:
+            for old, new in pairs:
                 text = text.replace(old, new)
             out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
             i += 3 + length
@@ -180,7 +176,13 @@ def jetify(path):
             i += 1 + CP_SIZES[tag]
         index += 2 if tag in (5, 6) else 1
     out.append(data[i:])
-    open(path, 'wb').write(b''.join(out))
+    return b''.join(out)
+
+
+def jetify(path):
+    data = open(path, 'rb').read()
+    if b'android/support/' in data:
+        open(path, 'wb').write(rename_in_class(data, SUPPORT_TO_ANDROIDX))
 
 
 def unpack_aars():
@@ -303,20 +305,7 @@ def arouter_compiler():
         for item in zin.infolist():
             data = zin.read(item.filename)
             if item.filename.endswith('.class') and old in data:
-                count = int.from_bytes(data[8:10], 'big')
-                out, i, index = [data[:10]], 10, 1
-                while index < count:
-                    tag = data[i]
-                    size = 2 + int.from_bytes(data[i + 1:i + 3], 'big') if tag == 1 else CP_SIZES[tag]
-                    entry = data[i + 1:i + 1 + size]
-                    if tag == 1:
-                        text = entry[2:].replace(old, new)
-                        entry = len(text).to_bytes(2, 'big') + text
-                    out.append(bytes([tag]) + entry)
-                    i += 1 + size
-                    index += 2 if tag in (5, 6) else 1
-                out.append(data[i:])
-                data = b''.join(out)
+                data = rename_in_class(data, [(old, new)])
             zout.writestr(item, data)
 
 
