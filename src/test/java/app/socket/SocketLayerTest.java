@@ -1,5 +1,7 @@
 package app.socket;
 
+import com.cylalia.buzzee.ApiHostsForTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,6 @@ import callctrl.CallCtrlManager;
 import com.cylalia.buzzee.im.bean.request.TowardStatusAskReqBean;
 import com.cylalia.buzzee.im.call.CallSocketIoEngine;
 import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
-import app.permission.AppManager;
 import localserver.ApiStore;
 import localserver.LocalServers;
 import okhttp3.MediaType;
@@ -74,13 +75,7 @@ public class SocketLayerTest {
 
     @Before
     public void startServers() {
-        if (AppManager.sToken.isEmpty()) {
-            // The API hosts, as MyApplication.initApi sets them.
-            AppManager.sToken = ApiHosts.BASE;
-            AppManager.sUserId = ApiHosts.BASE;
-            AppManager.sAppVersion = ApiHosts.BASE;
-            AppManager.sDeviceId = ApiHosts.BASE;
-        }
+        ApiHostsForTests.point();
         LocalServers.start();
     }
 

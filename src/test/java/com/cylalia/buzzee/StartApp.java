@@ -12,7 +12,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import com.cylalia.buzzee.common.network.ApiHosts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 
-import app.permission.AppManager;
 
 /**
  * Starts the app the way Android does: Robolectric creates the manifest's application class, then
@@ -70,11 +68,7 @@ public class StartApp {
         startLocalServers();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("StartApp: application " + app.getClass().getName());
-        if (AppManager.sToken.isEmpty()) {
-            // The application class is BaseApplication until MyApplication builds; its initApi()
-            // would point the four API hosts at the local server, so that is done here.
-            AppManager.sToken = AppManager.sUserId = AppManager.sAppVersion = AppManager.sDeviceId = ApiHosts.BASE;
-        }
+        ApiHostsForTests.point();
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);

@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.app;
 
+import com.cylalia.buzzee.ApiHostsForTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +16,6 @@ import android.os.Looper;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.permission.AppManager;
 
 /**
  * The start: the manifest's application sets up the router; the launcher screen opens the login
@@ -38,8 +38,7 @@ public class SplashActivityTest {
     @Test
     public void withoutSessionSplashOpensLoginRoute() {
         Application app = RuntimeEnvironment.getApplication();
-        // Set by MyApplication.initApi() once it builds (the application is BaseApplication till then).
-        AppManager.sToken = AppManager.sUserId = AppManager.sAppVersion = AppManager.sDeviceId = ApiHosts.BASE;
+        ApiHostsForTests.point();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WearData.getInstance().getUserSession().setUserLoginBean(null);
         // Where the login route leads is the sign-in part's; here it leads to a plain activity.
@@ -58,7 +57,7 @@ public class SplashActivityTest {
     @Test
     public void savedSessionGoesHomeWithTheDeepLink() {
         Application app = RuntimeEnvironment.getApplication();
-        AppManager.sToken = AppManager.sUserId = AppManager.sAppVersion = AppManager.sDeviceId = ApiHosts.BASE;
+        ApiHostsForTests.point();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/HomeAvtivity",
                 RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/home/HomeAvtivity", "home", -1, Integer.MIN_VALUE)));

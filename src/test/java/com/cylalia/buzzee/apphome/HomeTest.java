@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.apphome;
 
+import com.cylalia.buzzee.ApiHostsForTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.cylalia.buzzee.common.bean.CheckNewPolicyResBean;
-import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -26,7 +27,6 @@ import java.util.function.BooleanSupplier;
 import app.config.ResponseCallback;
 import app.home.HomePresenter;
 import app.home.LoginCallback;
-import app.permission.AppManager;
 import contract.MainView;
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -78,9 +78,7 @@ public class HomeTest {
     @Test
     public void newPolicyIsShownThenItsAcceptanceIsRecorded() throws Exception {
         LocalServers.start();
-        if (AppManager.sToken.isEmpty()) {
-            AppManager.sToken = AppManager.sUserId = AppManager.sAppVersion = AppManager.sDeviceId = ApiHosts.BASE;
-        }
+        ApiHostsForTests.point();
         // An account that accepted the version before the stand-in's, its session saved as the app
         // saves it after signing in.
         int version = Integer.getInteger("buzzee.api.policyVersion", 1);

@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.mine;
 
+import com.cylalia.buzzee.ApiHostsForTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.mine.databinding.FragmentCompleteBasicInfoBinding;
 import com.cylalia.buzzee.mine.databinding.FragmentCompleteTagBinding;
 import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteBasicInfoFragment;
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.permission.AppManager;
 import localserver.LocalServers;
 
 /**
@@ -48,9 +48,7 @@ public class CompleteProfileTest {
 
     /** Shows one step of the flow in a screen of its own, against the stand-in servers. */
     private static AppCompatActivity show(Fragment step) throws Exception {
-        if (AppManager.sToken.isEmpty()) {
-            AppManager.sToken = ApiHosts.BASE;
-        }
+        ApiHostsForTests.point();
         LocalServers.start();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);

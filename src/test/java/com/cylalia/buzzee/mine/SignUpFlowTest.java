@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.mine;
 
+import com.cylalia.buzzee.ApiHostsForTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
@@ -27,7 +28,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.network.callback.DataForwardCallback;
-import app.permission.AppManager;
 import contract.AccountView;
 import crypto.RsaUtils;
 import localserver.ApiStore;
@@ -96,9 +96,7 @@ public class SignUpFlowTest {
 
     @Test
     public void signUpThenVerifyTheEmailThroughTheMailedLink() throws Exception {
-        if (AppManager.sToken.isEmpty()) {
-            AppManager.sToken = ApiHosts.BASE;
-        }
+        ApiHostsForTests.point();
         LocalServers.start();
         // The app config (its RSA key among it), as the app fetches it at start.
         List<String> loaded = new ArrayList<>();

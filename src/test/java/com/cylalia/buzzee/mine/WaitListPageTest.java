@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.mine;
 
+import com.cylalia.buzzee.ApiHostsForTests;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.os.Looper;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.mine.databinding.ActivityPreOpeningPageBinding;
 import com.cylalia.buzzee.mine.ui.activity.OpenPrePageActivity;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.permission.AppManager;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
@@ -36,9 +36,7 @@ public class WaitListPageTest {
 
     @Test
     public void waitListShowsTheCountThenGoesHomeOnceOpen() throws Exception {
-        if (AppManager.sToken.isEmpty()) {
-            AppManager.sToken = ApiHosts.BASE;
-        }
+        ApiHostsForTests.point();
         LocalServers.start();
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/HomeAvtivity",
                 RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/home/HomeAvtivity", "home", -1, Integer.MIN_VALUE)));

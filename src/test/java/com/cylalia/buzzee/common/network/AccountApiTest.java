@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.common.network;
 
+import com.cylalia.buzzee.ApiHostsForTests;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +38,6 @@ import app.config.GenderConfigLoader;
 import app.network.callback.AccountRepository;
 import app.network.callback.DataForwardCallback;
 import app.network.callback.LoginCallback;
-import app.permission.AppManager;
 import contract.AccountView;
 import crypto.RsaUtils;
 import localserver.LocalServers;
@@ -88,13 +89,7 @@ public class AccountApiTest {
 
     @Before
     public void startServers() {
-        if (AppManager.sToken.isEmpty()) {
-            // The API hosts, as MyApplication.initApi sets them.
-            AppManager.sToken = ApiHosts.BASE;
-            AppManager.sUserId = ApiHosts.BASE;
-            AppManager.sAppVersion = ApiHosts.BASE;
-            AppManager.sDeviceId = ApiHosts.BASE;
-        }
+        ApiHostsForTests.point();
         LocalServers.start();
     }
 
