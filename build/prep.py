@@ -2,7 +2,7 @@
 """Build preparation, run by Maven in generate-sources (see pom.xml).
 
 1. Sources: BUILD/src-main is filled with links to the files of src/main/java that are not on
-   build/leave-out.txt (with "true", only the files under its "stays out" heading are left out; with
+   build/leave-out.txt, or the list the LEAVE_OUT variable names (with "true", only the files under its "stays out" heading are left out; with
    "java", those and every .kt file, so that javac's errors over the whole tree can be counted).
 2. AARs (BUILD/aars.txt, written by dependency:list): their classes.jar and libs/*.jar are unpacked
    into BUILD/classes (test-scoped ones into BUILD/test-classes); their res are copied, with the
@@ -25,7 +25,7 @@ FRACTIONS = set()  # percent dimens rewritten as fractions
 
 def read_leave_out():
     pending, permanent, section = set(), set(), None
-    with open(os.path.join(ROOT, 'build/leave-out.txt')) as f:
+    with open(os.environ.get('LEAVE_OUT') or os.path.join(ROOT, 'build/leave-out.txt')) as f:
         for line in f:
             line = line.strip()
             if line.startswith('# stays out'):
