@@ -43,6 +43,8 @@ final class AccountHandlers {
                     throw new ApiServer.ApiError(EMAIL_TAKEN, "email already registered");
                 }
                 ApiStore.Account account = ApiStore.get().newAccount();
+                // A new account has no user (userId) until its profile is completed (base-info/save).
+                account.profile.remove("userId");
                 account.username = username;
                 account.email = email;
                 account.setPassword(password);
@@ -85,6 +87,7 @@ final class AccountHandlers {
                 account = ApiStore.get().byThirdParty(thirdType, thirdId);
                 if (account == null) {
                     account = ApiStore.get().newAccount();
+                    account.profile.remove("userId");
                     account.thirdType = thirdType;
                     account.thirdId = thirdId;
                     account.email = email;
@@ -165,6 +168,7 @@ final class AccountHandlers {
         server.session("/dpg/cf/user/base-info/query", call -> profile(call.account()));
         server.session("/dpg/cf/user/base-info/save", call -> {
             call.account().profile.putAll(withoutIds(call.json()));
+            call.account().profile.put("userId", call.account().accountId);
             return null;
         });
         server.session("/dpg/cf/user/base-info/update", call -> {
@@ -253,7 +257,7 @@ final class AccountHandlers {
         states.put("disableStatus", 0);
         states.put("deletingStatus", deletingStatus(account));
         states.put("deletingStatusUpdated", String.valueOf(account.deletingStatusUpdated));
-        states.put("userId", account.accountId);
+        states.put("userId", account.profile.getString("userId"));
         states.put("nickname", account.profile.getString("nickname"));
         states.put("avatar", account.profile.getString("avatar"));
         JSONObject bean = new JSONObject();

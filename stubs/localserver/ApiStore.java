@@ -39,6 +39,14 @@ public final class ApiStore {
         public final JSONObject profile = new JSONObject();
         public final JSONObject settings = new JSONObject();
         public int acceptedPolicyVersion;
+        /** Vibes Park (IxveNorHandlers): the card once built, waiting in the park, the partner of a match. */
+        public JSONObject coaster;
+        public boolean inPark;
+        public String coasterPartner;
+        /** The users (ids) this account likes; a moment shows to those its author likes (MomentHandlers). */
+        public final java.util.Set<String> likes = ConcurrentHashMap.newKeySet();
+        /** The last location reported for the nearby list (DiscoverHandlers): latitude, longitude; null until reported. */
+        public double[] location;
 
         Account(int shortCode) {
             this.shortCode = shortCode;
@@ -92,6 +100,8 @@ public final class ApiStore {
     private final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     private final List<String> logs = new ArrayList<>();
     private final AtomicInteger shortCodes = new AtomicInteger(100000);
+    /** Published moments, oldest first (MomentHandlers): the app's Moment fields and who reacted how. */
+    public final List<JSONObject> moments = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public synchronized Account newAccount() {
         Account account = new Account(shortCodes.incrementAndGet());

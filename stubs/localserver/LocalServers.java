@@ -29,9 +29,15 @@ public final class LocalServers {
             ApiServer server = new ApiServer();
             StartHandlers.register(server);
             AccountHandlers.register(server);
+            MeHandlers.register(server);
             UploadHandlers.register(server);
             SigninHandlers.register(server);
             HomeHandlers.register(server);
+            MomentHandlers.register(server);
+            IxveNorHandlers.register(server);
+            ChatHandlers.register(server);
+            MessageHandlers.register(server);
+            DiscoverHandlers.register(server);
             localserver.socket.SocketServer.start(server);
             api = server;
         }

@@ -9,6 +9,6 @@ interface MomentListView : MvpView {
      */
     fun showMoments(isRefresh: Boolean, moments: List<Moment>)
     fun showNetworkState(networkStatus: Boolean)
-    fun notifyMomentChanged(position: Int, moment: Moment?)
+    fun notifyMomentChanged(position: Int, moment: Moment)
     fun scrollToTop()
 }

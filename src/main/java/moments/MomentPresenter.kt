@@ -9,6 +9,7 @@ import app.chat3.ActionLogger as EventLogger
 import app.config.QueryMainMomentCallback
 import app.model.holder.IntValueHolder
 import app.network.NetworkStatusManager
+import app.permission.AppManager
 import com.cylalia.buzzee.common.manager.log.bean.LogMomentBean
 import com.cylalia.buzzee.common.network.NetworkUtil
 import com.cylalia.buzzee.wear_data.im.event.BlockEvent
@@ -33,9 +34,11 @@ class MomentPresenter : MvpPresenter<MomentListView>() {
     var totalCount: Int = 0
     val moments = arrayListOf<Moment>()
     override fun onCreate(savedInstanceState: Bundle?) {
+        AppManager.postEvent(this)
     }
 
     override fun onDestroy() {
+        AppManager.unregister(this)
     }
 
     fun removeMomentById(momentId: Long) {

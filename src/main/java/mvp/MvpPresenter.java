@@ -37,6 +37,10 @@ public abstract class MvpPresenter<V> {
     public void onInit() {
     }
 
+    /** The presenter's first load of its data (the Messages tab's contacts). */
+    public void loadInitialData() {
+    }
+
     public void onStart() {
     }
 

@@ -14,4 +14,9 @@ public final class PermissionGroups {
         }
         return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     }
+
+    /** Fine and coarse location (nearby people, the profile's location). */
+    public static String[] getLocationPermissions() {
+        return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    }
 }

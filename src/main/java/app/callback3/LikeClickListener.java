@@ -11,7 +11,6 @@ import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
 import com.cylalia.buzzee.mine.presenter.MePresenter;
 import com.cylalia.buzzee.mine.presenter.SilentCallback;
 import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment;
-import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment$FollowClickListener;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 
 import java.util.HashMap;
@@ -24,7 +23,7 @@ import app.emoji.DensityUtils;
 public abstract class LikeClickListener implements View.OnClickListener {
     /**
      * Toggles the follow state from the profile page. This assumes the instance is a
-     * MainMeFragment$FollowClickListener, otherwise the cast throws.
+     * MainMeFragment.FollowClickListener, otherwise the cast throws.
      */
     public long lastClickTime=0;
 
@@ -33,7 +32,7 @@ public abstract class LikeClickListener implements View.OnClickListener {
         // Repeat clicks within 100 ms are ignored. The time is recorded even when userInfo is
         // missing.
         if(System.currentTimeMillis()-lastClickTime>=100){
-            MainMeFragment$FollowClickListener listener = (MainMeFragment$FollowClickListener) this;
+            MainMeFragment.FollowClickListener listener = (MainMeFragment.FollowClickListener) this;
             UserInfoBean userInfo = listener.this$0.userInfo;
             if (userInfo != null && !g0_2.c(userInfo.getUserId())) {
                 int likeStatus = listener.this$0.userInfo.getLikeStatus();
@@ -95,13 +94,13 @@ public abstract class LikeClickListener implements View.OnClickListener {
                         } else {
                             ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.setAnimation("follow_small_animation.json");
                         }
-                        ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.f(true);
-                        ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.h();
+                        ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.loop(true);
+                        ((FragmentMainMeBinding) meFragment.binding).lavFollowSmall.playAnimation();
                         ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.setVisibility(0);
                         ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.setImageAssetsFolder("images/");
                         ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.setAnimation("follow_big_animation.json");
-                        ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.f(true);
-                        ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.h();
+                        ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.loop(true);
+                        ((FragmentMainMeBinding) meFragment.binding).lavFollowBig.playAnimation();
                     }
                 } else {
                     meFragment.liked = false;
@@ -109,7 +108,7 @@ public abstract class LikeClickListener implements View.OnClickListener {
                     ((FragmentMainMeBinding) meFragment.binding).ivLike.setVisibility(0);
                     // Scales the outline icon to 22dp square.
                     Drawable drawable = BitmapScaler.scaleDrawable(meFragment.getResources().getDrawable(R.drawable.icon_like_linear),
-                            DensityUtils.dp2px(meFragment.getActivity(), 22.0F), DensityUtils.dp2px(meFragment.getSafeContext(), 22.0F));
+                            DensityUtils.dp2px(meFragment.getActivity(), 22.0F), DensityUtils.dp2px(meFragment.getActivity(), 22.0F));
                     ((FragmentMainMeBinding) meFragment.binding).ivLike.setBackground(drawable);
                 }
                 // The liked flag is reapplied here, setting animations to play once, or resetting
@@ -124,7 +123,7 @@ public abstract class LikeClickListener implements View.OnClickListener {
                     ((FragmentMainMeBinding) meFragment.binding).ivLike
                             .setBackground(meFragment.getResources().getDrawable(R.drawable.icon_like_linear));
                 }
-                listener.this$0.onLikeStatusChanged();
+                listener.this$0.bindLikeInfo();
             }
             lastClickTime=System.currentTimeMillis();
         }

@@ -25,7 +25,7 @@ public class ConversationPresenter extends MvpPresenter<ConversationListView> im
      * presenter alive.
      */
     public ConversationPresenter() {
-        IMManager.getInstance().messageQueue.conversationListeners.add(this);
+        IMManager.getInstance().messageQueue.listeners.add(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class ConversationPresenter extends MvpPresenter<ConversationListView> im
         AppManager.unregister(this);
         IMManager.getInstance()
                 .messageQueue
-                .conversationListeners.remove(this);
+                .listeners.remove(this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ConversationPresenter extends MvpPresenter<ConversationListView> im
     public void onUnreadCountChanged(long count) {
         IMManager.getInstance()
                 .messageQueue
-                .fetchUnreadCount(3, new UnreadCountCallback(this));
+                .getUnreadCount(3, new UnreadCountCallback(this));
     }
 
     @Override

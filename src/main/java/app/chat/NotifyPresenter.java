@@ -15,16 +15,16 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.chat.send.IMManager;
 import app.chat.view.NotificationView;
-import app.config.NewNotifyRequest;
+import app.config.ResponseCallback;
 import app.model.holder.ReadNotifyEvent;
 import app.model.holder.UnreadNotifyEvent;
 import app.network.NetworkStatusManager;
 import app.permission.AppManager;
 import request.RequestCallback;
-import event.ImDislikeOrLikeEvent;
+import app.match.DislikeOrLikeBean;
 import app.im.listener.ConversationListener;
 import callback.ResultCallback2;
-import im.TimerListener;
+import app.im.listener.StateListener;
 import mvp.MvpPresenter;
 import v4.ControlEvent;
 import v5.IsExistUnReadNotifyEvent;
@@ -33,35 +33,34 @@ import v5.IsExistUnReadNotifyEvent;
  * Presenter for the notification and conversation list. The constructor registers it with both the
  * conversation listeners and the timer listeners.
  */
-public class NotifyPresenter extends MvpPresenter<NotificationView> implements ConversationListener, TimerListener {
+public class NotifyPresenter extends MvpPresenter<NotificationView> implements ConversationListener, StateListener {
 
     public NotifyPresenter(){
-        IMManager.getInstance().conversationManager.listeners.add(this);
-        IMManager.getInstance().timerListeners.add(this);
+        IMManager.getInstance().messageQueue.listeners.add(this);
+        IMManager.getInstance().stateListeners.add(this);
     }
 
     @Override
-    public void onConversationsChanged(List<BzzIMConversation> conversations) {
+    public void onConversationsUpdated(List<BzzIMConversation> conversations) {
         if (isViewAttached()){
            getView().showConversationsList(conversations);
         }
     }
 
     @Override
-    public void onUnreadCountChanged(int totalCount) {
+    public void onStateChanged(int totalCount) {
         //更新UI
         if (isViewAttached()){
             getView().setNotificationCount(totalCount);
         }
     }
 
-    @Override
     public void onTimerTick(long time) {
 
     }
 
     @Override
-    public void onConversationsRefreshed(List<BzzIMConversation> conversations) {
+    public void onConversationsAdded(List<BzzIMConversation> conversations) {
         //更新UI
         if (isViewAttached()){
             getView().showConversationsList(conversations);
@@ -72,7 +71,7 @@ public class NotifyPresenter extends MvpPresenter<NotificationView> implements C
     public void onCreate(Bundle bundle) {
         // The list is loaded asynchronously. The unread count below is set right away from the
         // value IMManager holds now, so it can be shown before the list arrives.
-        IMManager.getInstance().conversationManager.getConversationList(new ResultCallback2() {
+        IMManager.getInstance().messageQueue.getConversationList(new ResultCallback2() {
             @Override
             public void onSuccess(Object result) {
                 List<BzzIMConversation> conversations = (List<BzzIMConversation>) result;
@@ -89,12 +88,12 @@ public class NotifyPresenter extends MvpPresenter<NotificationView> implements C
             }
         });
         if (isViewAttached()){
-            getView().setNotificationCount(IMManager.getInstance().totalUnreadCount);
+            getView().setNotificationCount(IMManager.getInstance().status);
         }
     }
 
     @Override
-    public void onListLoaded(List<BzzIMConversation> conversations) {
+    public void onConversationsRemoved(List<BzzIMConversation> conversations) {
 
     }
 
@@ -118,14 +117,14 @@ public class NotifyPresenter extends MvpPresenter<NotificationView> implements C
         };
         // This request sends no body parameters.
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/message/new-notify", null,
-                new NewNotifyRequest(requestCallback));
+                new ResponseCallback(requestCallback));
     }
 
     /**
      * A like or dislike can change which notifications exist, so they are fetched again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIMDislikeOrLikeResEvent(ImDislikeOrLikeEvent commEvent) {
+    public void onIMDislikeOrLikeResEvent(DislikeOrLikeBean commEvent) {
         loadNotification();
     }
 
@@ -156,8 +155,8 @@ public class NotifyPresenter extends MvpPresenter<NotificationView> implements C
         AppManager.unregister(this);
         // The listeners added in the constructor are removed here, so the IM manager stops calling
         // back into a presenter that has been destroyed.
-        IMManager.getInstance().conversationManager.listeners.remove(this);
-        IMManager.getInstance().timerListeners.remove(this);
+        IMManager.getInstance().messageQueue.listeners.remove(this);
+        IMManager.getInstance().stateListeners.remove(this);
         AppManager.unregister(this);
     }
 

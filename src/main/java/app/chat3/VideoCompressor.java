@@ -183,6 +183,15 @@ public class VideoCompressor {
             builder.renameListener = new RenameListener() {
             };
             builder.compressListener = new CompressListener() {
+                @Override
+                public void onSuccess(String source, File file) {
+                    listener.onCallback(source, file.getAbsolutePath());
+                }
+
+                @Override
+                public void onError(String source, Throwable e) {
+                    listener.onCallback(source, null);
+                }
             };
             ImageCompressor compressor = new ImageCompressor(builder, null);
             Context appContext = builder.context;

@@ -32,11 +32,11 @@ import network.NetCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import coasterview.CoasterListView;
+import ixvenor.IxveNorView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import park.ParkSessionManager;
+import com.cylalia.buzzee.wear_data.WearData;
 
 import v4.ControlEvent;
 
@@ -44,7 +44,7 @@ import v4.ControlEvent;
  * Loads the coaster list filtered by gender, reflects match state, and starts user-info requests
  * for a chosen user.
  */
-public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
+public class CoasterListPresenter extends MvpPresenter<IxveNorView> {
     public List<Integer> genderTypes;
 
     /**
@@ -58,21 +58,21 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
     }
 
     public void loadCoasterList() {
-        CoasterControl coasterControl = ControlManager.getInstance().coasterControl;
+        CoasterControl coasterControl = ControlManager.getInstance().controlHelper;
         List<Integer> genderList = getGenderTypes();
         RequestCallback listCallback =
                 new RequestCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         if (isViewAttached()) {
-                            getView().showCoasterList((List) data);
+                            getView().setCoasters((List) data);
                         }
                     }
 
                     @Override
                     public void onFailure(NetException e) {
                         if (isViewAttached()) {
-                            getView().showLoadFailed();
+                            getView().finishRefresh();
                         }
                     }
                 };
@@ -88,13 +88,13 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Here the control is used without a null check, so a missing control throws at once.
-        if (ControlManager.getInstance().coasterControl.isMatching()) {
+        if (ControlManager.getInstance().controlHelper.isMatching()) {
             if (isViewAttached()) {
-                getView().showMatching();
+                getView().showEntryTexts();
             }
         } else {
             if (isViewAttached()) {
-                getView().hideMatching();
+                getView().hideEntryTexts();
             }
         }
         // Replaces any earlier list with the default genders 1, 2 and 4 before the first load.
@@ -103,7 +103,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
         genderTypes.add(2);
         genderTypes.add(4);
         loadCoasterList();
-        CoasterControl coasterControl = ControlManager.getInstance().coasterControl;
+        CoasterControl coasterControl = ControlManager.getInstance().controlHelper;
         // The config reply is requested only for its side effects in CoasterInfoCallback; the
         // callback ignores the result.
         EmptyConfigCallback configCallback = new EmptyConfigCallback(this);
@@ -130,7 +130,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
         // The finished signal fires 200 ms later whether or not the chat started.
         if (isViewAttached()) {
             if (event.isSuccess()) {
-                getView().onStartChatSuccess();
+                getView().handlePendingRemoval();
             }
             ThreadUtils.getMainHandler().postDelayed(
                     new Runnable() {
@@ -138,7 +138,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
                         public void run() {
                             // This runs without an attach check, so a view detached within the
                             // delay gets a null view here.
-                            getView().onStartChatFinished();
+                            getView().resetPendingRemoval();
                         }
                     },
                     200L);
@@ -146,15 +146,15 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
     }
 
     public void loadUserInfo(String userId) {
-        CoasterControl coasterControl = ControlManager.getInstance().coasterControl;
+        CoasterControl coasterControl = ControlManager.getInstance().controlHelper;
         // The result callback is stored on the shared control before the request, so the reply
         // sees this presenter's handler.
-        coasterControl.userInfoCallback =
+        coasterControl.pendingCallback =
                 new RequestCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         if (isViewAttached()) {
-                            getView().onUserInfoLoaded();
+                            getView().onRefreshNoop();
                         }
                         // Tracking code 1 marks success and 2 marks failure, for the same user id.
                         BirthdayValidator.trackUserInfo(1, userId);
@@ -163,26 +163,26 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
                     @Override
                     public void onFailure(NetException e) {
                         if (isViewAttached()) {
-                            ThreadUtils.getMainHandler().postDelayed(new androidx.core.widget.a_2(this, 6), 200L);
-                            getView().onUserInfoFailed();
+                            ThreadUtils.getMainHandler().postDelayed(new androidx.core.widget.a_2(CoasterListPresenter.this, 6), 200L);
+                            getView().onLoadMoreNoop();
                         }
                         BirthdayValidator.trackUserInfo(2, userId);
                     }
                 };
         // The target id and a fresh session are set before sending so the reply is matched to this
         // user.
-        coasterControl.targetUserId = userId;
-        ParkSessionManager.INSTANCE.session.reset();
+        coasterControl.playerId = userId;
+        WearData.getInstance().getIxveNorSession().reset();
         EnterIxveNorCallback userInfoRequestCallback = new EnterIxveNorCallback(coasterControl, userId);
         HashMap params = android.support.v4.media.session.b.j("otherUserId", userId);
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/coaster/user-info", (Object) params, (NetCallback) userInfoRequestCallback);
-        coasterControl.updateState(null);
+        coasterControl.startInviteTimeout(null);
     }
 
     @Subscribe
     public void onRecNetWorkChangeEvent(ControlEvent event) {
         if (isViewAttached()) {
-            getView().onNetworkChanged(NetworkStatusManager.isNetworkConnected());
+            getView().setLoadingVisible(NetworkStatusManager.isNetworkConnected());
         }
     }
 
@@ -190,11 +190,11 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
     public void onCoasterEventEvent(IxveNorEvent.MatchChangeEvent matchChangeEvent) {
         if (matchChangeEvent.getStatus() == CommonEnum.CoastStatus.MATCHING) {
             if (isViewAttached()) {
-                getView().showMatching();
+                getView().showEntryTexts();
             }
         } else {
             if (isViewAttached()) {
-                getView().hideMatching();
+                getView().hideEntryTexts();
             }
         }
     }
@@ -203,7 +203,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
     public void onRecCoasterInfoChangeEvent(IxveNorEvent.CoasterInfoChangeEvent event) {
         // Checks for a null view, not for attachment, unlike the other handlers.
         if (getView() != null) {
-            getView().onCoasterInfoChanged();
+            getView().refreshPage();
         }
     }
 
@@ -212,7 +212,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
         if (isViewAttached()) {
             // Only a tab value of 1 triggers the view; other values are ignored.
             if (intValue.value == 1) {
-                getView().onTabClicked();
+                getView().autoRefresh();
             }
         }
     }
@@ -220,7 +220,7 @@ public class CoasterListPresenter extends MvpPresenter<CoasterListView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecStatusListEvent(IxveNorEvent.CoasterListEvent event) {
         if (getView() != null) {
-            getView().updateCoasterStatus(event.getVibesList());
+            getView().removeOfflineCoasters(event.getVibesList());
         }
     }
 }

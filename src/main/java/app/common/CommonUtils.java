@@ -2,6 +2,9 @@ package app.common;
 
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import java.util.Collection;
 
 /** The app's null-safe checks of texts and lists. */
@@ -13,7 +16,7 @@ public final class CommonUtils {
         imageLoader = null;
     }
 
-    private CommonUtils() {
+    public CommonUtils() {
     }
 
     public static boolean isNullOrEmpty(CharSequence text) {
@@ -26,5 +29,20 @@ public final class CommonUtils {
 
     public static boolean contentEquals(CharSequence a, CharSequence b) {
         return TextUtils.equals(a, b);
+    }
+
+    /** The whole feet in a height of cm centimetres. */
+    public static double feetWholePart(double cm, int scale) {
+        return Math.floor(cm / 2.54 / 12);
+    }
+
+    /** The inches left over after feetWholePart, rounded half up to scale decimals (may reach 12). */
+    public static double feetInchRemainder(double cm, int scale) {
+        return BigDecimal.valueOf(cm / 2.54 - feetWholePart(cm, scale) * 12).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** Inches as feet, rounded half up to scale decimals: 12 inches carry as 1 foot. */
+    public static double scaleAndRound(double inches, int scale) {
+        return BigDecimal.valueOf(inches / 12).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 }

@@ -80,6 +80,8 @@ public class PurposeTooltip {
     public int defaultRightMargin;
 
     public View anchorView = null;
+
+    public boolean outsideTouchable = true;// 点击外部是否关闭
     
     public PurposeTooltip(Context context) {
         contextRef = new WeakReference<>(context);
@@ -282,6 +284,14 @@ public class PurposeTooltip {
 
     // dialog dismiss方法，如果dismiss 存在dismissAnimators 动画集合，需要执行动画操作
 
+    /**
+     * Whether a touch outside the content closes the tooltip's dialog (taken when show() makes it).
+     */
+    public PurposeTooltip setOutsideTouchable(boolean outsideTouchable) {
+        this.outsideTouchable = outsideTouchable;
+        return this;
+    }
+
     public static void dismiss(PurposeTooltip tooltip) {
         // Returns while the dismiss animation runs, so repeated touches do not restart it. Without
         // dismiss animators, the dialog closes at once.
@@ -359,6 +369,7 @@ public class PurposeTooltip {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {// 状态栏设为透明
                 dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
+            dialog.setCanceledOnTouchOutside(outsideTouchable);
             dialog.setContentView(rootView);// 解析的布局，前面解析的是根布局，而直接显示dialog的话，将代码布局放进去即可
         }
 

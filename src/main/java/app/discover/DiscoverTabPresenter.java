@@ -41,7 +41,7 @@ public class DiscoverTabPresenter extends MvpPresenter<RecordView> {
     public void onMainTabClickEvent(IntValueHolder intValueHolder) {
         // Only a click on main tab 0 reaches the view; other tab indexes are ignored.
         if (isViewAttached() && intValueHolder.value == 0) {
-            getView().onStart2();
+            getView().refreshScreenedList();
         }
     }
 

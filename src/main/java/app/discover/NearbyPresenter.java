@@ -22,7 +22,7 @@ import app.discover.view.NearbyView;
 import chat.ui.BirthdayValidator;
 import mvp.MvpPresenter;
 import discover.NearbyUserCallback;
-import im.DislikeOrLikeResEvent;
+import app.match.DislikeOrLikeBean;
 import request.RequestCallback;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -89,7 +89,7 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
+    public void onIMDislikeOrLikeResEvent(DislikeOrLikeBean event) {
         if (!isViewAttached()) {
             return;
         }

@@ -26,7 +26,7 @@ import chat.ui.BirthdayValidator;
 import mvp.MvpPresenter;
 import request.RequestCallback;
 import discover.ScreenedUserCallback;
-import im.DislikeOrLikeResEvent;
+import app.match.DislikeOrLikeBean;
 import org.greenrobot.eventbus.Subscribe;
 
 public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
@@ -158,7 +158,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
+    public void onIMDislikeOrLikeResEvent(DislikeOrLikeBean event) {
         if (!isViewAttached()) {
             return;
         }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.z_2;
+import com.cylalia.buzzee.appdiscover.databinding.FragmentNearbyBinding;
 import com.cylalia.buzzee.appdiscover.ui.fragment.NearbyFragment;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.utils.LocationUtils;
@@ -38,8 +39,8 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
      */
     @Override
     public void onGranted(@NonNull List<String> permissionsGranted) {
-        fragment.binding.permissionsView.setType(4);
-        fragment.binding.refreshLayout.autoRefresh();
+        ((FragmentNearbyBinding) fragment.binding).permissionsView.setType(4);
+        ((FragmentNearbyBinding) fragment.binding).refreshLayout.autoRefresh();
         // When "user_nearby_location" is already true, the location report is skipped and the list
         // loads directly; otherwise the location is reported to the server first.
         if (!z_2.b().a.decodeBool("user_nearby_location", false)) {
@@ -61,8 +62,8 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
                     NetCallback<Object> callback = new NetCallback<Object>() {
                         @Override
                         public void onFailure(NetException e2) {
-                            fragment.binding.refreshLayout.finishRefresh();
-                            fragment.binding.permissionsView.setType(3);
+                            ((FragmentNearbyBinding) fragment.binding).refreshLayout.finishRefresh();
+                            ((FragmentNearbyBinding) fragment.binding).permissionsView.setType(3);
                         }
                         @Override
                         public void onSuccess(Object obj) {
@@ -74,8 +75,8 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
 
                 @Override
                 public void onFailure(Exception exception) {
-                    fragment.binding.refreshLayout.finishRefresh();
-                    fragment.binding.permissionsView.setType(3);
+                    ((FragmentNearbyBinding) fragment.binding).refreshLayout.finishRefresh();
+                    ((FragmentNearbyBinding) fragment.binding).permissionsView.setType(3);
                 }
             });
         } else {
@@ -90,7 +91,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
     @Override
     public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
         s_2.c("onDenied");
-        fragment.binding.permissionsView.setType(2);
-        fragment.binding.refreshLayout.finishRefresh();
+        ((FragmentNearbyBinding) fragment.binding).permissionsView.setType(2);
+        ((FragmentNearbyBinding) fragment.binding).refreshLayout.finishRefresh();
     }
 }

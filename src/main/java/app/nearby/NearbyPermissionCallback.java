@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.z_2;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.appdiscover.ui.fragment.NearbyFragment;
 
-import app.permission.LocationPermissions;
+import permission.PermissionGroups;
 
 public class NearbyPermissionCallback implements DialogBuilder.DialogListener{
 
@@ -23,7 +23,7 @@ public class NearbyPermissionCallback implements DialogBuilder.DialogListener{
     @Override
     public void onConfirm(String dataString) {
         z_2.b().a.encode("user_nearby_permissions", true);
-        String[] permissions = LocationPermissions.getPermissions();
+        String[] permissions = PermissionGroups.getLocationPermissions();
         PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
         // The listener must be attached before f() starts the request, or the grant or deny result
         // would go unhandled.

@@ -1,6 +1,6 @@
 package app.notification;
 
-import message.MessageListener;
+import app.im.listener.MessageListener;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -110,7 +110,7 @@ public class NotificationHelper implements MessageListener {
      * registration, and a second "new" call would receive each message twice.
      */
     public NotificationHelper() {
-        IMManager.getInstance().listenerManager.listeners.add(this);
+        IMManager.getInstance().dispatcher.listeners.add(this);
     }
 
     /**
@@ -232,7 +232,7 @@ public class NotificationHelper implements MessageListener {
 
     //消息监听，监听app前后台消息接收
     @Override
-    public void onMessagesReceived(List<BzzIMMessage> images, boolean offline) {
+    public void onRecvNewMessage(List<BzzIMMessage> images, boolean offline) {
         if (!u0_2.j()) {
             s_2.c("后台接收到新消息");
             for (BzzIMMessage message : images) {
@@ -242,7 +242,7 @@ public class NotificationHelper implements MessageListener {
     }
 
     @Override
-    public void onMessagesChanged(List<BzzIMMessage> images) {
+    public void onRecvMessageModified(List<BzzIMMessage> images) {
     }
 
     //视频/语音通话通知
@@ -374,9 +374,9 @@ public class NotificationHelper implements MessageListener {
         }
         BzzIMNotificationBean notificationMessageBean = new BzzIMNotificationBean();
         notificationMessageBean.setNotifyId(j_2.a());
-        notificationMessageBean.setUserId(BzzMessageHelper.getUserId(message));
-        notificationMessageBean.setNickname(BzzMessageHelper.getNickname(message));
-        notificationMessageBean.setAvatar(BzzMessageHelper.getAvatar(message));
+        notificationMessageBean.setUserId(BzzMessageHelper.getPeerId(message));
+        notificationMessageBean.setNickname(BzzMessageHelper.getPeerNickname(message));
+        notificationMessageBean.setAvatar(BzzMessageHelper.getPeerFaceUrl(message));
         notificationMessageBean.setChatStatus(message.getChatStatus());
         notificationMessageBean.setChannelType("CHANNEL_ANDROID_BACKGROUND");
         // A non-empty suffix marks a limited-chat message. These get a fixed title and a type from
@@ -425,7 +425,7 @@ public class NotificationHelper implements MessageListener {
                 if (notificationConfig.isShowPreviewText()) {
                     content.append(f0_2.a(R.string.setting_notification_push8_text2));
                     content.append(" ");
-                    content.append(f0_2.c(R.string.limitedchat_notice3, BzzMessageHelper.getNickname(message)));
+                    content.append(f0_2.c(R.string.limitedchat_notice3, BzzMessageHelper.getPeerNickname(message)));
                 } else {
                     content.append(f0_2.c(R.string.setting_notification_push7_text1, 1));
                 }
@@ -436,8 +436,8 @@ public class NotificationHelper implements MessageListener {
                 // gives content "[3]" followed by its summary, or the generic text with count 3
                 // when previews are off.
                 notificationMessageBean.setType(304);
-                if (pendingMessagesByKey.containsKey(BzzMessageHelper.getChatKey(message))) {
-                    List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getChatKey(message));
+                if (pendingMessagesByKey.containsKey(BzzMessageHelper.getPeerId(message))) {
+                    List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getPeerId(message));
                     pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
                     String content = "";
                     if (notificationConfig.isShowPreviewText()) {
@@ -449,7 +449,7 @@ public class NotificationHelper implements MessageListener {
                 } else {
                     List<String> pendingMessageArray = new ArrayList<>();
                     pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
-                    pendingMessagesByKey.put(BzzMessageHelper.getChatKey(message), pendingMessageArray);
+                    pendingMessagesByKey.put(BzzMessageHelper.getPeerId(message), pendingMessageArray);
                     String content = "";
                     if (notificationConfig.isShowPreviewText()) {
                         content = ChatMessageUtils.formatMessageSummary(message, null);
@@ -468,19 +468,19 @@ public class NotificationHelper implements MessageListener {
             notificationMessageBean.setType(100);
             // The nickname is the title either way. Only the content depends on the preview
             // setting.
-            if (pendingMessagesByKey.containsKey(BzzMessageHelper.getChatKey(message))) {
-                List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getChatKey(message));
+            if (pendingMessagesByKey.containsKey(BzzMessageHelper.getPeerId(message))) {
+                List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getPeerId(message));
                 pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
                 String title;
                 String content;
                 if (notificationConfig.isShowPreviewText()) {
-                    title = BzzMessageHelper.getNickname(message);
+                    title = BzzMessageHelper.getPeerNickname(message);
                     // The bracketed number is the size of the pending list after this message is
                     // added. For example, messages 1, 2 and 3 in one chat give no prefix, then
                     // "[2]", then "[3]".
                     content = android.support.v4.media.c_2.l("[").append(pendingMessageArray.size()).append("]").append(ChatMessageUtils.formatMessageSummary(message, null)).toString();
                 } else {
-                    title = BzzMessageHelper.getNickname(message);
+                    title = BzzMessageHelper.getPeerNickname(message);
                     content = f0_2.c(R.string.setting_notification_push7_text1, pendingMessageArray.size());
                 }
                 notificationMessageBean.setTitle(title);
@@ -488,14 +488,14 @@ public class NotificationHelper implements MessageListener {
             } else {
                 List<String> pendingMessageArray = new ArrayList<>();
                 pendingMessageArray.add(ChatMessageUtils.formatMessageSummary(message, null));
-                pendingMessagesByKey.put(BzzMessageHelper.getChatKey(message), pendingMessageArray);
+                pendingMessagesByKey.put(BzzMessageHelper.getPeerId(message), pendingMessageArray);
                 String title;
                 String content;
                 if (notificationConfig.isShowPreviewText()) {
-                    title = BzzMessageHelper.getNickname(message);
+                    title = BzzMessageHelper.getPeerNickname(message);
                     content = ChatMessageUtils.formatMessageSummary(message, null);
                 } else {
-                    title = BzzMessageHelper.getNickname(message);
+                    title = BzzMessageHelper.getPeerNickname(message);
                     content = f0_2.c(R.string.setting_notification_push7_text1, 1);
                 }
                 notificationMessageBean.setTitle(title);
@@ -541,7 +541,7 @@ public class NotificationHelper implements MessageListener {
                     // the earlier one for that chat.
                     int notifyId = androidx.appcompat.view.b.a(9000);
                     int count = 0;
-                    if (!notifyIdsByKey.containsKey(BzzMessageHelper.getChatKey(message))) {
+                    if (!notifyIdsByKey.containsKey(BzzMessageHelper.getPeerId(message))) {
                         // 随机通知ID与已有ID冲突时重新生成，直到不冲突
                         while (true) {
                             boolean foundId = true;
@@ -555,15 +555,15 @@ public class NotificationHelper implements MessageListener {
                                 }
                             }
                             if (foundId) {
-                                notifyIdsByKey.put(BzzMessageHelper.getChatKey(message), notifyId);
+                                notifyIdsByKey.put(BzzMessageHelper.getPeerId(message), notifyId);
                                 break;
                             }
                         }
                     } else {
-                        notifyId = notifyIdsByKey.get(BzzMessageHelper.getChatKey(message));
+                        notifyId = notifyIdsByKey.get(BzzMessageHelper.getPeerId(message));
                     }
 
-                    List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getChatKey(message));
+                    List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getPeerId(message));
                     if (pendingMessageArray != null) {
                         count = pendingMessageArray.size();
                     }
@@ -587,7 +587,7 @@ public class NotificationHelper implements MessageListener {
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     int notifyId = androidx.appcompat.view.b.a(9000);
                     int count = 0;
-                    if (!notifyIdsByKey.containsKey(BzzMessageHelper.getChatKey(message))) {
+                    if (!notifyIdsByKey.containsKey(BzzMessageHelper.getPeerId(message))) {
                         // 随机通知ID与已有ID冲突时重新生成，直到不冲突
                         while (true) {
                             boolean foundId = true;
@@ -601,16 +601,16 @@ public class NotificationHelper implements MessageListener {
                                 }
                             }
                             if (foundId) {
-                                notifyIdsByKey.put(BzzMessageHelper.getChatKey(message), notifyId);
+                                notifyIdsByKey.put(BzzMessageHelper.getPeerId(message), notifyId);
                                 break;
                             }
                         }
 
                     } else {
-                        notifyId = notifyIdsByKey.get(BzzMessageHelper.getChatKey(message));
+                        notifyId = notifyIdsByKey.get(BzzMessageHelper.getPeerId(message));
                     }
 
-                    List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getChatKey(message));
+                    List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getPeerId(message));
                     if (pendingMessageArray != null) {
                         count = pendingMessageArray.size();
                     }
@@ -635,7 +635,7 @@ public class NotificationHelper implements MessageListener {
             // Without previews there is no image load, so the id and count are resolved right
             // away, using the same per-chat reuse rule.
             int notifyId = androidx.appcompat.view.b.a(9000);
-            if (!notifyIdsByKey.containsKey(BzzMessageHelper.getChatKey(message))) {
+            if (!notifyIdsByKey.containsKey(BzzMessageHelper.getPeerId(message))) {
                 // 随机通知ID与已有ID冲突时重新生成，直到不冲突
                 while (true) {
                     boolean foundId = true;
@@ -650,15 +650,15 @@ public class NotificationHelper implements MessageListener {
 
                     }
                     if (foundId) {
-                        notifyIdsByKey.put(BzzMessageHelper.getChatKey(message), notifyId);
+                        notifyIdsByKey.put(BzzMessageHelper.getPeerId(message), notifyId);
                         break;
                     }
                 }
             } else {
-                notifyId = notifyIdsByKey.get(BzzMessageHelper.getChatKey(message));
+                notifyId = notifyIdsByKey.get(BzzMessageHelper.getPeerId(message));
             }
             int count = 0;
-            List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getChatKey(message));
+            List<String> pendingMessageArray = pendingMessagesByKey.get(BzzMessageHelper.getPeerId(message));
             if (pendingMessageArray != null) {
                 count = pendingMessageArray.size();
             }

@@ -23,6 +23,6 @@ public class AcceptInviteCallback extends NetCallback<Object> {
 
     @Override
     public void onSuccess(Object result) {
-        owner.owner.onInviteAccepted(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
+        owner.owner.startInviteTimeout(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
     }
 }

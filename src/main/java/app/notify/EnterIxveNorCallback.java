@@ -59,11 +59,11 @@ public class EnterIxveNorCallback extends NetCallback {
                 //开始拨号
                 AcceptInviteCallback acceptCallback = new AcceptInviteCallback(this);
                 // Call type 1 is used both for the call ID and for the invite.
-                String callId = CallIdTracker.getInstance().newCallId(1);
+                String callId = CallIdTracker.getInstance().getCallIdForSlot(1);
                 ArrayList<String> inviteeIds = new ArrayList<>();
                 inviteeIds.add(inviteeId);
-                ActivityCallManager.Holder.instance.callService.invite(1, callId, "default_accept", inviteeIds, userInfos,
-                        new InviteResultCallback(inviteeId, acceptCallback, callId));
+                ActivityCallManager.Holder.instance.inviteParticipants(1, callId, "default_accept", inviteeIds, userInfos,
+                        new InitiateCallCallback(inviteeId, acceptCallback, callId));
             } else {
                 // In the direct-accept path the coaster status returns to DEFAULT before the
                 // controller is told to accept.

@@ -1,12 +1,17 @@
 package app.startup;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.CrashUtils;
 import com.cylalia.buzzee.app.MyApplication;
 
 /**
- * Implements i_2.b. The constructor argument is accepted but not kept.
+ * The app's crash listener (CrashUtils writes the crash file itself). The constructor argument is
+ * accepted but not kept.
  */
-public class ApplicationInitializer implements i_2.b {
+public class ApplicationInitializer implements CrashUtils.OnCrashListener {
     public ApplicationInitializer(MyApplication myApplication) {
+    }
+
+    @Override
+    public void onCrash(CrashUtils.CrashInfo crashInfo) {
     }
 }

@@ -2,11 +2,10 @@ package app.startup2;
 
 import android.app.Activity;
 
-import app.api.ConversationApi;
+import app.net.IMMessageHelper;
 import app.permission.AppManager;
 import app.call.adapter.CallSettings;
 import app.call.ActivityCallManager;
-import app.callkit.CallManagerProvider;
 import app.call.ToyBindManager;
 import app.chat.send.AdjustConversationInfoRunnable;
 import app.chat.send.ConversationListCallback;
@@ -23,7 +22,7 @@ import app.conversation.ConversationQueryCallback;
 import org.greenrobot.eventbus.Subscribe;
 import chat.ui.BirthdayValidator;
 import app.installations.RemoteConfigLogger;
-import app.lifecycle.AppActivityLifecycleCallbacks;
+import floatwindow2.FloatLifecycleCallbacks;
 import chat.ChatMessageUtils;
 import module.ModuleLifecycle;
 import app.preview.listener.ZoomMediaLoaderProvider;
@@ -46,9 +45,9 @@ import com.cylalia.buzzee.common.floatview.FloatManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.call.CallSocketIoEngine;
 import com.cylalia.buzzee.im.call.JsonConverter;
-import com.cylalia.buzzee.im.call.Logger2;
+import com.cylalia.buzzee.im.call.CallLogger;
 import com.cylalia.buzzee.im.call.OfflineCallMergeHandler;
-import com.cylalia.buzzee.im.call.TaskExecutor;
+import com.cylalia.buzzee.im.call.CallTaskExecutor;
 import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.AppCacheData;
@@ -105,23 +104,23 @@ public class AppInitializer implements ModuleLifecycle {
         }
         // Initialize FloatManager
         FloatManager floatManager = FloatManager.INSTANCE;
-        AppManager.sApp.registerActivityLifecycleCallbacks(new AppActivityLifecycleCallbacks());
+        AppManager.sApp.registerActivityLifecycleCallbacks(new FloatLifecycleCallbacks());
         // Register the utils transparent activity with the float manager
         FloatManager.ignoredActivities.add("UtilsTransActivity");
         // Configure logger
         ActionLogger.LoggerHolder.instance.init();
         // Call management setup
-        ActivityCallManager callManager = CallManagerProvider.Holder.instance;
-        callManager.callSettings = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
-        callManager.clientInfo = android.support.v4.media.b.b();
-        callManager.clientName = "tophy-android";
-        callManager.jsonConverter = JsonConverter.JsonConverterHolder.INSTANCE;
+        ActivityCallManager callManager = ActivityCallManager.Holder.instance;
+        callManager.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
+        callManager.sessionId = android.support.v4.media.b.b();
+        callManager.sessionToken = "tophy-android";
+        callManager.serializer = JsonConverter.JsonConverterHolder.INSTANCE;
         // Configure logger2
-        callManager.logger = Logger2.LoggerHolder.INSTANCE;
+        callManager.logger = CallLogger.LoggerHolder.INSTANCE;
         // Task executor configuration
-        callManager.taskExecutor = TaskExecutor.TaskExecutorHolder.INSTANCE;
+        callManager.executor = CallTaskExecutor.TaskExecutorHolder.INSTANCE;
         // Offline call merge handler
-        callManager.offlineCallMergeHandler = OfflineCallMergeHandler.InstanceHolder.INSTANCE;
+        callManager.offlineMergeCallback = OfflineCallMergeHandler.InstanceHolder.INSTANCE;
         // Analytics setup
         FirebaseAnalytics.getInstance(AppManager.sApp);
         // Crash reporting setup
@@ -191,7 +190,7 @@ public class AppInitializer implements ModuleLifecycle {
             ConversationListCallback listCallback = new ConversationListCallback(conversationManager);
             ConversationLoader conversationLoader = (ConversationLoader) IMManager.getInstance().conversationService;
             ConversationQueryCallback queryCallback = new ConversationQueryCallback(conversationLoader, listCallback);
-            ConversationApi.queryConversationList(new ArrayList<>(), 1, 50, queryCallback);
+            IMMessageHelper.fetchSessionList(new ArrayList<>(), 1, 50, queryCallback);
         } else {
             ListDispatchCallback dispatchCallback = new ListDispatchCallback(conversationManager);
             ThreadUtils.getCachedPool().execute(new AdjustConversationInfoRunnable(conversationManager, dispatchCallback));
@@ -216,7 +215,7 @@ public class AppInitializer implements ModuleLifecycle {
                     for (ToyCommonBindReqBean.UploadToy toy : toys) {
                         if (toy.isConnected()) {
                             toy.setConnected(false);
-                            CallSettings engine = CallManagerProvider.Holder.instance.callSettings;
+                            CallSettings engine = ActivityCallManager.Holder.instance.helper;
                             String address = toy.getAddress();
                             String symbol = toy.getSymbol();
                             int version = toy.getVersion();

@@ -46,6 +46,11 @@ public final class BirthdayValidator implements MediaLoader {
         return false;
     }
 
+    /** True when the time stamp (ms) falls on today (the say-hi record's day). */
+    public static boolean isSameDay(Long timeStamp) {
+        return timeStamp != null && com.blankj.utilcode.util.TimeUtils.isToday(timeStamp);
+    }
+
     /** True for null, "" and the text "null". */
     public static boolean isEmptyString(String text) {
         return text == null || text.isEmpty() || "null".equals(text);
@@ -118,6 +123,15 @@ public final class BirthdayValidator implements MediaLoader {
         bean.setNums(photoCount);
         bean.setContent_detail(uploadId);
         ActionLogger.getInstance().logEvent("Y0002", bean);
+    }
+
+    /** Logs whether a Vibes Park player's info loaded (1) or failed (2) when play was tapped on their card. */
+    public static void trackUserInfo(int result, String userId) {
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        params.put("page", "vibes park");
+        params.put("result", result);
+        params.put("oppo_user", userId);
+        ActionLogger.getInstance().logEvent("Y0025", params);
     }
 
     /** The class given as the first type argument of clazz's generic superclass (Room's DAOs, JSON converters). */

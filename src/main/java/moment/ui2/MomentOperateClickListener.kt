@@ -8,7 +8,7 @@ import app.callback3.DebouncedClickListener
 import app.emoji.ImageLoader
 import com.blankj.utilcode.util.u0_2
 import com.evrano.moment.view.MomentView
-import navigation.Navigator
+import com.alibaba.android.arouter.launcher.ARouter as Navigator
 
 class MomentOperateClickListener(val view: MomentView) : DebouncedClickListener() {
 

@@ -2,6 +2,7 @@
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 
@@ -11,8 +12,12 @@ public final class q_2 {
         void a(int height);
     }
 
-    public static void b(Activity activity) {
-        KeyboardUtils.hideSoftInput(activity);
+    /** Hides the soft keyboard of the given activity, or with the app's context, of the top activity. */
+    public static void b(Context context) {
+        Activity activity = context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity();
+        if (activity != null) {
+            KeyboardUtils.hideSoftInput(activity);
+        }
     }
 
     public static void c(View view) {

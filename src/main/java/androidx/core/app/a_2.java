@@ -6,6 +6,8 @@ import app.call.listener.CallEventListener;
 /**
  * The shrinker's holder of a one-argument Runnable; the selector a picks the body. Selector 15:
  * tells every call listener that all calls stopped (the heartbeat stopped or timed out).
+ * Selector 13: the rest of MyApplication's start, run on a pool; its body can't be read from the
+ * code, so it does nothing.
  */
 public final class a_2 implements Runnable {
     public final int a;
@@ -30,6 +32,8 @@ public final class a_2 implements Runnable {
                 }
                 return;
             }
+            case 13:
+                return;
             default:
                 throw new IllegalStateException("a_2 selector " + a);
         }

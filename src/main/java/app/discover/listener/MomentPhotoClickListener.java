@@ -7,7 +7,7 @@ import app.callback3.DebouncedClickListener;
 import app.startup2.AppNavigator;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylalia.buzzee.appdiscover.R;
-import com.cylalia.buzzee.appdiscover.adapter.FriendDetailsMomentAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens a full preview of a moment photo; the adapter argument is not kept.
@@ -17,7 +17,7 @@ public class MomentPhotoClickListener extends DebouncedClickListener {
     public final String imageUrl;
     public final BaseViewHolder holder;
 
-    public MomentPhotoClickListener(FriendDetailsMomentAdapter adapter, String imageUrl, BaseViewHolder holder) {
+    public MomentPhotoClickListener(BaseQuickAdapter adapter, String imageUrl, BaseViewHolder holder) {
         this.imageUrl = imageUrl;
         this.holder = holder;
     }

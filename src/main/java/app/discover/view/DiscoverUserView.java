@@ -4,7 +4,7 @@ import com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean;
 import com.cylalia.buzzee.wear_data.discover.bean.ScreenedUIBean;
 
 import mvp.MvpView;
-import result.ResultData;
+import app.match.DislikeOrLikeBean;
 
 /**
  * View callbacks for the discover user screen: loaded data, screening UI, errors, user updates and
@@ -12,7 +12,7 @@ import result.ResultData;
  */
 public interface DiscoverUserView extends MvpView
 {
-    void onDataLoaded(ResultData data);
+    void onDataLoaded(DislikeOrLikeBean data);
 
     void onScreenedUi(ScreenedUIBean screenedUIBean);
 

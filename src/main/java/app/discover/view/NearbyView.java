@@ -5,14 +5,14 @@ import com.cylalia.buzzee.appdiscover.bean.NearbyResBean;
 import java.util.List;
 
 import mvp.MvpView;
-import result.ResultData;
+import app.match.DislikeOrLikeBean;
 
 /**
  * View callbacks for the nearby screen; onEmpty is a separate signal from an empty list.
  */
 public interface NearbyView extends MvpView
 {
-    void onDataLoaded(ResultData randomResBean);
+    void onDataLoaded(DislikeOrLikeBean randomResBean);
 
     void onError(String msg, int code);
 

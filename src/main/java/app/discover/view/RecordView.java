@@ -9,7 +9,7 @@ public interface RecordView extends MvpView
      */
     void onSelected(int[] noCheckedTexts);
 
-     void onStart2();
+     void refreshScreenedList();
 
      void onFinish();
 }

@@ -16,13 +16,13 @@ import com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean;
 import com.cylalia.buzzee.appdiscover.ui.activity.SearchListActivity;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 
-import app.list.OnItemSelectedListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Handles taps on search results: the say-hi button opens the friend page or the chat, depending
  * on chat status.
  */
-public class SearchItemClickListener implements OnItemSelectedListener {
+public class SearchItemClickListener implements OnItemChildClickListener {
     public final SearchListActivity searchActivity;
     public SearchItemClickListener(SearchListActivity activity){
         this.searchActivity = activity;

@@ -75,7 +75,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
         (presenter as MomentPresenter?)?.loadMoments(true)
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<*> {
         return MomentPresenter()
     }
 
@@ -140,7 +140,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
                 // When there is no layout manager or no completely visible item, this falls back
                 // to 0 and hides the back-to-top button.
                 firstVisiblePosition = layoutManager?.findFirstCompletelyVisibleItemPosition()?:0
-                (presenter as MomentPresenter).reportVisiblePosition(firstVisiblePosition)
+                (presenter as MomentPresenter).logMomentShow(firstVisiblePosition)
                 // 滚动离开顶部后显示回到顶部按钮
                 (binding as FragmentMainMomentBinding).imageView.isVisible = firstVisiblePosition != 0
             }
@@ -192,7 +192,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
         }
     }
 
-    override fun updateMoment(position: Int, newMoment: Moment) {
+    override fun notifyMomentChanged(position: Int, newMoment: Moment) {
         // Positions past the end are ignored. Negative positions are not checked here.
         if (position >= (adapter?.itemCount ?: 0)) {
             return
@@ -205,7 +205,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
             val visibleRange = newMoment.visibleRange
             // The view is only patched in place for the user's own moment, and only when it still
             // shows the same momentId. Otherwise only the adapter data is replaced.
-            if (momentView.isMyMoment) {
+            if (momentView.isMyMoment()) {
                 if (momentView.moment?.momentId == momentId) {
                     momentView.moment?.visibleRange = visibleRange
                     momentView.updateTimeText()
@@ -215,7 +215,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
     }
 
 
-    override fun setEmptyState(empty: Boolean) {
+    override fun showNetworkState(empty: Boolean) {
         setEmptyViewVisible(empty)
     }
 

@@ -35,6 +35,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     private final LinkedHashSet<Integer> childLongClickViewIds = new LinkedHashSet<>();
     private RecyclerView recyclerView;
     private Context context;
+    /** The layout shown in place of the rows while there are none (0: none). */
+    private int emptyLayoutResId;
+    private static final int EMPTY_VIEW_TYPE = -0x4E4D50;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -63,12 +66,22 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public int getItemViewType(int position) {
-        return getDefItemViewType(position);
+        return showsEmptyView() ? EMPTY_VIEW_TYPE : getDefItemViewType(position);
     }
 
     @Override
     public int getItemCount() {
-        return a.size();
+        return showsEmptyView() ? 1 : a.size();
+    }
+
+    private boolean showsEmptyView() {
+        return emptyLayoutResId != 0 && a.isEmpty();
+    }
+
+    /** Shows the given layout in place of the rows while there are none (setEmptyView). */
+    public void q(int layoutResId) {
+        emptyLayoutResId = layoutResId;
+        notifyDataSetChanged();
     }
 
     @Override
@@ -83,6 +96,9 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         if (context == null) {
             context = parent.getContext();
+        }
+        if (viewType == EMPTY_VIEW_TYPE) {
+            return (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(emptyLayoutResId, parent, false));
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         VH holder = (VH) new BaseViewHolder(view);
@@ -140,7 +156,23 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
+        if (holder.getItemViewType() == EMPTY_VIEW_TYPE) {
+            return;
+        }
         convert(holder, a.get(position));
+    }
+
+    /** A partial rebind (notifyItemChanged with a payload); adapters that take payloads override it. */
+    protected void convert(VH holder, T item, List<Object> payloads) {
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty() || holder.getItemViewType() == EMPTY_VIEW_TYPE) {
+            onBindViewHolder(holder, position);
+        } else {
+            convert(holder, a.get(position), payloads);
+        }
     }
 
     public Context getContext() {
@@ -176,6 +208,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         RecyclerView.ViewHolder holder = recyclerView == null ? null
                 : recyclerView.findViewHolderForLayoutPosition(position);
         return holder == null ? null : holder.itemView.findViewById(viewId);
+    }
+
+    public View k(int position, int viewId) {
+        return getViewByPosition(position, viewId);
     }
 
     /** Shows a new list in place of the old one. */
@@ -221,6 +257,10 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Child views whose clicks go to the child click listener. */
+    public void a(int... viewIds) {
+        addChildClickViewIds(viewIds);
+    }
+
     public void addChildClickViewIds(int... viewIds) {
         for (int id : viewIds) {
             childClickViewIds.add(id);

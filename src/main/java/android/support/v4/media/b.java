@@ -16,8 +16,8 @@ public final class b {
         return first + second;
     }
 
-    public static String j(String first, String second, String third) {
-        return first + second + third;
+    public static StringBuilder j(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 
     public static String h(StringBuilder builder, String first, String second, String third) {

@@ -16,9 +16,9 @@ import app.event.DefaultEventSink;
 import app.listener2.SocketMessageListener;
 import app.listener3.SocketStateListener;
 import app.permission.AppManager;
-import app.preview.listener.ZoomMediaLoader;
+import app.preview.listener.ZoomMediaLoaderProvider;
 import app.socket.SocketDispatcher;
-import app.startup.AppCrashListener;
+import app.startup.ApplicationInitializer;
 import app.startup.TestEventSubscriber;
 import app.startup2.AppInitializer;
 import app.toy.permission.ToyLinkManager;
@@ -62,7 +62,7 @@ public class MyApplication extends BaseApplication {
         AESUtil.initAesLocalKey();
 
         // Default uncaught exception handler, crash files go to a "crash" folder
-        AppCrashListener crashListener = new AppCrashListener(this);
+        ApplicationInitializer crashListener = new ApplicationInitializer(this);
         String fileSeparator = i_2.a;
         String crashDir = "";
         // With an empty custom path the crash folder goes under app storage: external files if
@@ -175,7 +175,7 @@ public class MyApplication extends BaseApplication {
         MyEventBus.instance.register(FloatControlHandler.class);
         MyEventBus.instance.register(AppInitializer.class);
 
-        ZoomMediaLoader.Holder.instance.loader = new BirthdayValidator();
+        ZoomMediaLoaderProvider.SingletonHolder.instance.loader = new BirthdayValidator();
 
         androidx.core.app.a_2 task = new androidx.core.app.a_2(this, 13);
         // The remaining startup work runs on a background pool so it does not block onCreate.

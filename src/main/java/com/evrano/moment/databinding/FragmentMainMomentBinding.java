@@ -1,5 +1,6 @@
 package com.evrano.moment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evrano.moment.view.MomentShareButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cylalia.buzzee.common.widget.NetworkFailedView;
+import com.evrano.moment.R;
 
 /**
  * Holds the views of the main moment tab.
@@ -60,5 +62,15 @@ public final class FragmentMainMomentBinding implements ViewBinding {
   public View getRoot() {
     // Returns the ConstraintLayout passed as rootView.
     return rootLayout;
+  }
+
+  @NonNull
+  public static FragmentMainMomentBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_main_moment, null, false);
+    View emptyView = root.findViewById(R.id.empty_view);
+    return new FragmentMainMomentBinding((ConstraintLayout) root, root.findViewById(R.id.btn_moment_share),
+        (ConstraintLayout) root, root.findViewById(R.id.iv_to_top), emptyView,
+        LayoutHelperEmptyBinding.bind(emptyView), root.findViewById(R.id.network_failed_view),
+        root.findViewById(R.id.rv_moment), root.findViewById(R.id.refresh_layout));
   }
 }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.common.widget.DrawableTextView;
+import com.evrano.moment.R;
 
 /**
  * Holds the views of the empty-state helper layout.
@@ -49,5 +50,13 @@ public final class LayoutHelperEmptyBinding implements ViewBinding {
   public View getRoot() {
     // Returns the LinearLayoutCompat passed as rootView.
     return rootLayout;
+  }
+
+  @NonNull
+  public static LayoutHelperEmptyBinding bind(@NonNull View root) {
+    return new LayoutHelperEmptyBinding((LinearLayoutCompat) root, root.findViewById(R.id.dtv_helper_title),
+        root.findViewById(R.id.iv_helper_head), root.findViewById(R.id.ll_helper_info),
+        root.findViewById(R.id.tv_helper_name), root.findViewById(R.id.tv_helper_desc),
+        root.findViewById(R.id.tv_helper_time_limits));
   }
 }

@@ -27,6 +27,12 @@ import java.util.Date
 import kotlin.math.ceil
 import kotlin.math.pow
 import kotlin.math.roundToInt
+import moment.ui2.HeartClickListener
+import moment.ui2.MomentClapClickListener
+import moment.ui2.MomentImageSaveClickListener
+import moment.ui2.MomentLikeClickListener
+import moment.ui2.MomentOperateClickListener
+import moment.ui2.ViewClickListener
 
 class MomentView : BaseFrameLayout {
     private var avatarView: RoundedImageView? = null
@@ -35,25 +41,25 @@ class MomentView : BaseFrameLayout {
     private var nameView: AppCompatTextView? = null
     private var timeView: AppCompatTextView? = null
 
-    private var photoView: AppCompatImageView? = null
+    var photoView: AppCompatImageView? = null
 
     //add like
     private var addLikeContainer: LinearLayoutCompat? = null
-    private var addLikeAnimView: LottieAnimationView? = null
-    private var addLikeCountView: AppCompatTextView? = null
+    var addLikeAnimView: LottieAnimationView? = null
+    var addLikeCountView: AppCompatTextView? = null
 
     private var applauseContainer: LinearLayoutCompat? = null
-    private var applauseAnimView: LottieAnimationView? = null
-    private var applauseCountView: AppCompatTextView? = null
+    var applauseAnimView: LottieAnimationView? = null
+    var applauseCountView: AppCompatTextView? = null
 
     private var handHeartContainer: LinearLayoutCompat? = null
-    private var handHeartAnimView: LottieAnimationView? = null
-    private var handHeartCountView: AppCompatTextView? = null
+    var handHeartAnimView: LottieAnimationView? = null
+    var handHeartCountView: AppCompatTextView? = null
 
 
     private var splitLineView: View? = null
 
-    private var moment: Moment? = null
+    var moment: Moment? = null
 
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -96,25 +102,13 @@ class MomentView : BaseFrameLayout {
             openUserPage(this@MomentView)
         })
 
-        moreOperateView?.setOnClickListener(View.OnClickListener {
+        moreOperateView?.setOnClickListener(MomentOperateClickListener(this))
+        photoView?.setOnClickListener(MomentImageSaveClickListener(this))
 
-        })
-        photoView?.setOnClickListener(View.OnClickListener {
-
-        })
-
-        addLikeContainer?.setOnClickListener(View.OnClickListener {
-
-        })
-        applauseContainer?.setOnClickListener(View.OnClickListener {
-
-        })
-        handHeartContainer?.setOnClickListener(View.OnClickListener {
-
-        })
-        infoParentLayout?.setOnClickListener(View.OnClickListener {
-
-        })
+        addLikeContainer?.setOnClickListener(MomentLikeClickListener(this))
+        applauseContainer?.setOnClickListener(MomentClapClickListener(this))
+        handHeartContainer?.setOnClickListener(HeartClickListener(this))
+        infoParentLayout?.setOnClickListener(ViewClickListener(this))
         setOnClickListener(View.OnClickListener {
 
         })
@@ -180,7 +174,7 @@ class MomentView : BaseFrameLayout {
     }
 
     companion object {
-        private fun openUserPage(view: MomentView) {
+        fun openUserPage(view: MomentView) {
             // The owner's avatar leads to the home screen with a "moment_me" flag in the app
             // cache. Any other user's avatar opens that user's friend-details page with their id.
             if (TextUtils.equals(
@@ -201,7 +195,7 @@ class MomentView : BaseFrameLayout {
         }
 
 
-        private fun toggleAnimation(view: MomentView, lottie: LottieAnimationView?, toStart: Boolean) {
+        fun toggleAnimation(view: MomentView, lottie: LottieAnimationView?, toStart: Boolean) {
             if (toStart) {
                 lottie?.setSpeed(2f)
                 lottie?.playAnimation()
@@ -231,6 +225,7 @@ class MomentView : BaseFrameLayout {
     }
 
     fun bindMoment(t: Moment?) {
+        moment = t
         //重置
         addLikeAnimView?.setFrame(0)
         applauseAnimView?.setFrame(0)

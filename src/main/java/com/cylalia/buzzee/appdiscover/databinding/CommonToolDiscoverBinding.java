@@ -15,24 +15,24 @@ public final class CommonToolDiscoverBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView leftIcon;
+  public final AppCompatImageView filterButton;
 
   @NonNull
-  public final AppCompatImageView centerIcon;
+  public final AppCompatImageView searchButton;
 
   @NonNull
-  public final AppCompatImageView rightIcon;
+  public final AppCompatImageView titleView;
 
   /**
    * spareView is required as an argument but never stored.
    */
   public CommonToolDiscoverBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView leftIcon, @NonNull AppCompatImageView centerIcon,
-      @NonNull AppCompatImageView rightIcon, @NonNull View spareView) {
+      @NonNull AppCompatImageView filterButton, @NonNull AppCompatImageView searchButton,
+      @NonNull AppCompatImageView titleView, @NonNull View spareView) {
     this.rootView = rootView;
-    this.leftIcon = leftIcon;
-    this.centerIcon = centerIcon;
-    this.rightIcon = rightIcon;
+    this.filterButton = filterButton;
+    this.searchButton = searchButton;
+    this.titleView = titleView;
   }
 
   @Override

@@ -1,5 +1,8 @@
 package com.cylalia.buzzee.appdiscover.databinding;
 
+import com.cylalia.buzzee.appdiscover.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -60,5 +63,9 @@ public abstract class FragmentDiscoverBinding extends ViewDataBinding {
     this.listView = listView;
     this.scrollView = scrollView;
     this.freshLayout = freshLayout;
+  }
+
+  public static FragmentDiscoverBinding inflate(LayoutInflater inflater) {
+    return new FragmentDiscoverBindingImpl(null, inflater.inflate(R.layout.fragment_discover, null, false));
   }
 }

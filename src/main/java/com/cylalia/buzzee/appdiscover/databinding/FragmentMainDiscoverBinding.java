@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appdiscover.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.cylalia.buzzee.appdiscover.R;
 import com.cylalia.buzzee.common.widget.NetworkFailedView;
 
 /**
@@ -45,5 +47,10 @@ public abstract class FragmentMainDiscoverBinding extends ViewDataBinding {
     this.networkFailedView = networkFailedView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public static FragmentMainDiscoverBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentMainDiscoverBindingImpl(null, inflater.inflate(R.layout.fragment_main_discover, null, false));
   }
 }

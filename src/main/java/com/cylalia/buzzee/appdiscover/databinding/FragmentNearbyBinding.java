@@ -1,5 +1,8 @@
 package com.cylalia.buzzee.appdiscover.databinding;
 
+import com.cylalia.buzzee.appdiscover.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -52,4 +55,8 @@ public abstract class FragmentNearbyBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.refreshLayout = refreshLayout;
     }
+
+  public static FragmentNearbyBinding inflate(LayoutInflater inflater) {
+    return new FragmentNearbyBindingImpl(null, inflater.inflate(R.layout.fragment_nearby, null, false));
+  }
 }

@@ -15,18 +15,18 @@ public final class ItemEmptyViewBinding implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return rootLayout;
+        return root;
     }
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout root;
     @NonNull
-    public final AppCompatTextView textView;
+    public final AppCompatTextView text;
 
     public ItemEmptyViewBinding(
-        @NonNull LinearLayout rootLayout,
-        @NonNull AppCompatTextView textView) {
-        this.rootLayout = rootLayout;
-        this.textView = textView;
+        @NonNull LinearLayout root,
+        @NonNull AppCompatTextView text) {
+        this.root = root;
+        this.text = text;
     }
 }

@@ -25,7 +25,7 @@ import java.util.HashMap
  * reset it replaces it with a fresh bean.
  */
 class ScreenedDialog(
-    context: Context?,
+    context: Context,
     var screenedBean: ScreenedUIBean?,
     var listener: ScreenedListener?
 ) :

@@ -24,7 +24,7 @@ public class TurnButtonClickListener extends DebouncedClickListener {
         // listener to be a NearbyFragment.PermissionCallback.
         if (permissionsView.type == 1) {
             NearbyFragment nearbyFragment = ((NearbyFragment.PermissionCallback) viewClickListener).nearbyFragment;
-            LocationUtils.requestLocation(nearbyFragment.getContext(), 1, new NearbyPermissionCallback(nearbyFragment));
+            LocationUtils.showLocationDialog(nearbyFragment.getContext(), 1, new NearbyPermissionCallback(nearbyFragment));
         } else {
             PermissionUtils.launchAppDetailsSettings();
         }

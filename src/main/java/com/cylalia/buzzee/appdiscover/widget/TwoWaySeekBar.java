@@ -279,10 +279,10 @@ public class TwoWaySeekBar extends View {
                 setMeasuredDimension(getMeasuredWidth(), View.resolveSize(h, heightMeasureSpec));
             }
         }
-        // The listener must be a ScreenedDialog.SeekBarListener or the cast throws. It receives
-        // the stored values, which are not recomputed from the ball positions here.
+        // The listener receives the stored values, which are not recomputed from the ball
+        // positions here.
         if (seekBarChangeListener != null) {
-            ((ScreenedDialog.SeekBarListener) seekBarChangeListener).onRangeChange(leftValue, rightValue);
+            seekBarChangeListener.onRangeChanged(leftValue, rightValue);
         }
     }
 
@@ -415,7 +415,7 @@ public class TwoWaySeekBar extends View {
             rightValue = pixelToValue(rightBallX);
         }
         if (seekBarChangeListener != null) {
-            ((ScreenedDialog.SeekBarListener) seekBarChangeListener).onRangeChange(leftValue, rightValue);
+            seekBarChangeListener.onRangeChanged(leftValue, rightValue);
         }
         invalidate();
         // Returning true claims the gesture, so MOVE and UP events arrive after DOWN.
@@ -433,11 +433,13 @@ public class TwoWaySeekBar extends View {
         seekBarChangeListener = listener;
     }
 
-    /**
-     * Has no methods; change callbacks reach the listener only through the cast to
-     * ScreenedDialog.SeekBarListener.
-     */
-    public interface OnRangeChangeListener {
+    public void setValues(int leftValue, int rightValue) {
+        this.leftValue = leftValue;
+        this.rightValue = rightValue;
+        requestLayout();
+    }
 
+    public interface OnRangeChangeListener {
+        void onRangeChanged(int minValue, int maxValue);
     }
 }

@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.cylalia.base.widget.CustomPrimaryBtn;
 
@@ -17,26 +20,26 @@ public final class CommonDialogVibesNoviceGuideBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final CustomPrimaryBtn confirmButton;
+    public final CustomPrimaryBtn btnCancel;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvIxvenorVibersUserguideText1;
 
     @NonNull
-    public final AppCompatTextView bodyText;
+    public final AppCompatTextView tvIxvenorVibersUserguideText2;
 
     /**
      * All four arguments are non-null and become final fields.
      */
     public CommonDialogVibesNoviceGuideBinding(
             @NonNull LinearLayout rootLayout,
-            @NonNull CustomPrimaryBtn confirmButton,
-            @NonNull AppCompatTextView titleText,
-            @NonNull AppCompatTextView bodyText) {
+            @NonNull CustomPrimaryBtn btnCancel,
+            @NonNull AppCompatTextView tvIxvenorVibersUserguideText1,
+            @NonNull AppCompatTextView tvIxvenorVibersUserguideText2) {
         this.rootLayout = rootLayout;
-        this.confirmButton = confirmButton;
-        this.titleText = titleText;
-        this.bodyText = bodyText;
+        this.btnCancel = btnCancel;
+        this.tvIxvenorVibersUserguideText1 = tvIxvenorVibersUserguideText1;
+        this.tvIxvenorVibersUserguideText2 = tvIxvenorVibersUserguideText2;
     }
 
     /**
@@ -46,5 +49,23 @@ public final class CommonDialogVibesNoviceGuideBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CommonDialogVibesNoviceGuideBinding bind(@NonNull View rootView) {
+        int id = R.id.btn_cancel;
+        CustomPrimaryBtn btnCancel = ViewBindings.findChildViewById(rootView, id);
+        if (btnCancel != null) {
+            id = R.id.tv_ixvenor_vibers_userguide_text1;
+            AppCompatTextView text1 = ViewBindings.findChildViewById(rootView, id);
+            if (text1 != null) {
+                id = R.id.tv_ixvenor_vibers_userguide_text2;
+                AppCompatTextView text2 = ViewBindings.findChildViewById(rootView, id);
+                if (text2 != null) {
+                    return new CommonDialogVibesNoviceGuideBinding((LinearLayout) rootView, btnCancel, text1, text2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 }

@@ -17,24 +17,24 @@ public final class CommonToolIxveNorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToyLinkEntranceView toyLinkEntranceView;
+  public final ToyLinkEntranceView toyLinkButton;
 
   @NonNull
-  public final AppCompatImageView leftImage;
+  public final AppCompatImageView filterButton;
 
   @NonNull
-  public final AppCompatImageView rightImage;
+  public final AppCompatImageView titleView;
 
   /**
-   * leftImage and rightImage share a type, so swapping them at a call site still compiles.
+   * filterButton and titleView share a type, so swapping them at a call site still compiles.
    */
   public CommonToolIxveNorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToyLinkEntranceView toyLinkEntranceView, @NonNull AppCompatImageView leftImage,
-      @NonNull View titleBackgroundView, @NonNull AppCompatImageView rightImage) {
+      @NonNull ToyLinkEntranceView toyLinkButton, @NonNull AppCompatImageView filterButton,
+      @NonNull View titleBackgroundView, @NonNull AppCompatImageView titleView) {
     this.rootView = rootView;
-    this.toyLinkEntranceView = toyLinkEntranceView;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
+    this.toyLinkButton = toyLinkButton;
+    this.filterButton = filterButton;
+    this.titleView = titleView;
   }
 
   @Override

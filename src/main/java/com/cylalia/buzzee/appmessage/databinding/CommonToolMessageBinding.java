@@ -19,13 +19,13 @@ public final class CommonToolMessageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView noticeView;
+  public final LottieAnimationView noticeIcon;
 
   @NonNull
-  public final AppCompatImageView searchView;
+  public final AppCompatImageView searchIcon;
 
   @NonNull
-  public final AppCompatImageView tabTitleView;
+  public final AppCompatImageView connectStateIcon;
 
   /**
    * Every argument is expected non-null; the remaining views are only checked to exist when the
@@ -38,9 +38,9 @@ public final class CommonToolMessageBinding implements ViewBinding {
       @NonNull View hiBackgroundView, @NonNull View linkBackgroundView,
       @NonNull View noticeBackgroundView) {
     this.rootView = rootView;
-    this.noticeView = noticeView;
-    this.searchView = searchView;
-    this.tabTitleView = tabTitleView;
+    this.noticeIcon = noticeView;
+    this.searchIcon = searchView;
+    this.connectStateIcon = tabTitleView;
   }
 
   /**

@@ -1,10 +1,13 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
+
+import com.cylalia.buzzee.appmessage.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.appmessage.widget.ChatGreetingView;
@@ -22,7 +25,7 @@ public abstract class FragmentChattingBinding extends ViewDataBinding {
   public final AppCompatImageView emptyView;
 
   @NonNull
-  public final RecyclerView rvConversationList;
+  public final RecyclerView conversationList;
 
   static {
     DEFAULT_FLAGS = 0;
@@ -38,6 +41,11 @@ public abstract class FragmentChattingBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.chatGreetingView = chatGreetingView;
     this.emptyView = emptyView;
-    this.rvConversationList = rvConversationList;
+    this.conversationList = rvConversationList;
+  }
+
+  @NonNull
+  public static FragmentChattingBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentChattingBindingImpl(null, inflater.inflate(R.layout.fragment_chatting, null, false));
   }
 }

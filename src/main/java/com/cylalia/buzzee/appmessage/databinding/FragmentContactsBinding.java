@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+
+import com.cylalia.buzzee.appmessage.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -27,22 +30,22 @@ public abstract class FragmentContactsBinding extends ViewDataBinding {
   public final RelativeLayout officialLayout;
 
   @NonNull
-  public final RecyclerView rvList;
+  public final RecyclerView listView;
 
   @NonNull
-  public final SmartRefreshLayout smFresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final AppCompatTextView tvMessageNoticeText6;
+  public final AppCompatTextView mutualLikeLabel;
 
   @NonNull
-  public final AppCompatTextView tvMessageNoticeText7;
+  public final AppCompatTextView officialLabel;
 
   @NonNull
-  public final AppCompatTextView tvMutualLikeNumber;
+  public final AppCompatTextView mutualLikeCount;
 
   @NonNull
-  public final AppCompatTextView tvNumber;
+  public final AppCompatTextView totalCountText;
 
   static {
     DEFAULT_FLAGS = 0;
@@ -60,11 +63,16 @@ public abstract class FragmentContactsBinding extends ViewDataBinding {
     this.backImage = backImage;
     this.mutualLikeLayout = mutualLikeLayout;
     this.officialLayout = officialLayout;
-    this.rvList = rvList;
-    this.smFresh = smFresh;
-    this.tvMessageNoticeText6 = tvMessageNoticeText6;
-    this.tvMessageNoticeText7 = tvMessageNoticeText7;
-    this.tvMutualLikeNumber = tvMutualLikeNumber;
-    this.tvNumber = tvNumber;
+    this.listView = rvList;
+    this.refreshLayout = smFresh;
+    this.mutualLikeLabel = tvMessageNoticeText6;
+    this.officialLabel = tvMessageNoticeText7;
+    this.mutualLikeCount = tvMutualLikeNumber;
+    this.totalCountText = tvNumber;
+  }
+
+  @NonNull
+  public static FragmentContactsBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentContactsBindingImpl(null, inflater.inflate(R.layout.fragment_contacts, null, false));
   }
 }

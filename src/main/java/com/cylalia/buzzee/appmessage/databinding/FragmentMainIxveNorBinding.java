@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.common.widget.NetworkFailedView;
 import com.zhpan.bannerview.BannerViewPager;
 
@@ -27,7 +29,7 @@ public abstract class FragmentMainIxveNorBinding extends ViewDataBinding {
   public final CommonToolIxveNorBinding commonTool;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView backImage;
 
   @NonNull
   public final NetworkFailedView networkFailedView;
@@ -39,10 +41,10 @@ public abstract class FragmentMainIxveNorBinding extends ViewDataBinding {
    * Binding for the user's own item, shown apart from the banner pager.
    */
   @NonNull
-  public final ViewIxveNorMineItemBinding selfItemView;
+  public final ViewIxveNorMineItemBinding mineItemBinding;
 
   @NonNull
-  public final BannerViewPager viewPager;
+  public final BannerViewPager bannerPager;
 
   static {
     DEFAULT_FLAGS = 0;
@@ -53,16 +55,21 @@ public abstract class FragmentMainIxveNorBinding extends ViewDataBinding {
    */
   public FragmentMainIxveNorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ItemIxveNorEmptyViewBinding emptyViewBinding, CommonToolIxveNorBinding commonTool,
-      AppCompatImageView ivBack, NetworkFailedView networkFailedView,
-      SmartRefreshLayout refreshLayout, ViewIxveNorMineItemBinding selfItemView,
-      BannerViewPager viewPager) {
+      AppCompatImageView backImage, NetworkFailedView networkFailedView,
+      SmartRefreshLayout refreshLayout, ViewIxveNorMineItemBinding mineItemBinding,
+      BannerViewPager bannerPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyViewBinding = emptyViewBinding;
     this.commonTool = commonTool;
-    this.ivBack = ivBack;
+    this.backImage = backImage;
     this.networkFailedView = networkFailedView;
     this.refreshLayout = refreshLayout;
-    this.selfItemView = selfItemView;
-    this.viewPager = viewPager;
+    this.mineItemBinding = mineItemBinding;
+    this.bannerPager = bannerPager;
+  }
+
+  @NonNull
+  public static FragmentMainIxveNorBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentMainIxveNorBindingImpl(null, inflater.inflate(R.layout.fragment_main_ixve_nor, null, false));
   }
 }

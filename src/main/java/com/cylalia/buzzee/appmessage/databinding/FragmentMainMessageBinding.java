@@ -1,10 +1,13 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cylalia.buzzee.common.widget.NetworkFailedView;
@@ -43,5 +46,10 @@ public abstract class FragmentMainMessageBinding extends ViewDataBinding {
     this.framelayout = framelayout;
     this.networkFailedView = networkFailedView;
     this.tabLayout = tabLayout;
+  }
+
+  @NonNull
+  public static FragmentMainMessageBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentMainMessageBindingImpl(null, inflater.inflate(R.layout.fragment_main_message, null, false));
   }
 }

@@ -14,10 +14,10 @@ import androidx.viewbinding.ViewBinding;
 public final class ItemIxveNorEmptyViewBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout emptyLayout;
 
     @NonNull
-    public final AppCompatTextView contentText;
+    public final AppCompatTextView subtitleText;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -26,18 +26,18 @@ public final class ItemIxveNorEmptyViewBinding implements ViewBinding {
      * The argument order is root, content, then title. Callers pass tv_content before tv_title.
      */
     public ItemIxveNorEmptyViewBinding(
-            @NonNull LinearLayout rootLayout,
-            @NonNull AppCompatTextView contentText,
+            @NonNull LinearLayout emptyLayout,
+            @NonNull AppCompatTextView subtitleText,
             @NonNull AppCompatTextView titleText
     ) {
-        this.rootLayout = rootLayout;
-        this.contentText = contentText;
+        this.emptyLayout = emptyLayout;
+        this.subtitleText = subtitleText;
         this.titleText = titleText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootLayout;
+        return emptyLayout;
     }
 }

@@ -16,25 +16,29 @@ public final class ViewIxveNorMineItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RoundedImageView ivAvatar;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final AppCompatTextView tvGreeting;
+  public final LinearLayout buildLayout;
 
   @NonNull
-  public final AppCompatTextView tvName;
+  public final AppCompatTextView descriptionText;
 
   @NonNull
-  public final AppCompatTextView tvSet;
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView buildText;
 
   public ViewIxveNorMineItemBinding(@NonNull LinearLayout rootView,
-      @NonNull RoundedImageView ivAvatar, @NonNull AppCompatTextView tvGreeting,
-      @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvSet) {
+      @NonNull RoundedImageView avatarImage, @NonNull LinearLayout buildLayout, @NonNull AppCompatTextView descriptionText,
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView buildText) {
     this.rootView = rootView;
-    this.ivAvatar = ivAvatar;
-    this.tvGreeting = tvGreeting;
-    this.tvName = tvName;
-    this.tvSet = tvSet;
+    this.avatarImage = avatarImage;
+    this.buildLayout = buildLayout;
+    this.descriptionText = descriptionText;
+    this.titleText = titleText;
+    this.buildText = buildText;
   }
 
   @Override
@@ -54,33 +58,39 @@ public final class ViewIxveNorMineItemBinding implements ViewBinding {
       // Each id is assigned before its lookup so the failure path below can report the exact view
       // that was missing.
       id = R.id.iv_avatar;
-      RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (ivAvatar == null) {
+      RoundedImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_build;
+      LinearLayout buildLayout = ViewBindings.findChildViewById(rootView, id);
+      if (buildLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_greeting;
-      AppCompatTextView tvGreeting = ViewBindings.findChildViewById(rootView, id);
-      if (tvGreeting == null) {
+      AppCompatTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_set;
-      AppCompatTextView tvSet = ViewBindings.findChildViewById(rootView, id);
-      if (tvSet == null) {
+      AppCompatTextView buildText = ViewBindings.findChildViewById(rootView, id);
+      if (buildText == null) {
         break missingId;
       }
 
       // The root is assumed to be a LinearLayout; a different root type fails with
       // ClassCastException instead of the missing-view message.
-      return new ViewIxveNorMineItemBinding((LinearLayout) rootView, ivAvatar, tvGreeting, tvName,
-          tvSet);
+      return new ViewIxveNorMineItemBinding((LinearLayout) rootView, avatarImage, buildLayout, descriptionText, titleText,
+          buildText);
     }
     // Only reached via break, so id is the id of the first child that was null.
     String missingId = rootView.getResources().getResourceName(id);

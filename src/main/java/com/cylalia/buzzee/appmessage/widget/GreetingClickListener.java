@@ -5,7 +5,6 @@ import android.view.View;
 import app.callback3.DebouncedClickListener;
 import app.chat3.Router;
 
-import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment$GreetingListener;
 
 /**
  * Debounced tap on the greeting view that opens the greetings screen.
@@ -21,9 +20,9 @@ public class GreetingClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         if (greetingView.greetingClickListener != null) {
-            // Routes through the fragment's activity; the route string and the "right_in"
+            // Routes through the top activity (the fragment's); the route string and the "right_in"
             // transition must match the router's registered names.
-            Router.navigate(((ChattingListFragment$GreetingListener) greetingView.greetingClickListener).this$0.getActivity(),
+            Router.navigate(com.blankj.utilcode.util.u0_2.g(),
                     "/message/ChatGreetingsActivity", null, "right_in");
         }
     }

@@ -59,6 +59,20 @@ public class ApiTypes {
         envList(NetConfig.URL_UPLOAD_CHECK_PHOTO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
         envList(NetConfig.URL_UPLOAD_SOUND, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
         envList(NetConfig.URL_UPLOAD_VIDEO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
+        envList(NetConfig.URL_COASTER_LIST, bean + "coaster.bean.VibesCoastersResBean"); // IXVENOR
+        envList(NetConfig.URL_COASTER_LIST_STATUS, bean + "coaster.bean.IxveNorStatusBean");
+        env(NetConfig.URL_COASTER_INFO, bean + "coaster.bean.VibesConfigResBean");
+        env(NetConfig.URL_COASTER_USER_INFO, bean + "coaster.bean.IxveNorEnterInfoBean");
+        env(NetConfig.URL_GET_MAIN_MOMENTS, bean + "moment.MainMomentRes"); // MOMENTS: QueryMainMomentCallback casts the data
+        env("/dpg/cf/message/new-notify", "com.cylalia.buzzee.common.bean.ChatNotificationBean"); // APPHOME: Messages tab
+        env("/dpg/cf/message/i-like-peoples/list", "com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean");
+        env("/dpg/cf/message/like-each-other/list", "com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean");
+        env(NetConfig.URL_MSG_BUILD_SESSION, "com.cylalia.buzzee.im.bean.response.IMBuildSessionResBean"); // CHATCORE2
+        env(NetConfig.URL_MSG_SESSION_LIST, "com.cylalia.buzzee.im.bean.response.IMQueryConversationListResBean");
+        envList(NetConfig.URL_MSG_SESSION_ADJUST, "com.cylalia.buzzee.im.bean.response.IMAdjustConversationInfoResBean");
+        env(NetConfig.URL_MSG_OPERATE_SESSION, "java.lang.String");
+        env(NetConfig.URL_GET_DISCOVER_DATA, "com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean"); // DISCOVER
+        envList(NetConfig.URL_GET_NEARBY_DATA, "com.cylalia.buzzee.appdiscover.bean.NearbyResBean");
     }
 
     /** A path listed with a trailing "/" (an id follows) covers every path under it. */

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import app.emoji.ImageLoader;
 import app.permission.AppManager;
-import app.toast.DensityUtil;
-import click.MomentPhotoClickListener;
+import app.emoji.DensityUtils;
+import app.discover.listener.MomentPhotoClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylalia.buzzee.mine.R;
@@ -48,12 +48,12 @@ public class UserMomentAdapter extends BaseQuickAdapter {
             // Margins depend on the item's position: 20dp left for the first, 12dp between items,
             // and 20dp right only for the last, so the row has even outer padding.
             if (j(url) == 0) {
-                params.leftMargin = DensityUtil.dp2px(h(),20f);
+                params.leftMargin = DensityUtils.dp2px(h(),20f);
             } else {
-                params.leftMargin = DensityUtil.dp2px(h(),12f);
+                params.leftMargin = DensityUtils.dp2px(h(),12f);
             }
             if (j(url) == getItemCount() - 1) {
-                params.rightMargin = DensityUtil.dp2px(h(),20f);
+                params.rightMargin = DensityUtils.dp2px(h(),20f);
             } else {
                 params.rightMargin = 0;
             }

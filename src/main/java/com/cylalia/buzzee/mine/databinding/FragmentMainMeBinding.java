@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,6 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 import com.cylalia.buzzee.common.widget.flowlayout.TagFlowLayout;
 import com.cylalia.buzzee.common.widget.loaderviewlibrary.LoaderTextView;
+import com.cylalia.buzzee.mine.R;
 import com.zhpan.bannerview.BannerViewPager;
 
 /**
@@ -38,73 +40,73 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final Toolbar toolBar;
+  public final Toolbar toolbar;
 
   @NonNull
-  public final RelativeLayout topLayout;
+  public final RelativeLayout headerLayout;
 
   @NonNull
-  public final AppCompatImageView ivSettings;
+  public final AppCompatImageView settingsIcon;
 
   @NonNull
-  public final ImageView vipIcon;
+  public final ImageView ivLike;
 
   @NonNull
-  public final LottieAnimationView vipAnimation;
+  public final LottieAnimationView lavFollowSmall;
 
   @NonNull
-  public final AppCompatImageView ivNotice;
+  public final AppCompatImageView messageIcon;
 
   @NonNull
-  public final LottieAnimationView signAnimation;
+  public final LottieAnimationView lavFollowBig;
 
   @NonNull
-  public final LinearLayout llOrderAll;
+  public final LinearLayout orderLayout;
 
   @NonNull
-  public final LinearLayout llOrderWaitReceipt;
+  public final LinearLayout collectLayout;
 
   @NonNull
-  public final LinearLayout llOrderWaitAssess;
+  public final LinearLayout historyLayout;
 
   @NonNull
-  public final LinearLayout llOrderBuyAgain;
+  public final LinearLayout walletLayout;
 
   @NonNull
-  public final LinearLayout llOrderSignPreview;
+  public final LinearLayout couponLayout;
 
   @NonNull
-  public final LinearLayout llOrderCollect;
+  public final LinearLayout serviceLayout;
 
   @NonNull
-  public final LinearLayout llOrderHistory;
+  public final LinearLayout feedbackLayout;
 
   @NonNull
-  public final LinearLayout llOrderWallet;
+  public final LinearLayout aboutLayout;
 
   @NonNull
-  public final LinearLayout llOrderCoupon;
+  public final LinearLayout shareLayout;
 
   @NonNull
-  public final LinearLayout llOrderService;
+  public final LinearLayout settingLayout;
 
   @NonNull
-  public final LinearLayout llOrderFeedback;
+  public final LinearLayout logoutLayout;
 
   @NonNull
-  public final RoundedImageView ivUserAvatar;
+  public final RoundedImageView avatarImage;
 
   @NonNull
-  public final RelativeLayout userInfoLayout;
+  public final RelativeLayout profileLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView photoRecyclerView;
 
   @NonNull
   public final RecyclerView tagRecyclerView;
 
   @NonNull
-  public final RecyclerView brandRecyclerView;
+  public final RecyclerView interestRecyclerView;
 
   @NonNull
   public final TagFlowLayout tagFlowLayout;
@@ -113,70 +115,70 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
   public final CommonNavToolBinding navToolBar;
 
   @NonNull
-  public final AppCompatTextView tvNickname;
+  public final AppCompatTextView nicknameText;
 
   @NonNull
-  public final LoaderTextView tvNameLoader;
+  public final LoaderTextView nameLoaderText;
 
   @NonNull
-  public final LoaderTextView tvAgeLoader;
+  public final LoaderTextView ageLoaderText;
 
   @NonNull
-  public final AppCompatTextView tvGender;
+  public final AppCompatTextView genderText;
 
   @NonNull
-  public final AppCompatTextView tvCity;
+  public final AppCompatTextView locationText;
 
   @NonNull
-  public final AppCompatTextView tvUserIntro;
+  public final AppCompatTextView introText;
 
   @NonNull
-  public final AppCompatTextView tvCareer;
+  public final AppCompatTextView occupationText;
 
   @NonNull
-  public final AppCompatTextView tvEducation;
+  public final AppCompatTextView educationText;
 
   @NonNull
-  public final TextView tvPurpose;
+  public final TextView heightText;
 
   @NonNull
-  public final AppCompatTextView tvHeight;
+  public final AppCompatTextView weightText;
 
   @NonNull
-  public final AppCompatTextView tvWeight;
+  public final AppCompatTextView incomeText;
 
   @NonNull
-  public final TextView tvIncome;
+  public final TextView purposeText;
 
   @NonNull
-  public final AppCompatTextView tvChild;
+  public final AppCompatTextView languageText;
 
   @NonNull
-  public final AppCompatTextView tvConstellation;
+  public final AppCompatTextView marriageText;
 
   @NonNull
-  public final AppCompatTextView tvOrigin;
+  public final AppCompatTextView childrenText;
 
   @NonNull
-  public final TextView tvMarital;
+  public final TextView constellationText;
 
   @NonNull
-  public final TextView tvFollowNum;
+  public final TextView hometownText;
 
   @NonNull
-  public final TextView textDynamic;
+  public final TextView zodiacText;
 
   @NonNull
-  public final AppCompatTextView tvFollowedNum;
+  public final AppCompatTextView followCountText;
 
   @NonNull
-  public final AppCompatTextView tvFollowNumText;
+  public final AppCompatTextView fansCountText;
 
   @NonNull
-  public final BannerViewPager bannerLayout;
+  public final BannerViewPager bannerPager;
 
   @NonNull
-  public final TextView tvFooter;
+  public final TextView versionText;
 
   static {
     // Assigned in a static block rather than inline, which stops it being a compile-time constant.
@@ -207,55 +209,64 @@ public abstract class FragmentMainMeBinding extends ViewDataBinding {
     // The superclass must be set up before the fields are assigned, as the language requires.
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.toolBar = toolBar;
-    this.topLayout = topLayout;
-    this.ivSettings = ivSettings;
-    this.vipIcon = vipIcon;
-    this.vipAnimation = vipAnimation;
-    this.ivNotice = ivNotice;
-    this.signAnimation = signAnimation;
+    this.toolbar = toolBar;
+    this.headerLayout = topLayout;
+    this.settingsIcon = ivSettings;
+    this.ivLike = vipIcon;
+    this.lavFollowSmall = vipAnimation;
+    this.messageIcon = ivNotice;
+    this.lavFollowBig = signAnimation;
     // These eleven rows share the LinearLayout type, so their order here must match the parameter
     // order exactly.
-    this.llOrderAll = llOrderAll;
-    this.llOrderWaitReceipt = llOrderWaitReceipt;
-    this.llOrderWaitAssess = llOrderWaitAssess;
-    this.llOrderBuyAgain = llOrderBuyAgain;
-    this.llOrderSignPreview = llOrderSignPreview;
-    this.llOrderCollect = llOrderCollect;
-    this.llOrderHistory = llOrderHistory;
-    this.llOrderWallet = llOrderWallet;
-    this.llOrderCoupon = llOrderCoupon;
-    this.llOrderService = llOrderService;
-    this.llOrderFeedback = llOrderFeedback;
-    this.ivUserAvatar = ivUserAvatar;
-    this.userInfoLayout = userInfoLayout;
-    this.recyclerView = recyclerView;
+    this.orderLayout = llOrderAll;
+    this.collectLayout = llOrderWaitReceipt;
+    this.historyLayout = llOrderWaitAssess;
+    this.walletLayout = llOrderBuyAgain;
+    this.couponLayout = llOrderSignPreview;
+    this.serviceLayout = llOrderCollect;
+    this.feedbackLayout = llOrderHistory;
+    this.aboutLayout = llOrderWallet;
+    this.shareLayout = llOrderCoupon;
+    this.settingLayout = llOrderService;
+    this.logoutLayout = llOrderFeedback;
+    this.avatarImage = ivUserAvatar;
+    this.profileLayout = userInfoLayout;
+    this.photoRecyclerView = recyclerView;
     this.tagRecyclerView = tagRecyclerView;
-    this.brandRecyclerView = brandRecyclerView;
+    this.interestRecyclerView = brandRecyclerView;
     this.tagFlowLayout = tagFlowLayout;
     this.navToolBar = navToolBar;
-    this.tvNickname = tvNickname;
-    this.tvNameLoader = tvNameLoader;
-    this.tvAgeLoader = tvAgeLoader;
-    this.tvGender = tvGender;
-    this.tvCity = tvCity;
-    this.tvUserIntro = tvUserIntro;
-    this.tvCareer = tvCareer;
-    this.tvEducation = tvEducation;
+    this.nicknameText = tvNickname;
+    this.nameLoaderText = tvNameLoader;
+    this.ageLoaderText = tvAgeLoader;
+    this.genderText = tvGender;
+    this.locationText = tvCity;
+    this.introText = tvUserIntro;
+    this.occupationText = tvCareer;
+    this.educationText = tvEducation;
     // tvLanguage is skipped here, which is why tvEducation is followed directly by tvPurpose.
-    this.tvPurpose = tvPurpose;
-    this.tvHeight = tvHeight;
-    this.tvWeight = tvWeight;
-    this.tvIncome = tvIncome;
-    this.tvChild = tvChild;
-    this.tvConstellation = tvConstellation;
-    this.tvOrigin = tvOrigin;
-    this.tvMarital = tvMarital;
-    this.tvFollowNum = tvFollowNum;
-    this.textDynamic = textDynamic;
-    this.tvFollowedNum = tvFollowedNum;
-    this.tvFollowNumText = tvFollowNumText;
-    this.bannerLayout = bannerLayout;
-    this.tvFooter = tvFooter;
+    this.heightText = tvPurpose;
+    this.weightText = tvHeight;
+    this.incomeText = tvWeight;
+    this.purposeText = tvIncome;
+    this.languageText = tvChild;
+    this.marriageText = tvConstellation;
+    this.childrenText = tvOrigin;
+    this.constellationText = tvMarital;
+    this.hometownText = tvFollowNum;
+    this.zodiacText = textDynamic;
+    this.followCountText = tvFollowedNum;
+    this.fansCountText = tvFollowNumText;
+    this.bannerPager = bannerLayout;
+    this.versionText = tvFooter;
+  }
+
+  /**
+   * Inflates the layout and binds it through FragmentMainMeBindingImpl, as the app-wide binder
+   * mapper would for the layout's root tag.
+   */
+  @NonNull
+  public static FragmentMainMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return new FragmentMainMeBindingImpl(null, inflater.inflate(R.layout.fragment_main_me, null, false));
   }
 }

@@ -20,7 +20,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.event.UserEvent;
 import contract.MeView;
 import event.ToySwitchEvent;
-import event.UnitStateEvent;
+import app.model.holder.IntHolderN;
 import mvp.MvpPresenter;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class MePresenter extends MvpPresenter<MeView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateUnitStateEvent(UnitStateEvent event) {
+    public void onUpdateUnitStateEvent(IntHolderN event) {
         if (isViewAttached()) {
             getView().updateUnitState(event.value);
         }

@@ -149,7 +149,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
                     if (dispatcher.socket == null) {
                         connected = false;
                     } else {
-                        connected = dispatcher.socket.connected;
+                        connected = dispatcher.socket.connected();
                     }
                 }
                 // A disconnected socket only closes the dialog; nothing else is torn down.

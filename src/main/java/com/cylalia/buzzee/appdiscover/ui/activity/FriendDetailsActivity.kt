@@ -242,8 +242,8 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                                 activity.binding.likeVideo.visibility = View.VISIBLE
                                 activity.binding.likeVideo.setImageAssetsFolder("images/")
                                 activity.binding.likeVideo.setAnimation("follow_big_animation.json")
-                                activity.binding.likeVideo.f(false)
-                                activity.binding.likeVideo.h()
+                                activity.binding.likeVideo.loop(false)
+                                activity.binding.likeVideo.playAnimation()
                             }
                             if (!activity.isLikeAnimating) {
                                 activity.binding.ivImageLike.background = activity.resources.getDrawable(R.drawable.icon_like_linear_44)
@@ -634,7 +634,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
 
         })
 
-        binding.likeVideo.e.b.b.add(object : Animator.AnimatorListener{
+        binding.likeVideo.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(p0: Animator) {
 
             }
@@ -642,7 +642,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
             // The big overlay hides after one play.
             override fun onAnimationEnd(p0: Animator) {
                 binding.likeVideo.visibility = View.GONE
-                binding.likeVideo.g()
+                binding.likeVideo.cancelAnimation()
             }
 
             override fun onAnimationCancel(p0: Animator) {

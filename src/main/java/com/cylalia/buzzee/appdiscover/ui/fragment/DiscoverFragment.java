@@ -34,7 +34,7 @@ import app.chat3.SayHiManager;
 import app.callback3.DebouncedClickListener;
 import app.discover.ScreenedDiscoverPresenter;
 import app.discover.view.DiscoverUserView;
-import events.UserStatusEvent;
+import app.match.DislikeOrLikeBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +87,7 @@ public class DiscoverFragment extends MVPBaseFragment implements DiscoverUserVie
                     // This is always false inside this branch, because the outer check already
                     // ruled out status 0, so the Y0004 event is never logged from here.
                     if (users.get(position).getChatStatus() == 0) {
-                        String recommendScore = users.get(position).getRecommendScore();
+                        float recommendScore = users.get(position).getRecommendScore();
                         ActionLogger.logUserAction("Y0004", fromPage, null, users.get(position).getUserId(), recommendScore);
                     }
                     Bundle bundle = new Bundle();
@@ -101,7 +101,7 @@ public class DiscoverFragment extends MVPBaseFragment implements DiscoverUserVie
             }
         };
         adapter.d = (c_2)(adapter, view, position) -> {
-            String recommendScore = users.get(position).getRecommendScore();
+            float recommendScore = users.get(position).getRecommendScore();
             String fromPage = "Discover";
             ActionLogger.logUserAction("Y0005", fromPage, null, users.get(position).getUserId(), recommendScore);
             // The source page and recommend score are cached before navigating, so the details
@@ -162,7 +162,7 @@ public class DiscoverFragment extends MVPBaseFragment implements DiscoverUserVie
         // before this view is built.
         screenedBean = WearData.getInstance().getDiscoverSession().getScreenedUIBean();
         // Only clicks on this child id reach the item-child listener that handles say-hi.
-        adapter.a(R.id.iv_say_hi);
+        adapter.addChildClickViewIds(R.id.iv_say_hi);
         binding.freshLayout.setRefreshHeader(new SmartHeaderView(getContext()));
         binding.freshLayout.setRefreshFooter(new SmartDiscoveFooterView(getContext()));
         binding.emptyView.text.setText(f0_2.a(R.string.discover_search_text2));
@@ -247,7 +247,7 @@ public class DiscoverFragment extends MVPBaseFragment implements DiscoverUserVie
     }
 
     @Override
-    public void onDataLoaded(UserStatusEvent event) {
+    public void onDataLoaded(DislikeOrLikeBean event) {
         // Set chat status 4 on the first matching user whose status is neither 20 nor 4
         for (int i = 0; i < users.size(); i++) {
             // Only type 1 events change the status, and users already at 20 or 4 are left as they

@@ -284,8 +284,8 @@ public class MainDiscoverFragment extends MVPBaseFragment implements RecordView 
             // The constellation result is applied only while a dialog exists. The dialog's content
             // view is updated through post, so the change runs on its view's message queue.
             screenedBean.setConstellationRange(dayList);
-            screenedDialog.screenedUIBean = screenedBean;
-            screenedDialog.binding.contentView.post(new ConstellationUpdateRunnable(screenedDialog, screenedBean));
+            screenedDialog.setScreenedBean(screenedBean);
+            screenedDialog.contentView.post(new ConstellationUpdateRunnable(screenedDialog, screenedBean));
         }
     }
 

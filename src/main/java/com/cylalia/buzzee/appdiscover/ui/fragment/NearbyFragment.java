@@ -23,7 +23,7 @@ import app.nearby.NearbyLocationPermissionListener;
 import app.nearby.NearbyPermissionCallback;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import chat.ui.BirthdayValidator;
-import chatstatus.ChatStatusBean;
+import app.match.DislikeOrLikeBean;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -46,7 +46,7 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 import permission.PermissionGroups;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import listener.OnItemSelectedListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -79,18 +79,18 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
 
     @Override
     public void initData() {
-        adapter.f = new OnItemSelectedListener() {
+        adapter.f = new OnItemChildClickListener() {
             @Override
-            public void onItemSelected(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?,?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_say_hi) {
                     // Only chat status 0 goes through the say-hi checks. Any other status opens
                     // the chat page directly, passing avatar, user id, nickname and status.
                     if (nearbyList.get(position).getChatStatus() == 0) {
-                        // A saved record whose timestamp passes checkTimeStamp sends a say-hi
+                        // A saved record whose timestamp is from today sends a say-hi
                         // request before opening details. If that check fails, a saved count of 0
                         // shows the limit dialog instead of details. With no saved record at all,
                         // details open without a request.
-                        if (getSayHiRecord(NearbyFragment.this) != null && BirthdayValidator.checkTimeStamp(getSayHiRecord(NearbyFragment.this).getTimeStamp())) {
+                        if (getSayHiRecord(NearbyFragment.this) != null && BirthdayValidator.isSameDay(getSayHiRecord(NearbyFragment.this).getTimeStamp())) {
                             SayHiManager.getInstance().requestSayHi(true);
                             Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), ""+nearbyList.get(position).getChatStatus(), null, "right_in");
                         } else {
@@ -136,11 +136,10 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                 checkPermissionsAndLocate();
             }
         });
-        ((FragmentNearbyBinding) binding).permissionsView.setViewClickListener(new NearbyPermissionsView.ViewClickListener() {
-        });
+        ((FragmentNearbyBinding) binding).permissionsView.setViewClickListener(new PermissionCallback(this));
         ((FragmentNearbyBinding) binding).rollTopImage.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void onSingleClick(View view) {
+            public void onDebouncedClick(View view) {
                 ((FragmentNearbyBinding) binding).scrollView.scrollTo(0,0);
             }
         });
@@ -163,7 +162,7 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
         adapter = new NearbyCardUIAdapter(nearbyList);
         ((FragmentNearbyBinding) binding).recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         ((FragmentNearbyBinding) binding).recyclerView.setAdapter(adapter);
-        adapter.a(R.id.iv_say_hi);
+        adapter.addChildClickViewIds(R.id.iv_say_hi);
         ((FragmentNearbyBinding) binding).refreshLayout.setRefreshHeader(new SmartHeaderView(getContext()));
         ((FragmentNearbyBinding) binding).refreshLayout.setRefreshFooter(new SmartDiscoveFooterView(getContext()));
         checkPermissionsAndLocate();
@@ -182,7 +181,7 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
             ((FragmentNearbyBinding) binding).permissionsView.setType(1);
         } else {
             // 检测位置权限
-            PermissionUtils permissionUtils = PermissionUtils.permission(PermissionGroups.getPermissions());
+            PermissionUtils permissionUtils = PermissionUtils.permission(PermissionGroups.getLocationPermissions());
             permissionUtils.callback(new NearbyLocationPermissionListener(this));
             // The runtime permission request reports its result to
             // NearbyLocationPermissionListener, which receives this fragment.
@@ -225,7 +224,7 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
     }
 
     @Override
-    public void onDataLoaded(ChatStatusBean chatStatusBean) {
+    public void onDataLoaded(DislikeOrLikeBean chatStatusBean) {
         for (int i = 0; i < nearbyList.size(); i++) {
             // Only events of type 1 change anything, and entries already at status 20 or 4 are
             // never overwritten. The break stops at the first matching user id, so later
@@ -258,6 +257,15 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                 }
                 break;
             }
+        }
+    }
+
+    /** The permission view's listener: its turn-on button asks for location for this fragment. */
+    public static class PermissionCallback implements NearbyPermissionsView.ViewClickListener {
+        public final NearbyFragment nearbyFragment;
+
+        public PermissionCallback(NearbyFragment nearbyFragment) {
+            this.nearbyFragment = nearbyFragment;
         }
     }
 }

@@ -41,7 +41,7 @@ class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
     override fun createPresenter(): ConversationPresenter = ConversationPresenter().also { presenter = it }
 
     override fun initData(savedInstanceState: Bundle?) {
-        IMManager.getInstance().conversationManager.getConversationList(ConversationLoadCallback(presenter))
+        IMManager.getInstance().messageQueue.getConversationList(ConversationLoadCallback(presenter))
     }
 
     override fun initView() {
@@ -58,7 +58,7 @@ class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The item is read from the adapter's data, but navigation uses conversations at
                 // the same position, so both must stay in the same order.
-                val item = this@ChattingListFragment.adapter!!.a[position]
+                val item = this@ChattingListFragment.adapter!!.a[position] as BzzIMConversation?
                 if (item != null && !TextUtils.isEmpty(item.toId)) {
                     // The ids "000000" and "000001" route to the customer service screen, and
                     // every other id opens the ordinary chat screen.
@@ -92,8 +92,8 @@ class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
                             bundle.putSerializable("param_serializable", bean)
                             Router.navigate(
                                 activity, "/message/ChatActivity",
-                                resultAct = conversations[position].accountStatus,
-                                option = bundle,
+                                what = conversations[position].accountStatus,
+                                bundle = bundle,
                                 callback = null,
                                 anim = "right_in"
                             )
@@ -103,7 +103,7 @@ class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
             }
         }
         adapter!!.e = ItemLongClickListener(this)
-        binding.chatGreetingView.setOnChatGreetingClickListener(object:ChatGreetingView.OnChatGreetingClickListener(){
+        binding.chatGreetingView.setOnChatGreetingClickListener(object:ChatGreetingView.OnChatGreetingClickListener{
         })
     }
 

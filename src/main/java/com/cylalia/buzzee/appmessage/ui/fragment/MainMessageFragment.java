@@ -86,7 +86,7 @@ public class MainMessageFragment extends MVPBaseFragment implements Notification
                     if (fragment.isAdded()) {
                         transaction.show(fragment);
                     } else {
-                        transaction.add(((FragmentMainMessageBinding) binding).frameLayout.getId(), fragment);
+                        transaction.add(((FragmentMainMessageBinding) binding).framelayout.getId(), fragment);
                     }
                     // Committing while allowing state loss means a switch made after the state is
                     // saved can be lost on restore.
@@ -144,7 +144,7 @@ public class MainMessageFragment extends MVPBaseFragment implements Notification
         if (fragment.isAdded()) {
             transaction.show(fragment);
         } else {
-            transaction.add(((FragmentMainMessageBinding) binding).frameLayout.getId(), fragment);
+            transaction.add(((FragmentMainMessageBinding) binding).framelayout.getId(), fragment);
         }
         transaction.commitAllowingStateLoss();
 
@@ -184,8 +184,8 @@ public class MainMessageFragment extends MVPBaseFragment implements Notification
         }
         if (hasRemoteBadge) {
             ((FragmentMainMessageBinding) binding).commonTool.noticeIcon.setAnimation("Heart_and_Message_one.json");
-            ((FragmentMainMessageBinding) binding).commonTool.noticeIcon.f(false);
-            ((FragmentMainMessageBinding) binding).commonTool.noticeIcon.h();
+            ((FragmentMainMessageBinding) binding).commonTool.noticeIcon.loop(false);
+            ((FragmentMainMessageBinding) binding).commonTool.noticeIcon.playAnimation();
             ((FragmentMainMessageBinding) binding).commonTool.noticeIcon.setRepeatCount(0);
         }
     }

@@ -9,10 +9,12 @@ import androidx.viewbinding.ViewBinding;
 
 import app.dialog.LoadingDialogs;
 import mvp.MvpView;
+import router.AccountDataSource;
 
 /**
  * Base of every screen: sets the screen's view binding as content, then runs the hooks in order:
- * initData(savedInstanceState), initViews(savedInstanceState), initView(), initData().
+ * initView(), initData(), initData(savedInstanceState), initViews(savedInstanceState) (the last two
+ * fill what initView made, e.g. a restored tab).
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, MvpView {
     /** Taps closer together than this count as one (see isFastClick). */
@@ -43,10 +45,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         if (binding != null) {
             setContentView(binding.getRoot());
         }
-        initData(savedInstanceState);
-        initViews(savedInstanceState);
+        // Route extras into the screen's @Autowired fields before the hooks read them.
+        AccountDataSource.getInstance().inject(this);
         initView();
         initData();
+        initData(savedInstanceState);
+        initViews(savedInstanceState);
     }
 
     @Override

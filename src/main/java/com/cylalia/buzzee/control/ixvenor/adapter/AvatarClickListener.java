@@ -27,7 +27,7 @@ public class AvatarClickListener extends DebouncedClickListener {
         IxveNorItemPagerAdapter.PhotoClickCallback callback = adapter.reportListener;
         if (callback != null) {
             String url = bean.getAvatar();
-            BaseFragment fragment = ((IxveNorClickHandler) callback).outer.fragment;
+            BaseFragment fragment = ((IxveNorClickHandler) callback).fragment;
             // The fragment's binding must be a FragmentMainIxveNorBinding, or the cast throws.
             // The preview is anchored on bannerPager and shows the URL that getResourceUrl returns
             // for the raw avatar value.

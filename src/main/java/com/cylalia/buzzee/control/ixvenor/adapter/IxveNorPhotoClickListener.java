@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.cylalia.buzzee.appmessage.databinding.FragmentMainIxveNorBinding;
 import com.cylalia.buzzee.common.ui.base.BaseFragment;
-import com.cylalia.buzzee.control.ixvenor.ui.fragment.MainIxveNorFragment;
+import com.cylalia.buzzee.control.ixvenor.ui.fragment.IxveNorClickHandler;
 import com.cylalia.buzzee.wear_data.coaster.bean.VibesCoastersResBean;
 import com.zhpan.bannerview.BannerViewPager;
 
-import image.ImageUrlUtils;
-import preview.PhotoPreview;
+import app.emoji.ImageLoader;
+import app.startup2.AppNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,25 +30,24 @@ public class IxveNorPhotoClickListener implements BannerViewPager.OnPageClickLis
     @Override
     public void onPageClick(View view, int position) {
         // With no photo listener set, a click does nothing.
-        IxveNorItemPagerAdapter.OnPhotoClickListener listener = this.pagerAdapter.photoClickListener;
+        IxveNorItemPagerAdapter.PhotoClickCallback listener = this.pagerAdapter.reportListener;
         if (listener != null) {
             coaster.getUserId();
             List<String> photos = coaster.getPhotos();
             // The fragment's handler is the listener; open the photo preview from its view
-            MainIxveNorFragment.AdapterCallbacks.IxveNorClickHandler handler =
-                    (MainIxveNorFragment.AdapterCallbacks.IxveNorClickHandler) listener;
+            IxveNorClickHandler handler = (IxveNorClickHandler) listener;
             ArrayList<String> urls = new ArrayList<>();
             // Photos is assumed non-null. Each stored path is turned into a full URL for the
             // preview, so urls keeps the order and count of photos and the clicked position
             // indexes it directly.
             for (String photo : photos) {
-                urls.add(ImageUrlUtils.getFullUrl(photo));
+                urls.add(ImageLoader.getResourceUrl(photo));
             }
-            // Reaches the fragment through the handler's outer-instance chain. This only works
+            // Reaches the fragment through the handler. This only works
             // while the listener is that handler type; any other listener fails at the cast above
             // with ClassCastException.
-            BaseFragment fragment = handler.this$1.this$0;
-            PhotoPreview.show(((FragmentMainIxveNorBinding) fragment.binding).viewPager, position, urls);
+            BaseFragment fragment = handler.fragment;
+            AppNavigator.previewImages(((FragmentMainIxveNorBinding) fragment.binding).bannerPager, position, urls);
         }
     }
 }

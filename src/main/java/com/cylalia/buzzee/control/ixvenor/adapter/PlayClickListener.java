@@ -34,7 +34,7 @@ public class PlayClickListener extends DebouncedClickListener {
             // changed since then.
             int position1 = position;
             IxveNorClickHandler ixveNorClickHandler  = (IxveNorClickHandler) callback;
-            MainIxveNorFragment fragment = ixveNorClickHandler.outer.fragment;
+            MainIxveNorFragment fragment = ixveNorClickHandler.fragment;
             // removePending is set before the check, then cleared when control is off. removeIndex
             // is set in both cases.
             fragment.removePending = true;

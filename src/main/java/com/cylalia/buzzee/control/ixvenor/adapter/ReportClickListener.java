@@ -27,7 +27,7 @@ public class ReportClickListener extends DebouncedClickListener {
         if (callback != null) {
             String userId = bean.getUserId();
             // The extra is the user id with "IxveNor" appended, for example "123IxveNor".
-            Router.navigate(((IxveNorClickHandler) callback).outer.fragment.getActivity(), "/message/ReportActivity", 3, userId+"IxveNor");
+            Router.navigate(((IxveNorClickHandler) callback).fragment.getActivity(), "/message/ReportActivity", 3, userId+"IxveNor");
         }
     }
 }

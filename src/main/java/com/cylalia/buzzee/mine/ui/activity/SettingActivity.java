@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity {
             public void d(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Dispatch goes by the item's id, not by position, so rows can be reordered
                 // without touching this switch; ids 6 and unknown values do nothing.
-                switch (settingAdapter.a.get(position).id) {
+                switch (((SettingAdapter.SettingItem) settingAdapter.a.get(position)).id) {
                     case 1:
                         Router.navigateCallback(SettingActivity.this, "/mine/activity/AccountActivity", null, "right_in");
                         break;

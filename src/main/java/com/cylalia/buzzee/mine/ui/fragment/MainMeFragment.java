@@ -73,6 +73,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
     public boolean hasSmallToyList = false;
     public FriendToyMineAdapter mineToyAdapter;
     public UserInfoTabLayout heightTabLayout ;
+    public boolean liked;
 
 
     @Override
@@ -89,8 +90,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
     @Override
     public void initData() {
 
-        binding.profileLayout.setOnClickListener(new LikeClickListener() {
-        });
+        binding.profileLayout.setOnClickListener(new FollowClickListener(this));
         binding.messageIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -98,7 +98,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
                 // bindUserInfo uses to set this icon.
                 if(userInfo!=null&&userInfo.getDatingPurpose()!=0){
                     PurposeTooltip purposeTooltip = new PurposeTooltip(getActivity());
-                    purposeTooltip.setText(CommonEnum.Purpose.getPurpose(userInfo.getDatingPurpose()).getValue());
+                    purposeTooltip.text = CommonEnum.Purpose.getPurpose(userInfo.getDatingPurpose()).getValue();
                     purposeTooltip.setAnchorView(v);
                     purposeTooltip.setArrowDirection(0);
                     purposeTooltip.setOutsideTouchable(false);
@@ -156,24 +156,24 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
                     // the fragment is shown again.
                     statusBarLight = false;
                     setStatusBarMode(statusBarLight);
-                    binding.navToolBar.rightIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set_black));
+                    binding.navToolBar.helpIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set_black));
                 } else if (verticalOffset == 0) {
                     // 展开状态
                     barExpanded = true;
                     statusBarLight = true;
                     setStatusBarMode(statusBarLight);
-                    binding.navToolBar.rightIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set));
+                    binding.navToolBar.helpIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set));
                 } else if (verticalOffset != 0 && !barExpanded) {
                     // 中间状态
                     barExpanded = true;
                     statusBarLight = true;
                     setStatusBarMode(statusBarLight);
-                    binding.navToolBar.rightIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set));
+                    binding.navToolBar.helpIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set));
                 }
             }
         });
 
-        binding.navToolBar.rightIcon.setOnClickListener(new DebouncedClickListener() {
+        binding.navToolBar.helpIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 Router.navigateCallback(getActivity(),"/mine/activity/SettingActivity",null,"right_in");
@@ -201,8 +201,8 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
 
     @Override
     public void initView() {
-        binding.navToolBar.leftIcon.setVisibility(View.GONE);
-        binding.navToolBar.rightIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set));
+        binding.navToolBar.backIcon.setVisibility(View.GONE);
+        binding.navToolBar.helpIcon.setImageDrawable(getResources().getDrawable(R.drawable.mine_nav_bar_x_right_set));
 
         binding.locationText.setText(f0_2.a(R.string.information_interest_notice_text4));
         binding.introText.setText(f0_2.a(R.string.information_interest_notice_text3));
@@ -605,7 +605,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
         int[] colors = {startColor, Color.TRANSPARENT};
         GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
         // 应用背景到TitleBar
-        binding.navToolBar.titleBarLayout.setBackground(gradientDrawable);
+        binding.navToolBar.getRoot().setBackground(gradientDrawable);
         //反转渐变
         GradientDrawable gradientDrawableReverse = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, colors);
         // 应用相同的渐变反转到headerLayout
@@ -670,7 +670,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
         String formattedNumber = decimalFormat.format(Double.parseDouble(String.valueOf(userInfo.getCountLikeHer())));
         binding.heightText.setText(formattedNumber);
         // The like count and like status both come from the userInfo field.
-        binding.vipIcon.setBackground(getResources().getDrawable(CommonEnum.LikeStatus.getLikeStatus(userInfo.getLikeStatus()).getIcon()));
+        binding.ivLike.setBackground(getResources().getDrawable(CommonEnum.LikeStatus.getLikeStatus(userInfo.getLikeStatus()).getIcon()));
     }
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -678,7 +678,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
     }
 
     @Override
-    public void onMomentsLoaded(UserMomentRes response) {
+    public void showMoments(UserMomentRes response) {
         // Moments are replaced only when the response and its list are present. An empty list
         // hides the history row.
         if(response!=null&&response.getList()!=null){
@@ -688,7 +688,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
     }
 
     @Override
-    public void onDataReset() {
+    public void onUserInfoFailed() {
 
     }
 
@@ -697,7 +697,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
      * Nothing changes if bindUserInfo has not built that tile.
      */
     @Override
-    public void onHeightChanged(int height) {
+    public void updateUnitState(int height) {
         if(userInfo.getHeight()!=0){
             String heightStr = "";
             if(WearData.getInstance().getAppSession().getAppNotificationConfigBean().getUnitSystem()==0){
@@ -725,7 +725,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
 
         if(userInfoBean!=null){
             userInfo = userInfoBean;
@@ -751,4 +751,12 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
         }
     }
 
+    /** The like row's click; LikeClickListener toggles the like for this fragment's user. */
+    public static class FollowClickListener extends LikeClickListener {
+        public final MainMeFragment this$0;
+
+        public FollowClickListener(MainMeFragment fragment) {
+            this$0 = fragment;
+        }
+    }
 }

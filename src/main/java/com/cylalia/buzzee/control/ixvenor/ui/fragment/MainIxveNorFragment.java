@@ -249,9 +249,7 @@ public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView 
                     // The banner is built only after the adapter, config and page callback have
                     // been assigned, so the build picks them all up.
                     binding.bannerPager.b();
-                    pagerAdapter.photoClickCallback = new IxveNorItemPagerAdapter.PhotoClickCallback() {
-
-                    };
+                    pagerAdapter.reportListener = new IxveNorClickHandler(MainIxveNorFragment.this);
                     RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.bannerPager.getLayoutParams();
                     // The pager is pinned to the measured refresh height, matching the reveal
                     // width computed from that same height.
@@ -298,7 +296,7 @@ public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView 
                 //设置初始选中状态
                 dialog.setSelectedTypes(presenter.getGenderTypes());
                 // The filter reloads even when the selection is unchanged.
-                dialog.selectionListener = selectedTypes -> {
+                dialog.listener = selectedTypes -> {
                     // 更新选中的筛选条件
                     presenter.genderTypes = selectedTypes;
                     //刷新数据无论有没有
@@ -311,7 +309,7 @@ public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView 
                 String text = f0_2.a(R.string.discover_select_text1);
                 CommonDialogVibesScreenedBinding dialogBinding = dialog.binding;
                 if (dialogBinding != null) {
-                    dialogBinding.thirdText.setText(text);
+                    dialogBinding.tvTitle.setText(text);
                 }
             }
         });
@@ -335,7 +333,7 @@ public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView 
                     coasters.setGreetingMessage(coasterInfo.getGreetingMessage());
                 }
                 // The card reports Busy whenever the control helper is busy, and Online otherwise.
-                if (ControlManager.getInstance().controlHelper.isBusy()) {
+                if (ControlManager.getInstance().controlHelper.isMatched()) {
                     coasters.setStatus(VibesCoastersResBean.Busy);
                 } else {
                     coasters.setStatus(VibesCoastersResBean.Online);
@@ -418,10 +416,16 @@ public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView 
             // Returning to this tab clears the current coaster only when cards exist. The avatar
             // is reloaded because it may have changed while the tab was hidden.
             if (coasters.size() > 0) {
-                ControlManager.getInstance().controlHelper.setCurrentCoaster(null);
+                ControlManager.getInstance().controlHelper.pendingUserInfo = null;
             }
             ImageLoader.getInstance().loadAvatar(getActivity(), ImageLoader.getResourceUrl(WearData.getInstance().getUserSession().getUserInfoBean().getAvatar()), binding.mineItemBinding.avatarImage);
         }
+    }
+
+    /** Shows the entry card for the current match state. */
+    @Override
+    public void refreshPage() {
+        setEntryTexts(ControlManager.getInstance().controlHelper.isMatching());
     }
 
     @Override

@@ -1,4 +1,4 @@
-package notify;
+package app.notify;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -675,7 +675,7 @@ public class CoasterControl extends ActivityLifecycleListener
             messageHelper.controlMessage.getToyCtrlElem().setCallAction(4);
             messageHelper.controlMessage.getToyCtrlElem().setEndUserId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
             messageHelper.controlMessage.setTimestamp(System.currentTimeMillis());
-            if (IMManager.getInstance().messageManager.sendMessage(messageHelper.controlMessage, new EndControlMessageCallback(messageHelper))) {
+            if (IMManager.getInstance().messageManager.sendMessage(messageHelper.controlMessage, new NoOpSendCallback(messageHelper))) {
                 AppManager.postStickyEvent(new MessageSendEvent(messageHelper.controlMessage));
             }
             // Cleared so a later stopControl cannot send the end message a second time.
@@ -838,7 +838,7 @@ public class CoasterControl extends ActivityLifecycleListener
                 IMManager.getInstance().messageManager.updateMessage(askMessage);
             }
         }
-        IMManager.getInstance().messageManager.sendMessage(message, new LikeMessageCallback(messageHelper, toId, message, null));
+        IMManager.getInstance().messageManager.sendMessage(message, new MessageSendCallback(messageHelper, toId, message, null));
 
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", "temporary chat");
@@ -876,7 +876,7 @@ public class CoasterControl extends ActivityLifecycleListener
             askMessage.setNoSend(true);
             askMessage.setUpdateLastMessage(false);
             s_2.f("IxveNorMessageHelper", "  askAddLikeMessage  mBzzIMMessage = " + askMessage);
-            IMManager.getInstance().messageManager.sendMessage(askMessage, new AskLikeMessageCallback(messageHelper, otherUserId));
+            IMManager.getInstance().messageManager.sendMessage(askMessage, new UnreadMessageCallback(messageHelper, otherUserId));
             if (!u0_2.j()) {
                 NotificationHelper.getInstance().sendImNotification(askMessage);
             }

@@ -1,0 +1,5 @@
+package base;
+
+/** Base of the small holder objects posted as events (app.model.holder). */
+public class BaseHolder {
+}

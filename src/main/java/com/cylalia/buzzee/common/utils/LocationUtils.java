@@ -1,0 +1,71 @@
+package com.cylalia.buzzee.common.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.cylalia.base.manager.dialog.DialogBuilder;
+import com.cylalia.buzzee.base.R;
+
+/** One location fix from the system's location service, and the prompt that asks for location access. */
+public class LocationUtils {
+    private static final LocationUtils instance = new LocationUtils();
+
+    public LocationManager locationManager;
+    public LocationListener locationListener;
+    public LocationCallback callback;
+
+    public static LocationUtils getInstance() {
+        return instance;
+    }
+
+    public interface LocationCallback {
+        void onLocation(Location location);
+
+        void onFailure(Exception exception);
+    }
+
+    /**
+     * The last known fix of the network (else GPS) provider when there is one, else the provider's
+     * next update. Without the permission or a provider the callback gets the failure.
+     */
+    @SuppressLint("MissingPermission")
+    public void requestLocation(Context context, LocationCallback locationCallback) {
+        callback = locationCallback;
+        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        try {
+            String provider = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                    ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
+            Location last = locationManager.getLastKnownLocation(provider);
+            if (last != null) {
+                locationCallback.onLocation(last);
+                return;
+            }
+            locationListener = new LocationListener() {
+                @Override
+                public void onLocationChanged(@NonNull Location location) {
+                    locationManager.removeUpdates(this);
+                    if (callback != null) callback.onLocation(location);
+                }
+            };
+            locationManager.requestLocationUpdates(provider, 0, 0, locationListener, Looper.getMainLooper());
+        } catch (SecurityException | IllegalArgumentException e) {
+            locationCallback.onFailure(e);
+        }
+    }
+
+    /** Explains why location is asked for (type 1: nearby people) and hands the answer to the listener. */
+    public static void showLocationDialog(Context context, int type, DialogBuilder.DialogListener listener) {
+        DialogBuilder builder = DialogBuilder.of(context);
+        builder.title = StringUtils.getString(R.string.location_permission_title);
+        builder.subtitle = StringUtils.getString(type == 1 ? R.string.location_permission_nearby : R.string.location_permission_other);
+        builder.listener = listener;
+        builder.buildTitleDialog();
+    }
+}

@@ -1,0 +1,5 @@
+package v5;
+
+/** Posted to ask whether unread notifications exist. */
+public class IsExistUnReadNotifyEvent {
+}

@@ -1,0 +1,112 @@
+package com.cylalia.buzzee.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common.ui.base.BaseActivity;
+import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
+import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.moment.PublishMomentReq;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.chat3.Router;
+import localserver.ApiStore;
+import localserver.LocalServers;
+import request.RequestCallback;
+
+/**
+ * Job 8: the Me tab, made through its route as the home screen makes it, shows my profile as the
+ * API stand-in keeps it (name, self description, how many like me) and the moment I published there.
+ */
+@RunWith(AppTestRunner.class)
+public class MeTabTest {
+
+    /** The home screen's part that matters here: a BaseActivity that holds the tab. */
+    public static final class Host extends BaseActivity {
+        @Override
+        public ViewBinding createBinding() {
+            return null;
+        }
+
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        public void initData() {
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void showsMyProfileAndMyMoment() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        ApiStore.Account me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Robin");
+        me.profile.put("selfDescription", "Hiking and tea");
+        ApiStore.get().newAccount().likes.add(me.accountId);
+        // Signed in as the app keeps a session after signing in.
+        ApiStore.Session session = ApiStore.get().openSession(me);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(me.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+
+        List<Object> published = new ArrayList<>();
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
+                new PublishMomentReq("/files/m/big.jpg", null, "/files/m/mix.jpg", "0.5", "0.5", 0), new RequestCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        published.add(data);
+                    }
+                });
+        await(() -> published.size() == 1);
+
+        ActivityController<Host> host = Robolectric.buildActivity(Host.class);
+        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        host.setup();
+        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentMainMeBinding binding = ((MainMeFragment) tab).binding;
+
+        await(() -> "Robin".contentEquals(binding.languageText.getText()));
+        assertEquals("Hiking and tea", binding.genderText.getText().toString());
+        assertEquals("1", binding.heightText.getText().toString());
+        await(() -> binding.photoRecyclerView.getChildCount() == 1);
+        assertEquals(View.VISIBLE, binding.historyLayout.getVisibility());
+    }
+}

@@ -1,0 +1,104 @@
+// API stand-in, the Messages tab (APPHOME): the people I like and the mutual likes (paged, from each
+// account's likes), and the notification summary (who likes me; the badge counts the likes that came
+// in after the last read-notify).
+package localserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class MessageHandlers {
+
+    /** When each account last read its like notifications. */
+    private static final Map<String, Long> readAt = new ConcurrentHashMap<>();
+    /** When each like (liker + "/" + liked) was first seen by a notification summary. */
+    private static final Map<String, Long> seenAt = new ConcurrentHashMap<>();
+
+    private MessageHandlers() {
+    }
+
+    static void register(ApiServer server) {
+        server.session("/dpg/cf/message/i-like-peoples/list", call -> {
+            ApiStore.Account me = call.account();
+            List<ApiStore.Account> people = new ArrayList<>();
+            for (String id : me.likes) {
+                ApiStore.Account other = ApiStore.get().account(id);
+                if (other != null) {
+                    people.add(other);
+                }
+            }
+            return page(people, call.json());
+        });
+        server.session("/dpg/cf/message/like-each-other/list", call -> {
+            ApiStore.Account me = call.account();
+            List<ApiStore.Account> people = new ArrayList<>();
+            for (String id : me.likes) {
+                ApiStore.Account other = ApiStore.get().account(id);
+                if (other != null && other.likes.contains(me.accountId)) {
+                    people.add(other);
+                }
+            }
+            return page(people, call.json());
+        });
+        server.session("/dpg/cf/message/new-notify", call -> {
+            ApiStore.Account me = call.account();
+            long read = readAt.getOrDefault(me.accountId, 0L);
+            JSONArray likers = new JSONArray();
+            int badge = 0;
+            for (ApiStore.Account other : ApiStore.get().accounts()) {
+                if (other.likes.contains(me.accountId)) {
+                    long seen = seenAt.computeIfAbsent(other.accountId + "/" + me.accountId, k -> System.currentTimeMillis());
+                    if (seen > read) {
+                        badge++;
+                    }
+                    JSONObject item = person(other);
+                    item.put("updated", String.valueOf(seen));
+                    likers.add(item);
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("userId", me.accountId);
+            data.put("likeBadge", badge);
+            data.put("likeCount", String.valueOf(likers.size()));
+            data.put("likeList", likers);
+            data.put("newGreetingsCount", 0);
+            data.put("newGreetingsList", new JSONArray());
+            data.put("visitorCount", "0");
+            data.put("visitorList", new JSONArray());
+            data.put("sysMessageList", new JSONArray());
+            return data;
+        });
+        server.session("/dpg/cf/message/read-notify", call -> {
+            readAt.put(call.account().accountId, System.currentTimeMillis());
+            return null;
+        });
+    }
+
+    /** One page (pageNum from 1, pageSize) of the people, with the total. */
+    private static JSONObject page(List<ApiStore.Account> people, JSONObject body) {
+        int pageSize = Math.max(1, body.getIntValue("pageSize"));
+        int pageNum = Math.max(1, body.getIntValue("pageNum"));
+        JSONArray list = new JSONArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(people.size(), pageNum * pageSize); i++) {
+            list.add(person(people.get(i)));
+        }
+        JSONObject data = new JSONObject();
+        data.put("total", people.size());
+        data.put("list", list);
+        return data;
+    }
+
+    private static JSONObject person(ApiStore.Account account) {
+        JSONObject item = new JSONObject();
+        item.put("userId", account.accountId);
+        item.put("nickname", account.profile.getString("nickname"));
+        item.put("avatar", account.profile.getString("avatar"));
+        item.put("selfDescription", account.profile.getString("selfDescription"));
+        item.put("finalState", AccountHandlers.deletingStatus(account) == 2 ? 0 : 1);
+        return item;
+    }
+}

@@ -1,0 +1,135 @@
+// API stand-in, moments: publishing a moment, the moments list of the moments tab, a user's own
+// moments and the reactions (like, clap, heart). Moments are kept in ApiStore.moments; a moment shows
+// to its author, and to the users its author likes (visible range 1) or likes back (range 2).
+package localserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class MomentHandlers {
+
+    /** The app's code for a reaction to a moment that is gone (COMMENT_ERROR_MOMENT_DELETE). */
+    static final int MOMENT_DELETED = 50501;
+    /** Reaction types as the app sends them (attitudeType) and the counts they make. */
+    private static final String[] COUNTS = {null, "likeNum", "clapNum", "heartNum"};
+    private static final String[] MINE = {null, "hasMyLike", "hasMyClap", "hasMyHeart"};
+
+    private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis());
+
+    private MomentHandlers() {
+    }
+
+    static void register(ApiServer server) {
+        server.session("/dpg/cf/sm/publish-moment", call -> {
+            JSONObject body = call.json();
+            JSONObject moment = new JSONObject();
+            moment.put("momentId", IDS.incrementAndGet());
+            moment.put("userId", call.account().accountId);
+            moment.put("publishTimestamp", System.currentTimeMillis());
+            moment.put("visibleRange", body.getIntValue("visibleRange"));
+            for (String key : new String[]{"bigImageUrl", "smallImageUrl", "mixImageUrl", "centerXScale", "centerYScale"}) {
+                moment.put(key, body.getString(key) == null ? "" : body.getString(key));
+            }
+            JSONObject reactions = new JSONObject();
+            for (int type = 1; type < COUNTS.length; type++) {
+                reactions.put(String.valueOf(type), new JSONArray());
+            }
+            moment.put("reactions", reactions);
+            ApiStore.get().moments.add(moment);
+            JSONObject answer = new JSONObject();
+            answer.put("momentId", moment.getLongValue("momentId"));
+            return answer;
+        });
+        server.session("/dpg/cf/sm/moments-list", call -> page(call, null));
+        server.session("/dpg/cf/sm/moments-list-in-other-home", call -> page(call, call.json().getString("selectUserId")));
+        server.session("/dpg/cf/sm/star-moment", call -> {
+            JSONObject body = call.json();
+            int type = body.getIntValue("attitudeType");
+            if (type < 1 || type >= COUNTS.length) {
+                throw new ApiServer.ApiError(AccountHandlers.MISSING_FIELD, "unknown attitudeType");
+            }
+            JSONObject moment = find(body.getLongValue("momentId"));
+            if (moment == null || !visible(moment, call.account())) {
+                throw new ApiServer.ApiError(MOMENT_DELETED, "the moment has been deleted");
+            }
+            JSONArray who = moment.getJSONObject("reactions").getJSONArray(String.valueOf(type));
+            synchronized (who) {
+                who.remove(call.account().accountId);
+                if (body.getIntValue("attitudeStatus") == 1) {
+                    who.add(call.account().accountId);
+                }
+            }
+            return new JSONObject();
+        });
+    }
+
+    /** One page (pageNum, pageSize) of the moments the asker may see, newest first; of one user if given. */
+    private static JSONObject page(ApiServer.Call call, String userId) {
+        JSONObject body = call.json();
+        int pageNum = Math.max(1, body.getIntValue("pageNum"));
+        int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 20;
+        List<JSONObject> seen = new ArrayList<>();
+        List<JSONObject> all = ApiStore.get().moments;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject moment = all.get(i);
+            if ((userId == null || userId.equals(moment.getString("userId"))) && visible(moment, call.account())) {
+                seen.add(moment);
+            }
+        }
+        JSONArray list = new JSONArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(seen.size(), pageNum * pageSize); i++) {
+            list.add(shown(seen.get(i), call.account()));
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("list", list);
+        answer.put("pageNum", pageNum);
+        answer.put("pageSize", pageSize);
+        answer.put("total", seen.size());
+        answer.put("pages", (seen.size() + pageSize - 1) / pageSize);
+        return answer;
+    }
+
+    private static boolean visible(JSONObject moment, ApiStore.Account asker) {
+        ApiStore.Account author = ApiStore.get().account(moment.getString("userId"));
+        if (author == null) {
+            return false;
+        }
+        if (author == asker) {
+            return true;
+        }
+        boolean liked = author.likes.contains(asker.accountId);
+        return moment.getIntValue("visibleRange") == 2 ? liked && asker.likes.contains(author.accountId) : liked;
+    }
+
+    /** The moment as the app reads it (Moment): the author's name and avatar, the counts and the asker's own reactions. */
+    private static JSONObject shown(JSONObject moment, ApiStore.Account asker) {
+        JSONObject shown = new JSONObject();
+        shown.putAll(moment);
+        shown.remove("reactions");
+        ApiStore.Account author = ApiStore.get().account(moment.getString("userId"));
+        shown.put("nickname", author.profile.getString("nickname") == null ? "" : author.profile.getString("nickname"));
+        shown.put("avatar", author.profile.getString("avatar") == null ? "" : author.profile.getString("avatar"));
+        JSONObject reactions = moment.getJSONObject("reactions");
+        for (int type = 1; type < COUNTS.length; type++) {
+            JSONArray who = reactions.getJSONArray(String.valueOf(type));
+            synchronized (who) {
+                shown.put(COUNTS[type], who.size());
+                shown.put(MINE[type], who.contains(asker.accountId));
+            }
+        }
+        return shown;
+    }
+
+    private static JSONObject find(long momentId) {
+        for (JSONObject moment : ApiStore.get().moments) {
+            if (moment.getLongValue("momentId") == momentId) {
+                return moment;
+            }
+        }
+        return null;
+    }
+}
