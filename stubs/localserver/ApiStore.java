@@ -102,6 +102,8 @@ public final class ApiStore {
     private final AtomicInteger shortCodes = new AtomicInteger(100000);
     /** Published moments, oldest first (MomentHandlers): the app's Moment fields and who reacted how. */
     public final List<JSONObject> moments = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Reactions to others' moments, oldest first (MomentHandlers): each is a notice to the moment's author. */
+    public final List<JSONObject> momentNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     public synchronized Account newAccount() {
         Account account = new Account(shortCodes.incrementAndGet());

@@ -60,7 +60,7 @@ final class IxveNorHandlers {
                 item.put("nickname", other.profile.getString("nickname"));
                 item.put("avatar", other.profile.getString("avatar"));
                 item.put("gender", other.profile.getIntValue("gender"));
-                item.put("photos", other.profile.get("photos"));
+                item.put("photos", other.profile.get("photos") == null ? new JSONArray() : other.profile.get("photos"));
                 item.put("greetingMessage", other.coaster.getString("greetingMessage"));
                 item.put("status", status(other));
                 list.add(item);

@@ -1,6 +1,7 @@
-// API stand-in, moments: publishing a moment, the moments list of the moments tab, a user's own
-// moments and the reactions (like, clap, heart). Moments are kept in ApiStore.moments; a moment shows
-// to its author, and to the users its author likes (visible range 1) or likes back (range 2).
+// API stand-in, moments: publishing, showing and deleting a moment, the moments tab's list, a user's
+// own moments and the reactions (like, clap, heart). Moments are kept in ApiStore.moments; a moment shows
+// to its author, and to the users its author likes (visible range 1) or likes back (range 2). A reaction
+// to another's moment is a notice to its author (ApiStore.momentNotices): unread count, list, read.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -46,6 +47,21 @@ final class MomentHandlers {
         });
         server.session("/dpg/cf/sm/moments-list", call -> page(call, null));
         server.session("/dpg/cf/sm/moments-list-in-other-home", call -> page(call, call.json().getString("selectUserId")));
+        server.session("/dpg/cf/sm/view-moment", call -> {
+            JSONObject moment = find(call.json().getLongValue("momentId"));
+            if (moment == null || !visible(moment, call.account())) {
+                throw new ApiServer.ApiError(MOMENT_DELETED, "the moment has been deleted");
+            }
+            return shown(moment, call.account());
+        });
+        server.session("/dpg/cf/sm/delete-my-moment", call -> {
+            JSONObject moment = find(call.json().getLongValue("momentId"));
+            if (moment == null || !call.account().accountId.equals(moment.getString("userId"))) {
+                throw new ApiServer.ApiError(MOMENT_DELETED, "the moment has been deleted");
+            }
+            ApiStore.get().moments.remove(moment);
+            return new JSONObject();
+        });
         server.session("/dpg/cf/sm/star-moment", call -> {
             JSONObject body = call.json();
             int type = body.getIntValue("attitudeType");
@@ -57,11 +73,72 @@ final class MomentHandlers {
                 throw new ApiServer.ApiError(MOMENT_DELETED, "the moment has been deleted");
             }
             JSONArray who = moment.getJSONObject("reactions").getJSONArray(String.valueOf(type));
+            String me = call.account().accountId;
             synchronized (who) {
-                who.remove(call.account().accountId);
+                who.remove(me);
+                ApiStore.get().momentNotices.removeIf(n -> n.getLongValue("momentId") == moment.getLongValue("momentId")
+                        && n.getIntValue("attitudeType") == type && me.equals(n.getString("attitudeUserId")));
                 if (body.getIntValue("attitudeStatus") == 1) {
-                    who.add(call.account().accountId);
+                    who.add(me);
+                    if (!me.equals(moment.getString("userId"))) {
+                        JSONObject notice = new JSONObject();
+                        notice.put("attitudeId", IDS.incrementAndGet());
+                        notice.put("momentId", moment.getLongValue("momentId"));
+                        notice.put("userId", moment.getString("userId"));
+                        notice.put("attitudeType", type);
+                        notice.put("attitudeTimestamp", System.currentTimeMillis());
+                        notice.put("attitudeUserId", me);
+                        notice.put("haveRead", false);
+                        ApiStore.get().momentNotices.add(notice);
+                    }
                 }
+            }
+            return new JSONObject();
+        });
+        server.session("/dpg/cf/sm/moments-unread", call -> {
+            int unread = 0;
+            for (JSONObject notice : notices(call.account())) {
+                unread += notice.getBooleanValue("haveRead") ? 0 : 1;
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("unreadCount", unread);
+            return answer;
+        });
+        server.session("/dpg/cf/sm/moments-notify-list", call -> {
+            JSONObject body = call.json();
+            long maxId = body.getLongValue("maxAttitudeId");
+            int pageNum = Math.max(1, body.getIntValue("pageNum"));
+            int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 20;
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject notice : notices(call.account())) {
+                if (maxId <= 0 || notice.getLongValue("attitudeId") <= maxId) {
+                    mine.add(0, notice);
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (int i = (pageNum - 1) * pageSize; i < Math.min(mine.size(), pageNum * pageSize); i++) {
+                list.add(noticeShown(mine.get(i)));
+            }
+            JSONObject answer = new JSONObject();
+            answer.put("list", list);
+            answer.put("pageNum", pageNum);
+            answer.put("pageSize", pageSize);
+            answer.put("total", mine.size());
+            answer.put("pages", (mine.size() + pageSize - 1) / pageSize);
+            return answer;
+        });
+        server.session("/dpg/cf/sm/moment-notify-set-read", call -> {
+            long attitudeId = call.json().getLongValue("attitudeId");
+            for (JSONObject notice : notices(call.account())) {
+                if (notice.getLongValue("attitudeId") == attitudeId) {
+                    notice.put("haveRead", true);
+                }
+            }
+            return new JSONObject();
+        });
+        server.session("/dpg/cf/sm/moments-notify-all-set-read", call -> {
+            for (JSONObject notice : notices(call.account())) {
+                notice.put("haveRead", true);
             }
             return new JSONObject();
         });
@@ -121,6 +198,34 @@ final class MomentHandlers {
                 shown.put(MINE[type], who.contains(asker.accountId));
             }
         }
+        return shown;
+    }
+
+    /** The notices of reactions to the account's moments, oldest first. */
+    private static List<JSONObject> notices(ApiStore.Account account) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject notice : ApiStore.get().momentNotices) {
+            if (account.accountId.equals(notice.getString("userId"))) {
+                mine.add(notice);
+            }
+        }
+        return mine;
+    }
+
+    /** A notice as the app reads it (Comment): the moment's pictures, or beenDeletedMoment, and who reacted. */
+    private static JSONObject noticeShown(JSONObject notice) {
+        JSONObject shown = new JSONObject();
+        shown.putAll(notice);
+        JSONObject moment = find(notice.getLongValue("momentId"));
+        shown.put("beenDeletedMoment", moment == null);
+        for (String key : new String[]{"bigImageUrl", "smallImageUrl", "mixImageUrl", "centerXScale", "centerYScale"}) {
+            shown.put(key, moment == null ? "" : moment.getString(key));
+        }
+        ApiStore.Account who = ApiStore.get().account(notice.getString("attitudeUserId"));
+        String nickname = who == null ? null : who.profile.getString("nickname");
+        String avatar = who == null ? null : who.profile.getString("avatar");
+        shown.put("attitudeNickname", nickname == null ? "" : nickname);
+        shown.put("attitudeAvatar", avatar == null ? "" : avatar);
         return shown;
     }
 

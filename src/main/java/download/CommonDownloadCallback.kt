@@ -97,6 +97,9 @@ abstract class CommonDownloadCallback : DownloadListener {
         Log.i("CommonDownloadCallBack", "connectEnd ")
     }
 
+    override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
+    }
+
     override fun fetchEnd(task: DownloadTask, blockIndex: Int, contentLength: Long) {
 
         Log.i("CommonDownloadCallBack", "fetchEnd ")

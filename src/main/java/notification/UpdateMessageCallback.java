@@ -31,7 +31,7 @@ public class UpdateMessageCallback implements ResultCallback2 {
         // A non-null result means a message with this id already exists, so no duplicate card is
         // made.
         if (bzzIMMessage == null) {
-            ImMessageManager messageManager = IMManager.getInstance().messageManager;
+            ImMessageManager messageManager = IMManager.getInstance().dispatcher;
             String json = n_2.d(this.updateBean);
             String desc = f0_2.a(R.string.overall_update_text1) + " " + this.updateBean.getVersionName();
             BzzIMMessage imMessage = messageManager.createCardMsg(json, 401, desc);
@@ -47,7 +47,7 @@ public class UpdateMessageCallback implements ResultCallback2 {
             imMessage.setToId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
             imMessage.setToNickname(WearData.getInstance().getUserSession().getUserInfoBean().getNickname());
             imMessage.setToFaceUrl(WearData.getInstance().getUserSession().getUserInfoBean().getAvatar());
-            IMManager.getInstance().messageManager.sendMessage(imMessage, null);
+            IMManager.getInstance().dispatcher.sendMessage(imMessage, null);
         }
     }
 

@@ -46,6 +46,15 @@ public class MessageMediaHelper {
     public MessageMediaHelper(Object options) {
     }
 
+    /** Takes the app's task scheduler (made here on the first start) as the sender of media tasks. */
+    public void init() {
+        core.TaskManager taskManager = core.TaskManager.InstanceHolder.instance;
+        if (taskManager.scheduler == null) {
+            taskManager.scheduler = new TaskScheduler(5);
+        }
+        sender = taskManager.scheduler;
+    }
+
     /**
      * Does nothing when msg or callback is null. Work starts only after storage permissions are
      * granted; on denial the callback is never invoked.

@@ -20,7 +20,7 @@ public class CoasterConfigCallback extends RequestCallback {
         // The reply can arrive after the view is detached, so the view is touched only while
         // attached.
         if (presenter.isViewAttached()) {
-            presenter.getView().onUserConfigLoaded();
+            presenter.getView().onCoasterInfoChanged();
         }
     }
 

@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import coasterview.CoasterView;
+import contract.CoasterView;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -38,11 +38,11 @@ public class ToyCoasterPresenter extends MvpPresenter<CoasterView> {
             // screen is gone.
             WearDataUtils.setSPAccountIdKey("vibes_join_coaster", true);
             if(isViewAttached()) {
-                getView().showMatching();
+                getView().onSaveSuccess();
             }
         } else {
             if(isViewAttached()) {
-                getView().hideMatching();
+                getView().onRequestError();
             }
         }
     }
@@ -56,7 +56,7 @@ public class ToyCoasterPresenter extends MvpPresenter<CoasterView> {
     public void onCreate(Bundle savedInstanceState) {
         // The control is checked for null after the callback is built; a null control throws
         // before any request goes out.
-        CoasterControl coasterControl = ControlManager.getInstance().coasterControl;
+        CoasterControl coasterControl = ControlManager.getInstance().controlHelper;
         CoasterConfigCallback configCallback = new CoasterConfigCallback(this);
         Objects.requireNonNull(coasterControl);
         CoasterInfoCallback infoCallback = new CoasterInfoCallback(coasterControl, configCallback);
@@ -74,14 +74,14 @@ public class ToyCoasterPresenter extends MvpPresenter<CoasterView> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyConnectEvent(ToyEvent.UpdateToyConnectedEvent updateToyConnectedEvent) {
         if (isViewAttached()) {
-            getView().onToyConnected();
+            getView().onConnectionReady();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecToyDisconnectEvent(ToyEvent.UpdateToyDisConnectedEvent disconnectEvent) {
         if (isViewAttached()) {
-            getView().onToyDisconnected();
+            getView().onConnectionLost();
         }
     }
 

@@ -17,7 +17,7 @@ class CommentListCallback(val callback: RequestCallback<Any>?) : NetCallback<Any
         // old list.
         val baseResponse = `object` as BaseResponse<CommentListRes>?
         baseResponse?.data?.let { result ->
-            WearData.getInstance().momentSession.myComments = result.list
+            WearData.getInstance().momentSession.setMyComments(result.list)
         }
 
         // The caller is called even when the body is null.

@@ -20,7 +20,7 @@ public class SaveConversationCallback implements ResultCallback2 {
     public void onSuccess(Object result) {
         // Expects the result to be a List of conversations.
         List<BzzIMConversation> conversations = (List<BzzIMConversation>) result;
-        IMManager.getInstance().conversationListener.onConversationsChanged(conversations);
+        IMManager.getInstance().messageQueue.onConversationsUpdated(conversations);
     }
 
     @Override

@@ -34,7 +34,8 @@ public class DiscoverTabPresenter extends MvpPresenter<RecordView> {
 
     @Override
     public void onCreate(Bundle bundle) {
-
+        // Subscribes to the events below (unregistered in onDestroy).
+        AppManager.postEvent(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

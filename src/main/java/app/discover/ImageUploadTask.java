@@ -18,7 +18,7 @@ public class ImageUploadTask implements ResultCallback2 {
     public void onSuccess(Object checked) {
         List checkedImg = (List) checked;
         // The checked list is cast but not used; the work is posted to the main thread through
-        // ThreadUtils.g.
+        // ThreadUtils.runOnUiThread.
         ThreadUtils.runOnUiThread(new androidx.activity.c_2(this, 11));
     }
 

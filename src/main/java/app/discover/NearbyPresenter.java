@@ -32,7 +32,8 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
 
     @Override
     public void onCreate(Bundle bundle) {
-
+        // Subscribes to the events below (unregistered in onDestroy).
+        AppManager.postEvent(this);
     }
 
     public void loadNearbyList() {

@@ -35,7 +35,8 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
 
     @Override
     public void onCreate(Bundle bundle) {
-
+        // Subscribes to the events below (unregistered in onDestroy).
+        AppManager.postEvent(this);
     }
 
     public int pageNum = 1;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.cylalia.buzzee.common.notification.bean.BzzIMNotificationBean;
+import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.wear_data.coaster.bean.IxveNorEnterInfoBean;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -27,7 +28,7 @@ public class OpenChatCallback extends RequestCallback {
 
     @Override
     public void onSuccess(Object data) {
-        UserInfoBean user = ((IxveNorEnterInfoBean) data).getUserInfo();
+        UserInfoBean user = ((BaseResponse<IxveNorEnterInfoBean>) data).getData().getUserInfo();
         ChatMessageUiBean chat = new ChatMessageUiBean(user.getAvatar(), user.getUserId(), user.getNickname(), user.getChatStatus());
         // Chat statuses 20 and 4 keep the default chat type; any other status sets type 1.
         if (user.getChatStatus() != 20 && user.getChatStatus() != 4) {

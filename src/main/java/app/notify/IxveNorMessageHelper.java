@@ -23,11 +23,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * other.
  */
 public class IxveNorMessageHelper {
-    public BzzIMMessage pendingMessage;
-    public List<BzzIMMessage> messageList;
+    public BzzIMMessage controlMessage;
+    public List<BzzIMMessage> askLikeMessages;
     public int pendingCount;
     public IxveNorListener listener;
-    public final IxveNorSession session = WearData.getInstance().getIxveNorSession();
+    public final IxveNorSession ixveNorSession = WearData.getInstance().getIxveNorSession();
     /**
      * Keyed by the other user's id; entries are removed once the conversation upgrade succeeds.
      */
@@ -56,11 +56,11 @@ public class IxveNorMessageHelper {
         // Both sides liked each other: add a local, unsent message from the other player
         String otherUserId = getOtherUserId(sentMessage);
         BzzIMMessage likeMessage = IMManager.getInstance().messageManager.createMessage("", 203, null);
-        if (!TextUtils.isEmpty(this.session.getPlayerIcon(otherUserId))) {
-            likeMessage.setFaceUrl(this.session.getPlayerIcon(otherUserId));
+        if (!TextUtils.isEmpty(this.ixveNorSession.getPlayerIcon(otherUserId))) {
+            likeMessage.setFaceUrl(this.ixveNorSession.getPlayerIcon(otherUserId));
         }
-        if (this.session.getPlayerInfo(otherUserId) != null && this.session.getPlayerInfo(otherUserId).getUserInfo() != null) {
-            likeMessage.setNickname(this.session.getPlayerInfo(otherUserId).getUserInfo().getNickname());
+        if (this.ixveNorSession.getPlayerInfo(otherUserId) != null && this.ixveNorSession.getPlayerInfo(otherUserId).getUserInfo() != null) {
+            likeMessage.setNickname(this.ixveNorSession.getPlayerInfo(otherUserId).getUserInfo().getNickname());
         }
         likeMessage.setTimestamp(System.currentTimeMillis());
         likeMessage.setToId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());

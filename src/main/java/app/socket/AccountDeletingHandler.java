@@ -29,7 +29,7 @@ public class AccountDeletingHandler implements SocketEventCallback {
 
             DeleteAccountOtherPlatformResBean deletingBean = JSON.parseObject(rawData, DeleteAccountOtherPlatformResBean.class);
             LogUtils.i("删号socket ==============" + GsonUtils.toJson(deletingBean));
-            // The popup task is handed to ThreadUtils.g rather than run on the socket thread. It
+            // The popup task is handed to ThreadUtils.runOnUiThread rather than run on the socket thread. It
             // is shown whatever the parsed bean holds.
             ThreadUtils.runOnUiThread(new ShowDeleteSettingPopupTask());
         } catch (Exception e) {

@@ -36,9 +36,9 @@ public class ViolationExplainCallback implements ResultCallback2 {
             // Stores the string form of the drawable object as the face URL, not a resource id or
             // path.
             bzzIMMessage.setFaceUrl(String.valueOf(activity.getResources().getDrawable(R.drawable.icon_official)));
-            bzzIMMessage.setToId(activity.userInfo.getUserId());
-            bzzIMMessage.setToNickname(activity.userInfo.getNickname());
-            bzzIMMessage.setToFaceUrl(activity.userInfo.getAvatar());
+            bzzIMMessage.setToId(activity.checkResult.getUserId());
+            bzzIMMessage.setToNickname(activity.checkResult.getNickname());
+            bzzIMMessage.setToFaceUrl(activity.checkResult.getAvatar());
             bzzIMMessage.setFromId("000000");
             IMManager.getInstance().imClient.insertLocalMessage(bzzIMMessage);
             // Runs the fetch again after 200 ms on the main handler, giving the inserted message

@@ -10,7 +10,7 @@ interface UserMomentView : MvpView {
     /**
      * isRefresh tells whether res replaces the list or adds to it.
      */
-    fun showUserMoments(res: UserMomentRes, isRefresh: Boolean)
+    fun showUserMoments(res: UserMomentRes?, isRefresh: Boolean)
     
     /**
      * targetLikeCount is the count to display after the like change.

@@ -10,7 +10,7 @@ import com.cylalia.buzzee.wear_data.moment.DeleteMomentReq
 import com.cylalia.buzzee.wear_data.moment.DeleteMomentRes
 import app.chat3.ActionLogger
 import request.RequestCallback
-import app.config.RequestCallbackWrapper
+import app.config.DeleteMomentCallback as RequestCallbackWrapper
 
 class DeleteMomentDialogListener(val dialog: MomentOperateDialog) : DialogBuilder.DialogListener {
 

@@ -33,7 +33,7 @@ public class ClearConversationTask extends ThreadUtils.SimpleTask {
         }
         if (conversation != null) {
             manager.updateConversation(conversation);
-            manager.notifyChanged(0L);
+            manager.onUnreadCountChanged(0L);
         }
         // An unknown conversation id is reported through onError(-1, null).
         return conversation != null;

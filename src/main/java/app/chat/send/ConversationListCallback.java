@@ -16,7 +16,7 @@ public class ConversationListCallback implements ResultCallback2 {
     @Override
     public void onSuccess(Object result) {
         List<BzzIMConversation> conversationList = (List<BzzIMConversation>) result;
-        owner.notifyConversations(conversationList);
+        owner.onConversationsUpdated(conversationList);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class DeleteConversationTask extends ThreadUtils.SimpleTask {
             // Listeners receive the conversation object after it has been deleted, with its unread
             // count reset if the history was cleared.
             manager.updateConversation(conversation);
-            manager.notifyChanged(0L);
+            manager.onUnreadCountChanged(0L);
         }
         return conversation != null;
     }

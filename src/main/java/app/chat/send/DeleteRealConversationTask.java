@@ -29,7 +29,7 @@ public class DeleteRealConversationTask extends ThreadUtils.SimpleTask {
         // No lookup is done first, so the result is always true, even for an unknown id.
         DbMsgManager.deleteRealConversation(conversationId, deleteAllHistory);
         // Change listeners are notified on the worker thread before the callback is delivered.
-        this.manager.notifyChanged(0L);
+        this.manager.onUnreadCountChanged(0L);
         return true;
     }
 

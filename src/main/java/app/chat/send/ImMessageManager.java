@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMCardElem;
 import com.cylalia.buzzee.im.bean.elem.BzzIMInteractiveLikeElem;
 import com.cylalia.buzzee.im.bean.elem.BzzIMSysTipsElem;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
@@ -186,6 +187,22 @@ public class ImMessageManager extends MessageListenerDispatcher {
         elem.setCallAction(callAction);
         message.setElemType(300);
         message.setToyCtrlElem(elem);
+
+        return message;
+    }
+
+    public BzzIMMessage createCardMsg(String json, int type, String desc) {
+        if (type < 0) {
+            return null;
+        }
+
+        BzzIMMessage message = new BzzIMMessage();
+        BzzIMCardElem elem = new BzzIMCardElem();
+        elem.setType(type);
+        elem.setJson(json);
+        elem.setDesc(desc);
+        message.setElemType(400);
+        message.setCardElem(elem);
 
         return message;
     }

@@ -33,7 +33,7 @@ public class LoadMessagesTask implements Runnable {
         finds.addAll(messages);
         messages = DbMsgManager.findByFromId2ToIdLimitByLastMsg(message.getFromId(), message.getToId(), 10, message, false);
         finds.addAll(messages);
-        // The combined list is handed back through ThreadUtils.g once both queries have finished.
+        // The combined list is handed back through ThreadUtils.runOnUiThread once both queries have finished.
         ThreadUtils.runOnUiThread((new Runnable() {
             @Override
             public void run() {

@@ -26,8 +26,8 @@ public class MarkConversationReadTask extends ThreadUtils.SimpleTask {
     public Object doInBackground() {
         List<BzzIMConversation> conversationList = DbMsgManager.setConversationAsRead(conversationId);
         if (refresh) {
-            owner.notifyConversations(conversationList);
-            owner.updateUnreadCount(0L);
+            owner.onConversationsUpdated(conversationList);
+            owner.onUnreadCountChanged(0L);
         }
         boolean hasChanged = false;
         if (conversationList != null && conversationList.size() > 0) {

@@ -28,8 +28,8 @@ public class MessageTypeFilter {
      */
     public boolean containsEntry(int type, int secondType) {
         ArrayList<Integer> list;
-        if (this.typeMap.containsKey(type)) {
-            list = this.typeMap.get(type);
+        if (this.typeValueMap.containsKey(type)) {
+            list = this.typeValueMap.get(type);
         } else {
             list = new ArrayList<>();
         }
@@ -49,8 +49,8 @@ public class MessageTypeFilter {
                 elemType = msg.getElemType();
             }
 
-            if (this.typeMap.containsKey(elemType)) {
-                ArrayList<Integer> secondTypes = this.typeMap.get(elemType);
+            if (this.typeValueMap.containsKey(elemType)) {
+                ArrayList<Integer> secondTypes = this.typeValueMap.get(elemType);
                 int secondType = BzzIMTypeMsgEum.getSecondType(msg, elemType);
                 // A present but empty list of second types also rejects the message.
                 if (secondTypes.size() > 0 && secondTypes.contains(secondType)) {
@@ -99,7 +99,7 @@ public class MessageTypeFilter {
      * Compares only the simple names, so classes from different packages that share a name are
      * treated as equal.
      */
-    public static Class<?> findClassBySimpleName(Class<?>[] classes, Class<?> clazz) {
+    public static Class<?> findClass(Class<?>[] classes, Class<?> clazz) {
         for (int i = 0; i < classes.length; i++) {
             if (TextUtils.equals(classes[i].getSimpleName(), clazz.getSimpleName())) {
                 return classes[i];
@@ -113,7 +113,7 @@ public class MessageTypeFilter {
      * its fields must be static ints, or the call throws.
      */
     public static void collectFieldValues(ArrayList<Integer> target, Class<?>[] classes, Class<?> clazz) {
-        Class<?> foundClass = findClassBySimpleName(classes, clazz);
+        Class<?> foundClass = findClass(classes, clazz);
         Field[] declaredFields = foundClass.getDeclaredFields();
         try {
             for (Field field : declaredFields) {
@@ -125,10 +125,9 @@ public class MessageTypeFilter {
     }
 
     /**
-     * Never assigned in the shown code. Unless something sets it, the lookups above hit a null
-     * map.
+     * Filled at start by AppInitializer: each element type and its allowed second types.
      */
-    public HashMap<Integer, ArrayList<Integer>> typeMap;
+    public HashMap<Integer, ArrayList<Integer>> typeValueMap;
 
 
     private MessageTypeFilter() {

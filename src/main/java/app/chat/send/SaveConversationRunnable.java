@@ -31,7 +31,7 @@ public class SaveConversationRunnable implements Runnable {
             app.conversation.ConversationManager connection = (app.conversation.ConversationManager) IMManager.getInstance().connection;
             if (!TextUtils.isEmpty(toId) && !TextUtils.isEmpty(connection.currentUserId)) {
                 conversation = new BzzIMConversation();
-                conversation.setConversationId(BzzMessageHelper.buildConversationId(toId, connection.currentUserId));
+                conversation.setConversationId(BzzMessageHelper.buildC2cKey(toId, connection.currentUserId));
                 conversation.setType(0);
                 conversation.setToId(toId);
                 conversation.setShowName(showName);
@@ -55,6 +55,6 @@ public class SaveConversationRunnable implements Runnable {
             DbMsgManager.updateMsgNameAndFaceUrl(toId, showName, faceUrl);
         }
 
-        owner.notifyConversationChanged(conversation);
+        owner.updateConversation(conversation);
     }
 }

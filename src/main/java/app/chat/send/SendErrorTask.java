@@ -19,6 +19,6 @@ public class SendErrorTask implements Runnable {
 
     @Override
     public void run() {
-        callback.onError(code, message);
+        callback.onError(String.valueOf(code), null);
     }
 }

@@ -32,7 +32,7 @@ public class SetDraftTask extends ThreadUtils.SimpleTask {
         List<BzzIMConversation> conversations = DbMsgManager.setConversationDraft(toId, draft);
         if (conversations != null && conversations.size() > 0) {
             // Listeners are notified from the worker thread, before the callback runs.
-            manager.notifyConversationList(conversations);
+            manager.onConversationsUpdated(conversations);
         }
         return conversations != null && conversations.size() > 0;
     }

@@ -51,7 +51,7 @@ public class UpgradeConversationRunnable implements Runnable {
                 DbMsgManager.saveConversation(suffixConversation);
             }
 
-            IMManager.getInstance().messageQueue.onConversationsReceived(d_2.b(suffixConversation));
+            IMManager.getInstance().messageQueue.onConversationsAdded(d_2.b(suffixConversation));
 
             ThreadUtils.runOnUiThread(new SuccessNotifyRunnable(connection, callback, suffixConversation));
         } else {

@@ -102,7 +102,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
                                     // 当前用户和对端用户的关系中设置接收敏感词提示的标识为true
                                     DbMineManager.getInstance().setUserRelationShowReceiveSensitiveTips(BzzMessageHelper.getRealPeerId(message), true);
                                     SenseNoticeTask senseNoticeTask = new SenseNoticeTask(message);
-                                    // The notice is posted 500 ms later through ThreadUtils.a.
+                                    // The notice is posted 500 ms later through ThreadUtils.getMainHandler().
                                     ThreadUtils.getMainHandler().postDelayed(senseNoticeTask,500);
                                 }
 

@@ -3,6 +3,7 @@ package app.moment.comment
 import android.os.Bundle
 import org.greenrobot.eventbus.Subscribe
 import mvp.MvpPresenter
+import app.permission.AppManager
 import com.cylalia.buzzee.wear_data.moment.CommentWhenMomentDeleteEvent
 import com.cylalia.buzzee.wear_data.moment.DeleteMomentEvent
 import moment.ui.MomentView2
@@ -27,7 +28,11 @@ class MomentDeletePresenter : MvpPresenter<MomentView2>(){
         }
     }
 
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        AppManager.unregister(this)
+    }
 
-    override fun onCreate(bundle: Bundle?) {}
+    override fun onCreate(bundle: Bundle?) {
+        AppManager.postEvent(this)
+    }
 }

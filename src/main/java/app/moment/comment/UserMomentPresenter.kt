@@ -16,6 +16,9 @@ import com.cylalia.buzzee.wear_data.moment.CommentWhenMomentDeleteEvent
 import com.cylalia.buzzee.wear_data.moment.DeleteMomentEvent
 import com.cylalia.buzzee.wear_data.moment.UserMomentReq
 import com.cylalia.buzzee.wear_data.moment.UserMomentRes
+import com.cylalia.buzzee.wear_data.moment.Moment
+import com.google.gson.reflect.TypeToken
+import app.permission.AppManager
 import moment.ui.UserMomentView
 import org.greenrobot.eventbus.ThreadMode
 
@@ -93,7 +96,20 @@ class UserMomentPresenter : MvpPresenter<UserMomentView>() {
         view?.onLikeChanged(event.momentId, event.visibleRange)
     }
 
-    override fun onDestroy() {}
+    /** The first page of my own moments as loadMoments last cached it (empty when none). */
+    fun getSharedPreferencesData(): List<Moment> {
+        val cached = z_2.b().a.decodeString("user_moment_data", "")
+        if (TextUtils.isEmpty(cached)) {
+            return ArrayList()
+        }
+        return n_2.b<ArrayList<Moment>>(cached, object : TypeToken<ArrayList<Moment>>() {}.type) ?: ArrayList()
+    }
 
-    override fun onCreate(bundle: Bundle?) {}
+    override fun onDestroy() {
+        AppManager.unregister(this)
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        AppManager.postEvent(this)
+    }
 }

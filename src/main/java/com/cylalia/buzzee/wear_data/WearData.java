@@ -148,7 +148,7 @@ public class WearData {
                 }
             }
         };
-        // The clearing runs on whatever thread ThreadUtils.a posts to, half a second after the
+        // The clearing runs on whatever thread ThreadUtils.getMainHandler() posts to, half a second after the
         // call; calling logout twice schedules the clearing twice.
         ThreadUtils.getMainHandler().postDelayed(logoutTask, 500L);
     }

@@ -51,7 +51,7 @@ class MomentInfoActivity : MVPBaseActivity(), MomentView2 {
         }
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<*> {
         return MomentDeletePresenter()
     }
 
@@ -77,8 +77,8 @@ class MomentInfoActivity : MVPBaseActivity(), MomentView2 {
     override fun showMoment(data: Moment) {
         val momentView = (binding as ActivityMomentInfoBinding).momentView
         // The data is set on the field and also passed to setMoment.
-        momentView.momentData = data
-        momentView.setMoment(data)
+        momentView.moment = data
+        momentView.bindMoment(data)
         (binding as ActivityMomentInfoBinding).momentView.setSplitLine(false)
     }
 

@@ -3,7 +3,6 @@ package com.evrano.moment.activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import androidx.camera.camera2.internal.compat.workaround.b
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -19,7 +18,7 @@ import com.cylalia.buzzee.wear_data.moment.UserMomentRes
 import moment.ui.UserMomentView
 import app.callback3.DebouncedClickListener
 import mvp.MvpPresenter
-import presenters.UserMomentsPresenter
+import app.moment.comment.UserMomentPresenter as UserMomentsPresenter
 
 @Route(path = "/moment/ui/UserMomentsActivity")
 class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
@@ -27,7 +26,7 @@ class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
     var momentAdapter: MomentAdapter? = null
     var moments: ArrayList<Moment> = arrayListOf()
     var targetUserId: String? = null
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<*> {
         return UserMomentsPresenter()
     }
 
@@ -46,7 +45,7 @@ class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
                 finish()
             }
         })
-        binding.smFresh.setOnLoadMoreListener(b(this, 10))
+        binding.smFresh.setOnLoadMoreListener { (presenter as UserMomentsPresenter).loadMoments(targetUserId, false) }
     }
 
     override fun initView() {
@@ -79,7 +78,7 @@ class UserMomentsActivity : MVPBaseActivity(), UserMomentView {
         while (i < mSize) {
             val moment = moments[i]
             if (moment.momentId == momentId) {
-                momentAdapter?.removeItem(i)
+                momentAdapter?.data?.removeAt(i)
                 momentAdapter?.notifyItemRemoved(i)
                 break
             }

@@ -1,5 +1,6 @@
 package com.evrano.moment.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evrano.moment.view.MomentView;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
+import com.evrano.moment.R;
 
 /**
  * Holds the views of the moment detail screen.
@@ -17,7 +19,7 @@ public final class ActivityMomentInfoBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final CommonNavToolBinding commonNavTool;
+  public final CommonNavToolBinding toolbar;
 
   @NonNull
   public final MomentView momentView;
@@ -29,7 +31,7 @@ public final class ActivityMomentInfoBinding implements ViewBinding {
       @NonNull MomentView momentView, @NonNull CommonNavToolBinding commonNavTool) {
     this.rootLayout = rootView;
     this.momentView = momentView;
-    this.commonNavTool = commonNavTool;
+    this.toolbar = commonNavTool;
   }
 
   @Override
@@ -37,5 +39,12 @@ public final class ActivityMomentInfoBinding implements ViewBinding {
   public View getRoot() {
     // The root is the LinearLayout passed as rootView.
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActivityMomentInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_moment_info, null, false);
+    return new ActivityMomentInfoBinding((LinearLayout) root, root.findViewById(R.id.moment_view),
+        CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)));
   }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.config.ResponseCallback;
 import app.config.UserApi;
 import contract.MainView;
 import app.chat3.ActionLogger;
@@ -50,6 +51,8 @@ import com.cylalia.buzzee.apphome.databinding.ActivityMainBinding;
 import com.cylalia.buzzee.apphome.ui.homebottomview.MainBottomNavView;
 import com.cylalia.buzzee.common.bean.CheckNewPolicyResBean;
 import com.cylalia.buzzee.common.manager.log.bean.LogOfflinePushMsgBean;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.notification.bean.BzzIMNotificationBean;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -238,7 +241,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
               // callback opens the chat, ending this call early.
               IxveNorEnterInfoBean info = (IxveNorEnterInfoBean) WearData.getInstance().getIxveNorSession().getPlayerInfoList().get(bean.getUserId());
               if (info == null) {
-                IMManager.getInstance().messageWorker.fetchUserInfo(bean.getUserId(), new OpenChatCallback(this, bean));
+                NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_COASTER_USER_INFO, android.support.v4.media.session.b.j("otherUserId", bean.getUserId()), new ResponseCallback(new OpenChatCallback(this, bean)));
                 return;
               }
               Bundle bundle = new Bundle();

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,6 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -25,69 +29,69 @@ public final class ActivityVibesBuildCoasterBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
 
     @NonNull
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnConnect;
 
     @NonNull
-    public final CustomPrimaryBtn primaryButton;
+    public final CustomPrimaryBtn btnDone;
 
     @NonNull
-    public final CustomGreyBtn greyButton;
+    public final CustomGreyBtn btnExit;
 
     /**
      * Nested toolbar binding; its own root, back icon, link view and title are reached through
      * this field.
      */
     @NonNull
-    public final CommonToolBuildCoasterBinding toolBar;
+    public final CommonToolBuildCoasterBinding commonTool;
 
     @NonNull
-    public final RoundedImageView coasterImage;
+    public final RoundedImageView ivAvatar;
 
     @NonNull
-    public final LinearLayout topPanel;
+    public final LinearLayout llGreeting;
 
     @NonNull
-    public final LinearLayout bottomPanel;
+    public final LinearLayout llToyLayout;
 
     /**
-     * sectionI, sectionJ and sectionK are separate relative-layout rows; keep the names in step
+     * rvFemale, rvMale and rvUnisex are separate relative-layout rows; keep the names in step
      * with any layout change.
      */
     @NonNull
-    public final RelativeLayout sectionI;
+    public final RelativeLayout rvFemale;
 
     @NonNull
-    public final RelativeLayout sectionJ;
+    public final RelativeLayout rvMale;
 
     @NonNull
-    public final RelativeLayout sectionK;
+    public final RelativeLayout rvUnisex;
 
     @NonNull
-    public final AppCompatTextView labelL;
+    public final AppCompatTextView tvFemale;
 
     @NonNull
-    public final AppCompatTextView labelM;
+    public final AppCompatTextView tvIxvenorMatchingsettingsField1Text1;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvIxvenorMatchingsettingsField1Text2;
 
     @NonNull
-    public final AppCompatTextView labelP;
+    public final AppCompatTextView tvIxvenorMatchingsettingsField3Text1;
 
     @NonNull
-    public final AppCompatTextView labelS;
+    public final AppCompatTextView tvIxvenorMatchingsettingsField3Text2;
 
     @NonNull
-    public final AppCompatTextView labelT;
+    public final AppCompatTextView tvMale;
 
     @NonNull
-    public final AppCompatTextView labelU;
+    public final AppCompatTextView tvMessage;
 
     @NonNull
-    public final AppCompatTextView labelV;
+    public final AppCompatTextView tvSubTip;
 
     @NonNull
-    public final AppCompatTextView labelW;
+    public final AppCompatTextView tvUnisex;
 
     @NonNull
     public final ConditionVideoView videoView;
@@ -99,49 +103,49 @@ public final class ActivityVibesBuildCoasterBinding implements ViewBinding {
     public ActivityVibesBuildCoasterBinding(
             @NonNull RelativeLayout rootLayout,
             @NonNull RelativeLayout bodyLayout,
-            @NonNull AppCompatButton actionButton,
-            @NonNull CustomPrimaryBtn primaryButton,
-            @NonNull CustomGreyBtn greyButton,
-            @NonNull CommonToolBuildCoasterBinding toolBar,
-            @NonNull RoundedImageView coasterImage,
-            @NonNull LinearLayout topPanel,
-            @NonNull LinearLayout bottomPanel,
+            @NonNull AppCompatButton btnConnect,
+            @NonNull CustomPrimaryBtn btnDone,
+            @NonNull CustomGreyBtn btnExit,
+            @NonNull CommonToolBuildCoasterBinding commonTool,
+            @NonNull RoundedImageView ivAvatar,
+            @NonNull LinearLayout llGreeting,
+            @NonNull LinearLayout llToyLayout,
             @NonNull LinearLayout previewLayout,
-            @NonNull RelativeLayout sectionI,
-            @NonNull RelativeLayout sectionJ,
-            @NonNull RelativeLayout sectionK,
+            @NonNull RelativeLayout rvFemale,
+            @NonNull RelativeLayout rvMale,
+            @NonNull RelativeLayout rvUnisex,
             @NonNull SwitchButton supportSwitch,
-            @NonNull AppCompatTextView labelL,
-            @NonNull AppCompatTextView labelM,
-            @NonNull TextView nameText,
-            @NonNull AppCompatTextView labelP,
-            @NonNull AppCompatTextView labelS,
-            @NonNull AppCompatTextView labelT,
-            @NonNull AppCompatTextView labelU,
-            @NonNull AppCompatTextView labelV,
-            @NonNull AppCompatTextView labelW,
+            @NonNull AppCompatTextView tvFemale,
+            @NonNull AppCompatTextView tvIxvenorMatchingsettingsField1Text1,
+            @NonNull TextView tvIxvenorMatchingsettingsField1Text2,
+            @NonNull AppCompatTextView tvIxvenorMatchingsettingsField3Text1,
+            @NonNull AppCompatTextView tvIxvenorMatchingsettingsField3Text2,
+            @NonNull AppCompatTextView tvMale,
+            @NonNull AppCompatTextView tvMessage,
+            @NonNull AppCompatTextView tvSubTip,
+            @NonNull AppCompatTextView tvUnisex,
             @NonNull ConditionVideoView videoView) {
         // Each field is final and set exactly once from the argument of the same name.
         this.rootLayout = rootLayout;
-        this.actionButton = actionButton;
-        this.primaryButton = primaryButton;
-        this.greyButton = greyButton;
-        this.toolBar = toolBar;
-        this.coasterImage = coasterImage;
-        this.topPanel = topPanel;
-        this.bottomPanel = bottomPanel;
-        this.sectionI = sectionI;
-        this.sectionJ = sectionJ;
-        this.sectionK = sectionK;
-        this.labelL = labelL;
-        this.labelM = labelM;
-        this.nameText = nameText;
-        this.labelP = labelP;
-        this.labelS = labelS;
-        this.labelT = labelT;
-        this.labelU = labelU;
-        this.labelV = labelV;
-        this.labelW = labelW;
+        this.btnConnect = btnConnect;
+        this.btnDone = btnDone;
+        this.btnExit = btnExit;
+        this.commonTool = commonTool;
+        this.ivAvatar = ivAvatar;
+        this.llGreeting = llGreeting;
+        this.llToyLayout = llToyLayout;
+        this.rvFemale = rvFemale;
+        this.rvMale = rvMale;
+        this.rvUnisex = rvUnisex;
+        this.tvFemale = tvFemale;
+        this.tvIxvenorMatchingsettingsField1Text1 = tvIxvenorMatchingsettingsField1Text1;
+        this.tvIxvenorMatchingsettingsField1Text2 = tvIxvenorMatchingsettingsField1Text2;
+        this.tvIxvenorMatchingsettingsField3Text1 = tvIxvenorMatchingsettingsField3Text1;
+        this.tvIxvenorMatchingsettingsField3Text2 = tvIxvenorMatchingsettingsField3Text2;
+        this.tvMale = tvMale;
+        this.tvMessage = tvMessage;
+        this.tvSubTip = tvSubTip;
+        this.tvUnisex = tvUnisex;
         this.videoView = videoView;
     }
 
@@ -152,5 +156,29 @@ public final class ActivityVibesBuildCoasterBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityVibesBuildCoasterBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_vibes_build_coaster, null, false);
+        int[] ids = {R.id.rl_content, R.id.btn_connect, R.id.btn_done, R.id.btn_exit, R.id.common_tool, R.id.iv_avatar, R.id.ll_greeting,
+                R.id.ll_toy_layout, R.id.ll_video, R.id.rv_female, R.id.rv_male, R.id.rv_unisex, R.id.sb_block,
+                R.id.tv_female, R.id.tv_ixvenor_matchingsettings_field1_text1, R.id.tv_ixvenor_matchingsettings_field1_text2,
+                R.id.tv_ixvenor_matchingsettings_field3_text1, R.id.tv_ixvenor_matchingsettings_field3_text2, R.id.tv_male,
+                R.id.tv_message, R.id.tv_sub_tip, R.id.tv_unisex, R.id.video_view};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ActivityVibesBuildCoasterBinding((RelativeLayout) root, (RelativeLayout) views[0], (AppCompatButton) views[1],
+                (CustomPrimaryBtn) views[2], (CustomGreyBtn) views[3], CommonToolBuildCoasterBinding.bind(views[4]),
+                (RoundedImageView) views[5], (LinearLayout) views[6], (LinearLayout) views[7], (LinearLayout) views[8],
+                (RelativeLayout) views[9], (RelativeLayout) views[10], (RelativeLayout) views[11], (SwitchButton) views[12],
+                (AppCompatTextView) views[13], (AppCompatTextView) views[14], (TextView) views[15], (AppCompatTextView) views[16],
+                (AppCompatTextView) views[17], (AppCompatTextView) views[18], (AppCompatTextView) views[19],
+                (AppCompatTextView) views[20], (AppCompatTextView) views[21], (ConditionVideoView) views[22]);
     }
 }

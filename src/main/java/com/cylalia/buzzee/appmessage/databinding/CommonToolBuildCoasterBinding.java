@@ -7,6 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.cylalia.buzzee.appmessage.widget.multiControl.MultiToyLinkView;
 
@@ -19,28 +22,27 @@ public final class CommonToolBuildCoasterBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView backIcon;
+    public final AppCompatImageView ivBack;
 
     @NonNull
-    public final MultiToyLinkView linkView;
+    public final MultiToyLinkView ivLink;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvName;
 
     /**
-     * The toyControls argument is stored as linkView. iconTemp is accepted but not kept in a
-     * field.
+     * iconTemp is accepted but not kept in a field.
      */
     public CommonToolBuildCoasterBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull AppCompatImageView backIcon,
-            @NonNull MultiToyLinkView toyControls,
+            @NonNull AppCompatImageView ivBack,
+            @NonNull MultiToyLinkView ivLink,
             @NonNull View iconTemp,
-            @NonNull AppCompatTextView titleText) {
+            @NonNull AppCompatTextView tvName) {
         this.rootLayout = rootLayout;
-        this.backIcon = backIcon;
-        this.linkView = toyControls;
-        this.titleText = titleText;
+        this.ivBack = ivBack;
+        this.ivLink = ivLink;
+        this.tvName = tvName;
     }
 
     /**
@@ -50,5 +52,19 @@ public final class CommonToolBuildCoasterBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CommonToolBuildCoasterBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.iv_back, R.id.iv_link, R.id.line_view, R.id.tv_name};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new CommonToolBuildCoasterBinding((ConstraintLayout) rootView, (AppCompatImageView) views[0],
+                (MultiToyLinkView) views[1], views[2], (AppCompatTextView) views[3]);
     }
 }

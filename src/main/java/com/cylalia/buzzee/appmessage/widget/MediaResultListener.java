@@ -42,7 +42,7 @@ public class MediaResultListener implements OnResultCallbackListener<LocalMedia>
                     "文件大小: " + media.getSize()
             );
         }
-        // The send callback runs through ThreadUtils.g rather than directly, and does nothing when
+        // The send callback runs through ThreadUtils.runOnUiThread rather than directly, and does nothing when
         // no clickListener is set.
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override

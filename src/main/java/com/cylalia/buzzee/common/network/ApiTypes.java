@@ -64,6 +64,11 @@ public class ApiTypes {
         env(NetConfig.URL_COASTER_INFO, bean + "coaster.bean.VibesConfigResBean");
         env(NetConfig.URL_COASTER_USER_INFO, bean + "coaster.bean.IxveNorEnterInfoBean");
         env(NetConfig.URL_GET_MAIN_MOMENTS, bean + "moment.MainMomentRes"); // MOMENTS: QueryMainMomentCallback casts the data
+        env(NetConfig.URL_DELETE_MOMENT, bean + "moment.DeleteMomentRes"); // MOMENTS: the delete dialog's callback casts the data
+        env(NetConfig.URL_MOMENT_DETAIL, bean + "moment.Moment"); // MOMENTS: MomentDetailCallback casts the data
+        env(NetConfig.URL_COMMENT_LIST, bean + "moment.CommentListRes"); // MOMENTS: the reactions inbox
+        env(NetConfig.URL_COMMENT_READ, bean + "moment.CommentReadRes");
+        env(NetConfig.URL_COMMENT_READ_ALL, bean + "moment.CommentReadAllRes");
         env("/dpg/cf/message/new-notify", "com.cylalia.buzzee.common.bean.ChatNotificationBean"); // APPHOME: Messages tab
         env("/dpg/cf/message/i-like-peoples/list", "com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean");
         env("/dpg/cf/message/like-each-other/list", "com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean");

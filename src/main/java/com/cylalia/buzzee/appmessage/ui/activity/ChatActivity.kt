@@ -526,7 +526,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
     override fun onMessageSent(message: BzzIMMessage) {
         val position = messageAdapter!!.getItemPosition(message)
         if (position != -1) {
-            // View changes are posted through ThreadUtils.g, because this callback may not arrive
+            // View changes are posted through ThreadUtils.runOnUiThread, because this callback may not arrive
             // on the main thread.
             ThreadUtils.runOnUiThread(Runnable {
                 val loadingView = messageAdapter!!.getViewByPosition(position, R.id.rl_left_loading)

@@ -41,7 +41,7 @@ class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
     override fun createPresenter(): ConversationPresenter = ConversationPresenter().also { presenter = it }
 
     override fun initData(savedInstanceState: Bundle?) {
-        IMManager.getInstance().messageQueue.getConversationList(ConversationLoadCallback(presenter))
+        IMManager.getInstance().messageQueue.getConversationList(ConversationLoadCallback(presenter) as callback.ResultCallback2<MutableList<BzzIMConversation>>)
     }
 
     override fun initView() {

@@ -8,7 +8,8 @@ import mvp.MvpPresenter;
 
 /**
  * BaseFragment with a presenter: createPresenter() is called once at creation, the screen is attached
- * to it as its view, and the presenter follows the lifecycle until it is detached on destroy.
+ * to it as its view, and the presenter follows the lifecycle (its onCreate once the views exist) until
+ * it is detached on destroy.
  */
 public abstract class MVPBaseFragment extends BaseFragment {
     public MvpPresenter presenter;
@@ -22,9 +23,15 @@ public abstract class MVPBaseFragment extends BaseFragment {
             presenter.attachView(this);
         }
         super.onCreate(savedInstanceState);
+    }
+
+    /** The presenter starts once the screen's views exist (it may show on them at once), before the hooks. */
+    @Override
+    public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
         if (presenter != null) {
             presenter.onCreate(savedInstanceState);
         }
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override

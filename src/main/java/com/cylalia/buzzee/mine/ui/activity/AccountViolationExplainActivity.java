@@ -43,7 +43,7 @@ import contract.LoginView;
 
 import app.im.dispatch.BaseIMManager;
 
-import account.LogoutHelper;
+import app.config.UserApi;
 
 import app.conversation.ConversationManager;
 
@@ -142,7 +142,7 @@ public class AccountViolationExplainActivity extends MVPBaseActivity implements 
             @Override
             public void onDebouncedClick(View v) {
                 // 退出登录
-                LogoutHelper.logout(false, "right_in");
+                UserApi.performLogout(false, "right_in");
             }
         });
 

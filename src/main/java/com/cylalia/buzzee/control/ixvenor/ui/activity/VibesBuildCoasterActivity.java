@@ -22,7 +22,7 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.coaster.bean.VibesConfigResBean;
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 
-import coaster.CoasterControl;
+import app.notify.CoasterControl;
 import contract.CoasterView;
 import app.permission.AppManager;
 import app.emoji.ImageLoader;
@@ -99,7 +99,7 @@ public class VibesBuildCoasterActivity extends MVPBaseActivity implements Coaste
                     return;
                 }
 
-                ControlManager.getInstance().controlHelper.saveCoaster();
+                ControlManager.getInstance().controlHelper.joinCoaster();
                 showLoading();
             }
         });
@@ -288,7 +288,7 @@ public class VibesBuildCoasterActivity extends MVPBaseActivity implements Coaste
 
     public class GreetingEditClickListener extends DebouncedClickListener {
 
-        private final VibesBuildCoasterActivity hostActivity;
+        public final VibesBuildCoasterActivity hostActivity;
 
         public GreetingEditClickListener(VibesBuildCoasterActivity hostActivity) {
             this.hostActivity = hostActivity;
@@ -299,7 +299,7 @@ public class VibesBuildCoasterActivity extends MVPBaseActivity implements Coaste
             // The dialog is seeded with the currently displayed greeting, so editing starts from
             // the last saved or refreshed text.
             VibesEditTextDialog dialog = new VibesEditTextDialog(hostActivity);
-            dialog.onTextConfirmListener = new GreetingEditCallback(this);
+            dialog.listener = new GreetingEditCallback(this);
             dialog.initialText = binding.tvMessage.getText().toString();
             dialog.show();
         }
@@ -355,7 +355,7 @@ public class VibesBuildCoasterActivity extends MVPBaseActivity implements Coaste
         VibesConfigResBean coasterInfo = controlHelper.ixveNorSession.getCoasterInfo();
         if (coasterInfo != null) {
             coasterInfo.setMatchGenderList(matchGenderList);
-            controlHelper.updateCoaster(1, coasterInfo);
+            controlHelper.saveCoasterInfo(1, coasterInfo);
         }
     }
 

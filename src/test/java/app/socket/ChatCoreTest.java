@@ -1,0 +1,176 @@
+package app.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.GsonUtils;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
+import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import app.account.ImEventRegistrar;
+import app.callback.MessageCallback;
+import app.chat.send.IMManager;
+import app.chat.send.ImMessageManager;
+import app.chat.send.MessageTypeFilter;
+import app.conversation.ConversationManager;
+import app.conversation.SocketConnector;
+import localserver.ApiStore;
+import localserver.LocalServers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The chat core (ImMessageManager, ChatMessageSender, ReceiptListener, the Room message store) over
+ * the app's socket, with ImEventRegistrar's handlers, and the test's socket.io client as the other user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatCoreTest {
+
+    private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private Socket phone;
+
+    @Before
+    public void startServers() {
+        ApiHostsForTests.point();
+        LocalServers.start();
+    }
+
+    @After
+    public void tearDown() {
+        dispatcher.reset();
+        dispatcher.listeners.clear();
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    @Test
+    public void textMessageIsSentAckedAndStoredAndTheAnswerArrivesInTheStore() throws Exception {
+        ApiStore store = ApiStore.get();
+        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Session other = store.openSession(store.newAccount());
+        UserLoginBean login = new UserLoginBean();
+        login.setGtoken(me.gtoken);
+        login.setX(me.x);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
+        // The message types the app knows, as AppInitializer lists them at start.
+        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
+        types.typeValueMap = new HashMap<>();
+        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
+        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
+            Integer type = (Integer) field.get(field.getName());
+            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
+        }
+
+        // As MyApplication sets it up: ImEventRegistrar binds the app's handlers to the socket that
+        // SocketConnector opens at the address the API gives.
+        dispatcher.listeners.add(ImEventRegistrar.getInstance());
+        SocketConnector.InstanceHolder.instance.fetchSocketUrl();
+        waitFor(() -> dispatcher.socket != null && dispatcher.socket.connected());
+
+        UpdateSocketIoUrlResBean phoneAddress = SocketLayerTest.socketAddress(other);
+        IO.Options phoneOptions = new IO.Options();
+        phoneOptions.path = phoneAddress.getsPath();
+        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
+        BlockingQueue<String> phoneAcks = new LinkedBlockingQueue<>();
+        CountDownLatch phoneUp = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
+        phone.on("dpg_new_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
+        phone.on("ack_dpg_send_im_msg_tc", args -> phoneAcks.add(String.valueOf(args[0])));
+        phone.connect();
+        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+
+        // The app sends: the session is opened over the API, the message goes out over the socket,
+        // its ack marks it sent in the store.
+        ImMessageManager messages = IMManager.getInstance().dispatcher;
+        BzzIMMessage text = messages.createTextMsg("hello from the app");
+        text.setFromId(me.accountId);
+        text.setToId(other.accountId);
+        BlockingQueue<Object> result = new LinkedBlockingQueue<>();
+        assertTrue(messages.sendMessage(text, new MessageCallback<BzzIMMessage>() {
+            @Override
+            public void onSuccess(BzzIMMessage data) {
+                result.add(data);
+            }
+
+            @Override
+            public void onError(String code, String message) {
+                result.add("error " + code + " " + message);
+            }
+        }));
+        waitFor(() -> !result.isEmpty());
+        Object sent = result.poll();
+        assertTrue("result: " + sent, sent instanceof BzzIMMessage);
+        String sentId = ((BzzIMMessage) sent).getMsgId();
+        assertEquals(2, DbMsgManager.findMessageByMsgId(sentId).getStatus());
+        JSONObject atPhone = JSON.parseObject(phoneGot.poll(10, TimeUnit.SECONDS));
+        assertEquals(me.accountId, atPhone.getString("fromId"));
+        assertEquals(sentId, atPhone.getString("msgId"));
+        BzzIMMessage wire = GsonUtils.fromJson(AESUtil.decryptChat(atPhone.getString("msgContent")), BzzIMMessage.class);
+        assertEquals("hello from the app", wire.getTextElem().getText());
+
+        // The other user answers: NewImMsgHandler and ReceiptListener put it into the store.
+        BzzIMMessage answer = new BzzIMMessage();
+        answer.setFromId(other.accountId);
+        answer.setToId(me.accountId);
+        answer.setElemType(101);
+        BzzIMTextElem answerText = new BzzIMTextElem();
+        answerText.setText("hello back");
+        answer.setTextElem(answerText);
+        JSONObject request = new JSONObject();
+        request.put("ackId", "phone-1");
+        request.put("toId", AESUtil.encryptToService(me.accountId));
+        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(answer)));
+        request.put("msgType", 101);
+        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        String answerId = JSON.parseObject(phoneAcks.poll(10, TimeUnit.SECONDS)).getJSONObject("data").getString("msgId");
+        waitFor(() -> DbMsgManager.findMessageByMsgId(answerId) != null);
+        BzzIMMessage received = DbMsgManager.findMessageByMsgId(answerId);
+        assertEquals("hello back", received.getTextElem().getText());
+        assertEquals(other.accountId, received.getRealFromId());
+        assertFalse(received.isSelf());
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.get(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(condition.get());
+    }
+}
