@@ -45,6 +45,8 @@ public final class ApiStore {
         public String coasterPartner;
         /** The users (ids) this account likes; a moment shows to those its author likes (MomentHandlers). */
         public final java.util.Set<String> likes = ConcurrentHashMap.newKeySet();
+        /** The users (ids) this account has blocked (FriendHandlers). */
+        public final java.util.Set<String> blocks = ConcurrentHashMap.newKeySet();
         /** The last location reported for the nearby list (DiscoverHandlers): latitude, longitude; null until reported. */
         public double[] location;
 

@@ -38,6 +38,7 @@ public final class LocalServers {
             ChatHandlers.register(server);
             MessageHandlers.register(server);
             DiscoverHandlers.register(server);
+            FriendHandlers.register(server);
             localserver.socket.SocketServer.start(server);
             api = server;
         }

@@ -21,7 +21,7 @@ import app.call2.CallController;
 import app.call2.ControlManager;
 import app.call2.MultiToyController;
 
-import events.CallStatusEvent;
+import app.callui.event.CallStatusEvent;
 import events.ControlStateEvent;
 
 import java.util.Objects;

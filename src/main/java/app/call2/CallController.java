@@ -13,7 +13,7 @@ import app.call.api.AgoraApi;
 import app.call.listener.ActionListener;
 import app.call.listener.CallEventListener;
 import app.calllog.CallLogUtils;
-import app.callui.event.CallLoadingEvent;
+import event.CallLoadingEvent;
 import app.callui.event.CallStatusEvent;
 import app.callui.event.CallTimeEvent;
 import app.callui.event.UserInfoChangedEvent;
@@ -86,7 +86,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
      */
     public CallController() {
         ActivityCallManager.Holder.instance.addListener(this);
-        IMManager.getInstance().messageService.listeners.add(this);
+        IMManager.getInstance().dispatcher.listeners.add(this);
     }
 
     /**
@@ -945,7 +945,7 @@ public final void initRtcEngine() {
 
 
         // The finished message is sent, then posted as a sticky event for the chat screen.
-        IMManager.getInstance().messageService.send(callMessage, null);
+        IMManager.getInstance().dispatcher.sendMessage(callMessage, null);
         AppManager.postStickyEvent(new IMMessageHolder(callMessage));
 
         // 清理数据
@@ -958,7 +958,7 @@ public final void initRtcEngine() {
     }
 
     @Override
-    public String getControlType() {
+    public String getTargetId() {
         return "control_type_call_audio";
     }
 
@@ -1066,12 +1066,12 @@ public final void initRtcEngine() {
         }
     }
     @Override
-    public int getCallModule() {
+    public int getSlot() {
         return 2;
     }
 
     @Override
-    public void hangUp() {
+    public void onStop() {
         // A connected call ends as a local hang-up with stopType 2; at any earlier stage it is
         // treated as a stop with end type 3.
         if (isCalling()) {
@@ -1082,17 +1082,17 @@ public final void initRtcEngine() {
     }
 
     @Override
-    public void onMessageRevoked(String s, String s1) {
+    public void onMessage(String s, String s1) {
 
     }
 
     @Override
-    public void onControlReset() {
+    public void onExit() {
 
     }
 
     @Override
-    public void onMessagesUpdated(List<BzzIMMessage> list) {
+    public void onRecvMessageModified(List<BzzIMMessage> list) {
 
     }
 
@@ -1103,7 +1103,7 @@ public final void initRtcEngine() {
     }
 
     @Override
-    public void onNewMessages(List<BzzIMMessage> list, boolean z) {
+    public void onRecvNewMessage(List<BzzIMMessage> list, boolean z) {
         // Keeps the peer's avatar and nickname in the call up to date from new chat messages. Each
         // change is written back to the session and to the call message, and announced with a
         // UserInfoChangedEvent.

@@ -40,7 +40,7 @@ public class ChatController {
     public void startChat(ChatMessageUiBean chatMessage) {
         presenter = new ChatPresenter();
         presenter.chatMessage = chatMessage;
-        IMManager.getInstance().conversationManager.getConversation(presenter.getChatKey(),
+        IMManager.getInstance().messageQueue.getConversation(presenter.getChatKey(),
                 new ConversationLoadCallback(presenter));
 
         presenter.onUserChanged(chatMessage.getUserId());

@@ -3,15 +3,15 @@ package app.call2;
 import android.text.TextUtils;
 
 import callback.ActionCallback;
-import app.chat.callback.ChatListener;
+import callback.ChatListener;
 import app.im.listener.ConversationListener;
-import app.chat.callback.MessageListener;
+import app.im.listener.MessageListener;
 import callback.ResultCallback2;
 import app.chat.send.ConversationManager;
 import app.chat.send.IMManager;
 import app.chat.send.MarkConversationReadTask;
 import app.chat.send.UnreadCountTask;
-import app.im.event.LikeResultEvent;
+import app.match.DislikeOrLikeBean;
 import app.model.holder.IMMessageHolder;
 import app.permission.AppManager;
 import chat.BzzMessageHelper;
@@ -39,7 +39,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
 
     public ChatPresenter() {
         IMManager.getInstance().dispatcher.listeners.add(this);
-        IMManager.getInstance().conversationManager.listeners.add(this);
+        IMManager.getInstance().messageQueue.listeners.add(this);
         AppManager.postEvent(this);
     }
 
@@ -47,7 +47,6 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
         return chatMessage.getChatType() == 1 ? chatMessage.getUserId() + "IxveNor" : chatMessage.getUserId();
     }
 
-    @Override
     public void onConversationListLoaded(List<BzzIMConversation> conversations) {
         for (BzzIMConversation conversation : conversations) {
             if (TextUtils.equals(conversation.getToId(), chatMessage.getUserId())) {
@@ -59,7 +58,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
     }
 
     @Override
-    public void onNewConversations(List<BzzIMConversation> conversationList) {
+    public void onConversationsAdded(List<BzzIMConversation> conversationList) {
         for (BzzIMConversation conversation : conversationList) {
             if (conversationList.size() > 0) {
                 onConversationChanged(conversation);
@@ -84,7 +83,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
     }
 
     @Override
-    public void onLikeResult(LikeResultEvent evt) {
+    public void onLikeResult(DislikeOrLikeBean evt) {
         if (hasListeners()) {
             for (ChatListener listener : listeners) {
                 listener.onLikeResult(evt);
@@ -94,7 +93,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
     }
 
     @Override
-    public void onMessagesChanged(List<BzzIMMessage> messages) {
+    public void onRecvMessageModified(List<BzzIMMessage> messages) {
         for (BzzIMMessage msg : messages) {
             if (msg != null && isMatchingMessage(msg)) {
                 onMessageChanged(msg);
@@ -103,7 +102,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
     }
 
     @Override
-    public void onNewMessages(List<BzzIMMessage> messages, boolean fromArriveQueue) {
+    public void onRecvNewMessage(List<BzzIMMessage> messages, boolean fromArriveQueue) {
         loadHistory(false);
         if (messages != null && messages.size() > 0) {
             for (BzzIMMessage msg : messages) {
@@ -172,17 +171,17 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
 
     public void loadHistory(boolean refreshList) {
         if (conversation != null && chatMessage != null) {
-            ConversationManager manager = IMManager.getInstance().conversationManager;
+            ConversationManager manager = IMManager.getInstance().messageQueue;
             String conversationId = conversation.getConversationId();
             ActionCallback readCallback = new ActionCallback() {
                 @Override
                 public void onSuccess() {
-                    ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+                    ConversationManager conversationManager = IMManager.getInstance().messageQueue;
                     ResultCallback2 totalCallback = new ResultCallback2() {
                         @Override
                         public void onSuccess(Object result) {
                             Long total = (Long) result;
-                            IMManager.getInstance().conversationManager.getUnreadCount(3, new UnreadCountCallback(ChatPresenter.this, total));
+                            IMManager.getInstance().messageQueue.getUnreadCount(3, new UnreadCountCallback(ChatPresenter.this, total));
                         }
 
                         @Override
@@ -268,7 +267,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIMDislikeOrLikeResEvent(LikeResultEvent evt) {
+    public void onIMDislikeOrLikeResEvent(DislikeOrLikeBean evt) {
         onLikeResult(evt);
     }
 

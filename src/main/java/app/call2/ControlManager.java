@@ -53,7 +53,7 @@ public class ControlManager implements IBzzControlManagerEngine {
     @Override
     public void bzzExitControl() {
         if (MultiToyController.getInstance().getPanel() != null) {
-            MultiToyController.getInstance().getPanel().close();
+            MultiToyController.getInstance().getPanel().clearPanels();
             MultiToyController.getInstance().setPanel(null);
             MultiToyController.getInstance().stopAuto();
         }
@@ -104,7 +104,7 @@ public class ControlManager implements IBzzControlManagerEngine {
     @Override
     public void bzzStopControl() {
         if (MultiToyController.getInstance().getPanel() != null) {
-            MultiToyController.getInstance().getPanel().close();
+            MultiToyController.getInstance().getPanel().clearPanels();
             MultiToyController.getInstance().setPanel(null);
             MultiToyController.getInstance().stopAuto();
         }

@@ -29,7 +29,7 @@ public class ConversationLoadCallback implements ResultCallback2 {
         }
 
         if (presenter.chatMessage.getChatType() == 0 && !TextUtils.isEmpty(presenter.chatMessage.getTextValue())) {
-            ChatSessionManager.getInstance().resendMessage(presenter.chatMessage.getTextValue());
+            ChatSessionManager.getInstance().sendTextMessage(presenter.chatMessage.getTextValue());
         }
 
     }

@@ -3,7 +3,7 @@ package app.call2;
 import android.text.TextUtils;
 
 import callback.ResultCallback2;
-import app.model.holder.UnreadCountEvent;
+import message.MessageNumberEvent;
 import app.permission.AppManager;
 
 import com.cylalia.buzzee.wear_data.WearData;
@@ -23,7 +23,7 @@ public class UnreadCountCallback implements ResultCallback2 {
         if (!TextUtils.equals(presenter.currentFromId, presenter.chatMessage.getUserId())) {
             WearData.getInstance().getIMSession().setMessageNumber((int) (total - count));
         }
-        AppManager.postStickyEvent(new UnreadCountEvent());
+        AppManager.postStickyEvent(new MessageNumberEvent());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.cylalia.buzzee.wear_data.app.bean.InteractionQuestionBean;
 import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 import app.config.AppConfigHelper;
-import control.ControlCallback;
+import app.match.DislikeOrLikeBean;
 import event.CallLoadingEvent;
 import event.ChatCloseEvent;
 import event.SendQuestionEvent;
@@ -70,8 +70,8 @@ public class ChatPresenter extends MvpPresenter<ChatView>
      * notify is handed to the view unchanged; null or failed results are ignored.
      */
     public void loadConversation(boolean notify) {
-        IMManager.getInstance().messageQueue.fetchConversation(
-                ChatController.getInstance().chatPresenter.getConversationId(),
+        IMManager.getInstance().messageQueue.getConversation(
+                ChatController.getInstance().presenter.getChatKey(),
                 new ResultCallback2() {
                     @Override
                     public void onSuccess(Object result) {
@@ -99,8 +99,8 @@ public class ChatPresenter extends MvpPresenter<ChatView>
             return;
         }
         BzzIMMessage message = currentMessages.size() == 0 ? null : currentMessages.get(0);
-        IMManager.getInstance().messageDispatcher.fetchMessages(
-                ChatController.getInstance().chatPresenter.getConversationId(),
+        IMManager.getInstance().dispatcher.loadC2CHistory(
+                ChatController.getInstance().presenter.getChatKey(),
                 20,
                 message,
                 new ResultCallback2() {
@@ -120,7 +120,7 @@ public class ChatPresenter extends MvpPresenter<ChatView>
     }
 
     @Override
-    public void onResult(ControlCallback controlCallback) {
+    public void onLikeResult(DislikeOrLikeBean controlCallback) {
         if (isViewAttached()) {
             getView().onResult(controlCallback);
         }
@@ -129,7 +129,7 @@ public class ChatPresenter extends MvpPresenter<ChatView>
     @Override
     public void onNewMessage(BzzIMMessage message, boolean isInChat) {
         if (isInChat && isViewAttached() && message != null) {
-            getView().addNewMessage(message);
+            getView().onMessageAdded(message);
         }
     }
 
@@ -141,7 +141,7 @@ public class ChatPresenter extends MvpPresenter<ChatView>
     }
 
     @Override
-    public void onConversationTop(BzzIMConversation conversation) {
+    public void onConversationFound(BzzIMConversation conversation) {
         if (isViewAttached()) {
             getView().onConversationTop(conversation);
         }
@@ -157,14 +157,14 @@ public class ChatPresenter extends MvpPresenter<ChatView>
     }
 
     @Override
-    public void onMessageRemoved(BzzIMMessage message) {
+    public void onMessageChanged(BzzIMMessage message) {
         if (isViewAttached()) {
             getView().onMessageDeleted(message);
         }
     }
 
     @Override
-    public void onMessageReceived(BzzIMMessage message) {
+    public void onNewMessage(BzzIMMessage message) {
         if (isViewAttached()) {
             getView().onMessageReceived(message);
         }
@@ -175,8 +175,8 @@ public class ChatPresenter extends MvpPresenter<ChatView>
      * neither is available.
      */
     @Override
-    public String getTargetUserId() {
-        BzzIMConversation conversation = ChatController.getInstance().chatPresenter.conversation;
+    public String getChatUserId() {
+        BzzIMConversation conversation = ChatController.getInstance().presenter.conversation;
         if (conversation != null) {
             return conversation.getToId();
         }
@@ -214,13 +214,13 @@ public class ChatPresenter extends MvpPresenter<ChatView>
     @Override
     public void onChatStarted() {
         // Throws NullPointerException if chatPartner has not been set.
-        ChatController.getInstance().chatPresenter.setChatPartnerId(chatPartner.getUserId());
+        ChatController.getInstance().presenter.onUserChanged(chatPartner.getUserId());
     }
 
     @Override
-    public void onToast(String msg) {
+    public void onDraftText(String msg) {
         if (isViewAttached()) {
-            getView().showToast2(msg);
+            getView().showDraft(msg);
         }
     }
 
@@ -248,11 +248,11 @@ public class ChatPresenter extends MvpPresenter<ChatView>
                     if (event.getChatMessageUiBean().getChatStatus() != 20 && event.getChatMessageUiBean().getChatStatus() != 4) {
                         event.getChatMessageUiBean().setChatType(1);
                     }
-                    getView().showUiMessage(event.getChatMessageUiBean());
+                    getView().updateChatBean(event.getChatMessageUiBean());
                 }
             } else {
                 if (!TextUtils.equals(event.getChatMessageUiBean().getUserId(), chatPartner.getUserId())) {
-                    getView().showUiMessage(event.getChatMessageUiBean());
+                    getView().updateChatBean(event.getChatMessageUiBean());
                 }
             }
         }

@@ -19,8 +19,8 @@ public class ChatQueryToyCallback extends RequestCallback {
         // Assumes a non-null response whose data is a ChatQueryToyResBean; anything else throws.
         BaseResponse response = (BaseResponse) o;
         if (presenter.isViewAttached()) {
-            // The isShowToy flag is passed to setLoading.
-            presenter.getView().setLoading(((ChatQueryToyResBean) response.getData()).isShowToy());
+            // The isShowToy flag is passed to onTopBarStateChanged.
+            presenter.getView().onTopBarStateChanged(((ChatQueryToyResBean) response.getData()).isShowToy());
         }
     }
 

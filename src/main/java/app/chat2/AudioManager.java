@@ -185,6 +185,29 @@ public class AudioManager {
     }
 
 
+    /** Starts recording the microphone into path (AAC); false when the recorder cannot start. */
+    public boolean startRecording(String path) {
+        try {
+            recorder = new MediaRecorder();
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setOutputFile(path);
+            recorder.prepare();
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+            return false;
+        }
+        recordPath = path;
+        recordStartTime = System.currentTimeMillis();
+        recording = true;
+        return true;
+    }
+
     //停止录音
     //isFinish 是否录音完成
     public void stopRecording(boolean isFinish) {

@@ -30,7 +30,7 @@ public class ChatMessageFactory {
             if (TextUtils.equals(action, "call_video")) {
                 // The three counters always start at zero; only status, time and the two parties
                 // are filled in.
-                bzzIMMessage = IMManager.getInstance().messageFactory.createVideoCallMessage(0, 0, 0);
+                bzzIMMessage = IMManager.getInstance().dispatcher.createVideoCallMsg(0, 0, 0);
                 bzzIMMessage.setChatStatus(chatCallBean.getChatStatus());
                 bzzIMMessage.setTimestamp(System.currentTimeMillis());
 
@@ -61,7 +61,7 @@ public class ChatMessageFactory {
 
             else {
                 // Same fields as the video branch; only the message type differs.
-                bzzIMMessage = IMManager.getInstance().messageFactory.createVoiceCallMessage(0, 0, 0);
+                bzzIMMessage = IMManager.getInstance().dispatcher.createVoiceCallMsg(0, 0, 0);
                 bzzIMMessage.setChatStatus(chatCallBean.getChatStatus());
                 bzzIMMessage.setTimestamp(System.currentTimeMillis());
 

@@ -1,6 +1,8 @@
 package app.common;
 
 import android.text.TextUtils;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -44,5 +46,13 @@ public final class CommonUtils {
     /** Inches as feet, rounded half up to scale decimals: 12 inches carry as 1 foot. */
     public static double scaleAndRound(double inches, int scale) {
         return BigDecimal.valueOf(inches / 12).setScale(scale, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** A panel sliding up from its own height into place (the chat's input panels). */
+    public static Animation createSlideUpAnimation() {
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);
+        animation.setDuration(200);
+        return animation;
     }
 }

@@ -21,7 +21,7 @@ public class ChatStartAction implements DialogBuilder.DialogListener {
 
     @Override
     public void onConfirm(String ret) {
-        ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+        ConversationManager conversationManager = IMManager.getInstance().messageQueue;
         BzzIMConversation conversation = dialog.conversation;
         String conversationId = conversation != null ? conversation.getConversationId() : "";
         FollowResultCallback callback = new FollowResultCallback(dialog);

@@ -29,7 +29,7 @@ import app.chat3.ActionLogger;
 import app.config.MomentApi;
 import app.discover.view.UserProfileView;
 import discover.UserInfoCallback;
-import im.DislikeOrLikeResEvent;
+import app.match.DislikeOrLikeBean;
 import mvp.MvpPresenter;
 import request.RequestCallback;
 import org.greenrobot.eventbus.Subscribe;
@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
 
     public boolean isLoading = false;
+    public boolean hasLoggedProfile = false;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -153,7 +154,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
+    public void onIMDislikeOrLikeResEvent(DislikeOrLikeBean event) {
         if (!isViewAttached()) {
             return;
         }

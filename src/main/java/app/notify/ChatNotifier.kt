@@ -8,14 +8,15 @@ import com.blankj.utilcode.util.u0_2
 import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity
-import com.cylalia.buzzee.appmessage.ui.activity.SystemNotificationActivity
+import com.cylalia.buzzee.appmessage.ui.activity.ChatSystemNotificationActivity
 import com.cylalia.buzzee.im.bean.BzzIMMessage
 import com.cylalia.buzzee.wear_data.WearData
 import com.cylalia.buzzee.wear_data.user.event.LoginEvent
-import app.im.MessageListener
+import app.im.listener.MessageListener
 import app.call2.ControlManager
 import app.chat.send.IMManager
 import app.startup2.ActivityLifecycleListener
+import app.notification.NotificationHelper
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -33,22 +34,22 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
         IMManager.getInstance().dispatcher.listeners.add(this)
     }
 
-    override fun onMessagesReceived(messages: List<BzzIMMessage>?, isOnline: Boolean) {
+    override fun onRecvNewMessage(messages: List<BzzIMMessage>?, isOnline: Boolean) {
         // The user's new-message setting gates everything, including queuing a pending message.
         if (!WearData.getInstance().appSession.appNotificationConfigBean.isNewMessages) return
         // Only the last message of a batch is considered; last() throws on an empty non-null list.
         val newestMessage = messages?.last()
         if (newestMessage != null) {
             // During a voice or video call, messages to or from the call partner are suppressed.
-            if ((ControlManager.getInstance().controlHelper.isCalling()
-                            || ControlManager.getInstance().controlHelper.isVideoOn())
-                && (newestMessage.getRealFromId() == ControlManager.getInstance().controlHelper.uid
-                    || newestMessage.getRealToId() == ControlManager.getInstance().controlHelper.uid)) {
+            if ((ControlManager.getInstance().chatState.isCalling()
+                            || ControlManager.getInstance().chatState.isConnecting())
+                && (newestMessage.getRealFromId() == androidx.appcompat.view.b.b()?.userId
+                    || newestMessage.getRealToId() == androidx.appcompat.view.b.b()?.userId)) {
                 return
             }
             val activity = u0_2.g()
             // While u0_2.j() is false the message is parked and shown later from
-            // onActivityResumed; a newer message replaces an older parked one.
+            // onForeground; a newer message replaces an older parked one.
             if (!u0_2.j()){
                 pendingMessage = newestMessage
                 return
@@ -61,7 +62,7 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
                             && WearData.getInstance().appSession.curMainSecondTabIndex == 0) return
                 }
             }
-            if (activity is ChatActivity || activity is CustomerServiceActivity || activity is SystemNotificationActivity) return
+            if (activity is ChatActivity || activity is CustomerServiceActivity || activity is ChatSystemNotificationActivity) return
             // "000000" marks the official sender; two fixed official texts and the official
             // account screen are skipped.
             if (newestMessage.fromId == "000000") {
@@ -80,23 +81,23 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
                 if (newestMessage.faceElem != null && newestMessage.faceElem.type == 1) return
             }
             // The 350 ms delay runs the notification after the current dispatch finishes.
-            ThreadUtils.getMainHandler().postDelayed({ NotificationUtils.sendNewsNotificationIdChatNotification(newestMessage) }, 350)
+            ThreadUtils.getMainHandler().postDelayed({ NotificationHelper.getInstance().sendImNotification(newestMessage) }, 350)
         }
     }
 
-    override fun onActivityResumed(activity: Activity) {
+    override fun onForeground(activity: Activity) {
         // pendingMessage is not cleared here, so every later resume posts the same message again
         // until logout.
         if (pendingMessage != null){
             ThreadUtils.getMainHandler().postDelayed({
-                NotificationUtils.sendNewsNotificationIdChatNotification(pendingMessage)}, 350)
+                NotificationHelper.getInstance().sendImNotification(pendingMessage)}, 350)
         }
     }
 
-    override fun onActivityPaused(activity: Activity) {
+    override fun onBackground(activity: Activity) {
     }
 
-    override fun onMessagesChanged(messages: List<BzzIMMessage>?) {
+    override fun onRecvMessageModified(messages: List<BzzIMMessage>?) {
 
     }
 

@@ -21,12 +21,12 @@ import event.MultiControlPanelEvent;
 import event.ToyListEvent;
 import event.ToyRefreshEvent;
 import event.ToySendEvent;
-import im.ActionCallback;
+import callback.ActionCallback;
 import app.callback.MessageCallback;
-import im.MessageListener;
+import app.im.listener.MessageListener;
 import app.call.listener.CallEventListener;
 import app.permission.AppManager;
-import message.MessageSendEvent;
+import app.model.holder.IMMessageHolder;
 import network.NetCallback;
 import app.notification.NotificationHelper;
 import app.startup2.ActivityLifecycleListener;
@@ -143,11 +143,11 @@ public class CoasterControl extends ActivityLifecycleListener
         }
 
         ActivityCallManager.Holder.instance.addListener(this);
-        IMManager.getInstance().messageManager.messageListeners.add(this);
+        IMManager.getInstance().dispatcher.listeners.add(this);
     }
 
     @Override
-    public int getControlType() {
+    public int getSlot() {
         return 1;
     }
 
@@ -218,7 +218,7 @@ public class CoasterControl extends ActivityLifecycleListener
         // the toys later reported to the server.
         ArrayList<String> toyList = new ArrayList<>();
 
-        ConcurrentHashMap<String, ToyProfile> connectedMap = WearData.getInstance().getToySession().getNowConnectedMap();
+        java.util.Map<String, ToyProfile> connectedMap = WearData.getInstance().getToySession().getNowConnectedMap();
 
         for (ToyProfile toyProfile : connectedMap.values()) {
             toyList.add(toyProfile.getAddress());
@@ -442,7 +442,7 @@ public class CoasterControl extends ActivityLifecycleListener
         int chatStatus = playerInfo.getUserInfo().getChatStatus();
         // Kept local only (no-send) and completed in stopControl with the duration, so stopControl
         // can finalize it exactly once.
-        messageHelper.controlMessage = IMManager.getInstance().messageManager.createToyCtrlMessage(302, "", 0, 0);
+        messageHelper.controlMessage = IMManager.getInstance().dispatcher.createToyCtrlMsg(302, "", 0, 0);
         s_2.f("IxveNorMessageHelper",
                 android.support.v4.media.c_2.l("  sendControlMessage  mBzzIMMessage = ").append(messageHelper.controlMessage).toString());
         messageHelper.controlMessage.setChatStatus(chatStatus);
@@ -458,7 +458,7 @@ public class CoasterControl extends ActivityLifecycleListener
         messageHelper.controlMessage.setNoSend(true);
 
         // local welcome tip from the matched player
-        BzzIMMessage welcomeMessage = IMManager.getInstance().messageManager.createSysTipsMessage("", 202, null);
+        BzzIMMessage welcomeMessage = IMManager.getInstance().dispatcher.createSysTipsMsg("", 202, null);
         welcomeMessage.setTimestamp(System.currentTimeMillis());
         welcomeMessage.setToId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
         welcomeMessage.setSuffix("IxveNor");
@@ -472,7 +472,7 @@ public class CoasterControl extends ActivityLifecycleListener
         welcomeMessage.setToNickname(WearData.getInstance().getUserSession().getUserInfoBean().getNickname());
         welcomeMessage.setToFaceUrl(WearData.getInstance().getUserSession().getUserInfoBean().getAvatar());
         s_2.f("IxveNorMessageHelper", "  addWelcomeMessage  mBzzIMMessage = " + welcomeMessage);
-        IMManager.getInstance().messageManager.sendMessage(welcomeMessage, new WelcomeMessageCallback(messageHelper));
+        IMManager.getInstance().dispatcher.sendMessage(welcomeMessage, new WelcomeMessageCallback(messageHelper));
 
         // A notification is shown only when the app is in the background. The chat then opens
         // later from onActivityResumed.
@@ -617,7 +617,7 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     @Override
-    public void endControl() {
+    public void onStop() {
         s_2.c("CoasterControl", "  stopControl  ");
         reportMatchResult(0);
         stopControl();
@@ -675,8 +675,8 @@ public class CoasterControl extends ActivityLifecycleListener
             messageHelper.controlMessage.getToyCtrlElem().setCallAction(4);
             messageHelper.controlMessage.getToyCtrlElem().setEndUserId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
             messageHelper.controlMessage.setTimestamp(System.currentTimeMillis());
-            if (IMManager.getInstance().messageManager.sendMessage(messageHelper.controlMessage, new NoOpSendCallback(messageHelper))) {
-                AppManager.postStickyEvent(new MessageSendEvent(messageHelper.controlMessage));
+            if (IMManager.getInstance().dispatcher.sendMessage(messageHelper.controlMessage, new NoOpSendCallback(messageHelper))) {
+                AppManager.postStickyEvent(new IMMessageHolder(messageHelper.controlMessage));
             }
             // Cleared so a later stopControl cannot send the end message a second time.
             messageHelper.controlMessage = null;
@@ -808,7 +808,7 @@ public class CoasterControl extends ActivityLifecycleListener
      * they show the same state.
      */
     public void sendLike(String toId, MessageCallback<BzzIMMessage> callback) {
-        BzzIMMessage message = IMManager.getInstance().messageManager.createInteractiveLikeMessage(1, 2);
+        BzzIMMessage message = IMManager.getInstance().dispatcher.createInteractiveLikeMsg(1, 2);
         // When the other user already sent a like, their id is added first, so the list holds both
         // users.
         if (messageHelper.pendingMessages.get(toId) != null) {
@@ -835,10 +835,10 @@ public class CoasterControl extends ActivityLifecycleListener
         if (askLikeMessages != null && askLikeMessages.size() > 0) {
             for (BzzIMMessage askMessage : messageHelper.askLikeMessages) {
                 askMessage.getInteractiveLikeElem().setLikeIdList(message.getInteractiveLikeElem().getLikeIdList());
-                IMManager.getInstance().messageManager.updateMessage(askMessage);
+                IMManager.getInstance().dispatcher.refreshMessage(askMessage);
             }
         }
-        IMManager.getInstance().messageManager.sendMessage(message, new MessageSendCallback(messageHelper, toId, message, null));
+        IMManager.getInstance().dispatcher.sendMessage(message, new MessageSendCallback(messageHelper, toId, message, null));
 
         HashMap<String, Object> param = new HashMap<>();
         param.put("page", "temporary chat");
@@ -861,7 +861,7 @@ public class CoasterControl extends ActivityLifecycleListener
         if (message == null || message.getInteractiveLikeElem() != null && message.getInteractiveLikeElem().getStatus() != 3 &&
                 message.getInteractiveLikeElem().getStatus() != 1) {
             String otherUserId = playerId;
-            BzzIMMessage askMessage = IMManager.getInstance().messageManager.createInteractiveLikeMessage(1, 1);
+            BzzIMMessage askMessage = IMManager.getInstance().dispatcher.createInteractiveLikeMsg(1, 1);
             if (!TextUtils.isEmpty(messageHelper.ixveNorSession.getPlayerIcon(otherUserId))) {
                 askMessage.setFaceUrl(messageHelper.ixveNorSession.getPlayerIcon(otherUserId));
             }
@@ -876,7 +876,7 @@ public class CoasterControl extends ActivityLifecycleListener
             askMessage.setNoSend(true);
             askMessage.setUpdateLastMessage(false);
             s_2.f("IxveNorMessageHelper", "  askAddLikeMessage  mBzzIMMessage = " + askMessage);
-            IMManager.getInstance().messageManager.sendMessage(askMessage, new UnreadMessageCallback(messageHelper, otherUserId));
+            IMManager.getInstance().dispatcher.sendMessage(askMessage, new UnreadMessageCallback(messageHelper, otherUserId));
             if (!u0_2.j()) {
                 NotificationHelper.getInstance().sendImNotification(askMessage);
             }
@@ -935,12 +935,12 @@ public class CoasterControl extends ActivityLifecycleListener
         // Status 0 resets the session before resumeChat. resetSession clears playerId and the
         // session, so resumeChat finds no player afterwards. Any other status is treated as a
         // start error, with the status as the code.
-        if (event.status == 0) {
+        if (event.state == 0) {
             resetSession();
 
             resumeChat();
         } else {
-            handleStartChatError(new NetException(String.valueOf(event.status), ""));
+            handleStartChatError(new NetException(String.valueOf(event.state), ""));
         }
     }
 
@@ -960,7 +960,7 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     @Override
-    public void onMessagesReceived(List<BzzIMMessage> messages, boolean isNewMessage) {
+    public void onRecvNewMessage(List<BzzIMMessage> messages, boolean isNewMessage) {
         for (BzzIMMessage message : messages) {
             s_2.c("ixveNor userId 当前的vibesPark userId是什么==========================：", message.getFromId());
 
@@ -1008,7 +1008,7 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     @Override
-    public void onMessagesChanged(List<BzzIMMessage> messages) {
+    public void onRecvMessageModified(List<BzzIMMessage> messages) {
         s_2.c("CoasterControl", android.support.v4.media.c_2.l(" onRec MessageModify  msgList.size : ").append(messages.size()).toString());
 
         SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance();
@@ -1223,7 +1223,7 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     @Override
-    public void onToyCommand(SendDataToyCommandBean command) {
+    public void onSendDataToyCommand(SendDataToyCommandBean command) {
         if (command.getData() == null || command.getData().getAll() == null) {
             return;
         }
@@ -1240,7 +1240,7 @@ public class CoasterControl extends ActivityLifecycleListener
             AppManager.postStickyEvent(new ToySendEvent(formattedValues));
         } else {
             for (ToyCommonBindReqBean.UploadToy toy : toyList) {
-                if (toy.isConnected() || ChatBottomMultiFunctionView.isPanelShowing) {
+                if (toy.isConnected() || ChatBottomMultiFunctionView.fixedPanelHeight) {
                     continue;
                 }
 
@@ -1263,7 +1263,7 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     @Override
-    public void onCallExit() {
+    public void onExit() {
         stopCallWithMessage();
     }
 
@@ -1277,7 +1277,7 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     public final void deleteChatConversation(String targetUserId) {
-        ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+        ConversationManager conversationManager = IMManager.getInstance().messageQueue;
 
         // Conversation ids for this flow are the user id followed by the suffix.
         String conversationId = androidx.appcompat.view.a_2.g(targetUserId, "IxveNor");

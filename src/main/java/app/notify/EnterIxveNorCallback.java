@@ -69,7 +69,7 @@ public class EnterIxveNorCallback extends NetCallback {
                 // controller is told to accept.
                 owner.ixveNorSession.setCoasterStatus(CommonEnum.CoastStatus.DEFAULT);
                 MultiToyController controller = MultiToyController.getInstance();
-                ChatToyUtils.updateChatUser(data.getUserInfo());
+                ChatToyUtils.setChatControlInfo(data.getUserInfo());
                 if (WearData.getInstance().getIMSession().getChatControlBean() != null) {
                     WearData.getInstance().getIMSession().getChatControlBean().setSelf(true);
                     WearData.getInstance().getIMSession().getChatControlBean().setIxveNor(true);

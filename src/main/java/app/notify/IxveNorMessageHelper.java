@@ -55,7 +55,7 @@ public class IxveNorMessageHelper {
         }
         // Both sides liked each other: add a local, unsent message from the other player
         String otherUserId = getOtherUserId(sentMessage);
-        BzzIMMessage likeMessage = IMManager.getInstance().messageManager.createMessage("", 203, null);
+        BzzIMMessage likeMessage = IMManager.getInstance().dispatcher.createSysTipsMsg("", 203, null);
         if (!TextUtils.isEmpty(this.ixveNorSession.getPlayerIcon(otherUserId))) {
             likeMessage.setFaceUrl(this.ixveNorSession.getPlayerIcon(otherUserId));
         }
@@ -73,7 +73,7 @@ public class IxveNorMessageHelper {
         likeMessage.setNoSend(true);
         likeMessage.setUpdateLastMessage(true);
         LogUtils.d("IxveNorMessageHelper", " bothAddLikeMessage nickName :" + likeMessage.getNickname());
-        IMManager.getInstance().messageManager.sendMessage(likeMessage, new BothAddLikeCallback(this, likeMessage, otherUserId, oppoId, selfLaunched));
+        IMManager.getInstance().dispatcher.sendMessage(likeMessage, new BothAddLikeCallback(this, likeMessage, otherUserId, oppoId, selfLaunched));
         HashMap<String, String> params = new HashMap<>();
         params.put("toId", otherUserId);
         // Asks the server to keep the session with the other user; this runs at once and is not

@@ -41,7 +41,7 @@ public class UpgradeConversationTask implements Runnable {
 
     @Override
     public void run() {
-        ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+        ConversationManager conversationManager = IMManager.getInstance().messageQueue;
         // The conversation id is the other user's id with the same "IxveNor" suffix that
         // handleLike puts on the local message's sender id.
         String conversationId = this.callback.toId + "IxveNor";

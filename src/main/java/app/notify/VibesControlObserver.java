@@ -51,7 +51,7 @@ public class VibesControlObserver implements Observer<Long> {
                 if (helper.ixveNorSession.getPlayerInfo(playerId) != null) {
                     String nickname = helper.ixveNorSession.getPlayerInfo(playerId).getUserInfo().getNickname();
                     String tips = f0_2.c(R.string.limitedchat_notice0, "1") + " " + f0_2.a(R.string.limitedchat_notice1);
-                    BzzIMMessage message = IMManager.getInstance().messageService.createMessage(tips, 204, null);
+                    BzzIMMessage message = IMManager.getInstance().dispatcher.createSysTipsMsg(tips, 204, null);
                     if (!TextUtils.isEmpty(helper.ixveNorSession.getPlayerIcon(playerId))) {
                         message.setFaceUrl(helper.ixveNorSession.getPlayerIcon(playerId));
                     }
@@ -64,7 +64,7 @@ public class VibesControlObserver implements Observer<Long> {
                     message.setFromId(playerId + "IxveNor");
                     message.setNoSend(true);
                     message.setUpdateLastMessage(false);
-                    IMManager.getInstance().messageService.insertMessage(message, new AskAddLikeCallback(helper));
+                    IMManager.getInstance().dispatcher.sendMessage(message, new AskAddLikeCallback(helper));
                 }
             }
 
@@ -73,7 +73,7 @@ public class VibesControlObserver implements Observer<Long> {
 
             // On reaching zero, status 2 is set before control stops.
             if (park.startSeconds == 0) {
-                park.updateControlStatus(2);
+                park.reportMatchResult(2);
                 park.stopControl();
             }
         } else {

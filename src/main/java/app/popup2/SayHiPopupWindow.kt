@@ -10,5 +10,5 @@ class SayHiPopupWindow : PopupWindow() {
     /**
      * counter is nullable yet starts at 0; context and binding start null.
      */
-    var counter: Int? = 0
+    var sayHiCount: Int? = 0
 }

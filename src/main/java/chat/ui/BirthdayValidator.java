@@ -134,6 +134,18 @@ public final class BirthdayValidator implements MediaLoader {
         ActionLogger.getInstance().logEvent("Y0025", params);
     }
 
+    /** Logs how a Vibes Park match ended: role (1 inviter, 2 invitee), partner, end condition, seconds played, toys. */
+    public static void reportMatchState(int roleId, String userId, int condition, long duration, java.util.List<String> toys) {
+        java.util.HashMap<String, Object> params = new java.util.HashMap<>();
+        params.put("page", "vibes park");
+        params.put("role", roleId);
+        params.put("oppo_user_id", userId);
+        params.put("end_type", condition);
+        params.put("duration", duration);
+        params.put("toys", toys);
+        ActionLogger.getInstance().logEvent("Y0023", params);
+    }
+
     /** The class given as the first type argument of clazz's generic superclass (Room's DAOs, JSON converters). */
     @SuppressWarnings("unchecked")
     public static <T> Class<T> getSuperclassTypeArgument(Class<?> clazz) {

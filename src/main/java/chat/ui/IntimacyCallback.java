@@ -13,7 +13,7 @@ import callback.ResultCallback2;
  * Opens the intimacy points screen with both avatars, the conversation's love level and the chat's
  * grade.
  */
-public class IntimacyCallback implements ResultCallback2 {
+public class IntimacyCallback implements ResultCallback2<BzzIMConversation> {
 
     public final ChatActivity activity;
 
@@ -22,7 +22,7 @@ public class IntimacyCallback implements ResultCallback2 {
     }
 
     @Override
-    public void onSuccess(Object conversation) {
+    public void onSuccess(BzzIMConversation conversation) {
         BzzIMConversation entry = (BzzIMConversation) conversation;
         Bundle bundle = new Bundle();
         bundle.putString("self_head", WearData.getInstance().getUserSession().getUserInfoBean().getAvatar());

@@ -37,7 +37,7 @@ public class MessageMenuListener implements MessagePupupWindow.MessagePupupWindo
                 ClipboardUtils.copyText(message.getTextElem().getText());
             } else if (position == 1) {
                 //删除消息
-                IMManager.getInstance().messageService.deleteMessage(message, null);
+                IMManager.getInstance().dispatcher.deleteMessage(message, null);
                 //刷新adapter
                 activity.messages.remove(this.position);
                 // The stored position must still match the message in the list, or another entry
@@ -46,7 +46,7 @@ public class MessageMenuListener implements MessagePupupWindow.MessagePupupWindo
             }
         } else if (position == 0) {
             //删除消息
-            IMManager.getInstance().messageService.deleteMessage(message, null);
+            IMManager.getInstance().dispatcher.deleteMessage(message, null);
             //刷新adapter
             activity.messages.remove(this.position);
             activity.messageAdapter.notifyItemRemoved(this.position);

@@ -14,6 +14,6 @@ public class ScrollToPositionTask implements Runnable {
     }
     @Override
     public void run() {
-        activity.binding.messageList.scrollToPosition(position);
+        ((com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding) activity.binding).messageList.scrollToPosition(position);
     }
 }

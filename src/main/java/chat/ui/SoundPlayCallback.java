@@ -15,7 +15,7 @@ import app.callback.MessageCallback;
 /**
  * Plays a voice message with animation once it has been loaded.
  */
-public class SoundPlayCallback extends MessageCallback {
+public class SoundPlayCallback extends MessageCallback<BzzIMMessage> {
     public final ChatActivity activity;
     public final int position;
     public final LottieAnimationView animationView;
@@ -32,7 +32,7 @@ public class SoundPlayCallback extends MessageCallback {
     }
 
     @Override
-    public void onSuccess(Object params) {
+    public void onSuccess(BzzIMMessage params) {
         BzzIMMessage result = (BzzIMMessage) params;
         Activity topActivity = u0_2.g();
         // Playback happens only while a ChatActivity is on top and the sender matches the open

@@ -78,14 +78,7 @@ public class ChatCoreTest {
         ApiStore store = ApiStore.get();
         ApiStore.Session me = store.openSession(store.newAccount());
         ApiStore.Session other = store.openSession(store.newAccount());
-        UserLoginBean login = new UserLoginBean();
-        login.setGtoken(me.gtoken);
-        login.setX(me.x);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        ((ConversationManager) IMManager.getInstance().connection).initUser();
+        signIn(me);
         // The message types the app knows, as AppInitializer lists them at start.
         MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
         types.typeValueMap = new HashMap<>();
@@ -163,6 +156,42 @@ public class ChatCoreTest {
         assertEquals("hello back", received.getTextElem().getText());
         assertEquals(other.accountId, received.getRealFromId());
         assertFalse(received.isSelf());
+    }
+
+    @Test
+    public void messageSentWithoutAConnectionIsStoredAsFailed() throws Exception {
+        ApiStore store = ApiStore.get();
+        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Account other = store.newAccount();
+        signIn(me);
+
+        // No socket: the dispatcher fails the send at once, ChatMessageSender marks it failed (3).
+        ImMessageManager messages = IMManager.getInstance().dispatcher;
+        BzzIMMessage text = messages.createTextMsg("anyone there?");
+        text.setFromId(me.accountId);
+        text.setToId(other.accountId);
+        BlockingQueue<String> errors = new LinkedBlockingQueue<>();
+        messages.sendMessage(text, new MessageCallback<BzzIMMessage>() {
+            @Override
+            public void onError(String code, String message) {
+                errors.add(code);
+            }
+        });
+        waitFor(() -> !errors.isEmpty());
+        assertEquals("", errors.poll());
+        assertEquals(3, DbMsgManager.findMsgByToId(me.accountId, other.accountId).get(0).getStatus());
+    }
+
+    /** The app signed in as the session's user, as the sign-in leaves it. */
+    private static void signIn(ApiStore.Session session) {
+        UserLoginBean login = new UserLoginBean();
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(session.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

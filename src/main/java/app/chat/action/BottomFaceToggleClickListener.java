@@ -33,7 +33,7 @@ public class BottomFaceToggleClickListener extends DebouncedClickListener {
             view.emojiButton.setSelected(true);
             // Cleared before showMultiPanel so the shared panel area is used for faces, not the
             // multi-function panel.
-            view.multiPanelShown = false;
+            view.openPanel = false;
             view.showMultiPanel();
             // The face panel is created once and reused; faces are refreshed on every open.
             if (view.facePanel==null) {
@@ -45,12 +45,12 @@ public class BottomFaceToggleClickListener extends DebouncedClickListener {
             }
 
             ViewGroup.LayoutParams layoutParams= view.multiLayout.getLayoutParams();
-            // Panel height is the user's window height but never below panelMinHeight, for example
+            // Panel height is the user's window height but never below panelHeight, for example
             // 300 with a minimum of 400 gives 400.
-            if (view.userWindowHeight>= ChatBottomMultiFunctionView.panelMinHeight) {
-                layoutParams.height = view.userWindowHeight;
+            if (view.keyboardHeight>= ChatBottomMultiFunctionView.panelHeight) {
+                layoutParams.height = view.keyboardHeight;
             } else {
-                layoutParams.height = ChatBottomMultiFunctionView.panelMinHeight;
+                layoutParams.height = ChatBottomMultiFunctionView.panelHeight;
             }
             view.multiLayout.setLayoutParams(layoutParams);
             // Adds the panel on every open; the same view instance is reused each time.
@@ -60,7 +60,7 @@ public class BottomFaceToggleClickListener extends DebouncedClickListener {
             view.textButton.setVisibility(View.GONE);
             view.sendButton.setVisibility(View.VISIBLE);
             view.editText.setVisibility(View.VISIBLE);
-            view.voiceButton.setVisibility(View.GONE);
+            view.recordButton.setVisibility(View.GONE);
             // Focus is cleared before q_2.c so the text field does not hold focus while the face
             // panel is up.
             view.editText.clearFocus();

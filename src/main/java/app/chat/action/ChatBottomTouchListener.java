@@ -3,7 +3,7 @@ package app.chat.action;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.toast.DensityUtil;
+import com.luck.picture.lib.utils.DensityUtil;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
 
 /**
@@ -26,15 +26,15 @@ public class ChatBottomTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
                 // The Y position at press time is kept so later moves can measure how far the
                 // finger went up.
-                view.textOffset = event.getY();
-                view.isPressing = true;
+                view.textY = event.getY();
+                view.isInsetChange = true;
                 //防抖处理
                 view.handler.postDelayed(longPressRunnable, 200);
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (view.voiceDialog != null && view.voiceDialog.isShowing()) {
                     //向上滑动过程
-                    if ((view.textOffset - event.getY()) > DensityUtil.toPx(view.getContext(), 90.0F)) {
+                    if ((view.textY - event.getY()) > DensityUtil.dip2px(view.getContext(), 90.0F)) {
                         view.voiceDialog.setSendOnDismiss(false);
                     } else {
                         view.voiceDialog.setSendOnDismiss(true);
@@ -45,7 +45,7 @@ public class ChatBottomTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 //放手时候，按住说话将不可用
                 view.handler.removeCallbacks(longPressRunnable);
-                view.isPressing = false;
+                view.isInsetChange = false;
                 if (view.voiceDialog != null && view.voiceDialog.isShowing()) {
                     view.voiceDialog.dismiss();
                 }

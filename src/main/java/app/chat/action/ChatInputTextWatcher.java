@@ -33,14 +33,14 @@ public class ChatInputTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // An empty input deselects send and clears pendingFlag; any text selects it and sets the
+        // An empty input deselects send and clears textLength; any text selects it and sets the
         // flag.
         if (TextUtils.isEmpty(s.toString())) {
             view.sendButton.setSelected(false);
-            view.pendingFlag = false;
+            view.textLength = false;
         } else {
             view.sendButton.setSelected(true);
-            view.pendingFlag = true;
+            view.textLength = true;
         }
     }
 }

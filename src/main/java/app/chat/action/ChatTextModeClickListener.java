@@ -20,7 +20,7 @@ public class ChatTextModeClickListener extends DebouncedClickListener {
         view.textButton.setVisibility(View.GONE);
         view.sendButton.setVisibility(View.VISIBLE);
         view.editText.setVisibility(View.VISIBLE);
-        view.voiceButton.setVisibility(View.GONE);
+        view.recordButton.setVisibility(View.GONE);
         com.blankj.utilcode.util.q_2.h(view);
     }
 }

@@ -25,7 +25,7 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         switch (view.controlType) {
             case "control_type_vibes_park":
-                if (view.multiPanelShown && view.multiLayout.getVisibility() == View.VISIBLE) {
+                if (view.openPanel && view.multiLayout.getVisibility() == View.VISIBLE) {
                     AppManager.postStickyEvent(new ToyEvent.ShowToyLinkDialogEvent());
                 } else {
                     view.showToyPanelIfReady();
@@ -44,13 +44,13 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
                 // then throw.
                 if (view.chatMessage == null || view.chatMessage.getChatStatus() == 20 || view.chatMessage.getChatStatus() == 4) {
                     //如果发出邀请或者控制中
-                    if (MultiToyController.getInstance().isControlling || MultiToyController.getInstance().isInviting) {
+                    if (MultiToyController.getInstance().controlling || MultiToyController.getInstance().inviting) {
                         // The panel is allowed only when the media state is null or the controlled
                         // user is this chat's user.
                         if (android.support.v4.media.c_2.e() == null || TextUtils.equals(WearData.getInstance().getIMSession().getChatControlBean().getUserId(), view.chatMessage.getUserId())) {
                             // If the multi panel is already visible, the link dialog is posted
                             // instead of opening the panel again.
-                            if (view.multiPanelShown && view.multiLayout.getVisibility() == View.VISIBLE) {
+                            if (view.openPanel && view.multiLayout.getVisibility() == View.VISIBLE) {
                                 AppManager.postStickyEvent(new ToyEvent.ShowToyLinkDialogEvent());
                             } else {
                                 view.showToyControlPanel();
@@ -62,7 +62,7 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
                         // Without an active control or invite, the panel opens only if a toy is
                         // connected and the panel is not showing yet.
                         if (!WearData.getInstance().getToySession().getNowConnectedMap().isEmpty() &&
-                                (!view.multiPanelShown || view.multiLayout.getVisibility() != View.VISIBLE)) {
+                                (!view.openPanel || view.multiLayout.getVisibility() != View.VISIBLE)) {
                             //未被控且无控制面板状态->故显示
                             view.showToyControlPanel();
                         } else {

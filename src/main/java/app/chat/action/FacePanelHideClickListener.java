@@ -17,6 +17,6 @@ public class FacePanelHideClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        ChatFacePanel.applyViewType(panel, false);
+        ChatFacePanel.changeViewType(panel, false);
     }
 }

@@ -17,6 +17,6 @@ public class FacePanelShowClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        ChatFacePanel.applyViewType(panel, true);
+        ChatFacePanel.changeViewType(panel, true);
     }
 }

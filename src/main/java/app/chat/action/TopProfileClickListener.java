@@ -20,7 +20,7 @@ public class TopProfileClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         if (view.chatMessage.getChatType()==0) {
-            Router.navigate(u0_2.g(), "/discover/ui/activity/FriendDetailsActivity",
+            Router.navigateString(u0_2.g(), "/discover/ui/activity/FriendDetailsActivity",
                     view.chatMessage.getUserId(), null, null, "right_in");
         }
     }

@@ -23,7 +23,7 @@ public class TopProfileOrMoreClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         if (view.chatMessage.getChatType() == 0) {
             // The last argument selects the slide-in-from-right transition.
-            Router.navigate(u0_2.g(), "/discover/ui/activity/FriendDetailsActivity",
+            Router.navigateString(u0_2.g(), "/discover/ui/activity/FriendDetailsActivity",
                     view.chatMessage.getUserId(), null, null, "right_in");
         } else {
             view.showVibesCoasterInfo();

@@ -53,6 +53,6 @@ public class ImageMessageCallback extends MessageCallback {
         );
         // The loading layout stays shown after success, as it was in onStart.
         viewHolder.c(R.id.rl_left_loading, true);
-        ChatMessageAdapter.updateProgressText(chatAdapter, (BzzIMMessage) message);
+        ChatMessageAdapter.updateLoadingProgress(chatAdapter, (BzzIMMessage) message);
     }
 }

@@ -61,6 +61,6 @@ public class VideoMessageCallback extends MessageCallback {
         viewHolder.c(R.id.iv_left_play, false);
         loadingAnimation.pauseAnimation();
         // The adapter updates the progress text for the finished message.
-        ChatMessageAdapter.updateProgressText(chatAdapter, (BzzIMMessage) message);
+        ChatMessageAdapter.updateLoadingProgress(chatAdapter, (BzzIMMessage) message);
     }
 }

@@ -6,7 +6,7 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 
 import java.util.List;
 
-import app.chat.result.ChatResult;
+import app.match.DislikeOrLikeBean;
 import mvp.MvpView;
 
 /**
@@ -14,11 +14,11 @@ import mvp.MvpView;
  */
 public interface ChatView extends MvpView {
     void showConversation(BzzIMConversation conversation, boolean refresh);
-    void setLoading(boolean loading);
+    void onTopBarStateChanged(boolean showToy);
     void showMessages(List<BzzIMMessage> list);
     void clearMessages();
     void appendMessages(List<BzzIMMessage> list);
-    void showUiMessage(ChatMessageUiBean m);
+    void updateChatBean(ChatMessageUiBean m);
     /**
      * index is a position in the list already shown by this view.
      */
@@ -26,11 +26,11 @@ public interface ChatView extends MvpView {
     void replaceMessage(int index, BzzIMMessage m);
     void onMessageSent(BzzIMMessage m);
     void onMessageDeleted(BzzIMMessage m);
-    void onMessageUpdated(BzzIMMessage m);
+    void onMessageAdded(BzzIMMessage m);
     void onConversationUpdated(BzzIMConversation conversation);
     void onConversationRemoved(BzzIMConversation conversation);
     void onConversationTop(BzzIMConversation conversation);
-    void showToast2(String toast);
-    void onResult(ChatResult result);
+    void onResult(DislikeOrLikeBean result);
+    void showDraft(String draft);
     void onMessageReceived(BzzIMMessage m);
 }

@@ -4,14 +4,14 @@ import com.cylalia.buzzee.wear_data.moment.UserMomentRes;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 
 import mvp.MvpView;
-import result.ResultData;
+import app.match.DislikeOrLikeBean;
 
 /**
  * View callbacks for the user profile screen, covering paging, empty state, user info and moments.
  */
 public interface UserProfileView extends MvpView
 {
-    void onDataLoaded(ResultData data);
+    void onDataLoaded(DislikeOrLikeBean data);
 
     void onEmpty();
 

@@ -63,12 +63,32 @@ public class StartApp {
         return new File(config.getProperty("android_resource_apk")).getParentFile();
     }
 
+    /** -Dbuzzee.start.signedIn=true: a stand-in account signed in, its session saved as the app saves it. */
+    static void savedSession() {
+        localserver.ApiStore.Account account = localserver.ApiStore.get().newAccount();
+        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        localserver.ApiStore.Session session = localserver.ApiStore.get().openSession(account);
+        com.cylalia.buzzee.wear_data.user.bean.UserLoginBean login = new com.cylalia.buzzee.wear_data.user.bean.UserLoginBean();
+        login.setAccountId(account.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        com.cylalia.buzzee.wear_data.WearData.getInstance().getUserSession().setUserLoginBean(login);
+        com.cylalia.buzzee.wear_data.user.bean.UserInfoBean info = new com.cylalia.buzzee.wear_data.user.bean.UserInfoBean();
+        info.setUserId(account.accountId);
+        com.cylalia.buzzee.wear_data.WearData.getInstance().getUserSession().setUserInfoBean(info);
+        System.out.println("StartApp: signed in as stand-in account " + account.accountId);
+    }
+
     @Test
     public void start() throws Exception {
         startLocalServers();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("StartApp: application " + app.getClass().getName());
         ApiHostsForTests.point();
+        if (Boolean.getBoolean("buzzee.start.signedIn")) {
+            savedSession();
+        }
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.emoji.ImageLoader;
 import app.permission.AppManager;
-import app.toast.DensityUtil;
+import app.emoji.DensityUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -39,7 +39,7 @@ public class FriendDetailsMomentAdapter extends BaseQuickAdapter<String, BaseVie
             baseViewHolder.c(R.id.iv_photo, false);
             ImageView ivPhoto = baseViewHolder.a(R.id.iv_photo);
             if(TextUtils.equals(itemData, "stranger")) {
-                ImageLoader.getInstance().loadResource(h(), R.drawable.icon_sm_locked, ivPhoto);
+                ImageLoader.getInstance().loadResourceAvatar(h(), R.drawable.icon_sm_locked, ivPhoto);
             }else {
                 ImageLoader.getInstance().loadPhoto(AppManager.sApp, itemData, ivPhoto);
             }
@@ -47,13 +47,13 @@ public class FriendDetailsMomentAdapter extends BaseQuickAdapter<String, BaseVie
             // The first and last items get a 20dp outer margin; inner items are spaced 12dp on the
             // left only.
             if (j(itemData) == 0) {
-                layoutParams.leftMargin = DensityUtil.dp2px(h(), 20f);
+                layoutParams.leftMargin = DensityUtils.dp2px(h(), 20f);
             } else {
-                layoutParams.leftMargin = DensityUtil.dp2px(h(), 12f);
+                layoutParams.leftMargin = DensityUtils.dp2px(h(), 12f);
             }
             // A single item is both first and last and gets both outer margins.
             if (j(itemData) == getItemCount() - 1) {
-                layoutParams.rightMargin = DensityUtil.dp2px(h(), 20f);
+                layoutParams.rightMargin = DensityUtils.dp2px(h(), 20f);
             } else {
                 layoutParams.rightMargin = 0;
             }

@@ -17,7 +17,7 @@ import app.chat2.AudioManager;
 import app.chat2.ChatToyUtils;
 import app.chat.ui.ImageMessageCallback;
 import app.chat.ui.VideoMessageCallback;
-import data.AccountDataSource;
+import emoji.FaceData;
 import app.emoji.EmojiHelper;
 import app.emoji.ImageLoader;
 import app.chat3.MessageMediaHelper;
@@ -50,7 +50,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
      */
     public static boolean editMode = false;
     /**
-     * The order matters: entry i is the drawable for AccountDataSource.faceIds[i] in the face
+     * The order matters: entry i is the drawable for FaceData.faceCodes[i] in the face
      * message case.
      */
     public int[] faceDrawables = new int[]{
@@ -532,8 +532,8 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     int selectIndex = 0;
                     // The loop does not break, so the last matching id wins. With no match,
                     // selectIndex stays 0 and the first face drawable is shown.
-                    for (int i = 0; i < AccountDataSource.faceIds.length; i++) {
-                        if (AccountDataSource.faceIds[i].equals(faceId)) {
+                    for (int i = 0; i < FaceData.faceCodes.length; i++) {
+                        if (FaceData.faceCodes[i].equals(faceId)) {
                             selectIndex = i;
                         }
                     }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
@@ -64,5 +68,26 @@ public final class ActivityChatBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityChatBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_chat, null, false));
+    }
+
+    @NonNull
+    public static ActivityChatBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.chat_bottom_multi_function_view, R.id.chat_top_multi_function_view, R.id.framelayout,
+                R.id.intimacy_lottie, R.id.rv_message_list, R.id.tv_intimacy_value};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ActivityChatBinding((RelativeLayout) rootView, (ChatBottomMultiFunctionView) views[0],
+                (ChatTopMultiFunctionView) views[1], (FrameLayout) views[2], (LottieAnimationView) views[3],
+                (ElasticRecyclerView) views[4], (TextView) views[5]);
     }
 }

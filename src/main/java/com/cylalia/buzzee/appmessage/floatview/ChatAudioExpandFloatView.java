@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import callevent.CallStatusEvent;
+import app.callui.event.CallStatusEvent;
 
 /**
  * Expanded call panel showing a looping animation and the call status or duration, with an exit

@@ -12,8 +12,8 @@ import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.common.floatview.NewBzzFloatView
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
-import events.CallStatusEvent
-import events.CallTimeEvent
+import app.callui.event.CallStatusEvent
+import app.callui.event.CallTimeEvent
 
 /**
  * Floating bubble for an audio call; tapping it opens ChatVoiceAndVideoActivity, and dragging it

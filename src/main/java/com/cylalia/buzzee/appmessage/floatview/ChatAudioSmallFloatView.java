@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import callevent.CallStatusEvent;
-import callevent.CallTimeEvent;
+import app.callui.event.CallStatusEvent;
+import app.callui.event.CallTimeEvent;
 
 /**
  * Collapsed float view for an audio call; it hides while ChatVoiceAndVideoActivity is in front and

@@ -18,7 +18,7 @@ import com.cylalia.buzzee.common.widget.CornerLayout
 import moment.ui.PageClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
-import events.CallStatusEvent
+import app.callui.event.CallStatusEvent
 
 /**
  * Floating small video window that hosts the call's SurfaceView; it is hidden from

@@ -54,12 +54,12 @@ import event.ControlSoftKeyboardEvent;
 import event.MultiControlPanelEvent;
 import event.MultiPanelHeightEvent;
 import org.greenrobot.eventbus.Subscribe;
-import manager.ChatMessageManager;
+import app.call2.ChatSessionManager;
 import app.call2.ControlManager;
 import app.call2.MultiToyController;
-import app.media.MediaExtraInfo;
-import app.toast.ImageSizeUtil;
-import mimetype.MediaTypeUtils;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.utils.MediaUtils;
+import com.luck.picture.lib.config.PictureMimeType;
 import app.chat3.PictureCropHelper;
 import app.chat3.VideoCompressor;
 import bus.EventBusHelper;
@@ -195,15 +195,15 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
                     // neither image nor video keep their values.
                     if (localMedia.getWidth() == 0 || localMedia.getHeight() == 0) {
                         // 图片或视频
-                        if (MediaTypeUtils.isImageType(localMedia.getMimeType())) {
-                            MediaExtraInfo imageSize = ImageSizeUtil.getImageSize(getContext(), localMedia.getPath());
+                        if (PictureMimeType.isHasImage(localMedia.getMimeType())) {
+                            MediaExtraInfo imageSize = MediaUtils.getImageSize(getContext(), localMedia.getPath());
 
-                            localMedia.setWidth(imageSize.width);
-                            localMedia.setHeight(imageSize.height);
-                        } else if (MediaTypeUtils.isVideoType(localMedia.getMimeType())) {
-                            MediaExtraInfo videoSize = ImageSizeUtil.getVideoSize(getContext(), localMedia.getPath());
-                            localMedia.setWidth(videoSize.width);
-                            localMedia.setHeight(videoSize.height);
+                            localMedia.setWidth(imageSize.getWidth());
+                            localMedia.setHeight(imageSize.getHeight());
+                        } else if (PictureMimeType.isHasVideo(localMedia.getMimeType())) {
+                            MediaExtraInfo videoSize = MediaUtils.getVideoSize(getContext(), localMedia.getPath());
+                            localMedia.setWidth(videoSize.getWidth());
+                            localMedia.setHeight(videoSize.getHeight());
                         }
                     }
                 }
@@ -311,9 +311,9 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
             String text = editText.getText().toString();
             // The message is only sent when the activity has a presenter; the input is cleared
             // either way.
-            MVPBaseActivity activity = ((ScrollToBottomListener) clickListener).this$0;
+            MVPBaseActivity activity = ((ScrollToBottomListener) clickListener).activity;
             if (activity.presenter != null) {
-                ChatMessageManager.getInstance().sendTextMessage(text);
+                ChatSessionManager.getInstance().sendTextMessage(text);
             }
             editText.setText("");
         }
@@ -405,7 +405,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
 
     public final void refreshPanelHeight() {
         // Only resizes while a toy is being controlled or the control helper is ready.
-        if (MultiToyController.getInstance().isControlling || ControlManager.getInstance().controlHelper.isReady()) {
+        if (MultiToyController.getInstance().controlling || ControlManager.getInstance().controlHelper.isReady()) {
             // 重新刷新一下高度
             ViewGroup.LayoutParams params = multiLayout.getLayoutParams();
 
@@ -540,5 +540,11 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         return super.onInterceptTouchEvent(ev);
     }
 
-    public interface OnChatMultifunctionClickListener {}
+    public interface OnChatMultifunctionClickListener {
+        void onRequestScrollToBottom();
+
+        void onRequestSendMessage(String text);
+
+        void onRequestSendMedia(ArrayList<LocalMedia> medias);
+    }
 }

@@ -215,7 +215,7 @@ public class ChatFacePanel extends LinearLayout {
     }
 
     public interface OnChatFaceClickListener {
-
+        void onFaceClick(int emojiIndex);
     }
 
 }

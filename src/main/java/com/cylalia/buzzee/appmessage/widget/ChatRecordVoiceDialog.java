@@ -91,7 +91,7 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
                     // The captured recordStatus is always true inside this loop, so sampling ends
                     // only when getRecorder() returns null.
                     while (recordStatus) {
-                        if (AudioManager.getInstance().getRecorder() == null) {
+                        if (AudioManager.getInstance().recorder == null) {
                             return;
                         }
                         try {
@@ -104,7 +104,7 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
                             // getMaxAmplitude() / 600 is integer division before widening to
                             // double, so amplitude 6000 gives ratio 10 and db 20, while anything
                             // under 1200 gives ratio 0 or 1 and db 0.
-                            ratio = AudioManager.getInstance().getRecorder().getMaxAmplitude() / 600;
+                            ratio = AudioManager.getInstance().recorder.getMaxAmplitude() / 600;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -168,7 +168,7 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
                 if (recordFile != null && listener != null) {
                     // Duration is the difference of the recorder's stop and start times, read
                     // after stopRecording.
-                    int duration = (int) (AudioManager.getInstance().getRecordStopTime() - AudioManager.getInstance().getRecordStartTime());
+                    int duration = (int) (AudioManager.getInstance().recordStopTime - AudioManager.getInstance().recordStartTime);
                     listener.onRecord(sendOnDismiss, duration, recordFile);
                 }
             }

@@ -17,7 +17,7 @@ public class FaceBackspaceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only ACTION_DOWN is sent, so no matching key-up event reaches the input field.
         if (facePanel.faceClickListener != null) {
-            ((BottomFacePanelListener) facePanel.faceClickListener).bottomView.inputEdit
+            ((EmojiSelectListener) facePanel.faceClickListener).owner.editText
                     .dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
         }
     }

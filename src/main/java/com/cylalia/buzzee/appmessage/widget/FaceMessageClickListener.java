@@ -10,7 +10,7 @@ import app.call2.ChatSessionManager;
 import emoji.FaceData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity$ScrollToBottomListener;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMFaceElem;
@@ -35,14 +35,14 @@ public class FaceMessageClickListener implements c_2 {
         // Each cast and null check walks from the panel to the chat activity; any missing link
         // along the way makes the tap do nothing.
         if (facePanel.faceClickListener != null) {
-            ChatBottomMultiFunctionView.BottomClickListener clickListener =
-                    ((BottomFacePanelListener) facePanel.faceClickListener).bottomView.bottomClickListener;
+            ChatBottomMultiFunctionView.OnChatMultifunctionClickListener clickListener =
+                    ((EmojiSelectListener) facePanel.faceClickListener).owner.clickListener;
             if (clickListener != null) {
-                MVPBaseActivity activity = ((ChatActivity$ScrollToBottomListener) clickListener).this$0;
+                MVPBaseActivity activity = ((ChatActivity.ScrollToBottomListener) clickListener).activity;
                 if (activity.presenter != null) {
                     ChatSessionManager sessionManager = ChatSessionManager.getInstance();
-                    if (sessionManager.chatTarget != null) {
-                        ImMessageManager messageManager = IMManager.getInstance().messageManager;
+                    if (sessionManager.chatBean != null) {
+                        ImMessageManager messageManager = IMManager.getInstance().dispatcher;
                         // The position must lie within FaceData.faceCodes, so the grid item count
                         // is expected to match that array.
                         byte[] bytes = FaceData.faceCodes[position].getBytes();

@@ -24,8 +24,8 @@ public class KeyboardStateListener implements q_2.a_2 {
     public void a(int height) {
 
         // 第一次回调需要过滤
-        if(!owner.unusedFlag) {
-            owner.unusedFlag = true;
+        if(!owner.enableTouch) {
+            owner.enableTouch = true;
             return;
         }
 
@@ -42,7 +42,7 @@ public class KeyboardStateListener implements q_2.a_2 {
         } else { // 为 0 是关闭软键盘
             // When the keyboard closes while emoji or the multi panel was chosen, the panel is
             // shown in place of the keyboard; otherwise the panel is hidden.
-            if ((owner.multiLayout.getVisibility() == View.INVISIBLE || owner.multiLayout.getVisibility() == View.VISIBLE) && (owner.emojiButton.isSelected() || owner.multiPanelShown)) {
+            if ((owner.multiLayout.getVisibility() == View.INVISIBLE || owner.multiLayout.getVisibility() == View.VISIBLE) && (owner.emojiButton.isSelected() || owner.openPanel)) {
                 // This branch is only reached when the panel is VISIBLE or INVISIBLE, so this GONE
                 // check never passes and the slide-up animation is not set.
                 if(owner.multiLayout.getVisibility() == View.GONE){
@@ -50,7 +50,7 @@ public class KeyboardStateListener implements q_2.a_2 {
                     owner.multiLayout.setAnimation(CommonUtils.createSlideUpAnimation());
                 }
                 owner.multiLayout.setVisibility(View.VISIBLE);
-                if (owner.multiPanelShown) {
+                if (owner.openPanel) {
                     owner.refreshPanelHeight();
                 }
             } else {

@@ -25,7 +25,7 @@ public class RecentEmojiClickListener implements c_2 {
     public void d(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         if (facePanel.faceClickListener != null){
             int index = facePanel.emojiIds.indexOf(facePanel.oftenIds.get(position));
-            ((BottomFacePanelListener) facePanel.faceClickListener).onEmojiSelect(index);
+            ((EmojiSelectListener) facePanel.faceClickListener).onFaceClick(index);
         }
 
         // Moves the clicked emoji to the front of the snapshot and persists the reordered list, so

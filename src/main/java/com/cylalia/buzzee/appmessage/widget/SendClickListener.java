@@ -21,7 +21,7 @@ public class SendClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        if (owner.pendingFlag) {
+        if (owner.textLength) {
 
             // Blank or empty text, per g0_2.c, is not sent.
             if(owner.clickListener != null && owner.editText != null && !g0_2.c(owner.editText.getText())) {
@@ -29,9 +29,9 @@ public class SendClickListener extends DebouncedClickListener {
                 owner.clickListener.onRequestSendMessage(owner.editText.getText().toString());
 
                 // The message is sent before this check; the box is cleared only when it holds no
-                // sensitive word for this user, otherwise the text is kept and q_2.c is called on
+                // sensitive word, otherwise the text is kept and q_2.c is called on
                 // owner instead.
-                if (!SensitiveWordManager.getInstance().containsSensitiveWordForUser(owner.editText.getText().toString(), owner.chatMessage.getUserId())) {
+                if (!SensitiveWordManager.getInstance().containsSensitiveWord(owner.editText.getText().toString())) {
                     owner.editText.setText("");
                 } else {
                     q_2.c(owner);
@@ -40,7 +40,7 @@ public class SendClickListener extends DebouncedClickListener {
         } else {
             //切换输入方式
             owner.editText.setVisibility(View.GONE);
-            owner.voiceButton.setVisibility(View.VISIBLE);
+            owner.recordButton.setVisibility(View.VISIBLE);
             owner.sendButton.setVisibility(View.GONE);
             owner.textButton.setVisibility(View.VISIBLE);
             // Switching to voice calls q_2.c on owner and closes the multi panel, so only the

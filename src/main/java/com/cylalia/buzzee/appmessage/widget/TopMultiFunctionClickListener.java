@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback3.DebouncedClickListener;
 
-import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity$TopBarListener;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity;
 
 import mvp.MvpPresenter;
@@ -26,12 +26,12 @@ public class TopMultiFunctionClickListener extends DebouncedClickListener {
         // The tap is ignored when no bar listener is set or when the activity has no presenter
         // yet.
         if (topFunctionView.chatTopicBarViewClickListener != null) {
-            MVPBaseActivity activity = ((ChatActivity$TopBarListener) topFunctionView.chatTopicBarViewClickListener).this$0;
+            MVPBaseActivity activity = ((ChatActivity.TopBarListener) topFunctionView.chatTopicBarViewClickListener).activity;
             MvpPresenter presenter = activity.presenter;
             // The presenter is cast to ChatPresenter, so this listener only fits the chat
             // activity.
             if (presenter != null) {
-                ((ChatPresenter) presenter).onTopFunctionClick(true);
+                ((ChatPresenter) presenter).loadConversation(true);
             }
         }
     }

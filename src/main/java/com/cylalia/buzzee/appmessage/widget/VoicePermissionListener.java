@@ -4,7 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
+import java.io.File;
 import java.util.List;
+
+import app.call2.ChatSessionManager;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMSoundElem;
 
 /**
  * 权限回调
@@ -18,16 +23,30 @@ public class VoicePermissionListener implements PermissionUtils.FullCallback {
     }
 
     /**
-     * Called when permission is granted; the recording dialog opens only while owner.unusedFlagA
+     * Called when permission is granted; the recording dialog opens only while owner.isInsetChange
      * is set.
      */
     @Override
     public void onGranted(@NonNull List<String> permissionsGranted) {
-        if (owner.unusedFlagA) {
+        if (owner.isInsetChange) {
             owner.voiceDialog = new ChatRecordVoiceDialog(owner.getContext());
-            owner.voiceDialog.recordListener = new ChatRecordVoiceDialog.RecordListener() {
-
-
+            owner.voiceDialog.listener = new ChatRecordVoiceDialog.RecordListener() {
+                @Override
+                public void onRecord(boolean sendOnDismiss, int time, File file) {
+                    // A cancelled or empty recording sends nothing; the clip's length is in seconds.
+                    if (!sendOnDismiss || file == null || !file.exists()) {
+                        return;
+                    }
+                    BzzIMSoundElem elem = new BzzIMSoundElem();
+                    elem.setPath(file.getAbsolutePath());
+                    elem.setDataSize((int) file.length());
+                    elem.setDuration(time / 1000);
+                    BzzIMMessage message = new BzzIMMessage();
+                    message.setElemType(105);
+                    message.setSoundElem(elem);
+                    ChatSessionManager.getInstance().insertMessage(message, false);
+                    ChatSessionManager.getInstance().sendMessage(message);
+                }
             };
             owner.voiceDialog.show();
         }

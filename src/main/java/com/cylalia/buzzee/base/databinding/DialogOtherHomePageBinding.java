@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.base.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cylalia.buzzee.base.R;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.cylalia.buzzee.common.widget.loaderviewlibrary.LoaderTextView;
 
@@ -23,25 +25,25 @@ public final class DialogOtherHomePageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton ibBack;
 
   @NonNull
-  public final TextView bioText;
+  public final TextView tvAge;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout rlStickTop;
 
   @NonNull
-  public final LoaderTextView loaderText;
+  public final LoaderTextView tvStickTop;
 
   @NonNull
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView tvName;
 
   @NonNull
-  public final RecyclerView pageList;
+  public final RecyclerView rvOperation;
 
   @NonNull
-  public final SwitchButton toggleSwitch;
+  public final SwitchButton swbStick;
 
   /**
    * Parameters follow a different order than the fields, with the header second and the bio text
@@ -53,13 +55,13 @@ public final class DialogOtherHomePageBinding implements ViewBinding {
       @NonNull LoaderTextView loaderText, @NonNull AppCompatTextView nameText,
       @NonNull TextView bioText) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.bioText = bioText;
-    this.headerLayout = headerLayout;
-    this.loaderText = loaderText;
-    this.nameText = nameText;
-    this.pageList = pageList;
-    this.toggleSwitch = toggleSwitch;
+    this.ibBack = backButton;
+    this.tvAge = bioText;
+    this.rlStickTop = headerLayout;
+    this.tvStickTop = loaderText;
+    this.tvName = nameText;
+    this.rvOperation = pageList;
+    this.swbStick = toggleSwitch;
   }
 
   @Override
@@ -68,4 +70,12 @@ public final class DialogOtherHomePageBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogOtherHomePageBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog_other_home_page, null, false);
+    return new DialogOtherHomePageBinding((LinearLayout) root, root.findViewById(R.id.ib_back),
+        root.findViewById(R.id.rl_stick_top), root.findViewById(R.id.rv_operation),
+        root.findViewById(R.id.swb_stick), root.findViewById(R.id.tv_stick_top),
+        root.findViewById(R.id.tv_name), root.findViewById(R.id.tv_age));
+  }
 }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.base.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.base.R;
 
 /**
  * Holds the root, icon and message text of the greeting popup.
@@ -16,10 +19,10 @@ public final class SayHiPoppuWindowBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView ivClose;
 
   @NonNull
-  public final AppCompatTextView messageText;
+  public final AppCompatTextView tvValue;
 
   /**
    * Only the root, icon and message text are kept; the other two arguments still have to be
@@ -29,8 +32,8 @@ public final class SayHiPoppuWindowBinding implements ViewBinding {
       @NonNull AppCompatImageView iconImage, @NonNull LinearLayout rootLayout,
       @NonNull AppCompatTextView messageText, @NonNull View viewArrow) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.messageText = messageText;
+    this.ivClose = iconImage;
+    this.tvValue = messageText;
   }
 
   @Override
@@ -39,4 +42,10 @@ public final class SayHiPoppuWindowBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SayHiPoppuWindowBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.say_hi_poppu_window, null, false);
+    return new SayHiPoppuWindowBinding((LinearLayout) root, root.findViewById(R.id.iv_close),
+        (LinearLayout) root, root.findViewById(R.id.tv_value), root);
+  }
 }

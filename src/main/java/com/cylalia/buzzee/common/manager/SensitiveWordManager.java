@@ -37,6 +37,12 @@ public class SensitiveWordManager {
         }
     }
 
+    /** Stops showing the sent and received sensitive-word tips in the chat with userId. */
+    public void clearSensitiveTips(String userId) {
+        com.cylalia.buzzee.common.db.room.manager.DbMineManager.getInstance().setUserRelationShowSendSensitiveTips(userId, false);
+        com.cylalia.buzzee.common.db.room.manager.DbMineManager.getInstance().setUserRelationShowReceiveSensitiveTips(userId, false);
+    }
+
     /** Tells the user that the self-introduction holds words that are not allowed. */
     public void showIntroWarning(Context context, StringCallback callback) {
         if (context == null) return;

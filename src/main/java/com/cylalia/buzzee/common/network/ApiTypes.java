@@ -78,6 +78,7 @@ public class ApiTypes {
         env(NetConfig.URL_MSG_OPERATE_SESSION, "java.lang.String");
         env(NetConfig.URL_GET_DISCOVER_DATA, "com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean"); // DISCOVER
         envList(NetConfig.URL_GET_NEARBY_DATA, "com.cylalia.buzzee.appdiscover.bean.NearbyResBean");
+        env(NetConfig.URL_GET_FRIEND_INFO, bean + "user.bean.UserInfoBean"); // FRIEND: UserInfoCallback casts the data
     }
 
     /** A path listed with a trailing "/" (an id follows) covers every path under it. */

@@ -75,9 +75,9 @@ public class ElasticRecyclerView extends RecyclerView {
                     if(null != scrollListener){
                         // Assumes the listener is a ChatActivityScrollListener; any other type
                         // throws, which the catch only logs.
-                        ChatActivity activity = ((ChatActivityScrollListener) scrollListener).this$0;
+                        ChatActivity activity = ((ChatActivityScrollListener) scrollListener).activity;
                         KeyboardUtils.hideSoftInput(activity.getWindow());
-                        ((ActivityChatBinding) activity.binding).inputView.hidePanel();
+                        ((ActivityChatBinding) activity.binding).bottomFunctionView.hideMultiPanel();
                     }
 
                     lastTouchY = event.getY();
@@ -120,9 +120,9 @@ public class ElasticRecyclerView extends RecyclerView {
                     float startY = action == MotionEvent.ACTION_DOWN ? event.getY() : 0;
                     if (startY <= event.getY())  {
                         if(null != scrollListener){
-                            ChatActivity activity = ((ChatActivityScrollListener) scrollListener).this$0;
+                            ChatActivity activity = ((ChatActivityScrollListener) scrollListener).activity;
                             KeyboardUtils.hideSoftInput(activity.getWindow());
-                            ((ActivityChatBinding) activity.binding).inputView.hidePanel();
+                            ((ActivityChatBinding) activity.binding).bottomFunctionView.hideMultiPanel();
                         }
                     }else {
                         if(null != scrollListener){
@@ -174,10 +174,10 @@ public class ElasticRecyclerView extends RecyclerView {
                             overscrollState = STATE_OVERSCROLL_TOP;
 
                             if (null != scrollListener) {
-                                ChatActivity activity = ((ChatActivityScrollListener) scrollListener).this$0;
+                                ChatActivity activity = ((ChatActivityScrollListener) scrollListener).activity;
                                 MvpPresenter presenter = activity.presenter;
                                 if (presenter != null) {
-                                    ((ChatPresenter) presenter).loadMessage(activity.chatTarget);
+                                    ((ChatPresenter) presenter).loadMessages(activity.messages);
                                 }
                             }
                         }

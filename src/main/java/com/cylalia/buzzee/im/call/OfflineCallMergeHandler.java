@@ -33,7 +33,7 @@ public class OfflineCallMergeHandler extends OfflineMergeCallback {
     /**
      * The options argument is ignored; every instance is built with the superclass value 2.
      */
-    public OfflineCallMergeHandler(OfflineCallMergeOptions options) {
+    public OfflineCallMergeHandler(Object options) {
         super(2);
     }
 
@@ -59,7 +59,7 @@ public class OfflineCallMergeHandler extends OfflineMergeCallback {
                         default:
                             break;
                         case 0 :
-                            ImMessageManager messageManager = IMManager.getInstance().messageManager;
+                            ImMessageManager messageManager = IMManager.getInstance().dispatcher;
                             // An end type or call action of 0 is replaced by 4 and 3, the same
                             // values the voice and video builders use.
                             BzzIMMessage toyCallMessage = messageManager.createToyCtrlMsg(ToyCtrlType.CHAT_TOY_MUTUAL_CTRL, "", eventBean.getEndType() == 0 ? 4 : eventBean.getEndType(), eventBean.getCallAction() == 0 ? 3: eventBean.getCallAction());
@@ -85,7 +85,7 @@ public class OfflineCallMergeHandler extends OfflineMergeCallback {
                                 String businessType = businessTypeList.get(0);
                                 switch (businessType) {
                                     case "call_video":
-                                        BzzIMMessage videoCallMessage = IMManager.getInstance().messageManager.createVideoCallMsg(0, 4, 3);
+                                        BzzIMMessage videoCallMessage = IMManager.getInstance().dispatcher.createVideoCallMsg(0, 4, 3);
                                         IntActivityInviteReqBean.UserInfo videoUserInfo = eventBean.getToUserInfo();
                                         if (videoUserInfo != null) {
                                             fillCallMessage(eventBean, videoCallMessage, videoUserInfo);
@@ -129,7 +129,7 @@ public class OfflineCallMergeHandler extends OfflineMergeCallback {
      * recipient user info.
      */
     public final BzzIMMessage createVoiceCallMessage(@NonNull CallOfflineMergeEventBean bean, List<BzzIMMessage> messages) {
-        BzzIMMessage voiceCallMessage = IMManager.getInstance().messageManager.createVoiceCallMsg(0, 4, 3);
+        BzzIMMessage voiceCallMessage = IMManager.getInstance().dispatcher.createVoiceCallMsg(0, 4, 3);
         IntActivityInviteReqBean.UserInfo voiceUserInfo = bean.getToUserInfo();
         if (voiceUserInfo != null) {
             fillCallMessage(bean, voiceCallMessage, voiceUserInfo);

@@ -28,7 +28,6 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 
 import app.emoji.DensityUtils
-import utils.DisplayUtils
 import app.emoji.ImageLoader
 import app.emoji.ScreenUtils
 import utils.ScreenUtilsDrawable
@@ -99,11 +98,12 @@ import app.callback3.DebouncedClickListener
 import app.installations.CrashLogger
 import app.common.CommonUtils
 import app.permission.AppManager
+import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent
 import time.DateUtils
 import event.PageExitEvent
 import event.UserStateEvent
 import relation.UserRelationEvent
-import like.LikeEvent
+import app.match.DislikeOrLikeBean
 import callback.RawPostCallback
 import popup.CloseClickListener
 import app.popup2.SayHiPopupWindow
@@ -132,7 +132,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                         sayHiNumBean.userId = WearData.getInstance().userSession.userInfoBean.userId
                         // Uses up one say-hi from the cached count, clamped so a record already at
                         // 0 stays at 0 instead of going negative.
-                        sayHiNumBean.sayHiNum = if (activity.presenter.getCachedSayHiRecord().sayHiNum > 0) activity.presenter.getCachedSayHiRecord().sayHiNum - 1 else 0
+                        sayHiNumBean.sayHiNum = if (activity.presenter.getCachedSayHiRecord().sayHiNum!! > 0) activity.presenter.getCachedSayHiRecord().sayHiNum!! - 1 else 0
                         // A fresh timestamp is stored with the count. handleBottomAction checks it
                         // for expiry before allowing more greetings.
                         sayHiNumBean.timeStamp = System.currentTimeMillis()
@@ -267,11 +267,11 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
     var photoUrls: MutableList<String> = ArrayList()
     var moments: MutableList<Moment> = ArrayList()
     var momentImageUrls: MutableList<String> = ArrayList()
-    var userInfo: UserInfoBean? = null
-    var userTags: MutableList<UserTagsUIBean> = ArrayList()
+    @JvmField var userInfo: UserInfoBean? = null
+    @JvmField var userTags: MutableList<UserTagsUIBean> = ArrayList()
     lateinit var toyAdapter :FriendToyAdapter
     lateinit var toyMineAdapter :FriendToyMineAdapter
-    var sayHiTipPopup: SayHiPopupWindow? = null
+    @JvmField var sayHiTipPopup: SayHiPopupWindow? = null
     lateinit var momentAdapter : FriendDetailsMomentAdapter
     lateinit var momentLayoutManager: LinearLayoutManager
     var sourceFlag: String? = null
@@ -297,8 +297,8 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
         userTags = ArrayList()
         momentImageUrls = ArrayList()
         setStatusBarLight(true)
-        binding.toolbar.ivMore.setImageDrawable(resources.getDrawable(R.drawable.nav_homepage_x_right_more))
-        binding.toolbar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_white_shadow))
+        binding.toolbar.helpIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_homepage_x_right_more))
+        binding.toolbar.backIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_white_shadow))
         val bannerViewPager: BannerViewPager<String?> = binding.viewPager
         lifecycle.addObserver(bannerViewPager)
         val adapter = FriendDetailsViewPagerAdapter()
@@ -413,7 +413,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
     }
 
     override fun initData() {
-        binding.inDeleteAccount.toolbar.ivBack.setOnClickListener(object :
+        binding.inDeleteAccount.toolbar.backIcon.setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(view: View) {
                 finish()
@@ -431,14 +431,14 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 }
             }
         })
-        binding.inDeleteAccount.btnLikeDouble.setOnClickListener(object : DebouncedClickListener() {
+        binding.inDeleteAccount.unlikeBtn.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 if (userInfo != null && userInfo!!.likeStatus != LikeStatus.MUTUAL_FOLLOWERS.code) {
                     clickLike(this@FriendDetailsActivity)
                 }
             }
         })
-        binding.inDeleteAccount.btnChatDouble.setOnClickListener(object : View.OnClickListener {
+        binding.inDeleteAccount.chatHistoryLeftBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // Deleted-account screens register the placeholder nickname and avatar for this
                 // conversation before opening chat.
@@ -446,7 +446,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 handleBottomAction()
             }
         })
-        binding.inDeleteAccount.btnChat.setOnClickListener(object : View.OnClickListener {
+        binding.inDeleteAccount.chatHistoryBtn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 recordPageAction(f0_2.a(R.string.setting_delete_home_text1), ImageLoader.getResourceUrl("/dpg/user/avatar/global_avatar_4.png"))
                 handleBottomAction()
@@ -460,23 +460,23 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                     val tooltip = PurposeTooltip(context)
                     tooltip.text = Purpose.getPurpose(userInfo!!.datingPurpose).value
                     tooltip.setAnchorView(view)
-                    tooltip.setGravity(0)
-                    tooltip.setCancelable(false)
+                    tooltip.setArrowDirection(0)
+                    tooltip.setOutsideTouchable(false)
                     tooltip.show()
                 }
             }
         })
-        binding.toolbar.ivBack.setOnClickListener(object : DebouncedClickListener() {
+        binding.toolbar.backIcon.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 finish()
             }
         })
-        binding.toolbar.ivMore.setOnClickListener(object : DebouncedClickListener() {
+        binding.toolbar.helpIcon.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View) {
                 if (userInfo != null) {
                     val imManager: IMManager = IMManager.getInstance()
-                    val conversationManager = imManager.conversationManager
-                    conversationManager.getConversationInfo(if (!TextUtils.isEmpty(userInfo!!.userId)) userInfo!!.userId else "", HomePageCallback(this@FriendDetailsActivity))
+                    val conversationManager = imManager.messageQueue
+                    conversationManager.getConversation(if (!TextUtils.isEmpty(userInfo!!.userId)) userInfo!!.userId else "", HomePageCallback(this@FriendDetailsActivity))
                 }
             }
         })
@@ -510,18 +510,18 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 if (binding.bar.height - appBarLayout.height == verticalOffset) {
                     isToolbarLight = false
                     setStatusBarLight(false)
-                    binding.toolbar.ivMore.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_right_more_black))
-                    binding.toolbar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_black))
+                    binding.toolbar.helpIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_right_more_black))
+                    binding.toolbar.backIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_black))
                 } else if (verticalOffset == 0) {
                     isToolbarLight = true
                     setStatusBarLight(true)
-                    binding.toolbar.ivMore.setImageDrawable(resources.getDrawable(R.drawable.nav_homepage_x_right_more))
-                    binding.toolbar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_white_shadow))
+                    binding.toolbar.helpIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_homepage_x_right_more))
+                    binding.toolbar.backIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_white_shadow))
                 } else if (!isToolbarLight) {
                     isToolbarLight = true
                     setStatusBarLight(true)
-                    binding.toolbar.ivMore.setImageDrawable(resources.getDrawable(R.drawable.nav_homepage_x_right_more))
-                    binding.toolbar.ivBack.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_white_shadow))
+                    binding.toolbar.helpIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_homepage_x_right_more))
+                    binding.toolbar.backIcon.setImageDrawable(resources.getDrawable(R.drawable.nav_bar_x_left_back_white_shadow))
                 }
             }
         })
@@ -612,7 +612,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
         })
 
         // When the small like animation ends, the static icon replaces it.
-        binding.ivLikeAnimation.e.b.b.add(object : Animator.AnimatorListener{
+        binding.ivLikeAnimation.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(p0: Animator) {
 
             }
@@ -666,10 +666,10 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
             // An expired say-hi record resets the count before the input opens. A record with 0
             // left shows the limit dialog instead. No record at all opens the input.
             if (presenter.getCachedSayHiRecord() != null && DateUtils.isExpired(presenter.getCachedSayHiRecord().timeStamp)) {
-                SayHiManager.getInstance().resetSayHiCount(true)
+                SayHiManager.getInstance().requestSayHi(true)
                 showSayHiBar(true)
             } else if (presenter.getCachedSayHiRecord() != null && presenter.getCachedSayHiRecord().sayHiNum == 0) {
-                SayHiManager.getInstance().showLimitDialog()
+                SayHiManager.getInstance().showSayHiLimitDialog()
             } else{
                 showSayHiBar(true)
             }
@@ -716,7 +716,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
             popupBinding.tvValue.text = String.format(f0_2.a(com.cylalia.buzzee.base.R.string.discover_greeting_notice4), popup.sayHiCount)
             popupBinding.ivClose.setOnClickListener(CloseClickListener(popup))
             // 160dp * 2 - 40dp gives a 280dp popup width in pixels.
-            val popupWidth = DisplayUtils.dp2px(this, 160.0f) * 2 - DisplayUtils.dp2px(this, 40.0f)
+            val popupWidth = DensityUtils.dp2px(this, 160.0f) * 2 - DensityUtils.dp2px(this, 40.0f)
             popup.width = popupWidth
             val anchor: TextView = binding.btnNoSayHi
             val anchorHeight = anchor.height
@@ -732,7 +732,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
         // shows once per user.
         val shownOutDialogBean = ShownOutDialogBean()
         shownOutDialogBean.userId = WearData.getInstance().userSession.userInfoBean.userId
-        shownOutDialogBean.setShown(true)
+        shownOutDialogBean.isShown = true
         z_2.b().a.encode("touch_say_hi_count", n_2.d(shownOutDialogBean))
     }
 
@@ -856,7 +856,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
 
     fun recordPageAction(nickname: String?, avatar: String?) {
         if (userInfo != null) {
-            val conversationManager = IMManager.getInstance().conversationManager
+            val conversationManager = IMManager.getInstance().messageQueue
             val targetUserId = userInfo!!.userId
             val finalState = presenter.mapGenderType(userInfo!!.finalState)
             // Skipped when the target has no id or the mapped state is negative. The update runs
@@ -908,14 +908,14 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                     mUserInfoBean.nickname,
                     20
             )
-            AppManager.updateChat(chatMessageUiBean)
+            AppManager.postStickyEvent(IxveNorEvent.ChatUpdateEvent(chatMessageUiBean))
         }
         // Groups the count with commas: 12345 shows as "12,345".
         binding.tvLikeNumber.text = DecimalFormat("###,###").format(mUserInfoBean.countLikeHer.toString().toDouble())
         // The deleted-account layout always ends with the single chat button, whatever its earlier
         // state.
-        binding.inDeleteAccount.llDoubleBtn.visibility = View.GONE
-        binding.inDeleteAccount.btnChat.visibility = View.VISIBLE
+        binding.inDeleteAccount.doubleBtnLayout.visibility = View.GONE
+        binding.inDeleteAccount.chatHistoryBtn.visibility = View.VISIBLE
     }
 
     class SendClickListener(activity: FriendDetailsActivity, private val isSayHi: Boolean) : DebouncedClickListener() {
@@ -1014,12 +1014,12 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
         }
     }
 
-    override fun onDataLoaded(appEvent: LikeEvent) {
+    override fun onDataLoaded(appEvent: DislikeOrLikeBean) {
         val info = userInfo ?: return
         if (TextUtils.equals(appEvent.userId, info.userId)) {
             // Status 1 is the other user liking us: STRANGER becomes FANS and FOLLOWERS becomes
             // MUTUAL_FOLLOWERS. Any other status is treated as an unlike and reverses those two.
-            if (appEvent.status == 1) {
+            if (appEvent.type == 1) {
                 //喜欢
                 if (userInfo!!.likeStatus == LikeStatus.STRANGER.code) {
                     userInfo!!.likeStatus = LikeStatus.FANS.code
@@ -1041,7 +1041,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
             updateLikeView(userInfo!!)
             // A new like moves the chat status to 4 and shows the chat label, unless the status is
             // already 20 or 4.
-            if (userInfo!!.chatStatus != 20 && userInfo!!.chatStatus !=4 && appEvent.status ==1){
+            if (userInfo!!.chatStatus != 20 && userInfo!!.chatStatus !=4 && appEvent.type ==1){
                 userInfo!!.chatStatus =4
                 binding.btnSigHi.setText(ChatStatus.CHAT.value)
             }
@@ -1064,7 +1064,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
 
     override fun onUserInfo(user: UserInfoBean?) {
         if (user != null) {
-          CrashLogger.log("${javaClass.simpleName}: userName = ${user.nickname}, userId = ${user.userId}")
+          CrashLogger.log2("${javaClass.simpleName}: userName = ${user.nickname}, userId = ${user.userId}")
         }
         if (user != null) {
             // finalState 0 replaces the avatar and nickname with placeholders and shows only the
@@ -1083,16 +1083,16 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 }
 
                 if (userInfo != null) {
-                    binding.inDeleteAccount.tvTitle.text = f0_2.a(R.string.setting_delete_home_text1)
-                    binding.inDeleteAccount.tvContent.text = f0_2.a(R.string.setting_delete_home_text2)
-                    binding.inDeleteAccount.btnChatDouble.text = f0_2.a(R.string.setting_delete_home_button1)
-                    binding.inDeleteAccount.btnChat.text = f0_2.a(R.string.setting_delete_home_button1)
-                    binding.inDeleteAccount.btnLikeDouble.text = f0_2.a(R.string.setting_delete_home_button2)
+                    binding.inDeleteAccount.accountNameText.text = f0_2.a(R.string.setting_delete_home_text1)
+                    binding.inDeleteAccount.accountTipText.text = f0_2.a(R.string.setting_delete_home_text2)
+                    binding.inDeleteAccount.chatHistoryLeftBtn.text = f0_2.a(R.string.setting_delete_home_button1)
+                    binding.inDeleteAccount.chatHistoryBtn.text = f0_2.a(R.string.setting_delete_home_button1)
+                    binding.inDeleteAccount.unlikeBtn.text = f0_2.a(R.string.setting_delete_home_button2)
                     // Followers and mutual follows get the two-button row; others get the single
                     // chat button.
-                    binding.inDeleteAccount.llDoubleBtn.visibility =
+                    binding.inDeleteAccount.doubleBtnLayout.visibility =
                         if (userInfo!!.likeStatus == LikeStatus.FOLLOWERS.code || userInfo!!.likeStatus == LikeStatus.MUTUAL_FOLLOWERS.code) View.VISIBLE else View.GONE
-                    binding.inDeleteAccount.btnChat.visibility =
+                    binding.inDeleteAccount.chatHistoryBtn.visibility =
                         if (userInfo!!.likeStatus == LikeStatus.FOLLOWERS.code || userInfo!!.likeStatus == LikeStatus.MUTUAL_FOLLOWERS.code) View.GONE else View.VISIBLE
                 }
             } else {
@@ -1110,7 +1110,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 // userInfo still holds the previous profile here, because it is assigned near the
                 // end of this method. The avatar reloads only when it changed.
                 if (userInfo == null || !TextUtils.equals(userInfo!!.avatar, user.avatar)) {
-                    ImageLoader.getInstance().load(this, ImageLoader.getResourceUrl(user.avatar), binding.rivUserPic)
+                    ImageLoader.getInstance().loadAvatar(this, ImageLoader.getResourceUrl(user.avatar), binding.rivUserPic)
                 }
                 // The tag rows are rebuilt from scratch on every load.
                 binding.llTabLayout1.removeAllViews()
@@ -1125,12 +1125,12 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                         // Each tag takes half the screen minus 40dp. For example, 1080px at
                         // density 2.75 gives (1080 - 110) / 2 = 485px.
                         tabLayout.layoutParams = ViewGroup.LayoutParams((ScreenUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 40f)) / 2, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        if (tabLayout.textView != null) {
+                        if (tabLayout.getTextView() != null) {
                             val isEquals = Constellation.getConstellation(WearData.getInstance().userSession.userInfoBean.constellation).value.equals(
                                     Constellation.getConstellation(user.constellation).value
                             )
                             // The sign is highlighted when it matches the signed-in user's.
-                            tabLayout.textView!!.setTextColor(if (isEquals) resources.getColor(R.color.Primary) else resources.getColor(R.color.Base))
+                            tabLayout.getTextView()!!.setTextColor(if (isEquals) resources.getColor(R.color.Primary) else resources.getColor(R.color.Base))
                         }
                         binding.llTabLayout1.addView(tabLayout)
                     }
@@ -1158,11 +1158,11 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                     if (user.constellation != 0) {
                         val tabLayout= UserInfoTabLayout(this, false, f0_2.a(R.string.me_info_text7), Constellation.getConstellation(user.constellation).value)
                         tabLayout.layoutParams = ViewGroup.LayoutParams((ScreenUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 40f)) / 2, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        if (tabLayout.textView != null) {
+                        if (tabLayout.getTextView() != null) {
                             val isEquals = Constellation.getConstellation(WearData.getInstance().userSession.userInfoBean.constellation).value.equals(
                                     Constellation.getConstellation(user.constellation).value
                             )
-                            tabLayout.textView!!.setTextColor(if (isEquals) resources.getColor(R.color.Primary) else resources.getColor(R.color.Base))
+                            tabLayout.getTextView()!!.setTextColor(if (isEquals) resources.getColor(R.color.Primary) else resources.getColor(R.color.Base))
                         }
 
                         binding.llTabLayout1.addView(tabLayout)
@@ -1188,10 +1188,10 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                     // unitSystem 为 0 时按英尺英寸显示，否则按厘米显示
                     if (WearData.getInstance().appSession.appNotificationConfigBean.unitSystem == 0) {
                         val heightDouble = height.toDouble()
-                        val feet = CommonUtils.getFeet(heightDouble, 2)
-                        val inches = CommonUtils.getInches(heightDouble, 2)
+                        val feet = CommonUtils.feetWholePart(heightDouble, 2)
+                        val inches = CommonUtils.feetInchRemainder(heightDouble, 2)
                         if (inches == 12.0) {
-                            heightText = (feet.toInt() + CommonUtils.round(inches, 0).toInt()).toString() + "'0\""
+                            heightText = (feet.toInt() + CommonUtils.scaleAndRound(inches, 0).toInt()).toString() + "'0\""
                         } else {
                             heightText = feet.toInt().toString() + "'" + inches.toInt().toString() + "\""
                         }
@@ -1356,7 +1356,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                                 ShownOutDialogBean::class.java)
                     if (currentGreetingIsOut != null) {
                         if (TextUtils.equals(currentGreetingIsOut.userId,WearData.getInstance().userSession.userInfoBean.userId)) {
-                            if (!currentGreetingIsOut.isShown()) {
+                            if (currentGreetingIsOut.isShown != true) {
                                 // Show SayHiTip
                                 showSayHiTip()
                                 updateMomentsSection(user)

@@ -64,6 +64,8 @@ import com.cylalia.buzzee.common.widget.picture.bean.PicturePreviewInfoBean
 import com.cylalia.buzzee.im.bean.BzzIMConversation
 import com.cylalia.buzzee.im.bean.BzzIMMessage
 import com.cylalia.buzzee.wear_data.WearData
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
 import com.cylalia.buzzee.wear_data.config.AppConstant
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean
 import org.greenrobot.eventbus.Subscribe
@@ -72,7 +74,7 @@ import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
 import mvp.MvpPresenter
 import net.QueryCallback
 import org.greenrobot.eventbus.ThreadMode
-import result.ResultEvent
+import app.match.DislikeOrLikeBean
 import vibes.VibesParkLikeStateEvent
 
 /**
@@ -89,7 +91,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
     @JvmField
     var chatBean: ChatMessageUiBean? = null
 
-    var messageAdapter: ChatMessageAdapter? = null
+    @JvmField var messageAdapter: ChatMessageAdapter? = null
 
     var layoutManager: LinearLayoutManager? = null
 
@@ -101,7 +103,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
      * This list is the adapter's backing data (handed over in initView), so every change here must
      * be followed by a matching notify call on messageAdapter.
      */
-    var messages: MutableList<BzzIMMessage> = mutableListOf<BzzIMMessage>()
+    @JvmField var messages: MutableList<BzzIMMessage> = mutableListOf<BzzIMMessage>()
 
     /**
      * Set to false once the user has scrolled more than 20 items up from the newest message; while
@@ -132,7 +134,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
 
     override fun initData() {
 
-        chatBinding.topFunctionView.setOnChatTopicBarViewClickListener(object : ChatTopMultiFunctionView.ChatTopicBarViewClickListener {})
+        chatBinding.topFunctionView.setOnChatTopicBarViewClickListener(TopBarListener(this))
         // Child-click dispatch; only the view ids registered in initView through
         // addChildClickViewIds ever reach this listener.
         messageAdapter!!.setOnItemChildClickListener(object : OnItemChildClickListener {
@@ -205,9 +207,9 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                     chatBinding.bottomFunctionView.apply {
                         // Skipped while the multi panel is already shown, so a repeat tap does not
                         // send a second invite.
-                        if (!isMultiPanelShown) {
+                        if (!openPanel) {
                             showToyControlPanel()
-                            toyControlPanel.multiConnectPanel?.onInviteClick()
+                            toyControlPanel.connectPanel?.onInviteClick()
                         }
                     }
                 }else if (view.id == R.id.tv_control_right_value) {
@@ -217,9 +219,9 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                         return
                     }
                     chatBinding.bottomFunctionView.apply {
-                        if (!isMultiPanelShown) {
+                        if (!openPanel) {
                             showToyControlPanel()
-                            toyControlPanel.multiConnectPanel?.onInviteClick()
+                            toyControlPanel.connectPanel?.onInviteClick()
                         }
                     }
                 }else if (view.id == R.id.tv_voice_left_value) {
@@ -279,8 +281,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
 
         chatBinding.bottomFunctionView.setOnChatMultifunctionClickListener(ScrollToBottomListener(this))
 
-        chatBinding.messageList.setOnChatRecyclerViewScrollListener(object : ElasticRecyclerView.ChatScrollListener{
-        })
+        chatBinding.messageList.setOnChatRecyclerViewScrollListener(ChatActivityScrollListener(this))
 
         chatBinding.messageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -317,7 +318,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
 
         chatBinding.frameContainer.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                IMManager.getInstance().intimacyManager.queryIntimacy(
+                IMManager.getInstance().messageQueue.getConversation(
                     chatBean!!.userId,
                     IntimacyCallback(this@ChatActivity)
                 )
@@ -487,12 +488,12 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             val bundle = Bundle()
             bundle.putSerializable("param_serializable", chatBean)
             bundle.putBoolean("isBlack", conversation.isBlock)
-            Router.dispatch(
+            Router.navigate(
                 path = "/message/ChatSettingsActivity",
-                context = this, bundle = bundle,
-                pinned = conversation.isPinned,
+                activity = this, bundle = bundle,
+                boolean = conversation.isPinned,
                 anim = "right_in",
-                conversationId = conversation.conversationId,
+                str0 = conversation.conversationId,
                 )
         } else {
             chatBean!!.grade = conversation.gender
@@ -502,7 +503,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
     }
 
     override fun onTopBarStateChanged(state: Boolean) {
-        chatBinding.topFunctionView.updateTopBarState(state)
+        chatBinding.topFunctionView.setToyFlag(state)
     }
 
     /**
@@ -808,7 +809,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         AppManager.unregister(bottomMultiFunctionView)
 
         if (MultiToyController.getInstance().getPanel() != null) {
-            MultiToyController.getInstance().getPanel().release()
+            MultiToyController.getInstance().getPanel().clearPanels()
             MultiToyController.getInstance().setPanel(null)
         }
 
@@ -835,20 +836,20 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         // The cast runs before shutdown so this screen's presenter can be removed from the
         // listener lists afterwards.
         val chatPresenter = presenter as ChatPresenter
-        ChatController.getInstance().presenter.shutdown(true)
+        ChatController.getInstance().presenter.loadHistory(true)
 
         WearData.getInstance().getIMSession().setMessageNumber(0)
 
         val callPresenter: CallChatPresenter = ChatController.getInstance().presenter
-        IMManager.getInstance().messageManager.dispatcher.remove(callPresenter)
-        IMManager.getInstance().intimacyManager.listeners.remove(callPresenter)
+        IMManager.getInstance().dispatcher.listeners.remove(callPresenter)
+        IMManager.getInstance().messageQueue.listeners.remove(callPresenter)
         AppManager.unregister(callPresenter)
 
-        ChatSessionManager.getInstance().listeners.remove(chatPresenter)
+        ChatSessionManager.getInstance().chatEventListeners.remove(chatPresenter)
         ChatController.getInstance().presenter.listeners.remove(chatPresenter)
     }
 
-    override fun createPresenter(): MvpPresenter? {
+    override fun createPresenter(): MvpPresenter<*>? {
         return ChatPresenter()
     }
 
@@ -982,7 +983,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         if (initialMessage != null && presenter != null) {
             val presenter2 = presenter as ChatPresenter
             if (presenter2.chatPartner != null) {
-                val messageManager = IMManager.getInstance().messageManager
+                val messageManager = IMManager.getInstance().dispatcher
                 ThreadUtils.getCachedPool().execute(
                     LoadMessagesTask(messageManager, initialMessage, ConversationCallback(presenter2))
                 )
@@ -1158,7 +1159,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         }
     }
 
-    override fun onResult(message: ResultEvent) {
+    override fun onResult(message: DislikeOrLikeBean) {
         if ((chatType == 0) && (this.chatBean != null) && (TextUtils.equals(
                 this.chatBean!!.userId,
                 message.userId
@@ -1289,12 +1290,25 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         chatBinding.bottomFunctionView.setVisibility(if (statusId == 1) View.GONE else View.VISIBLE)
     }
 
-    class ScrollToBottomListener(private val activity: ChatActivity) : ChatBottomMultiFunctionView.ChatMultifunctionClickListener {
+    class ScrollToBottomListener(@JvmField val activity: ChatActivity) : ChatBottomMultiFunctionView.OnChatMultifunctionClickListener {
         override fun onRequestScrollToBottom() {
             // Scrolling on an empty list is skipped.
             if (activity.messages.size > 0) activity.scrollToBottom()
         }
+
+        override fun onRequestSendMessage(text: String) {
+            if (activity.presenter != null) ChatSessionManager.getInstance().sendTextMessage(text)
+        }
+
+        override fun onRequestSendMedia(medias: ArrayList<LocalMedia>) {
+            for (media in medias) {
+                if (PictureMimeType.isHasVideo(media.mimeType)) ThreadUtils.getCachedPool().execute(VideoMessageTask(this, media))
+                else ThreadUtils.getCachedPool().execute(ImageMessageTask(this, media.availablePath))
+            }
+        }
     }
+
+    class TopBarListener(@JvmField val activity: ChatActivity) : ChatTopMultiFunctionView.ChatTopicBarViewClickListener
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -1320,7 +1334,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                 // dot.
                 if (!m.soundElem.isPlayed) {
                     m.soundElem.isPlayed = true
-                    IMManager.getInstance().messageManager.refreshMessage(m)
+                    IMManager.getInstance().dispatcher.refreshMessage(m)
                     viewPlay?.setVisibility(View.GONE)
                 }
                 // Downloads the audio when the local path check fails, then plays it through the
@@ -1440,7 +1454,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             types.add(102)
             types.add(106)
 
-            val messageManager = IMManager.getInstance().messageManager
+            val messageManager = IMManager.getInstance().dispatcher
             // Fetches page 1 with up to 1000 image (102) and video (106) messages for this peer,
             // off the main thread, to build the preview gallery.
             ThreadUtils.executeByCached(

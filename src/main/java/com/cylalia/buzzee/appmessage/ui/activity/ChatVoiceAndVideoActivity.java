@@ -49,12 +49,12 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.CallStatusEvent;
-import app.event.CallTimeEvent;
+import app.callui.event.CallStatusEvent;
+import app.callui.event.CallTimeEvent;
 import app.event.ControlStateEvent2;
 import app.event.MultiPanelHeightEvent;
 import app.event.MultiControlPanelEvent;
-import app.event.UserInfoChangedEvent;
+import app.callui.event.UserInfoChangedEvent;
 
 @Route(path = "/message/ChatVoiceAndVideoActivity")
 public class ChatVoiceAndVideoActivity extends MVPBaseActivity {

@@ -18,7 +18,7 @@ import app.call2.ChatController;
 import app.chat.view.MessageView;
 import app.chat3.Router;
 import mvp.MvpPresenter;
-import unread.MessageNumberEvent;
+import message.MessageNumberEvent;
 import app.permission.AppManager;
 
 import chat.BzzMessageHelper;

@@ -29,8 +29,8 @@ public class ImageMessageTask implements Runnable {
         ChatSessionManager sessionManager = ChatSessionManager.getInstance();
         String path = this.imagePath;
         // With no current chat nothing is sent or appended.
-        if (sessionManager.currentChat != null) {
-            Objects.requireNonNull(IMManager.getInstance().messageManager);
+        if (sessionManager.chatBean != null) {
+            Objects.requireNonNull(IMManager.getInstance().dispatcher);
             BzzIMMessage message;
             // An empty path or one failing m_2.q leaves the message null, and that null is still
             // handed to sendMessage and appendMessage below.

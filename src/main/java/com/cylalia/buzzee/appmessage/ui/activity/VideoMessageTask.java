@@ -29,8 +29,8 @@ public class VideoMessageTask implements Runnable {
     public void run() {
         ChatSessionManager sessionManager = ChatSessionManager.getInstance();
         LocalMedia media = this.media;
-        if (sessionManager.currentChat != null) {
-            ImMessageManager messageManager = IMManager.getInstance().messageManager;
+        if (sessionManager.chatBean != null) {
+            ImMessageManager messageManager = IMManager.getInstance().dispatcher;
             // media.a() is read before the chat check below can skip the send, so a null media
             // throws here.
             String path = media.getAvailablePath();

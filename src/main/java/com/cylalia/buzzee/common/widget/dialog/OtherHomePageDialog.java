@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import chat.ServiceLocator;
+import app.chat.send.IMManager;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.f0_2;
@@ -133,7 +133,7 @@ public class OtherHomePageDialog extends BaseBottomDialog implements View.OnClic
             binding.swbStick.setChecked((pinned = !pinned));
             // When there is no conversation an empty id is sent, although the pin row is hidden in
             // that case.
-            ServiceLocator.getInstance().conversationManager.pinConversation(conversation == null ? "" : conversation.getConversationId(), pinned, new EmptyHomePageCallback(this));
+            IMManager.getInstance().messageQueue.pinConversation(conversation == null ? "" : conversation.getConversationId(), pinned, new EmptyHomePageCallback(this));
         } else if (vId == R.id.ib_back) {
             dismiss();
         }
@@ -218,6 +218,9 @@ public class OtherHomePageDialog extends BaseBottomDialog implements View.OnClic
 
 
     public interface HomePageListener {
+        void updateLikeStatus();
+
+        void updateBlockStatus(boolean unblocked);
 
     }
 }

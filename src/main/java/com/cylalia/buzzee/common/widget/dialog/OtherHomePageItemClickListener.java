@@ -35,13 +35,13 @@ public class OtherHomePageItemClickListener implements OnItemClickListener {
         int status = dialog.adapter.getItem(position).type;
         switch (status) {
             case 0:
-                DialogBuilder.of(dialog.getContext())
-                        .setSubTitle(f0_2.a(R.string.chat_setting_button4))
-                        .setSubTitleTextColor(f_2.a(R.color.Base))
-                        .setSureText(f0_2.a(R.string.common_delete))
-                        .setIsCancelable(false)
-                        .setOnClickListener(new ChatStartAction(dialog))
-                        .buildTitleDialog();
+                DialogBuilder deleteBuilder = DialogBuilder.of(dialog.getContext());
+                deleteBuilder.subtitle = f0_2.a(R.string.chat_setting_button4);
+                deleteBuilder.textColor = f_2.a(R.color.Base);
+                deleteBuilder.sureText = f0_2.a(R.string.common_delete);
+                deleteBuilder.cancelable = false;
+                deleteBuilder.listener = new ChatStartAction(dialog);
+                deleteBuilder.buildTitleDialog();
                 break;
             case 1:
                 if (dialog.listener != null) {
@@ -61,15 +61,15 @@ public class OtherHomePageItemClickListener implements OnItemClickListener {
                 if (dialog.blocked) {
                     // Already blocked users are unblocked at once; blocking needs confirmation
                     // first.
-                    dialog.updateBlockStatus(false);
+                    OtherHomePageDialog.updateBlockStatus(dialog, false);
                 } else {
-                    DialogBuilder.of(dialog.getContext())
-                            .setTitle(f0_2.a(R.string.chat_block_popup1))
-                            .setSubTitle(f0_2.a(R.string.chat_block_popup2))
-                            .setSureText(f0_2.a(R.string.chat_setting_button2))
-                            .setIsCancelable(false)
-                            .setOnClickListener(new ProfileTrackAction(dialog))
-                            .buildSubtitleDialog();
+                    DialogBuilder blockBuilder = DialogBuilder.of(dialog.getContext());
+                    blockBuilder.title = f0_2.a(R.string.chat_block_popup1);
+                    blockBuilder.subtitle = f0_2.a(R.string.chat_block_popup2);
+                    blockBuilder.sureText = f0_2.a(R.string.chat_setting_button2);
+                    blockBuilder.cancelable = false;
+                    blockBuilder.listener = new ProfileTrackAction(dialog);
+                    blockBuilder.buildSubtitleDialog();
                 }
                 break;
         }

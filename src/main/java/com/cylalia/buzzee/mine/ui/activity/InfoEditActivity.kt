@@ -95,10 +95,10 @@ class InfoEditActivity : MVPBaseActivity(),
             // 拷贝列表
             photosAdapter.media.clear()
             photosAdapter.media.addAll(medias)
-            // Real photos are tagged with M = 1 so the adapter can tell them apart from the add
+            // Real photos are tagged with position = 1 (the adapter's view type) so the adapter can tell them apart from the add
             // placeholder, which is tagged 2.
             photosAdapter.media.forEach {
-                it.M = 1
+                it.position = 1
             }
 
             // The count is read before any placeholder is added, so it counts only real photos, at
@@ -110,7 +110,7 @@ class InfoEditActivity : MVPBaseActivity(),
             // Below the limit a trailing placeholder item is appended for adding a photo
             if (count < 5) {
                 val media = LocalMedia()
-                media.M = 2
+                media.position = 2
                 photosAdapter.media.add(media)
             }
 

@@ -1,0 +1,5 @@
+package app.callui.event;
+
+/** The call peer's name or picture changed. */
+public class UserInfoChangedEvent {
+}

@@ -1,0 +1,5 @@
+package app.model.holder;
+
+/** Ends the chat list's selection (edit) mode. */
+public class ChatNoSelectEvent {
+}

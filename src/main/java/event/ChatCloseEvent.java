@@ -1,0 +1,5 @@
+package event;
+
+/** Closes the open chat screen. */
+public class ChatCloseEvent {
+}
