@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.room.u_2;
 
-import app.message.MessageListener;
+import app.im.listener.MessageListener;
 
 import app.call.ActivityCallManager;
 import app.call.CallIdTracker;
@@ -23,11 +23,11 @@ import app.chat.send.ToyControlManager;
 import app.chat2.ChatToyUtils;
 import app.chat3.ActionLogger;
 import app.emoji.ImageLoader;
-import app.event.ControlResultEvent;
-import app.event.MultiControlPanelEvent;
-import app.event.ToyChangeEvent;
-import app.event.ToyFunctionsUpdateEvent;
-import app.event.ToySendEvent;
+import event.ControlResultEvent;
+import event.MultiControlPanelEvent;
+import event.ToyChangeEvent;
+import event.MultiToyFunUpdateEvent;
+import event.ToySendEvent;
 import app.model.holder.IMMessageHolder;
 import app.notification.NotificationHelper;
 import app.notification.NotificationTarget;
@@ -106,7 +106,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
     public MultiToyController callPanel;
 
     @Override
-    public int getMode() {
+    public int getSlot() {
         return 0;
     }
 
@@ -116,7 +116,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      * command string is dropped.
      */
     @Override
-    public void onToyCommand(SendDataToyCommandBean sendDataToyCommandBean) {
+    public void onSendDataToyCommand(SendDataToyCommandBean sendDataToyCommandBean) {
         if (sendDataToyCommandBean.getData() != null) {
             String commandValues = ChatToyUtils.formatCommandValues(sendDataToyCommandBean.getData().getAll());
             if (!TextUtils.isEmpty(commandValues)) {
@@ -131,7 +131,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
     }
 
     @Override
-    public void onToyCtrl(SendDataToyCtrlBean sendDataToyCtrlBean) {
+    public void onSendDataToyCtrl(SendDataToyCtrlBean sendDataToyCtrlBean) {
     }
 
     /**
@@ -464,7 +464,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      * the control message.
      */
     @Override
-    public void onIMMessagesReceived(List<BzzIMMessage> list, boolean isHistory) {
+    public void onRecvNewMessage(List<BzzIMMessage> list, boolean isHistory) {
         for (int i = 0; i < list.size(); i++) {
             BzzIMMessage sMsg = list.get(i);
             String senderId = BzzMessageHelper.getRealPeerId(sMsg);
@@ -475,9 +475,9 @@ public class CallControlManager implements CallEventListener, MessageListener {
             if (!TextUtils.equals(controlBean.getUserId(), senderId)) continue;
             if (!TextUtils.equals(controlBean.getAvatar(), avatar)) {
                 // 更新头像
-                ChatMessageUiBean chatMessage = this.callPanel.data;
+                ChatMessageUiBean chatMessage = this.callPanel.chatBean;
                 if (chatMessage != null && TextUtils.equals(chatMessage.getUserId(),senderId)) {
-                    this.callPanel.data.setAvatar(avatar);
+                    this.callPanel.chatBean.setAvatar(avatar);
                 }
                 controlBean.setAvatar(avatar);
                 WearData.getInstance().getIMSession().setChatControlBean(controlBean);
@@ -494,9 +494,9 @@ public class CallControlManager implements CallEventListener, MessageListener {
             }
             if (!TextUtils.equals(controlBean.getNickname(), nickname)) {
                 // 更新昵称
-                ChatMessageUiBean chatMessage = this.callPanel.data;
+                ChatMessageUiBean chatMessage = this.callPanel.chatBean;
                 if (chatMessage != null && TextUtils.equals(chatMessage.getUserId(),senderId)) {
-                    this.callPanel.data.setNickname(nickname);
+                    this.callPanel.chatBean.setNickname(nickname);
                 }
                 controlBean.setNickname(nickname);
                 WearData.getInstance().getIMSession().setChatControlBean(controlBean);
@@ -513,7 +513,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
     }
 
     @Override
-    public void onMessagesSent(List<BzzIMMessage> sentMessages) {
+    public void onRecvMessageModified(List<BzzIMMessage> sentMessages) {
     }
 
     /**
@@ -620,7 +620,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      * who is the sender: us when we invite, the peer when we are invited.
      */
     public final void buildControlMessage(boolean isSelf) {
-        BzzIMMessage message = IMManager.getInstance().dispatcher.createMessage(301, "", 0, 0);
+        BzzIMMessage message = IMManager.getInstance().dispatcher.createToyCtrlMsg(301, "", 0, 0);
         message.setChatStatus(WearData.getInstance().getIMSession().getChatControlBean().getChatStatus());
         message.setTimestamp(System.currentTimeMillis());
         if (isSelf) {
@@ -724,7 +724,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                 if (MultiToyController.getInstance().controlling) {
                     if (isConnected) {
                         chatControlBean.setToyAllFun(ChatToyUtils.getToyFunctions(toyCommonBindResBean.getToyList()));
-                        AppManager.postStickyEvent(new ToyFunctionsUpdateEvent());
+                        AppManager.postStickyEvent(new MultiToyFunUpdateEvent());
                     }
                 }
                 WearData.getInstance().getIMSession().setChatControlBean(chatControlBean);
@@ -795,7 +795,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         }
         // The message is stored before the session is cleared, because the hand-off event below
         // still refers to it.
-        IMManager.getInstance().dispatcher.storeMessage(this.controlMessage,null);
+        IMManager.getInstance().dispatcher.sendMessage(this.controlMessage,null);
         MultiToyController panel = this.callPanel;
         BzzIMMessage finishedMessage = this.controlMessage;
         panel.controlTime = 0;

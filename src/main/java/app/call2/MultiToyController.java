@@ -6,6 +6,10 @@ import app.call.ActivityCallManager;
 import app.call.CallIdTracker;
 import app.chat.send.ToyControlManager;
 import app.chat2.ChatToyUtils;
+import app.permission.AppManager;
+import event.ControlStateEvent;
+import event.ControlTimeEvent;
+import event.MultiControlPanelEvent;
 
 import com.cylalia.buzzee.appmessage.widget.multiControl.MultiToyControlPanel;
 import com.cylalia.buzzee.bzz_call.bean.CallInfoBean;
@@ -15,9 +19,12 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * State of the chat's toy-control panel: the panel shown (kept across screens), the chat partner,
@@ -50,16 +57,26 @@ public class MultiToyController implements ControlCallback {
     /** True while the partner controls this side's toys. */
     public boolean isControlled;
     public Disposable autoDisposable;
+    public Disposable controlDisposable;
+    public Disposable inviteDisposable;
     public String acceptType;
     public int callState;
     public int controlTime;
     public int inviteTime;
+    /** The control call (slot 0) with the chat partner; it calls back startControl and stopAuto. */
+    public CallControlManager callManager;
     public AcceptListener listener = new AcceptListener() {
         @Override
         public void onAccept(String type) {
-            startControl();
+            inviting = true;
+            callManager.startCall(type);
         }
     };
+
+    public MultiToyController() {
+        callManager = new CallControlManager();
+        callManager.callPanel = this;
+    }
 
     public MultiToyControlPanel getPanel() {
         return panel;
@@ -76,13 +93,59 @@ public class MultiToyController implements ControlCallback {
         }
     }
 
+    /** The partner accepted: control runs, its time counted each second on the panel. */
     public void startControl() {
         inviting = false;
         controlling = true;
-        ChatControlUIBean bean = WearData.getInstance().getIMSession().getChatControlBean();
+        if (inviteDisposable != null) {
+            inviteDisposable.dispose();
+        }
+        final ChatControlUIBean bean = WearData.getInstance().getIMSession().getChatControlBean();
         if (bean != null) {
             bean.setInviteState(0);
         }
+        controlDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
+                    controlTime++;
+                    if (bean != null) {
+                        bean.setControlTime(controlTime);
+                    }
+                    AppManager.postStickyEvent(new ControlTimeEvent(ChatToyUtils.formatDuration(controlTime)));
+                });
+        AppManager.postStickyEvent(new MultiControlPanelEvent(1));
+    }
+
+    /** Shows (true) or ends (false) the invite state on the panel and the floating views. */
+    public void showInviteView(boolean show) {
+        AppManager.postStickyEvent(new ControlStateEvent(show ? 1 : 2));
+    }
+
+    /** Invites the chat partner to toy control (true) or takes the invite back (false). */
+    public void toggleInvite(boolean invite) {
+        ChatControlUIBean bean = WearData.getInstance().getIMSession().getChatControlBean();
+        if (invite) {
+            inviting = true;
+            inviteTime = 30;
+            bean.setSelf(true);
+            bean.setInviteState(1);
+            bean.setInviteTime(inviteTime);
+            callManager.startCall("control_type_toy_multi");
+            // The partner has 30 seconds to answer; then the invite is taken back.
+            inviteDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(tick -> {
+                        bean.setInviteTime(--inviteTime);
+                        if (inviteTime <= 0 && inviting) {
+                            toggleInvite(false);
+                        }
+                    });
+        } else {
+            inviting = false;
+            bean.setInviteState(0);
+            callManager.stopCall(0);
+        }
+        showInviteView(invite);
     }
 
     /** Carries a Vibes Park match on as control in the chat: the partner, elapsed seconds and their toys' functions. */
@@ -106,6 +169,12 @@ public class MultiToyController implements ControlCallback {
 
     public void stopControlState() {
         stopAuto();
+        if (controlDisposable != null) {
+            controlDisposable.dispose();
+        }
+        if (inviteDisposable != null) {
+            inviteDisposable.dispose();
+        }
         controlling = false;
         inviting = false;
         isControlled = false;

@@ -26,7 +26,7 @@ public class ChatConversationPresenter extends MvpPresenter<MessageView> impleme
     public String peerId;
 
     public ChatConversationPresenter() {
-        IMManager.getInstance().messageManager.listeners.add(this);
+        IMManager.getInstance().dispatcher.listeners.add(this);
     }
 
     public void loadConversation() {

@@ -28,7 +28,7 @@ public class AppUpdateCheckTask implements Runnable {
         SystemNotificationHandler handler = SystemNotificationHandler.SingletonHolder.instance;
         // Each version gets its own chat id, for example AppUpdate followed by the version name.
         String chatId = "AppUpdate" + appUpdateBean.getVersionName();
-        ImMessageManager messageManager = IMManager.getInstance().messageManager;
+        ImMessageManager messageManager = IMManager.getInstance().dispatcher;
         UpdateMessageCallback callback = new UpdateMessageCallback(handler, appUpdateBean, chatId);
         // Always true, because string concatenation never yields null.
         if (chatId != null) {

@@ -9,6 +9,7 @@ public class IMManager extends BaseIMManager {
 
     public IMManager() {
         this.sessionStore = SocketConnector.InstanceHolder.instance;
+        SocketConnector.InstanceHolder.instance.listener = this;
         this.messageStore = MessageSyncListener.SingletonHolder.INSTANCE;
         this.connection = new app.conversation.ConversationManager();
     }

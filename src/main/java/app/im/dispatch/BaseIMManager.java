@@ -6,6 +6,7 @@ import app.conversation.ConversationManager;
 import app.im.listener.OfflineListener;
 import app.im.listener.StateListener;
 import app.im.listener.StatusListener;
+import app.listener.SocketListener;
 import app.toy.callback.ConversationDao;
 import app.toy.callback.SessionStore;
 import app.toy.callback.ToyCallback;
@@ -17,7 +18,7 @@ import com.cylalia.buzzee.im.bean.BzzIMCtrlOffLineBean;
 
 import java.util.ArrayList;
 
-public abstract class BaseIMManager implements StatusListener, StateListener, OfflineListener {
+public abstract class BaseIMManager implements StatusListener, StateListener, OfflineListener, SocketListener {
     public ToyCallback messageStore;
     public ConversationDao connection;
     public ArrayList<StatusListener> statusListeners = new ArrayList<>();
@@ -34,6 +35,19 @@ public abstract class BaseIMManager implements StatusListener, StateListener, Of
             // The bean is captured now, and the listeners are read later when the task runs.
             ThreadUtils.runOnUiThread(new OfflineNotifier(this, bzzIMCtrlOffLineBean));
         }
+    }
+
+    // The socket connector tells the manager of the shared socket: connected means ready.
+    @Override public void onConnected() {
+        onReady();
+    }
+
+    @Override public void onError() {
+        onDisconnected();
+    }
+
+    // Messages reach the manager through the socket handlers, not through this call.
+    @Override public void onMessage(String event, String message) {
     }
 
     @Override public void onReady() {

@@ -13,9 +13,9 @@ import com.cylalia.buzzee.wear_data.WearData
 import org.greenrobot.eventbus.ThreadMode
 import control.MeClickListener
 import org.greenrobot.eventbus.Subscribe
-import events.ControlStateEvent
-import events.ControlTimeEvent
-import events.MultiControlPanelEvent
+import event.ControlStateEvent
+import event.ControlTimeEvent
+import event.MultiControlPanelEvent
 
 /**
  * Floating bubble for a remote toy-control session; it shows the invite text or elapsed control
@@ -143,9 +143,9 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
     fun onRecStopControlEvent(e: MultiControlPanelEvent) {
         // On state 1, elapsed control time is shown again, falling back to "0s" when there is no
         // bean.
-        if (e.state == 2) {
+        if (e.action == 2) {
             this.dismiss()
-        } else if (e.state == 1) {
+        } else if (e.action == 1) {
             val chatControlBean = c_2.e()
             val showTime = if (chatControlBean != null) {
                 val time = chatControlBean.controlTime

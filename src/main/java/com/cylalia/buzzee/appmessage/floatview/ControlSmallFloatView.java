@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import controlevent.ControlTimeEvent;
-import controlevent.ControlStateEvent;
-import controlevent.MultiControlPanelEvent;
+import event.ControlTimeEvent;
+import event.ControlStateEvent;
+import event.MultiControlPanelEvent;
 
 /**
  * Minimized bubble for a control session; tapping expands to ControlExpandFloatView and bus events
@@ -122,13 +122,13 @@ public class ControlSmallFloatView extends BzzFloatView {
     public void onRecStopControlEvent(MultiControlPanelEvent ev) {
         // Same handling as the invite states, but type 1 shows the control duration instead of the
         // invite time.
-        if (ev.type == 2) {
+        if (ev.action == 2) {
             if (expandedView != null && expandedView instanceof ControlExpandFloatView) {
                 ControlExpandFloatView controlExpandFloatView = (ControlExpandFloatView) expandedView;
                 controlExpandFloatView.removeFromParent(controlExpandFloatView);
             }
             dismiss();
-        } else if (ev.type == 1) {
+        } else if (ev.action == 1) {
             String time = "";
             if (expandedView != null && expandedView instanceof ControlExpandFloatView) {
                 ChatControlUIBean bean = c_2.e();

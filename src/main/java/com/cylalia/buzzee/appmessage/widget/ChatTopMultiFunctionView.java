@@ -555,7 +555,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void stopControl(MultiControlPanelEvent postTipEvent) {
         // Only type 2 hides the toy name; other panel events are ignored.
-        switch (postTipEvent.type) {
+        switch (postTipEvent.action) {
             case 2:
                 getShowToyHideSwitchUI();
                 break;

@@ -51,9 +51,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.callui.event.CallStatusEvent;
 import app.callui.event.CallTimeEvent;
-import app.event.ControlStateEvent2;
-import app.event.MultiPanelHeightEvent;
-import app.event.MultiControlPanelEvent;
+import event.ControlStateEvent2;
+import event.MultiPanelHeightEvent;
+import event.MultiControlPanelEvent;
 import app.callui.event.UserInfoChangedEvent;
 
 @Route(path = "/message/ChatVoiceAndVideoActivity")

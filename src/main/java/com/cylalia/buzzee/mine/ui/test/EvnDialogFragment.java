@@ -60,7 +60,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
                 // Each choice sets the env value, drops the cached config so it is fetched again
                 // for the new backend, then relaunches so everything starts against that env.
                 AppManager.setEnvironment(0);
-                AppConfigHelper.setAppConfig(null);
+                AppConfigHelper.saveAppConfig(null);
                 AppUtils.relaunchApp(true);
             }
         });
@@ -69,7 +69,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
             @Override
             public void onLineClick(String title, String content) {
                 AppManager.setEnvironment(1);
-                AppConfigHelper.setAppConfig(null);
+                AppConfigHelper.saveAppConfig(null);
                 AppUtils.relaunchApp(true);
             }
         });
@@ -78,7 +78,7 @@ public class EvnDialogFragment extends BaseDialogFragment {
             @Override
             public void onLineClick(String title, String content) {
                 AppManager.setEnvironment(2);
-                AppConfigHelper.setAppConfig(null);
+                AppConfigHelper.saveAppConfig(null);
                 AppUtils.relaunchApp(true);
             }
         });
