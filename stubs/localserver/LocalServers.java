@@ -39,6 +39,7 @@ public final class LocalServers {
             MessageHandlers.register(server);
             DiscoverHandlers.register(server);
             FriendHandlers.register(server);
+            CallHandlers.register(server);
             localserver.socket.SocketServer.start(server);
             api = server;
         }

@@ -1,7 +1,6 @@
 package event;
 
-/** The toy-control panel's height changed: expand to the saved height, or (delay) settle after layout. */
+/** The toy-control panel's height changed: expand to the fixed panel height, or wrap its content. */
 public class MultiPanelHeightEvent {
     public boolean expand;
-    public boolean delay;
 }

@@ -157,7 +157,7 @@ public class FloatEventHandler {
     public void onShowFloat(BaseFloatBean baseFloatBean) {
         // A null tag throws here; every bean built in this class sets one.
         if(baseFloatBean.getTag().equals("IxveNorSmallFloatView")){
-            String matchUserId = ControlManager.getInstance().controlHelper.matchUserId;
+            String matchUserId = ControlManager.getInstance().controlHelper.playerId;
             ChatMessageUiBean chatMessageUiBean = WearData.getInstance().getIMSession().getCurChatUIBean();
             // Skips the coaster float when the open chat is with the matched user, since that chat
             // already shows the match.

@@ -262,7 +262,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         // the previous id is still in place.
         this.callId = inviteSendResEvent.getCallId();
         ChatControlUIBean chatControlHolder = android.support.v4.media.c_2.e();
-        ControlPanelManager.getInstance().panelView.setData(null);
+        BleManager.getInstance().toySession.setMultiUserToys(null);
         // The notification is shown only when u0_2.j() is false, which the comment marks as the
         // background case. Auto-accepted invites and a disabled toy-call setting get no
         // notification.
@@ -550,7 +550,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         ir.setAvatar(WearData.getInstance().getIMSession().getChatControlBean().getAvatar());
         ir.setChatStatus(WearData.getInstance().getIMSession().getChatControlBean().getChatStatus());
         userInfos.add(ir);
-        ControlPanelManager.getInstance().panelView.setData(null);
+        BleManager.getInstance().toySession.setMultiUserToys(null);
         ActivityCallManager.Holder.instance.inviteParticipants(0, this.callId, businessType, member, userInfos, new ActionListener() {
             @Override
             public void onSuccess(Object data) {
@@ -767,7 +767,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                 logBean.setControl_duration(chatControlHolder.getControlTime());
                 int endType = toyCtrlElem.getEndType();
                 toyCtrlElem.getCallAction();
-                logBean.setControl_end_type(CallLogUtils.toEndType(endType));
+                logBean.setControl_end_type(CallLogUtils.getControlEndType(endType));
                 logBean.setWait_duration(CallLogUtils.getWaitDuration(toyCtrlElem.getEndType(), inviteTime));
                 List<String> myToys = CallLogUtils.getToyAddresses(bindBeans, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
                 // With no bind entry for us, the connected toys are used. If none are connected
@@ -789,7 +789,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                 // when only one side has.
                 logBean.setController_type(toys == null && oppoToys == null ? null
                         : Integer.valueOf(toys != null && oppoToys != null ? 2 : 1));
-                CallLogUtils.fillLogInfo(logBean);
+                CallLogUtils.fillCommonInfo(logBean);
                 ActionLogger.LoggerHolder.instance.logEvent("Y0013", logBean);
             }
         }
@@ -823,7 +823,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         AppManager.postStickyEvent(new ControlFloatViewEvent.RemoveControlFloatView());
         AppManager.postStickyEvent(new MultiControlPanelEvent(2));
         ToyControlManager.getInstance().release();
-        BleManager.getInstance().controller.release();
+        BleManager.getInstance().serviceManager.stopAllToys();
         AppManager.postStickyEvent(new IMMessageHolder(finishedMessage));
         // Clearing the bean and the call id last makes later callbacks for this call, such as
         // onCallStop and stopCall, do nothing.

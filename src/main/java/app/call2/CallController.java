@@ -25,11 +25,11 @@ import app.chat2.ChatMessageFactory;
 import app.chat3.ActionLogger;
 import app.chat3.Router;
 import app.lambda.LambdaRunnable;
+import com.allania.btservice.BleManager;
 import request.RequestCallback;
 import app.notification.NotificationHelper;
 import app.permission.AppManager;
 import app.socket.SocketDispatcher;
-import app.text.StringChecks;
 import chat.BzzMessageHelper;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -116,6 +116,12 @@ public class CallController implements CallEventListener, ControlCallback, Messa
 
     public WeakReference<FrameLayout> localLayoutRef;
     public WeakReference<FrameLayout> remoteLayoutRef;
+
+    /** The call screen's containers of the local preview and the remote video. */
+    public void setVideoLayoutContainers(FrameLayout local, FrameLayout remote) {
+        localLayoutRef = new WeakReference<>(local);
+        remoteLayoutRef = new WeakReference<>(remote);
+    }
     public SurfaceView remoteSurface;
     public SurfaceView localSurface;
 
@@ -566,7 +572,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
 
 
             // Clears toy data from any earlier call before the new one starts.
-            CallToyManager.getInstance().toySession.setMultiUserToys(null);
+            BleManager.getInstance().toySession.setMultiUserToys(null);
 
             ActivityCallManager _call = ActivityCallManager.Holder.instance;
             _call.inviteParticipants(2, callId, this.businessType, userIds, users, new ActionListener() {
@@ -971,7 +977,7 @@ public final void initRtcEngine() {
             if (TextUtils.equals(businessType, "call_video")) {
                 isCallTypeChanging = true;
                 String changeCallId = callId;
-                if (!StringChecks.isEmpty(changeCallId) && !StringChecks.isEmpty("call_voice")) {
+                if (!TextUtils.isEmpty(changeCallId) && !TextUtils.isEmpty("call_voice")) {
                     IntActivityCallChangeReqBean changeReqBean = new IntActivityCallChangeReqBean();
                     changeReqBean.setCallId(changeCallId);
                     changeReqBean.setBusinessType("call_voice");
@@ -1011,7 +1017,7 @@ public final void initRtcEngine() {
                         callMessage = _moments;
                     }
                     ChatCallUIBean callUIBean =b.b();
-                    CallToyManager.getInstance().toySession.setMultiUserToys(null);
+                    BleManager.getInstance().toySession.setMultiUserToys(null);
                     // The system notification is shown only when u0_2.j() is false; the ringtone
                     // below plays either way.
                     if (!u0_2.j()) {

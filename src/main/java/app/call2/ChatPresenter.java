@@ -222,7 +222,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
     public void onUserChanged(String userId) {
         //如果是当前连接的玩家，则重置计数
         if (userId.equals(ControlManager.getInstance().controlHelper.playerId)) {
-            ControlManager.getInstance().controlHelper.messageHelper.messageCount = 0;
+            ControlManager.getInstance().controlHelper.messageHelper.pendingCount = 0;
         }
     }
 

@@ -13,7 +13,9 @@ import app.chat.send.ConversationManager;
 import app.chat.send.IMManager;
 import app.chat.send.MarkConversationReadTask;
 import app.chat.view.MessageView;
-import im.MessageListener;
+import app.im.listener.MessageListener;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.wear_data.WearData;
 import callback.ResultCallback2;
 import mvp.MvpPresenter;
 
@@ -35,19 +37,19 @@ public class ChatConversationPresenter extends MvpPresenter<MessageView> impleme
         if (conversation == null) {
             return;
         }
-        ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+        ConversationManager conversationManager = IMManager.getInstance().messageQueue;
         String conversationId = conversation.getConversationId();
         // marks the conversation as read on a background thread
         ThreadUtils.executeByIo(new MarkConversationReadTask(conversationManager, conversationId, true, null));
     }
 
     @Override
-    public void onMessagesReceived(List<BzzIMMessage> messages) {
-       handleMessages(messages,true);
+    public void onRecvMessageModified(List<BzzIMMessage> messages) {
+       onRecvNewMessage(messages,true);
     }
 
     @Override
-    public void handleMessages(List<BzzIMMessage> messages, boolean forceRefresh) {
+    public void onRecvNewMessage(List<BzzIMMessage> messages, boolean forceRefresh) {
         // When no view is attached, incoming messages are dropped and are not queued.
         if (!isViewAttached()) return;
         if (messages != null && messages.size() > 0) {
@@ -70,7 +72,7 @@ public class ChatConversationPresenter extends MvpPresenter<MessageView> impleme
     public void onCreate(Bundle bundle) {
         // The conversation lookup is asynchronous. peerId must already be set before onCreate
         // runs, and the read mark happens only once a non-null conversation comes back.
-        IMManager.getInstance().conversationManager.getConversation(peerId, new ResultCallback2() {
+        IMManager.getInstance().messageQueue.getConversation(peerId, new ResultCallback2() {
             @Override
             public void onSuccess(Object result) {
                 BzzIMConversation data  = (BzzIMConversation) result;
@@ -88,6 +90,25 @@ public class ChatConversationPresenter extends MvpPresenter<MessageView> impleme
     }
 
 
+
+    /** Loads the next page of this peer's kept messages, older than those already shown, newest first. */
+    public void loadHistory(final List<BzzIMMessage> shown) {
+        final String myId = WearData.getInstance().getUserSession().getUserInfoBean().getUserId();
+        final int startRow = shown.size();
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<BzzIMMessage>>() {
+            @Override
+            public List<BzzIMMessage> doInBackground() {
+                return DbMsgManager.findByFromId2ToIdLimit(myId, peerId, 20, startRow);
+            }
+
+            @Override
+            public void onSuccess(List<BzzIMMessage> result) {
+                if (isViewAttached() && result != null) {
+                    getView().showMessageList(result);
+                }
+            }
+        });
+    }
 
     @Override
     public void onPause() {

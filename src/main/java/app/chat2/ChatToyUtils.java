@@ -25,7 +25,7 @@ import java.util.List;
 
 import android.support.v4.media.c_2;
 
-import task.ChatSwitchTask;
+import app.control.ResetControlTask;
 
 /**
  * @Desc: 聊天界面 和 玩具控制 的工具类
@@ -300,7 +300,7 @@ public class ChatToyUtils {
                 AppManager.postStickyEvent(new ControlFloatViewEvent.RemoveControlFloatView());
                 ((ChatActivity) u0_2.g()).setChatBean(chatMessageUiBean);
                 // 切换聊天后延迟 1 秒执行后续任务
-                ThreadUtils.getMainHandler().postDelayed(ChatSwitchTask.INSTANCE, 1000);
+                ThreadUtils.getMainHandler().postDelayed(new ResetControlTask(), 1000);
             }else {
                 // When ChatActivity is not in front, it is opened with the chat bean passed as the
                 // serializable parameter.

@@ -43,7 +43,7 @@ public class MessageQuestionClickListener extends DebouncedClickListener {
         question.getAnswers().put(answerKey, answerValue);
 
         LogUtils.d(" mak- view  = " + answerKey, messageView.message.getFromId(), messageView.message.getNickname(), messageView.message.getToId(), messageView.message.getToFaceUrl(), messageView.message.getToNickname());
-        IMManager.getInstance().imClient.sendMessage(messageView.message, new MessageCallback() {
+        IMManager.getInstance().dispatcher.sendMessage(messageView.message, new MessageCallback() {
             @Override
             public void onError(String id, String reason) {
                 ToastUtils.showShort(reason);

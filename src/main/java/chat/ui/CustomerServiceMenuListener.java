@@ -33,7 +33,7 @@ public class CustomerServiceMenuListener implements MessagePupupWindow.MessagePu
                 ClipboardUtils.copyText(message.getTextElem().getText());
             } else if (position == 1) {
                 //删除消息
-                IMManager.getInstance().messageService.deleteMessage(message, null);
+                IMManager.getInstance().dispatcher.deleteMessage(message, null);
                 //刷新adapter
                 activity.chatMessages.remove(this.position);
                 // The stored position must still point at this message, or the wrong row is
@@ -42,7 +42,7 @@ public class CustomerServiceMenuListener implements MessagePupupWindow.MessagePu
             }
         } else if (position == 0) {
             //删除消息
-            IMManager.getInstance().messageService.deleteMessage(message, null);
+            IMManager.getInstance().dispatcher.deleteMessage(message, null);
             //刷新adapter
             activity.chatMessages.remove(this.position);
             activity.customerServiceAdapter.notifyItemRemoved(this.position);

@@ -36,7 +36,7 @@ public class ChatToyActionClickListener extends DebouncedClickListener {
                 } else {
                     // In the DEFAULT vibes-park state the greeting toast with the nickname is
                     // shown instead of the limited toast.
-                    boolean isDefaultStatus = ControlManager.getInstance().controller.statusInfo.getIxveNorStatus() == CoastStatus.DEFAULT;
+                    boolean isDefaultStatus = ControlManager.getInstance().controlHelper.ixveNorSession.getIxveNorStatus() == CoastStatus.DEFAULT;
                     if (isDefaultStatus) {
                         ToastUtils.showShort(com.blankj.utilcode.util.f0_2.c(R.string.chat_greeting_toast1, view.chatMessage.getNickname()));
                         break;

@@ -29,7 +29,7 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
                     AppManager.postStickyEvent(new ToyEvent.ShowToyLinkDialogEvent());
                 } else {
                     view.showToyPanelIfReady();
-                    if (ControlManager.getInstance().controller.isLimited()) {
+                    if (ControlManager.getInstance().controlHelper.isEnded()) {
                         ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.limitedchat_toast2));
                     }
                 }

@@ -60,7 +60,7 @@ public class ToyMultiClickListener extends DebouncedClickListener {
                     // so no media is preselected.
                     IntentUtils selector = new IntentUtils(selectorContext, 1);
                     selector.setCompressEngine(new VideoCompressor.BatchCompressor());
-                    selector.setImageEngine(new PictureCropHelper.DefaultImageEngine(null));
+                    selector.setImageEngine(new PictureCropHelper.DefaultImageEngine());
                     PictureSelectionConfig config = (PictureSelectionConfig) selector.config;
                     // These config flags are set after the builder exists and before forResult, so
                     // they apply to this launch only.

@@ -16,7 +16,7 @@ public class UnblockDialogCallback implements DialogListener {
 
     @Override
     public void onConfirm(String input) {
-        ControlManager.getInstance().controller.unblockUser(topView.chatMessage.getUserId(), null);
+        ControlManager.getInstance().controlHelper.sendLike(topView.chatMessage.getUserId(), null);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class AutoToggleListener extends DebouncedClickListener{
                     && !TextUtils.isEmpty(WearData.getInstance().getIMSession().getChatControlBean().getToyAllFun())) {
                 toyAllFun = WearData.getInstance().getIMSession().getChatControlBean().getToyAllFun();
             } else {
-                toyAllFun = ChatToyUtils.buildToyAllFun(ControlManager.getInstance().controlHelper.getToys());
+                toyAllFun = ChatToyUtils.getToyFunctions(ControlManager.getInstance().controlHelper.getPlayerToys());
             }
             // When this check fails, no stream starts, yet auto mode stays on and the icon still
             // shows it selected.

@@ -42,7 +42,7 @@ public class CurveEventConsumer implements Consumer {
         if (g0_2.c(bothLineValues)) return;
         // In auto mode or control type 1 the curve is neither drawn nor sent.
         if (panel.controlLayout.autoMode) return;
-        if (panel.controlType == 1) return;
+        if (panel.mode == 1) return;
         // The curve is drawn before the panel listener is checked, so it shows even when nothing
         // gets sent.
         panel.curveLineLayout.setBothLinePoint(bothLineValues);
@@ -72,7 +72,7 @@ public class CurveEventConsumer implements Consumer {
         if (bean != null) {
             bean.setToyValue(eventValues);
         }
-        ControlManager.getInstance().bzzSendToyMessage(bothLineFunctions, eventValues, panelCallback.toyPanel.toyData);
+        ControlManager.getInstance().bzzSendToyMessage(bothLineFunctions, eventValues, panelCallback.toyPanel.controlType);
     }
 
 }

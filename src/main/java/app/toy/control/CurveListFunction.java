@@ -22,7 +22,7 @@ public class CurveListFunction implements Function {
     public Object apply(Object o) {
         List<MultiCurveEventBean> eventBeans ;
         try {
-            eventBeans = MultiControlLayout.getBeansOf(layout);
+            eventBeans = layout.getBallCurveEventBeans();
         } catch (Exception e) {
             e.printStackTrace();
             eventBeans = new ArrayList<>();

@@ -276,7 +276,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                 if (l0_2.e(new Date(frontMsg.getTimestamp()), new Date(targetMsg.getTimestamp()), 2)) {
                     helper.c(R.id.tv_time, true);
                 } else {
-                    String displayTime = l0_2.c(Store.getDateFormat(h()), new Date(targetMsg.getTimestamp()));
+                    String displayTime = l0_2.c(Store.getLocale(h()), new Date(targetMsg.getTimestamp()));
                     helper.c(R.id.tv_time, false);
                     helper.e(R.id.tv_time, displayTime);
                 }
@@ -284,7 +284,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                 helper.c(R.id.tv_time, true);
             }
         } else {
-            String displayTime = l0_2.c(Store.getDateFormat(h()), new Date(targetMsg.getTimestamp()));
+            String displayTime = l0_2.c(Store.getLocale(h()), new Date(targetMsg.getTimestamp()));
             helper.c(R.id.tv_time, false);
             helper.e(R.id.tv_time, displayTime);
         }

@@ -175,7 +175,7 @@ public class CustomerServiceChatAdapter extends BaseQuickAdapter<BzzIMMessage, B
         // 200 类型的消息不处理时间
         if (bzzIMMessage.getElemType() != 200) {
             if (id == 0) {
-                String time = l0_2.c(Store.getTimeFormat(getContext()),
+                String time = l0_2.c(Store.getLocale(getContext()),
                         new Date(bzzIMMessage.getTimestamp()));
 
                 int resId = R.id.tv_time;
@@ -195,7 +195,7 @@ public class CustomerServiceChatAdapter extends BaseQuickAdapter<BzzIMMessage, B
                 if (l0_2.e(dateLast, date, timeT)) {
                     holder.setGone(R.id.tv_time, true);
                 } else {
-                    String time = l0_2.c(Store.getTimeFormat(getContext()),
+                    String time = l0_2.c(Store.getLocale(getContext()),
                             new Date(bzzIMMessage.getTimestamp()));
 
                     int resId = R.id.tv_time;

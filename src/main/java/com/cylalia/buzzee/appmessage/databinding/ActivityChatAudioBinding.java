@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.widget.ChatCallStateView;
 import com.cylalia.buzzee.appmessage.widget.multiControl.ChatAudioMultiToyLinkView;
 
@@ -23,104 +25,162 @@ public final class ActivityChatAudioBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ChatCallStateView callStateView;
+    public final ChatCallStateView audioCallStateView;
 
     @NonNull
-    public final RoundedImageView avatarImage;
+    public final RoundedImageView ivAvatar;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivCancel;
 
     @NonNull
-    public final AppCompatImageView inviteIcon;
+    public final AppCompatImageView ivLink;
 
     @NonNull
     public final ChatAudioMultiToyLinkView multiToyLinkView;
 
     @NonNull
-    public final AppCompatImageView muteIcon;
+    public final AppCompatImageView ivMic;
 
     @NonNull
-    public final AppCompatImageView speakerIcon;
+    public final AppCompatImageView ivSpeaker;
 
     @NonNull
     public final AppCompatImageView hangUpIcon;
 
     @NonNull
-    public final AppCompatImageView minimizeIcon;
+    public final AppCompatImageView ivStow;
 
     @NonNull
     public final AppCompatImageView toyIcon;
 
     @NonNull
-    public final LinearLayout controlLayout;
+    public final LinearLayout llControl;
 
     @NonNull
     public final LinearLayout toyLayout;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout remoteVideoViewContainer;
 
     @NonNull
-    public final FrameLayout frameOverlay;
+    public final FrameLayout localVideoViewContainer;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvTitle;
 
     @NonNull
     public final AppCompatTextView timeText;
 
     @NonNull
-    public final View maskView;
+    public final View viewMantle;
+
+    @NonNull
+    public final AppCompatTextView tvName;
+
+    @NonNull
+    public final AppCompatImageView ivBackground;
+
+    @NonNull
+    public final AppCompatImageView ivSwitch;
+
+    @NonNull
+    public final AppCompatImageView ivSwitchCall;
+
+    @NonNull
+    public final LinearLayout llSetting;
 
     /**
      * The topLayout parameter is accepted but not stored, so no field exposes that view.
      */
     public ActivityChatAudioBinding(@NonNull RelativeLayout rootView,
-            @NonNull ChatCallStateView callStateView,
-            @NonNull RoundedImageView avatarImage,
-            @NonNull AppCompatImageView closeIcon,
-            @NonNull AppCompatImageView inviteIcon,
+            @NonNull ChatCallStateView audioCallStateView,
+            @NonNull RoundedImageView ivAvatar,
+            @NonNull AppCompatImageView ivCancel,
+            @NonNull AppCompatImageView ivLink,
             @NonNull ChatAudioMultiToyLinkView multiToyLinkView,
-            @NonNull AppCompatImageView muteIcon,
-            @NonNull AppCompatImageView speakerIcon,
+            @NonNull AppCompatImageView ivMic,
+            @NonNull AppCompatImageView ivSpeaker,
             @NonNull AppCompatImageView hangUpIcon,
-            @NonNull AppCompatImageView minimizeIcon,
+            @NonNull AppCompatImageView ivStow,
             @NonNull AppCompatImageView toyIcon,
-            @NonNull LinearLayout controlLayout,
+            @NonNull LinearLayout llControl,
             @NonNull LinearLayout toyLayout,
-            @NonNull FrameLayout frameContainer,
-            @NonNull FrameLayout frameOverlay,
+            @NonNull FrameLayout remoteVideoViewContainer,
+            @NonNull FrameLayout localVideoViewContainer,
             @NonNull RelativeLayout topLayout,
-            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView tvTitle,
             @NonNull AppCompatTextView timeText,
-            @NonNull View maskView) {
+            @NonNull View viewMantle,
+            @NonNull AppCompatTextView tvName,
+            @NonNull AppCompatImageView ivBackground,
+            @NonNull AppCompatImageView ivSwitch,
+            @NonNull AppCompatImageView ivSwitchCall,
+            @NonNull LinearLayout llSetting) {
         // Assignments follow field order except topLayout, which is skipped on purpose of the
         // signature shape; callers must pass arguments in parameter order, which differs from
         // field order.
         this.rootView = rootView;
-        this.callStateView = callStateView;
-        this.avatarImage = avatarImage;
-        this.closeIcon = closeIcon;
-        this.inviteIcon = inviteIcon;
+        this.audioCallStateView = audioCallStateView;
+        this.ivAvatar = ivAvatar;
+        this.ivCancel = ivCancel;
+        this.ivLink = ivLink;
         this.multiToyLinkView = multiToyLinkView;
-        this.muteIcon = muteIcon;
-        this.speakerIcon = speakerIcon;
+        this.ivMic = ivMic;
+        this.ivSpeaker = ivSpeaker;
         this.hangUpIcon = hangUpIcon;
-        this.minimizeIcon = minimizeIcon;
+        this.ivStow = ivStow;
         this.toyIcon = toyIcon;
-        this.controlLayout = controlLayout;
+        this.llControl = llControl;
         this.toyLayout = toyLayout;
-        this.frameContainer = frameContainer;
-        this.frameOverlay = frameOverlay;
-        this.titleText = titleText;
+        this.remoteVideoViewContainer = remoteVideoViewContainer;
+        this.localVideoViewContainer = localVideoViewContainer;
+        this.tvTitle = tvTitle;
         this.timeText = timeText;
-        this.maskView = maskView;
+        this.viewMantle = viewMantle;
+        this.tvName = tvName;
+        this.ivBackground = ivBackground;
+        this.ivSwitch = ivSwitch;
+        this.ivSwitchCall = ivSwitchCall;
+        this.llSetting = llSetting;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityChatAudioBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_chat_audio, null, false));
+    }
+
+    @NonNull
+    public static ActivityChatAudioBinding bind(@NonNull View rootView) {
+        return new ActivityChatAudioBinding((RelativeLayout) rootView,
+                rootView.findViewById(R.id.audio_call_state_view),
+                rootView.findViewById(R.id.iv_avatar),
+                rootView.findViewById(R.id.iv_cancel),
+                rootView.findViewById(R.id.iv_link),
+                rootView.findViewById(R.id.multi_toy_link_view),
+                rootView.findViewById(R.id.iv_mic),
+                rootView.findViewById(R.id.iv_speaker),
+                rootView.findViewById(R.id.iv_hang_up),
+                rootView.findViewById(R.id.iv_stow),
+                rootView.findViewById(R.id.iv_toy),
+                rootView.findViewById(R.id.ll_control),
+                rootView.findViewById(R.id.ll_toy_layout),
+                rootView.findViewById(R.id.remote_video_view_container),
+                rootView.findViewById(R.id.local_video_view_container),
+                rootView.findViewById(R.id.rl_top),
+                rootView.findViewById(R.id.tv_title),
+                rootView.findViewById(R.id.tv_time),
+                rootView.findViewById(R.id.view_mantle),
+                rootView.findViewById(R.id.tv_name),
+                rootView.findViewById(R.id.iv_background),
+                rootView.findViewById(R.id.iv_switch),
+                rootView.findViewById(R.id.iv_switch_call),
+                rootView.findViewById(R.id.ll_setting));
     }
 }

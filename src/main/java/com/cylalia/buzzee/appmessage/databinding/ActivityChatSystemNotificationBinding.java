@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,6 +41,15 @@ public final class ActivityChatSystemNotificationBinding implements ViewBinding 
         this.recyclerList = recyclerList;
         this.navToolbar = navToolbar;
         this.titleText = titleText;
+    }
+
+    @NonNull
+    public static ActivityChatSystemNotificationBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.cylalia.buzzee.appmessage.R.layout.activity_chat_system_notification, null, false);
+        return new ActivityChatSystemNotificationBinding((LinearLayout) root,
+                root.findViewById(com.cylalia.buzzee.appmessage.R.id.empty_view), root.findViewById(com.cylalia.buzzee.appmessage.R.id.rv_list),
+                CommonNavToolBinding.bind(root.findViewById(com.cylalia.buzzee.appmessage.R.id.toolbar)),
+                root.findViewById(com.cylalia.buzzee.appmessage.R.id.tv_notification_title));
     }
 
     @Override

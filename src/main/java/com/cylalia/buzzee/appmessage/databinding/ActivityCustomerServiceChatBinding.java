@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -36,6 +37,18 @@ public final class ActivityCustomerServiceChatBinding implements ViewBinding {
         this.feedbackToolbar = feedbackToolbar;
         this.recyclerList = recyclerList;
         this.tipText = tipText;
+    }
+
+    @NonNull
+    public static ActivityCustomerServiceChatBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(com.cylalia.buzzee.appmessage.R.layout.activity_customer_service_chat, null, false);
+        View bar = root.findViewById(com.cylalia.buzzee.appmessage.R.id.toolbar);
+        ViewFeedbackToolBinding toolbar = new ViewFeedbackToolBinding((android.widget.LinearLayout) bar,
+                bar.findViewById(com.cylalia.buzzee.appmessage.R.id.iv_avatar), bar.findViewById(com.cylalia.buzzee.appmessage.R.id.iv_back),
+                bar.findViewById(com.cylalia.buzzee.appmessage.R.id.ll_title), bar.findViewById(com.cylalia.buzzee.appmessage.R.id.ll_feedback_content),
+                bar.findViewById(com.cylalia.buzzee.appmessage.R.id.tv_feedback_unread), bar.findViewById(com.cylalia.buzzee.appmessage.R.id.tv_title));
+        return new ActivityCustomerServiceChatBinding((RelativeLayout) root, root.findViewById(com.cylalia.buzzee.appmessage.R.id.rv_list),
+                toolbar, root.findViewById(com.cylalia.buzzee.appmessage.R.id.tv_tip));
     }
 
     @Override

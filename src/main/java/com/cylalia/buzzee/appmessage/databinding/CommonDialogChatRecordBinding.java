@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.widget.SoundWavesView;
 
 /**
@@ -20,10 +22,13 @@ public final class CommonDialogChatRecordBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     @NonNull
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView ivVoice;
 
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView ivVoiceBg;
+
+    @NonNull
+    public final AppCompatImageView ivEnd;
 
     @NonNull
     public final RelativeLayout waveContainer;
@@ -32,20 +37,20 @@ public final class CommonDialogChatRecordBinding implements ViewBinding {
      * Custom view for the recording waveform, placed inside waveContainer.
      */
     @NonNull
-    public final SoundWavesView soundWaves;
+    public final SoundWavesView soundView;
 
     @NonNull
-    public final AppCompatTextView durationText;
+    public final AppCompatTextView timeText;
 
     @NonNull
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView tvTip;
 
     @NonNull
-    public final View divider;
+    public final View vBottom;
 
     /**
-     * Arguments must be non-null. contentLayout and bottomIcon are accepted, but only the other
-     * views are kept in fields.
+     * Arguments must be non-null. contentLayout is accepted, but only the other views are kept in
+     * fields.
      */
     public CommonDialogChatRecordBinding(
             @NonNull LinearLayout rootLayout,
@@ -59,13 +64,23 @@ public final class CommonDialogChatRecordBinding implements ViewBinding {
             @NonNull AppCompatTextView hintText,
             @NonNull View divider) {
         this.rootLayout = rootLayout;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.ivVoice = leftIcon;
+        this.ivVoiceBg = bottomIcon;
+        this.ivEnd = rightIcon;
         this.waveContainer = waveContainer;
-        this.soundWaves = soundWaves;
-        this.durationText = durationText;
-        this.hintText = hintText;
-        this.divider = divider;
+        this.soundView = soundWaves;
+        this.timeText = durationText;
+        this.tvTip = hintText;
+        this.vBottom = divider;
+    }
+
+    @NonNull
+    public static CommonDialogChatRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.common_dialog_chat_record, null, false);
+        return new CommonDialogChatRecordBinding((LinearLayout) root, root.findViewById(R.id.ll_voice_layout),
+                root.findViewById(R.id.iv_voice), root.findViewById(R.id.iv_voice_bg), root.findViewById(R.id.iv_end),
+                root.findViewById(R.id.wave_view), root.findViewById(R.id.sound_view), root.findViewById(R.id.tv_time),
+                root.findViewById(R.id.tv_tip), root.findViewById(R.id.v_bottom));
     }
 
     /**

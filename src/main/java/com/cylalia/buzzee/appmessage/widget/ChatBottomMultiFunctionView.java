@@ -92,6 +92,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
      * b0_2.a(), and this starting value only applies until then.
      */
     public static int panelHeight = 846;
+    public static int panelMinHeight = 200;
     public float textY = 0f;
     public boolean isInsetChange = false;
     public boolean textLength = false;
@@ -391,7 +392,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
             return;
         }
 
-        if (ControlManager.getInstance().controlHelper.isReady()) {
+        if (ControlManager.getInstance().controlHelper.isMatched()) {
             showMultiPanel();
             openPanel = true;
             emojiButton.setSelected(false);
@@ -405,7 +406,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
 
     public final void refreshPanelHeight() {
         // Only resizes while a toy is being controlled or the control helper is ready.
-        if (MultiToyController.getInstance().controlling || ControlManager.getInstance().controlHelper.isReady()) {
+        if (MultiToyController.getInstance().controlling || ControlManager.getInstance().controlHelper.isMatched()) {
             // 重新刷新一下高度
             ViewGroup.LayoutParams params = multiLayout.getLayoutParams();
 
@@ -505,7 +506,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateMultiPanelHeightEvent(MultiPanelHeightEvent event) {
-        if (event.show) {
+        if (event.expand) {
             ViewGroup.LayoutParams params = multiLayout.getLayoutParams();
             if (keyboardHeight > panelHeight) {
                 params.height = keyboardHeight;

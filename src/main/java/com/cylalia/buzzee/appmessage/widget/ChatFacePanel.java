@@ -107,9 +107,9 @@ public class ChatFacePanel extends LinearLayout {
         final EmojiHelper emojiHelper = EmojiHelper.getInstance();
         List<Integer> gifList = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            gifList = Arrays.stream(emojiHelper.gifIcons).boxed().collect(Collectors.toList());
+            gifList = Arrays.stream(emojiHelper.stickerIds).boxed().collect(Collectors.toList());
         } else {
-            for (int id : emojiHelper.gifIcons) {
+            for (int id : emojiHelper.stickerIds) {
                 gifList.add(id);
             }
         }
@@ -127,9 +127,9 @@ public class ChatFacePanel extends LinearLayout {
             final EmojiHelper faceHelper = EmojiHelper.getInstance();
             List<Integer> faceList = new ArrayList<>();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                faceList = Arrays.stream(faceHelper.faceIcons).boxed().collect(Collectors.toList());
+                faceList = Arrays.stream(faceHelper.emojiIcons).boxed().collect(Collectors.toList());
             } else {
-                for (int id : faceHelper.faceIcons) {
+                for (int id : faceHelper.emojiIcons) {
                     faceList.add(id);
                 }
             }

@@ -72,7 +72,7 @@ import app.permission.PermissionHelper;
 import app.chat3.Router;
 import request.RequestCallback;
 import org.greenrobot.eventbus.Subscribe;
-import api.CallApi;
+import app.call.api.AgoraApi;
 import event.CallLoadingEvent;
 import event.EndControlEvent;
 import event.MultiControlPanelEvent;
@@ -173,7 +173,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
             u0_2.g().finish();
         }
         ControlManager.getInstance().bzzExitControl();
-        ControlManager.getInstance().controlHelper.reset();
+        ControlManager.getInstance().controlHelper.resetSession();
     }
 
     /**
@@ -289,9 +289,9 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         dialogBuilder.listener = new DialogBuilder.DialogListener() {
             @Override
             public void onConfirm(String selectedItems) {
-                // Confirming requests intimacy points for this chat's user. The result goes to
+                // Confirming looks up the conversation with this chat's user (its intimacy level). The result goes to
                 // IntimacyPointsCallback, which holds this view.
-                IMManager.getInstance().messageSender.requestIntimacyPoints(chatMessage.getUserId(),
+                IMManager.getInstance().messageQueue.getConversation(chatMessage.getUserId(),
                         new IntimacyPointsCallback(ChatTopMultiFunctionView.this));
             }
 
@@ -350,7 +350,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                 //生成新的一个调用id
                 String callId = CallIdTracker.getInstance().getCallIdForSlot(2);
                 //请求新的声道的token
-                CallApi.requestAgoraConfig(android.support.v4.media.session.b.j("callId", callId), new RequestCallback() {
+                AgoraApi.getAgoraConfig(android.support.v4.media.session.b.j("callId", callId), new RequestCallback() {
                     @Override
                     public void onError(NetException e) {
                         AppManager.postStickyEvent(new CallLoadingEvent(false));
@@ -430,7 +430,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                 }
                 AppManager.postStickyEvent(new CallLoadingEvent(true));
                 String callId = CallIdTracker.getInstance().getCallIdForSlot(2);
-                CallApi.requestAgoraConfig(android.support.v4.media.session.b.j("callId", callId), new RequestCallback() {
+                AgoraApi.getAgoraConfig(android.support.v4.media.session.b.j("callId", callId), new RequestCallback() {
                     @Override
                     public void onError(NetException e) {
                         //token拉取失败
@@ -580,10 +580,10 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         boolean disconnected = ControlManager.getInstance().controlHelper.ixveNorSession.getIxveNorStatus() == CommonEnum.CoastStatus.P_LEAVE;
 
         if (disconnected
-                && ControlManager.getInstance().controlHelper.targetUserId.equals(chatMessage.getUserId())
+                && ControlManager.getInstance().controlHelper.playerId.equals(chatMessage.getUserId())
         ) {
             DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
-            BzzIMMessage message = ControlManager.getInstance().controlHelper.getMessage(chatMessage.getUserId());
+            BzzIMMessage message = ControlManager.getInstance().controlHelper.getLikeMessage(chatMessage.getUserId());
             String title = "";
             String subTitle = "";
             // With a message present and no like element, or a like status other than 0 or 1, the
@@ -632,7 +632,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                     // connected; otherwise only a connected toy counts.
                     if (chatMessage.getChatType() == 1) {
                         CallInfoBean callInfoBean = ControlManager.getInstance().controlHelper.callInfo;
-                            if (callInfoBean != null && ControlManager.getInstance().controlHelper.isReceiving()) {
+                            if (callInfoBean != null && ControlManager.getInstance().controlHelper.isMatched()) {
                                 if (TextUtils.equals(callInfoBean.getInviter(), WearData.getInstance().getUserSession().getUserInfoBean().getUserId())) {
                                     ToyConfigInfoBean toyConfigInfoBean = WearData.getInstance().getToySession().getToyConfigInfoBean(feedItem.getSymbol());
                                     // When the config is missing the previous toyShowName is kept,
@@ -656,7 +656,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                         // self-owned park session counts any toy; otherwise the toy must be
                         // connected.
                         ChatControlUIBean controlUIBean = android.support.v4.media.c_2.e();
-                        if (ControlManager.getInstance().deviceManager.ixveNorActive && controlUIBean != null) {
+                        if (ControlManager.getInstance().deviceManager.controlling && controlUIBean != null) {
                             if (controlUIBean.isIxveNor() && controlUIBean.isSelf()) {
                                 ToyConfigInfoBean toyConfigInfoBean = WearData.getInstance().getToySession().getToyConfigInfoBean(feedItem.getSymbol());
                                 if (toyConfigInfoBean != null) {

@@ -302,7 +302,7 @@ public class SoundWavesView extends View {
     }
 
     // 让各波浪条结束动画，800ms 后停止重绘
-    public void startAnimation() {
+    public void stopAnimation() {
         // Does nothing unless animating is already true; the method only winds down a running
         // animation.
         if (animating) {
@@ -319,5 +319,20 @@ public class SoundWavesView extends View {
             // onDraw.
             ThreadUtils.getMainHandler().postDelayed(runnable,800);
         }
+    }
+
+    // 开始波浪动画：各波浪条的动画启动，onDraw 持续重绘
+    public void startAnimation() {
+        if (animating) {
+            return;
+        }
+        animating = true;
+        if (viewWidth == 0) {
+            layoutBars();
+        }
+        for (WaveBar bar : bars) {
+            bar.animator.start();
+        }
+        invalidate();
     }
 }

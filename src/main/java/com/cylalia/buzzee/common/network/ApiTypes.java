@@ -51,6 +51,7 @@ public class ApiTypes {
         env(NetConfig.URL_SETTINGS_GET_NOTIFY, bean + "app.bean.AppNotificationConfigBean");
         env(NetConfig.URL_CHECK_VERSION_AGREEMENT, "com.cylalia.buzzee.common.bean.CheckNewPolicyResBean");
         env(NetConfig.URL_APP_UPDATE, bean + "app.bean.AppUpdateBean");
+        env(NetConfig.URL_AGORA_TOKEN, "com.cylalia.buzzee.appmessage.bean.AgoraConfigResBean"); // CALLSCREEN
         envList(NetConfig.URL_USER_INTEREST_CONFIG, bean + "user.bean.UserTagsUIBean");
         env(NetConfig.URL_USER_INFO_SAVE, "java.lang.Object"); // PROFILE: SaveProfileCallback takes the envelope
         envList(NetConfig.URL_LANGUAGE_CONFIG, bean + "app.bean.LanguageConfigBean");

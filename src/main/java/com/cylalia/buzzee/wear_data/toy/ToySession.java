@@ -38,6 +38,13 @@ public class ToySession {
     private Map<String, ToyProfile> requestConnectMap = new ConcurrentHashMap<>(); //请求连接设备列表
     private Map<String, ToyProfile> nowConnectedMap = new ConcurrentHashMap<>(); //当前已连接设备列表
 
+    /** The toys of the users in the current call (cleared when a call starts). */
+    private List<?> multiUserToys;
+
+    public void setMultiUserToys(List<?> multiUserToys) {
+        this.multiUserToys = multiUserToys;
+    }
+
     /**
      * 清空数据
      */

@@ -59,7 +59,7 @@ public class ChatSystemNotificationActivity extends MVPBaseActivity {
         ((ActivityChatSystemNotificationBinding) binding).recyclerList.setLayoutManager(layoutManager);
         ((ActivityChatSystemNotificationBinding) binding).recyclerList.setAdapter(notificationAdapter);
 
-        notificationAdapter.notificationClickListener = new SystemNotificationItemClickListener(ChatSystemNotificationActivity.this);
+        notificationAdapter.d = new SystemNotificationItemClickListener(ChatSystemNotificationActivity.this);
     }
 
     @Override

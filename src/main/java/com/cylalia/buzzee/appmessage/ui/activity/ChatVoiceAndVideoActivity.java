@@ -241,7 +241,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
         setFullScreen(true);
 
         //初始化控制面板的最小高度
-        ChatBottomMultiFunctionView.panelMinHeight = b0_2.a() / 3;
+        ChatBottomMultiFunctionView.panelHeight = b0_2.a() / 3;
         //获取保存的窗口高度（用于控制区域的展开）
          windowHeight = z_2.b().a.decodeInt("user_window_height", 0);
 
@@ -421,7 +421,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
                     showTime = f0_2.a(R.string.video_call_text2);
                     viewBinding.llSetting.setVisibility(View.GONE);
                 }
-                viewBinding.audioCallStateView.refresh();
+                viewBinding.audioCallStateView.updateCallState();
                 viewBinding.ivMic.setSelected(callUIBean.isMic());
                 viewBinding.ivSpeaker.setSelected(callUIBean.isSpeaker());
                 viewBinding.tvTitle.setText(showTime);
@@ -477,19 +477,19 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
                     // In fixed-height mode the height is the larger of the saved window height and
                     // the minimum. For example, with a minimum of 600 and a saved height of 0
                     // (never saved), the height is 600.
-                    if (windowHeight > ChatBottomMultiFunctionView.panelMinHeight)
+                    if (windowHeight > ChatBottomMultiFunctionView.panelHeight)
                         layoutParams.height = windowHeight;
                     else {
-                        layoutParams.height = ChatBottomMultiFunctionView.panelMinHeight;
+                        layoutParams.height = ChatBottomMultiFunctionView.panelHeight;
                     }
                 }
             } else if (MultiToyController.getInstance().inviting) {
                 // While inviting, the height is always fixed this way, even when fixedPanelHeight
                 // is false.
-                if (windowHeight > ChatBottomMultiFunctionView.panelMinHeight)
+                if (windowHeight > ChatBottomMultiFunctionView.panelHeight)
                     layoutParams.height = windowHeight;
                 else {
-                    layoutParams.height = ChatBottomMultiFunctionView.panelMinHeight;
+                    layoutParams.height = ChatBottomMultiFunctionView.panelHeight;
                 }
             }
             ((ActivityChatAudioBinding) binding).llControl.setLayoutParams(layoutParams);
@@ -621,10 +621,10 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
         if (event.expand) {
             //?? 高度取窗口高度与最小高度中的较大值
             ViewGroup.LayoutParams layoutParams = ((ActivityChatAudioBinding) binding).llControl.getLayoutParams();
-            if (windowHeight > ChatBottomMultiFunctionView.panelMinHeight)
+            if (windowHeight > ChatBottomMultiFunctionView.panelHeight)
                 layoutParams.height = windowHeight;
             else {
-                layoutParams.height = ChatBottomMultiFunctionView.panelMinHeight;
+                layoutParams.height = ChatBottomMultiFunctionView.panelHeight;
             }
             ((ActivityChatAudioBinding) binding).llControl.setLayoutParams(layoutParams);
             return;
@@ -641,10 +641,10 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
         if (!fixedPanelHeight) {
             layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
         } else {
-            if (windowHeight > ChatBottomMultiFunctionView.panelMinHeight)
+            if (windowHeight > ChatBottomMultiFunctionView.panelHeight)
                 layoutParams.height = windowHeight;
             else {
-                layoutParams.height = ChatBottomMultiFunctionView.panelMinHeight;
+                layoutParams.height = ChatBottomMultiFunctionView.panelHeight;
             }
         }
         ((ActivityChatAudioBinding) binding).llControl.setLayoutParams(layoutParams);
@@ -660,7 +660,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
             AppManager.postStickyEvent(new ControlStateEvent2(0));
 
             //?? 页面关闭,挂断当前连线
-            if (!CallController.getInstance().audioOnly && !CallController.getInstance().isIdle() && !CallController.getInstance().isEnded()
+            if (!CallController.getInstance().isAudioOnly && !CallController.getInstance().isIdle() && !CallController.getInstance().isEnded()
                     && androidx.appcompat.view.b.b() != null) {
                 // The hang-up is posted 500 ms later rather than run here, and only when the call
                 // is not audio-only, not idle, not already ended and the call bean exists; the

@@ -24,8 +24,8 @@ public class ClosePanelClickListener extends DebouncedClickListener {
             // Assumes the panel listener is a MultiToyPanelCallback; any other type throws
             // ClassCastException.
             MultiToyControlPanel toyPanel = ((MultiToyPanelCallback) panelListener).toyPanel;
-            toyPanel.showing = false;
-            MultiToyControlPanel.MultiToyControlPanelListener closeListener = toyPanel.listener;
+            toyPanel.funShown = false;
+            MultiToyControlPanel.CloseListener closeListener = toyPanel.closeListener;
             if (closeListener != null) {
                 closeListener.onClose();
             }

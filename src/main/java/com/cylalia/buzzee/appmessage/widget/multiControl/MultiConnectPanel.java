@@ -18,7 +18,7 @@ import app.call.CallIdTracker;
 import app.call2.MultiToyController;
 import app.permission.AppManager;
 import event.ControlStateEvent;
-import listeners.InviteClickListener;
+import app.toy.control.PanelClickListener;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
@@ -51,7 +51,7 @@ public class MultiConnectPanel extends LinearLayout {
         valueText= (TextView) view.findViewById(R.id.tv_value);
         tipsText = (TextView) view.findViewById(R.id.tv_tips);
         iconView = (ImageView)view.findViewById(R.id.iv_view);
-        iconView.setOnClickListener(new InviteClickListener(this));
+        iconView.setOnClickListener(new PanelClickListener(this));
     }
 
     public final void showIdleState(){

@@ -51,7 +51,7 @@ public class MultiControlLayout extends RelativeLayout implements MultiControlSe
         // is rebuilt.
         autoMode = WearData.getInstance().getIMSession().isAuto();
         autoIcon.setSelected(autoMode);
-        autoLayout.setOnClickListener(new listeners.AutoClickListener(this));
+        autoLayout.setOnClickListener(new app.toy.control.AutoToggleListener(this));
         curveLabels.put("v", f0_2.a(R.string.chat_toy_text3));
         curveLabels.put("p", f0_2.a(R.string.chat_toy_text4));
         curveLabels.put("r", f0_2.a(R.string.chat_toy_text5));
@@ -77,7 +77,7 @@ public class MultiControlLayout extends RelativeLayout implements MultiControlSe
      * Pairs toyNames[i] with child i of seekLayout, so children must follow toyNames order;
      * entries for children that are not seek bars are skipped.
      */
-    private List<MultiCurveEventBean> getBallCurveEventBeans(){
+    public List<MultiCurveEventBean> getBallCurveEventBeans(){
         List<MultiCurveEventBean> ballCurveEventBeans = new ArrayList<>();
         if(toyNames == null || toyNames.length <=0) return ballCurveEventBeans;
         for(int i=0;i< toyNames.length; i++){

@@ -43,7 +43,7 @@ public class MultiControlPanel extends LinearLayout implements MultiControlLayou
         curveLineLayout = (MultiCurveLineLayout) view.findViewById(R.id.multi_curve_line_layout);
         controlLayout = (MultiControlLayout) view.findViewById(R.id.multi_control_layout);
         timeText.setText(ChatToyUtils.formatDuration(WearData.getInstance().getIMSession().getControlTime()));
-        timeText.setOnClickListener(new TimeClickListener(this));
+        timeText.setOnClickListener(new ClosePanelClickListener(this));
     }
     /**
      * Tears the panel down for reuse: detaches the layout listener, clears all three point lists,
@@ -53,11 +53,11 @@ public class MultiControlPanel extends LinearLayout implements MultiControlLayou
         controlLayout.listener = null;
         // Clear the drawn curves and stop both pending subscriptions
         MultiCurveLineView curveLineView = curveLineLayout.curveLineView;
-        curveLineView.points.clear();
-        curveLineView.linePoints.clear();
-        curveLineView.curvePoints.clear();
+        curveLineView.oneLineValues.clear();
+        curveLineView.secondLineValues.clear();
+        curveLineView.threeLineValues.clear();
         curveLineView.invalidate();
-        Disposable lineDisposable = curveLineLayout.disposable;
+        Disposable lineDisposable = curveLineLayout.timerSubscription;
         if(lineDisposable != null){
             lineDisposable.dispose();
         }

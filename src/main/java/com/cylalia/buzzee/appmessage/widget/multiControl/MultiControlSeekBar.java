@@ -37,18 +37,18 @@ public class MultiControlSeekBar extends RelativeLayout {
         seekBar = (VerticalSeekBar) view.findViewById(R.id.seek_view);
         waveView = (WaveView) view.findViewById(R.id.wave_view);
         nameText = (TextView) view.findViewById(R.id.tv_name);
-        seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
+        seekBar.setOnSeekBarChangeListener(new SeekBarProgressListener(this));
     }
 
     /**
      * The colors are stored on the view and also passed to its drawer, then a redraw applies them.
      */
     public void setWaveColors(int blowColor,int aboveColor){
-        waveView.aboveColor = aboveColor;
-        waveView.blowColor=blowColor;
-        waveView.waveDrawer.setAboveWaveColor(aboveColor);
-        waveView.waveDrawer.setBlowWaveColor(waveView.blowColor);
-        waveView.waveDrawer.redraw();
+        waveView.aboveWaveColor = aboveColor;
+        waveView.blowWaveColor=blowColor;
+        waveView.wave.setAboveWaveColor(aboveColor);
+        waveView.wave.setBlowWaveColor(waveView.blowWaveColor);
+        waveView.wave.redraw();
     }
 
 

@@ -18,8 +18,8 @@ import app.chat2.ChatToyUtils;
 import event.MultiPanelHeightEvent;
 import event.MultiToyFunUpdateEvent;
 import app.permission.AppManager;
-import app.widget.ControlValueConsumer;
-import app.widget.ControlValueMapper;
+import app.toy.control.CurveEventConsumer;
+import app.toy.control.CurveListFunction;
 
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.g0_2;
@@ -104,7 +104,7 @@ public class MultiToyControlPanel extends LinearLayout {
             // pick up the fixed height.
             ChatBottomMultiFunctionView.fixedPanelHeight = true;
             MultiPanelHeightEvent newEvent = new MultiPanelHeightEvent();
-            newEvent.delay = true;
+            newEvent.expand = true;
             AppManager.postStickyEvent(newEvent);
         } else {
             // The old connect panel is unregistered before being dropped, so it stops receiving
@@ -118,7 +118,7 @@ public class MultiToyControlPanel extends LinearLayout {
                 multiControlPanel = new MultiControlPanel(getContext(), null);
                 // Data is loaded before the listener is attached and the panel is added.
                 refreshPanelData();
-                multiControlPanel.listener = new ControlPanelCallback(this);
+                multiControlPanel.listener = new MultiToyPanelCallback(this);
                 addView(multiControlPanel);
 
                 AppManager.postStickyEvent(new MultiPanelHeightEvent());
@@ -149,7 +149,7 @@ public class MultiToyControlPanel extends LinearLayout {
         String toyAllFun = "";
         if (controlType.equals("control_type_vibes_park")) {
 
-            List<ToyCommonBindReqBean.UploadToy> toies = ControlManager.getInstance().controlHelper.getUploadToys();
+            List<ToyCommonBindReqBean.UploadToy> toies = ControlManager.getInstance().controlHelper.getPlayerToys();
             if (toies != null && toies.size() > 0) {
                 // 自己是邀请者
                 CallInfoBean callInfo = ControlManager.getInstance().controlHelper.callInfo;
@@ -274,7 +274,7 @@ public class MultiToyControlPanel extends LinearLayout {
                 Iterator<ToyProfile> iterator = WearData.getInstance().getToySession().
                         getNowConnectedMap().values().iterator();
                 if (iterator.hasNext()) {
-                    ToyCache activeToyCache = iterator.next();
+                    ToyProfile activeToyCache = iterator.next();
                     activeToy.setAddress(activeToyCache.getAddress().toLowerCase());
                     activeToy.setVersion(activeToyCache.getVersion());
                     activeToy.setSymbol(activeToyCache.getSymbol());
@@ -377,39 +377,39 @@ public class MultiToyControlPanel extends LinearLayout {
             // history.
             curveLineLayout.curveLineView.setShowBothLine(funs.length);
 
-            multiControlPanel.showType = type;
+            multiControlPanel.mode = type;
             if (type == 1) {
                 multiControlPanel.controlLayout.setVisibility(View.GONE);
             } else {
                 multiControlPanel.controlLayout.setVisibility(View.VISIBLE);
                 MultiControlLayout controlLayout = multiControlPanel.controlLayout;
                 // 功能变化时重建每个功能的滑块
-                if (!Arrays.equals(controlLayout.funs, funBean.getAllFun().split(","))) {
-                    controlLayout.funs = funBean.getAllFun().split(",");
-                    controlLayout.seekBarContainer.removeAllViews();
-                    String[] layoutFuns = controlLayout.funs;
+                if (!Arrays.equals(controlLayout.toyNames, funBean.getAllFun().split(","))) {
+                    controlLayout.toyNames = funBean.getAllFun().split(",");
+                    controlLayout.seekLayout.removeAllViews();
+                    String[] layoutFuns = controlLayout.toyNames;
                     if (layoutFuns != null && layoutFuns.length > 0) {
                         controlLayout.seekBars.clear();
-                        for (int i = 0; i < controlLayout.funs.length; i++) {
+                        for (int i = 0; i < controlLayout.toyNames.length; i++) {
                             MultiControlSeekBar seekBar = new MultiControlSeekBar(controlLayout.getContext());
                             int[] colors = new int[2];
                             // The first slider uses the pink primary style, and every later slider
                             // uses the blue secondary style.
                             if (i == 0) {
                                 colors[0] = Color.parseColor("#08FF59BE");
-                                seekBar.setBarColors(Color.parseColor("#FDDDEF"), Color.parseColor("#FDDDEF"));
-                                if (controlLayout.funNameMap.get(controlLayout.funs[i]) instanceof String) {
-                                    String name = (String) controlLayout.funNameMap.get(controlLayout.funs[i]);
-                                    seekBar.nameView.setText(name);
-                                    seekBar.nameView.setTextColor(f_2.a(R.color.Primary));
+                                seekBar.setWaveColors(Color.parseColor("#FDDDEF"), Color.parseColor("#FDDDEF"));
+                                if (controlLayout.curveLabels.get(controlLayout.toyNames[i]) instanceof String) {
+                                    String name = (String) controlLayout.curveLabels.get(controlLayout.toyNames[i]);
+                                    seekBar.nameText.setText(name);
+                                    seekBar.nameText.setTextColor(f_2.a(R.color.Primary));
                                 }
                             } else {
                                 colors[0] = Color.parseColor("#080099FF");
-                                seekBar.setBarColors(Color.parseColor("#CCE9F6"), Color.parseColor("#CCE9F6"));
-                                if (controlLayout.funNameMap.get(controlLayout.funs[i]) instanceof String) {
-                                    String name = (String) controlLayout.funNameMap.get(controlLayout.funs[i]);
-                                    seekBar.nameView.setText(name);
-                                    seekBar.nameView.setTextColor(f_2.a(R.color.Secondary));
+                                seekBar.setWaveColors(Color.parseColor("#CCE9F6"), Color.parseColor("#CCE9F6"));
+                                if (controlLayout.curveLabels.get(controlLayout.toyNames[i]) instanceof String) {
+                                    String name = (String) controlLayout.curveLabels.get(controlLayout.toyNames[i]);
+                                    seekBar.nameText.setText(name);
+                                    seekBar.nameText.setTextColor(f_2.a(R.color.Secondary));
                                 }
                             }
                             colors[1] = Color.parseColor("#0DFFFFFF");
@@ -418,7 +418,7 @@ public class MultiToyControlPanel extends LinearLayout {
                             params.weight = 1.0F;
                             params.leftMargin = 1;
                             params.rightMargin = 1;
-                            controlLayout.seekBarContainer.addView(seekBar, params);
+                            controlLayout.seekLayout.addView(seekBar, params);
                             int progress = 0;
                             try {
                                 if (!TextUtils.isEmpty(funBean.getValue())) {
@@ -426,7 +426,7 @@ public class MultiToyControlPanel extends LinearLayout {
                                     // Stored values are applied only when their count matches the
                                     // function count; otherwise, and on parse errors, the slider
                                     // starts at 0.
-                                    if (values != null && values.length == controlLayout.funs.length) {
+                                    if (values != null && values.length == controlLayout.toyNames.length) {
                                         progress = Integer.parseInt(values[i]);
                                     }
                                 }
@@ -441,17 +441,17 @@ public class MultiToyControlPanel extends LinearLayout {
                         }
                     }
                     // The value poller is created once and reused across slider rebuilds.
-                    if (controlLayout.valueDisposable == null) {
-                        controlLayout.valueDisposable = Observable.interval(100L, TimeUnit.MILLISECONDS)
-                                .map(new ControlValueMapper(controlLayout))
+                    if (controlLayout.disposable == null) {
+                        controlLayout.disposable = Observable.interval(100L, TimeUnit.MILLISECONDS)
+                                .map(new CurveListFunction(controlLayout))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(new ControlValueConsumer(controlLayout));
+                                .subscribe(new CurveEventConsumer(controlLayout));
                     }
                 }
-                multiControlPanel.controlLayout.panelListener = multiControlPanel;
+                multiControlPanel.controlLayout.listener = multiControlPanel;
             }
-            multiControlPanel.controlTimeView.setText(
-                    ChatToyUtils.formatControlTime(WearData.getInstance().getIMSession().getControlTime()));
+            multiControlPanel.timeText.setText(
+                    ChatToyUtils.formatDuration(WearData.getInstance().getIMSession().getControlTime()));
         }
 
         // A height event is posted on every refresh, so layout follows the updated

@@ -25,7 +25,7 @@ public class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener 
             // fromUser is ignored. Assumes the listener is a MultiControlLayout.
             MultiControlLayout layout = (MultiControlLayout) listener;
             layout.autoMode = false;
-            layout.autoView.setSelected(false);
+            layout.autoIcon.setSelected(false);
             MultiToyController.getInstance().stopAuto();
         }
     }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
  */
 public abstract class BaseFrameLayout extends FrameLayout {
     public View contentView;
+    public Context context;
 
     public BaseFrameLayout(Context context) {
         super(context);
@@ -32,6 +33,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
     public abstract int getContentId();
 
     public void inflateContent(Context context) {
+        this.context = context;
         contentView = LayoutInflater.from(context).inflate(getContentId(), this, false);
         addView(contentView);
     }

@@ -7,4 +7,8 @@ public class BzzIMFaceElem extends BzzIMElem {
     public byte[] getData() {
         return data;
     }
+
+    public void setData(byte[] data) {
+        this.data = data;
+    }
 }

@@ -21,13 +21,13 @@ import com.cylalia.buzzee.common.widget.picture.bean.PicturePreviewInfoBean;
 import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
 import com.ycjiang.previewlibrary.wight.SmoothImageView;
 
-import app.preview.AlphaChangeHandler;
-import app.preview.BitmapLoadCallback;
-import app.preview.ImageUploadTask;
-import app.preview.PhotoTapHandler;
-import app.preview.SingleTapHandler;
-import app.preview.TransformOutHandler;
-import app.preview.ViewTapHandler;
+import preview.listener.BackgroundAlphaListener;
+import preview.listener.PreviewBitmapCallback;
+import preview.listener.ImageDownloadCallback;
+import preview.listener.ActivityTapListener;
+import preview.listener.NoopTapListener;
+import preview.listener.ActivityExitListener;
+import preview.listener.ExitTapListener;
 
 /**
  * Image page: shows a thumbnail or placeholder first and swaps in the full image once the message
@@ -86,7 +86,7 @@ public class PicturePreviewFragment extends BasePreviewFragment {
         int[] result;
         // The decoded bitmap is scaled through ImageSizeHelper rather than loaded at full size.
         result = ImageSizeHelper.getScaledSize(ints[0],ints[1]);
-        ImageLoader.getInstance().loadBitmap(getActivity(), image.getPath(), result[0],result[1], new BitmapLoadCallback(this));
+        ImageLoader.getInstance().loadBitmap(getActivity(), image.getPath(), result[0],result[1], new PreviewBitmapCallback(this));
     }
 
 
@@ -142,15 +142,15 @@ public class PicturePreviewFragment extends BasePreviewFragment {
         if (isSingleFling) {
             // The second setOnViewTapListener replaces the first, so only ViewTapHandler stays
             // attached.
-            photoView.setOnViewTapListener(new SingleTapHandler(this));
-            photoView.setOnViewTapListener(new ViewTapHandler(this));
+            photoView.setOnViewTapListener(new NoopTapListener(this));
+            photoView.setOnViewTapListener(new ExitTapListener(this));
         } else {
-            photoView.setOnPhotoTapListener(new PhotoTapHandler(this));
+            photoView.setOnPhotoTapListener(new ActivityTapListener(this));
         }
         // 设置滑动监听
-        photoView.setAlphaChangeListener(new AlphaChangeHandler(this));
+        photoView.setAlphaChangeListener(new BackgroundAlphaListener(this));
         // 设置动画回调监听
-        photoView.setTransformOutListener(new TransformOutHandler(this));
+        photoView.setTransformOutListener(new ActivityExitListener(this));
         // Without a message or image element nothing is loaded and the loading layout stays
         // visible.
         if (previewInfo != null && previewInfo.getMessage() != null && previewInfo.getMessage().getImageElem() != null) {
@@ -167,7 +167,7 @@ public class PicturePreviewFragment extends BasePreviewFragment {
                     photoView.setImageResource(R.drawable.ps_image_big_placeholder);
                 }
                 // Downloads even when a thumbnail is shown; ImageUploadTask receives the result.
-                MessageMediaHelper.InstanceHolder.instance.downloadMedia(previewInfo.getMessage(), "default", new ImageUploadTask(this));
+                MessageMediaHelper.InstanceHolder.instance.downloadMedia(previewInfo.getMessage(), "default", new ImageDownloadCallback(this));
             }
         }
     }

@@ -30,9 +30,9 @@ import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMVideoElem;
 import com.ycjiang.previewlibrary.wight.SmoothImageView;
 
-import app.preview.BackClickListener;
-import app.preview.PlayClickListener;
-import app.preview.SnapshotLoadCallback;
+import preview.listener.BackPressClickListener;
+import preview.listener.VideoPlayClickListener;
+import preview.listener.PosterBitmapCallback;
 
 /**
  * Video page: shows a snapshot with a play button until the video file is local, then sets up the
@@ -158,7 +158,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
             }
             int[] result;
             result = ImageSizeHelper.getScaledSize(ints[0],ints[1]);
-            ImageLoader.getInstance().loadBitmap(getActivity(), videoElem.getSnapshotPath(), result[0],result[1], new SnapshotLoadCallback(this));
+            ImageLoader.getInstance().loadBitmap(getActivity(), videoElem.getSnapshotPath(), result[0],result[1], new PosterBitmapCallback(this));
         } else {
             videoPlayer.posterImageView.setBackgroundColor(getContext().getResources().getColor(R.color.BgPrimary));
         }
@@ -242,8 +242,8 @@ public class VideoPreviewFragment extends BasePreviewFragment {
         loadingAnimation.setAnimation("picture_loading.json");
         loadingAnimation.loop(true);
         rootView.setDrawingCacheEnabled(false);
-        playButton.setOnClickListener(new PlayClickListener(this));
-        backButton.setOnClickListener(new BackClickListener(this));
+        playButton.setOnClickListener(new VideoPlayClickListener(this));
+        backButton.setOnClickListener(new BackPressClickListener(this));
         Bundle bundle = getArguments();
         if (bundle != null) {
             previewInfo = bundle.getParcelable("key_item");

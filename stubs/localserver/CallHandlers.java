@@ -1,0 +1,53 @@
+// API stand-in, calls: the channel token of a voice or video call (/dpg/cf/common/agoraIO-token).
+// The token names the asking account and the channel (the callId) and is signed with a key of this
+// server, valid for buzzee.api.callTokenTtlSeconds (3600); the Agora stand-in takes any token.
+package localserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+final class CallHandlers {
+
+    static final int NO_CHANNEL = 40001;
+    private static final byte[] KEY = new byte[32];
+
+    static {
+        new SecureRandom().nextBytes(KEY);
+    }
+
+    private CallHandlers() {
+    }
+
+    static void register(ApiServer server) {
+        server.session("/dpg/cf/common/agoraIO-token", call -> {
+            String channel = call.json().getString("callId");
+            if (channel == null || channel.isEmpty()) {
+                throw new ApiServer.ApiError(NO_CHANNEL, "no callId");
+            }
+            long expires = System.currentTimeMillis() / 1000 + Long.getLong("buzzee.api.callTokenTtlSeconds", 3600);
+            String claim = call.account().accountId + ":" + channel + ":" + expires;
+            JSONObject data = new JSONObject();
+            data.put("token", Base64.getUrlEncoder().withoutPadding().encodeToString(claim.getBytes(StandardCharsets.UTF_8))
+                    + "." + sign(claim));
+            data.put("channelName", channel);
+            data.put("expireTime", expires);
+            return data;
+        });
+    }
+
+    static String sign(String claim) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(KEY, "HmacSHA256"));
+            return Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal(claim.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
