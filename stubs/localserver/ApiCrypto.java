@@ -24,6 +24,9 @@ public final class ApiCrypto {
 
     private static final String SERVICE_KEY = "Bz7q2LmX9vT4cR1e";
     private static final String SERVICE_IV = "h3Kp8sWd5nQy0uFa";
+    /** The key of the toy firmware answer's url (AESUtil.decryptNewFromService, TOY). */
+    private static final String NEW_SERVICE_KEY = "Nq4Vt8Rz1Xc6Lp3W";
+    private static final String NEW_SERVICE_IV = "k9Dm2Hs7Jf4Ab1Ge";
     private static final String EMAIL_KEY = "Em4iL7kP2sX9wQ5z";
     private static final String EMAIL_IV = "p1Uo6Yt3Re8Wq2As";
     private static final String SIGN_KEY = "buzzee.api.sign.2a7f1c9e";
@@ -51,6 +54,10 @@ public final class ApiCrypto {
 
     static String serviceEncrypt(String text) {
         return aes(Cipher.ENCRYPT_MODE, text, SERVICE_KEY, SERVICE_IV, false);
+    }
+
+    static String newServiceEncrypt(String text) {
+        return aes(Cipher.ENCRYPT_MODE, text, NEW_SERVICE_KEY, NEW_SERVICE_IV, false);
     }
 
     static String emailDecrypt(String text) {

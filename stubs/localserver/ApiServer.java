@@ -122,6 +122,11 @@ public final class ApiServer {
         prefixRoutes.put(prefix, new Route(false, handler));
     }
 
+    /** Every path under the prefix, for a live session (an id in the path). */
+    public void sessionPrefix(String prefix, Handler handler) {
+        prefixRoutes.put(prefix, new Route(true, handler));
+    }
+
     public String base() {
         return base;
     }

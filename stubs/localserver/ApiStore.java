@@ -49,6 +49,10 @@ public final class ApiStore {
         public final java.util.Set<String> blocks = ConcurrentHashMap.newKeySet();
         /** The last location reported for the nearby list (DiscoverHandlers): latitude, longitude; null until reported. */
         public double[] location;
+        /** Who viewed this account's profile, by viewer id, with when they last did (ms) (FriendHandlers, MsgsHandlers). */
+        public final Map<String, Long> visitors = new ConcurrentHashMap<>();
+        /** The output strengths saved per toy (ToyHandlers): toy id (its address) to the strengths as JSON. */
+        public final Map<String, String> toyStrengths = new ConcurrentHashMap<>();
 
         Account(int shortCode) {
             this.shortCode = shortCode;
@@ -106,6 +110,16 @@ public final class ApiStore {
     public final List<JSONObject> moments = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Reactions to others' moments, oldest first (MomentHandlers): each is a notice to the moment's author. */
     public final List<JSONObject> momentNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Reports of users, oldest first (MsgsHandlers): who reported whom, why, and the chat messages and pictures given. */
+    public final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Toys in use (ToyHandlers): toy address (without colons) to the account it is bound to while connected. */
+    public final Map<String, String> toyBindings = new ConcurrentHashMap<>();
+    /** Toy firmware releases by toy type (the prefix of the toy's device type, e.g. "S"), newest only
+     *  (ToyHandlers): "version" and "path", where the file is served. */
+    public final Map<String, JSONObject> toyFirmware = new ConcurrentHashMap<>();
+    /** The app's texts by language code (StartHandlers' getLang): "version" and "texts", the texts by
+     *  string name; a language is sent to an app whose copy is older. */
+    public final Map<String, JSONObject> translations = new ConcurrentHashMap<>();
 
     public synchronized Account newAccount() {
         Account account = new Account(shortCodes.incrementAndGet());

@@ -113,7 +113,7 @@ final class DiscoverHandlers {
     }
 
     /** The fields a user's card shows in both lists. */
-    private static JSONObject card(JSONObject profile) {
+    static JSONObject card(JSONObject profile) {
         JSONObject user = new JSONObject();
         user.put("userId", profile.getString("userId"));
         user.put("avatar", profile.getString("avatar"));

@@ -1,4 +1,4 @@
-// API stand-in, another user's profile: the profile as the asking user sees it (our like relation,
+// API stand-in, another user's profile: the profile as the asking user sees it (kept as a visit; our like relation,
 // the number of users who like them, whether I have blocked them, their account state), liking and
 // unliking (ApiStore.Account.likes) and blocking and unblocking (ApiStore.Account.blocks).
 package localserver;
@@ -14,6 +14,9 @@ final class FriendHandlers {
         server.session("/dpg/cf/discover/otherpeople", call -> {
             ApiStore.Account me = call.account();
             ApiStore.Account other = other(call);
+            if (!other.accountId.equals(me.accountId)) {
+                other.visitors.put(me.accountId, System.currentTimeMillis());
+            }
             JSONObject user = AccountHandlers.profile(other);
             user.put("userId", other.accountId);
             boolean iLike = me.likes.contains(other.accountId);

@@ -37,9 +37,12 @@ public final class LocalServers {
             IxveNorHandlers.register(server);
             ChatHandlers.register(server);
             MessageHandlers.register(server);
+            MsgsHandlers.register(server);
             DiscoverHandlers.register(server);
             FriendHandlers.register(server);
             CallHandlers.register(server);
+            ToyHandlers.register(server);
+            SearchHandlers.register(server);
             localserver.socket.SocketServer.start(server);
             api = server;
         }

@@ -1,6 +1,6 @@
 // API stand-in, the Messages tab (APPHOME): the people I like and the mutual likes (paged, from each
 // account's likes), and the notification summary (who likes me; the badge counts the likes that came
-// in after the last read-notify).
+// in after the last read-notify; the visitors of my profile).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -44,38 +44,57 @@ final class MessageHandlers {
             }
             return page(people, call.json());
         });
-        server.session("/dpg/cf/message/new-notify", call -> {
-            ApiStore.Account me = call.account();
-            long read = readAt.getOrDefault(me.accountId, 0L);
-            JSONArray likers = new JSONArray();
-            int badge = 0;
-            for (ApiStore.Account other : ApiStore.get().accounts()) {
-                if (other.likes.contains(me.accountId)) {
-                    long seen = seenAt.computeIfAbsent(other.accountId + "/" + me.accountId, k -> System.currentTimeMillis());
-                    if (seen > read) {
-                        badge++;
-                    }
-                    JSONObject item = person(other);
-                    item.put("updated", String.valueOf(seen));
-                    likers.add(item);
-                }
-            }
-            JSONObject data = new JSONObject();
-            data.put("userId", me.accountId);
-            data.put("likeBadge", badge);
-            data.put("likeCount", String.valueOf(likers.size()));
-            data.put("likeList", likers);
-            data.put("newGreetingsCount", 0);
-            data.put("newGreetingsList", new JSONArray());
-            data.put("visitorCount", "0");
-            data.put("visitorList", new JSONArray());
-            data.put("sysMessageList", new JSONArray());
-            return data;
-        });
+        server.session("/dpg/cf/message/new-notify", call -> notices(call.account()));
         server.session("/dpg/cf/message/read-notify", call -> {
             readAt.put(call.account().accountId, System.currentTimeMillis());
             return null;
         });
+    }
+
+    /**
+     * The notification summary of the account (also /dpg/cf/message/notifications/list, MsgsHandlers):
+     * who likes it and who viewed its profile, newest visit first.
+     */
+    static JSONObject notices(ApiStore.Account me) {
+        long read = readAt.getOrDefault(me.accountId, 0L);
+        JSONArray likers = new JSONArray();
+        int badge = 0;
+        for (ApiStore.Account other : ApiStore.get().accounts()) {
+            if (other.likes.contains(me.accountId)) {
+                long seen = likeSeen(other.accountId, me.accountId);
+                if (seen > read) {
+                    badge++;
+                }
+                JSONObject item = person(other);
+                item.put("updated", String.valueOf(seen));
+                likers.add(item);
+            }
+        }
+        JSONObject data = new JSONObject();
+        data.put("userId", me.accountId);
+        data.put("likeBadge", badge);
+        data.put("likeCount", String.valueOf(likers.size()));
+        data.put("likeList", likers);
+        data.put("newGreetingsCount", 0);
+        data.put("newGreetingsList", new JSONArray());
+        JSONArray visitors = new JSONArray();
+        for (Map.Entry<String, Long> visit : MsgsHandlers.newestFirst(me.visitors)) {
+            ApiStore.Account other = ApiStore.get().account(visit.getKey());
+            if (other != null) {
+                JSONObject item = person(other);
+                item.put("updated", String.valueOf(visit.getValue()));
+                visitors.add(item);
+            }
+        }
+        data.put("visitorCount", String.valueOf(visitors.size()));
+        data.put("visitorList", visitors);
+        data.put("sysMessageList", new JSONArray());
+        return data;
+    }
+
+    /** When the like (liker to liked) was first seen by a notification summary. */
+    static long likeSeen(String liker, String liked) {
+        return seenAt.computeIfAbsent(liker + "/" + liked, k -> System.currentTimeMillis());
     }
 
     /** One page (pageNum from 1, pageSize) of the people, with the total. */
@@ -92,7 +111,7 @@ final class MessageHandlers {
         return data;
     }
 
-    private static JSONObject person(ApiStore.Account account) {
+    static JSONObject person(ApiStore.Account account) {
         JSONObject item = new JSONObject();
         item.put("userId", account.accountId);
         item.put("nickname", account.profile.getString("nickname"));

@@ -52,10 +52,20 @@ final class StartHandlers {
             return null;
         });
         server.open("/date-web-api/appTranslation/social/getLang", call -> {
-            // No translations are held here, so no language has a newer version than the app's.
+            // The languages whose texts are newer than the app's copy (the app sends its versions).
+            JSONObject have = call.json().getJSONObject("lang");
+            JSONObject versions = new JSONObject();
+            JSONObject texts = new JSONObject();
+            for (java.util.Map.Entry<String, JSONObject> entry : ApiStore.get().translations.entrySet()) {
+                long version = entry.getValue().getLongValue("version");
+                if (have == null || version > have.getLongValue(entry.getKey())) {
+                    versions.put(entry.getKey(), version);
+                    texts.put(entry.getKey(), entry.getValue().getJSONObject("texts").toJSONString());
+                }
+            }
             JSONObject data = new JSONObject();
-            data.put("version", new JSONObject());
-            data.put("lang", new JSONObject());
+            data.put("version", versions);
+            data.put("lang", texts);
             JSONObject answer = new JSONObject();
             answer.put("code", 0);
             answer.put("message", "success");

@@ -16,7 +16,8 @@ import app.permission.AppManager;
 
 import app.call2.ControlManager;
 
-import core.ServiceLocator;
+import app.chat.send.IMManager;
+import app.conversation.SocketConnector;
 import app.chat.send.ToyControlManager;
 
 import events.ShowQuestionDialogEvent;
@@ -33,8 +34,6 @@ import app.notification.NotificationHelper;
 import org.greenrobot.eventbus.ThreadMode;
 
 import router.AccountDataSource;
-
-import session.SessionStore;
 
 import app.socket.SocketDispatcher;
 
@@ -73,7 +72,7 @@ public class FloatControlHandler implements ModuleLifecycle {
         // socket listeners are still in place while that exit happens.
         Runnable task = new Runnable() {
             @Override public void run() {
-                ((SessionStore) ServiceLocator.getInstance().store).clear();
+                ((SocketConnector) IMManager.getInstance().sessionStore).stopReconnectTimer();
                 ToyControlManager.getInstance().cancelTimerTask();
                 Collection<PendingImMessage> messages = SocketDispatcher.pendingMessages;
                 SocketDispatcher.InstanceHolder.instance.reset();

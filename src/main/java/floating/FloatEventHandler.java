@@ -22,7 +22,7 @@ import app.call2.ControlManager;
 import app.call2.MultiToyController;
 
 import app.callui.event.CallStatusEvent;
-import events.ControlStateEvent;
+import event.ControlStateEvent;
 
 import java.util.Objects;
 
@@ -177,20 +177,20 @@ public class FloatEventHandler {
         // When the call is over, the invite banner and the small float for this id are removed;
         // voice-only always removes the audio float, even if businessType is video.
         if (callController.isEnded() || callController.isIdle()) {
-            FloatManager.INSTANCE.dismissByTagAndId(FloatType.APP_TOP_VERTICAL, "ChatCallInviteNoticeView", event.id);
-            if (event.voiceOnly) {
-                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatAudioFloatView", event.id);
+            FloatManager.INSTANCE.dismissByTagAndId(FloatType.APP_TOP_VERTICAL, "ChatCallInviteNoticeView", event.userId);
+            if (event.audioOnly) {
+                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatAudioFloatView", event.userId);
             } else if (Objects.equals(callController.businessType, "call_video")) {
-                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatVideoSmallFloatView", event.id);
+                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatVideoSmallFloatView", event.userId);
             } else {
-                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatAudioFloatView", event.id);
+                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatAudioFloatView", event.userId);
             }
         } else if (callController.isInviting() || callController.isConnecting() || callController.isCalling()) {
             String businessType = callController.businessType;
             // Voice-only downgrades a video call: the video float is dropped and the audio float
             // is shown in its place.
-            if (event.voiceOnly) {
-                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatVideoSmallFloatView", event.id);
+            if (event.audioOnly) {
+                FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ChatVideoSmallFloatView", event.userId);
                 businessType = "call_voice";
             }
             // Assumes the session has a call UI bean while inviting, connecting or calling; a null
@@ -235,8 +235,8 @@ public class FloatEventHandler {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecMultiInviteEndEvent(ControlStateEvent event) {
-        // Only endType 2 removes the control invite views; other end types leave them shown.
-        if (event.endType == 2) {
+        // Only state 2 (the invite ended) removes the control invite views; state 1 leaves them shown.
+        if (event.state == 2) {
             FloatManager.INSTANCE.dismissByTagAndId(FloatType.APP_TOP_VERTICAL, "ControlInviteNoticeView", event.id);
             FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "RecControlInviteSmallFloat", event.id);
         }

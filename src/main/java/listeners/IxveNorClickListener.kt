@@ -1,6 +1,8 @@
 package listeners
 
+import android.graphics.Color
 import android.view.View
+import android.widget.TextView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
@@ -29,7 +31,7 @@ class IxveNorClickListener(target: Any, extra: Any, type: Int) : View.OnClickLis
     private val type: Int = type
     override fun onClick(view: View?) {
         when (type) {
-            0 -> JzvdStd.d(target as JzvdStd, extra as LinearLayout, view)
+            0 -> chooseClarity(target as JzvdStd, extra as LinearLayout, view!!)
             1 -> {
                 (extra as View.OnClickListener?)?.onClick(view)
                 (target as Snackbar?)?.dismiss()
@@ -61,7 +63,7 @@ class IxveNorClickListener(target: Any, extra: Any, type: Int) : View.OnClickLis
                 bean.setTrigger(if (attitudeType > 0) attitudeType.toString() else "")
                 bean.setMoment_id(if (momentId > 0) momentId.toString() else "")
                 ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
-                Router.navigate(
+                Router.navigateString(
                     u0_2.g(),
                     "/discover/ui/activity/FriendDetailsActivity",
                     comment.attitudeUserId,
@@ -78,6 +80,19 @@ class IxveNorClickListener(target: Any, extra: Any, type: Int) : View.OnClickLis
                 navView.selectTabByView(1, tabView)
             }
         }
+    }
+
+    /** A clarity row of the player's pop-up: plays that source from the current position and marks the row. */
+    private fun chooseClarity(player: JzvdStd, layout: LinearLayout, row: View) {
+        player.jzDataSource.currentUrlIndex = row.tag as Int
+        player.changeUrl(player.jzDataSource, player.currentPositionWhenPlaying)
+        player.clarity.text = player.jzDataSource.currentKey.toString()
+        for (i in 0 until layout.childCount) {
+            (layout.getChildAt(i) as TextView).setTextColor(
+                if (i == player.jzDataSource.currentUrlIndex) Color.parseColor("#fff85959") else Color.WHITE
+            )
+        }
+        player.clarityPopWindow?.dismiss()
     }
 
 }

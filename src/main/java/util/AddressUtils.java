@@ -1,5 +1,7 @@
 package util;
 
+import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
+
 /** Toy addresses and device types as the toy code shows and logs them. */
 public final class AddressUtils {
     private AddressUtils() {
@@ -22,6 +24,11 @@ public final class AddressUtils {
     /** The address as the action log takes it: its bytes without separators. */
     public static String formatAddressForLog(String address) {
         return address == null ? "" : address.replace(":", "");
+    }
+
+    /** The toy's address; "" when there is no toy. */
+    public static String getAddress(ToyProfile toy) {
+        return toy == null || toy.getAddress() == null ? "" : toy.getAddress();
     }
 
     public static boolean isSameRssi(int rssi, int oldRssi) {

@@ -116,9 +116,16 @@ public class MultiToyController implements ControlCallback {
         AppManager.postStickyEvent(new MultiControlPanelEvent(1));
     }
 
-    /** Shows (true) or ends (false) the invite state on the panel and the floating views. */
+    /** Shows (true) or ends (false) the invite state (sent or received) on the panel and the floating views. */
     public void showInviteView(boolean show) {
-        AppManager.postStickyEvent(new ControlStateEvent(show ? 1 : 2));
+        inviting = show;
+        ChatControlUIBean bean = WearData.getInstance().getIMSession().getChatControlBean();
+        AppManager.postStickyEvent(new ControlStateEvent(show ? 1 : 2, bean == null ? null : bean.getUserId()));
+    }
+
+    /** Ends the running control as this side's hang-up. */
+    public void stopControlSession() {
+        callManager.stopCall(0);
     }
 
     /** Invites the chat partner to toy control (true) or takes the invite back (false). */
@@ -143,7 +150,7 @@ public class MultiToyController implements ControlCallback {
         } else {
             inviting = false;
             bean.setInviteState(0);
-            callManager.stopCall(0);
+            callManager.stopCallLocally();
         }
         showInviteView(invite);
     }

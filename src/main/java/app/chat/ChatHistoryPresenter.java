@@ -6,6 +6,7 @@ import event.SelectChatHistoryEvent;
 import org.greenrobot.eventbus.Subscribe;
 import history.ChatHistory;
 import mvp.MvpPresenter;
+import app.permission.AppManager;
 import app.chat.view.ReportView;
 
 public class ChatHistoryPresenter extends MvpPresenter<ReportView> {
@@ -34,5 +35,12 @@ public class ChatHistoryPresenter extends MvpPresenter<ReportView> {
     public void onDestroy() {}
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {}
+    public void onCreate(Bundle savedInstanceState) {
+        AppManager.postEvent(this);
+    }
+
+    @Override
+    public void onDetach() {
+        AppManager.unregister(this);
+    }
 }

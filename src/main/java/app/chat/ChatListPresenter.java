@@ -3,6 +3,7 @@ package app.chat;
 import android.os.Bundle;
 
 import mvp.MvpPresenter;
+import app.chat.send.IMManager;
 import app.chat.view.MessageListView;
 
 /**
@@ -19,5 +20,10 @@ public class ChatListPresenter extends MvpPresenter<MessageListView> {
 
     @Override
     public void onDestroy() {
+    }
+
+    /** Loads up to limit of the kept messages with the peer, newest first, for the view. */
+    public void getChatHistoryMessages(String peerId, int limit) {
+        IMManager.getInstance().dispatcher.loadC2CHistory(peerId, limit, null, new ChatListCallback(this));
     }
 }

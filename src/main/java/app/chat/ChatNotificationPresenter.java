@@ -31,18 +31,20 @@ public class ChatNotificationPresenter extends MvpPresenter<NotificationListView
     public ChatNotificationBean notification;
 
     /**
-     * The list built here is discarded immediately.
+     * The list built here is discarded immediately. Conversation changes reach this presenter
+     * from now on, until onDetach.
      */
     public ChatNotificationPresenter() {
         new ArrayList<>();
         repository = new ChatRepository();
+        IMManager.getInstance().messageQueue.listeners.add(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         IMManager.getInstance()
                 .messageQueue
-                .fetchConversations(new ResultCallback2() {
+                .getConversationList(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object result) {
                         List<BzzIMConversation> conversations = (List<BzzIMConversation>) result;
@@ -98,14 +100,14 @@ public class ChatNotificationPresenter extends MvpPresenter<NotificationListView
     }
 
     /**
-     * Removes itself from the listener list, although this class never adds itself to it.
+     * Removes itself from the listener list it joined when made.
      */
     @Override
     public void onDetach() {
         AppManager.unregister(this);
         IMManager.getInstance()
                 .messageQueue
-                .conversationListeners.remove(this);
+                .listeners.remove(this);
     }
 
     @Override

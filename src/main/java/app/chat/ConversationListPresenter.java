@@ -19,14 +19,14 @@ public class ConversationListPresenter extends MvpPresenter<ConversationView> im
      * the queue keeps a reference to this presenter.
      */
     public ConversationListPresenter() {
-        IMManager.getInstance().messageQueue.conversationListeners.add(this);
+        IMManager.getInstance().messageQueue.listeners.add(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         IMManager.getInstance()
                 .messageQueue
-                .fetchConversations(new ResultCallback2() {
+                .getConversationList(new ResultCallback2() {
                     @Override
                     public void onSuccess(Object result) {
                         List<BzzIMConversation> conversations = (List<BzzIMConversation>) result;
@@ -49,7 +49,7 @@ public class ConversationListPresenter extends MvpPresenter<ConversationView> im
         AppManager.unregister(this);
         IMManager.getInstance()
                 .messageQueue
-                .conversationListeners.remove(this);
+                .listeners.remove(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class RefreshRetryCallback implements ActionCallback {
         ConversationPresenter presenter = this.presenter;
         IMManager.getInstance()
                 .messageQueue
-                .fetchConversations(new ConversationLoadCallback(presenter));
+                .getConversationList(new ConversationLoadCallback(presenter));
     }
 
     @Override

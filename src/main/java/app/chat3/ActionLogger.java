@@ -27,6 +27,13 @@ public class ActionLogger extends BaseLogger {
     public ActionLogger(DeviceInfoReporter reporter) {
     }
 
+    /** Made ready at the app's start: the feature flags saved by the last run apply at once. */
+    public void init() {
+        if (featuresConfig == null) {
+            featuresConfig = loadFeaturesConfig();
+        }
+    }
+
     /**
      * 上传用户点击滑动埋点
      *

@@ -54,6 +54,8 @@ public class ToyCoasterPresenter extends MvpPresenter<CoasterView> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Subscribes to the events below (unregistered in onDestroy).
+        AppManager.postEvent(this);
         // The control is checked for null after the callback is built; a null control throws
         // before any request goes out.
         CoasterControl coasterControl = ControlManager.getInstance().controlHelper;

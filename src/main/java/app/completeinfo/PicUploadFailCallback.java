@@ -22,6 +22,6 @@ public class PicUploadFailCallback implements ImageUploader.ViolationCallback {
     public void onViolation(NetException e) {
         // Any code other than "Pornography", including null, is recorded as 50027.
         String violationId = TextUtils.equals(e.code, "Pornography") ? "Pornography" : "50027";
-        BirthdayValidator.trackPicUpload("fail", violationId, null, source);
+        BirthdayValidator.logRegisterResult("fail", violationId, null, source);
     }
 }

@@ -70,7 +70,7 @@ public class BasicInfoUpdater {
                     }else if(key.equals(CommonEnum.BasicInfoType.DESCRIPTION.getValue())){
                         userInfoBean.setSelfDescription((String) params.get(CommonEnum.BasicInfoType.DESCRIPTION.getValue()));
                     }else if(key.equals(CommonEnum.BasicInfoType.INTERESTS.getValue())){
-                        userInfoBean.setInterests((List<String>) params.get(CommonEnum.BasicInfoType.INTERESTS.getValue()));
+                        userInfoBean.setInterests((List<UserInfoBean.Interests>) params.get(CommonEnum.BasicInfoType.INTERESTS.getValue()));
                     }else if(key.equals(CommonEnum.BasicInfoType.HEIGHT.getValue())){
                         userInfoBean.setHeight((Integer) params.get(CommonEnum.BasicInfoType.HEIGHT.getValue()));
                     }else if(key.equals(CommonEnum.BasicInfoType.CONSTELLATION.getValue())){

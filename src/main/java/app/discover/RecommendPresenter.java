@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.permission.AppManager;
 import app.discover.view.ImSearchView;
 import chat.ui.BirthdayValidator;
-import im.DislikeOrLikeResEvent;
+import app.match.DislikeOrLikeBean;
 import mvp.MvpPresenter;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -23,11 +23,12 @@ public class RecommendPresenter extends MvpPresenter<ImSearchView> {
 
     @Override
     public void onCreate(Bundle bundle) {
-
+        // Subscribes to the events below (unregistered in onDestroy).
+        AppManager.postEvent(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIMDislikeOrLikeResEvent(DislikeOrLikeResEvent event) {
+    public void onIMDislikeOrLikeResEvent(DislikeOrLikeBean event) {
         if (!isViewAttached()) {
             return;
         }

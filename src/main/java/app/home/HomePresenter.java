@@ -3,7 +3,9 @@ package app.home;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 
+import app.config.AppUpdateCallback;
 import app.conversation.SocketConnector;
+import app.permission.AppManager;
 import contract.MainView;
 import io.reactivex.disposables.Disposable;
 import mvp.MvpPresenter;
@@ -12,7 +14,8 @@ import java.util.HashMap;
 
 /**
  * Presenter of the home screen: brings the chat socket back, and once the user's base info has
- * come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback).
+ * come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback) and
+ * whether a newer version of the app is out (AppUpdateCallback).
  */
 public class HomePresenter extends MvpPresenter<MainView> {
 
@@ -27,6 +30,13 @@ public class HomePresenter extends MvpPresenter<MainView> {
     public void checkPolicy() {
         NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_CHECK_VERSION_AGREEMENT,
                 new HashMap<String, Object>(), new PolicyCallback(this));
+    }
+
+    /** Asks whether a newer version of the app is out; AppUpdateCallback keeps it and prompts. */
+    public void checkAppUpdate() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("versionName", AppManager.sBaseUrl);
+        NetworkUtil.getInstance().executePost(NetConfig.URL_APP_UPDATE, params, new AppUpdateCallback(null));
     }
 
     @Override

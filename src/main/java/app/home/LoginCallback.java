@@ -6,7 +6,7 @@ import request.RequestCallback;
 
 /**
  * Answer of the home screen's base-info request (UserApi.getBasicUserInfo has already stored the
- * info): with the session confirmed, the policy check follows.
+ * info): with the session confirmed, the policy and update checks follow.
  */
 public class LoginCallback extends RequestCallback {
 
@@ -21,6 +21,7 @@ public class LoginCallback extends RequestCallback {
         presenter.userInfoRequest = null;
         if (presenter.isViewAttached()) {
             presenter.checkPolicy();
+            presenter.checkAppUpdate();
         }
     }
 

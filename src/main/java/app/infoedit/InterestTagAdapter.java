@@ -48,7 +48,7 @@ public class InterestTagAdapter extends TagFlowAdapter<UserTagsUIBean> {
         textView.setSingleLine(true);
         // The icon and the delete mark load only when an icon URL is present, so tags without one
         // show text only.
-        if (!BirthdayValidator.isEmpty(bean.getIconUrl())) {
+        if (!BirthdayValidator.isEmptyString(bean.getIconUrl())) {
             String resourceUrl = ImageLoader.getResourceUrl(bean.getIconUrl());
             // Loading is asynchronous; InterestIconTarget sets the drawables on this text view
             // once the image arrives.

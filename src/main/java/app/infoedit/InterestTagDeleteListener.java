@@ -28,7 +28,7 @@ public class InterestTagDeleteListener extends DebouncedClickListener {
         // Removes the tag from the shared selection list first so the count and the redraw both
         // see the new size.
         fragment.selectedTags.remove(tagBean);
-        fragment.updateTagCount();
+        fragment.refreshTagViews();
         if (fragment.tagAdapter != null) fragment.tagAdapter.notifyDataChanged();
         // Posted as a sticky event so a subscriber that registers later still receives the
         // deletion.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.view.a_2;
 
 import app.permission.PermissionHelper;
-import app.permissiongroup.PermissionGroups;
+import permission.PermissionGroups;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.s_2;
@@ -37,7 +37,7 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
         // The flag is written before any permission result comes back, so it is set even if the
         // user later denies.
         z_2.b().a.encode("isReqLocation", true);
-        String[] permissions = PermissionGroups.locationPermissions();
+        String[] permissions = PermissionGroups.getLocationPermissions();
         // 检查是否需要显示权限请求原因
         boolean showRationale = false;
         for (String permission : permissions) {
@@ -64,10 +64,10 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
                     return;
                 }
                 // 获取当前定位
-                LocationUtils.getInstance().startLocation(fragment.getActivity(), new LocationUtils.LocationCallback() {
+                LocationUtils.getInstance().requestLocation(fragment.getActivity(), new LocationUtils.LocationCallback() {
                     @Override
-                    public void onSuccess(Location location) {
-                        fragment.selectedLocation = LocationUtils.getInstance().getLocationName(fragment.getContext(), location);
+                    public void onLocation(Location location) {
+                        fragment.selectedLocation = LocationUtils.getInstance().getAddress(fragment.getContext(), location);
                         // An empty place name, or a choice the user already made, leaves the
                         // display unchanged, so a late fix never overrides the user.
                         if (!TextUtils.isEmpty(fragment.selectedLocation) && !fragment.hasUserSelected) {

@@ -67,10 +67,10 @@ class MultiPhotoPublishCallback(
         PictureNewCameraActivity.publishMoment(activity, publishMomentBean, publishMode)
     }
 
-    override fun onFailure(e: NetException) {
+    override fun onFailure(e: NetException?) {
         activity.dismissLoading()
         activity.cameraView.setCaptureEnabled()
-        val failReason = e.message
+        val failReason = e?.message
         val logBean: LogBean = LogMomentBean()
         logBean.setPage("release secret moments")
         logBean.setButton("fail")

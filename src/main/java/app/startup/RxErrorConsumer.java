@@ -17,6 +17,6 @@ public class RxErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable th) throws Exception {
         th.printStackTrace();
         // Every error is printed first and then passed to CrashLogger.
-        CrashLogger.report(th);
+        CrashLogger.recordException2(th);
     }
 }

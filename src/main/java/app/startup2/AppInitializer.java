@@ -17,8 +17,7 @@ import app.chat3.ActionLogger;
 import app.chat3.ActivityLifecycleAdapter;
 import app.chat3.AppForegroundListener;
 import app.chat3.SecureWindowHelper;
-import app.conversation.ConversationLoader;
-import app.conversation.ConversationQueryCallback;
+import app.conversation.QueryConversationCallback;
 import org.greenrobot.eventbus.Subscribe;
 import chat.ui.BirthdayValidator;
 import app.installations.RemoteConfigLogger;
@@ -169,7 +168,7 @@ public class AppInitializer implements ModuleLifecycle {
         if (AppCacheData.getInstance().get("KEY_NEW_BASE_INFO_YELLOW") != null) {
             String message = f0_2.a(R.string.information_photo_Violation_text1);
             long time = System.currentTimeMillis();
-            BzzIMMessage bzzIMMessage = IMManager.getInstance().messageBuilder.createTextMessage(message);
+            BzzIMMessage bzzIMMessage = IMManager.getInstance().dispatcher.createTextMsg(message);
             bzzIMMessage.setFromId("000001");
             bzzIMMessage.setNickname(f0_2.a(R.string.message_notifications_text4));
             bzzIMMessage.setTimestamp(time);
@@ -180,16 +179,16 @@ public class AppInitializer implements ModuleLifecycle {
             // server.
             bzzIMMessage.setChatStatus(20);
             bzzIMMessage.setNoSend(true);
-            ChatMessageUtils.saveMessages(d_2.b(bzzIMMessage));
+            IMManager.getInstance().dispatcher.sendMessageList(d_2.b(bzzIMMessage));
             AppCacheData.getInstance().clear("KEY_NEW_BASE_INFO_YELLOW");
         }
 
-        ConversationManager conversationManager = IMManager.getInstance().conversationManager;
+        ConversationManager conversationManager = IMManager.getInstance().messageQueue;
         // 会话列表
         if (AppCacheData.getInstance().isKey("key_is_check_query_service")) {
             ConversationListCallback listCallback = new ConversationListCallback(conversationManager);
-            ConversationLoader conversationLoader = (ConversationLoader) IMManager.getInstance().conversationService;
-            ConversationQueryCallback queryCallback = new ConversationQueryCallback(conversationLoader, listCallback);
+            app.conversation.ConversationManager conversationLoader = (app.conversation.ConversationManager) IMManager.getInstance().connection;
+            QueryConversationCallback queryCallback = new QueryConversationCallback(conversationLoader, listCallback);
             IMMessageHelper.fetchSessionList(new ArrayList<>(), 1, 50, queryCallback);
         } else {
             ListDispatchCallback dispatchCallback = new ListDispatchCallback(conversationManager);
@@ -197,7 +196,7 @@ public class AppInitializer implements ModuleLifecycle {
         }
 
         // 用户信息
-        ((ConversationLoader) IMManager.getInstance().conversationService).initUser();
+        ((app.conversation.ConversationManager) IMManager.getInstance().connection).initUser();
     }
 
     @Subscribe
@@ -210,7 +209,7 @@ public class AppInitializer implements ModuleLifecycle {
             // whole list is uploaded.
             if (WearData.getInstance().getToySession().getNowConnectedMap().isEmpty()) {
                 ToyBindManager bindManager = ToyBindManager.Holder.instance;
-                List<ToyCommonBindReqBean.UploadToy> toys = bindManager.getUploadToys();
+                List<ToyCommonBindReqBean.UploadToy> toys = bindManager.buildUploadToys();
                 if (!toys.isEmpty()) {
                     for (ToyCommonBindReqBean.UploadToy toy : toys) {
                         if (toy.isConnected()) {
@@ -220,10 +219,10 @@ public class AppInitializer implements ModuleLifecycle {
                             String symbol = toy.getSymbol();
                             int version = toy.getVersion();
                             boolean connected = toy.isConnected();
-                            ((CallSocketIoEngine) engine).updateToyConnection(address, symbol, version, connected);
+                            ((CallSocketIoEngine) engine).saveConnectedToy(address, symbol, version, connected);
                         }
                     }
-                    bindManager.uploadToys("", toys);
+                    bindManager.sendToyBindRequest("", toys);
                 }
             }
         }

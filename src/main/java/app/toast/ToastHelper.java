@@ -10,7 +10,7 @@ import com.luck.picture.lib.thread.PictureThreadUtils;
 
 import java.util.Objects;
 
-import app.context.AppContextProvider;
+import app.locale.AppContextProvider;
 
 /**
  * Keeps the last toast time and text so show2 can drop a repeat of the same text within one
@@ -38,7 +38,7 @@ public class ToastHelper {
             return;
         }
 
-        Objects.requireNonNull(AppContextProvider.getInstance());
+        Objects.requireNonNull(AppContextProvider.Companion.getInstance2());
         final Context applicationContext = context.getApplicationContext();
         // Unused here; the off-main path posts to the same handler directly.
         Handler mainHandler = PictureThreadUtils.getMainHandler();
@@ -50,7 +50,7 @@ public class ToastHelper {
             Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    Objects.requireNonNull(AppContextProvider.getInstance());
+                    Objects.requireNonNull(AppContextProvider.Companion.getInstance2());
                     Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
                     lastToastText = text;
                 }

@@ -10,6 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import bus.EventBusHelper;
 import mvp.MvpPresenter;
 
 import toy.ToyUpdateListener;
@@ -23,6 +24,13 @@ public class ToyConnectionPresenter extends MvpPresenter<ToyUpdateListener> {
 
     @Override
     public void onCreate(Bundle bundle) {
+        // Hears the connect and disconnect events below (unregistered in onDestroy).
+        EventBusHelper.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusHelper.unregister(this);
     }
 
     /**

@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import bus.EventBusHelper;
 import mvp.MvpPresenter;
 
 import toy.ToyStateListener;
@@ -19,6 +20,13 @@ import toy.ToyStateListener;
 public class ToyStatusPresenter extends MvpPresenter<ToyStateListener> {
     @Override
     public void onCreate(Bundle bundle) {
+        // Hears the connect and disconnect events below (unregistered in onDestroy).
+        EventBusHelper.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusHelper.unregister(this);
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import bus.EventBusHelper;
 import mvp.MvpPresenter;
 
 import toy.ToyListListener;
@@ -41,6 +42,15 @@ public class VellaTroPresenter extends MvpPresenter<ToyListListener> {
 
     @Override
     public void onCreate(Bundle bundle) {
+        // Hears the scan, connect and battery events below (unregistered in onDestroy).
+        EventBusHelper.register(this);
+    }
+
+    /**
+     * Starts the Bluetooth search; what it finds comes back as UpdateVellaTroEvent.
+     */
+    public void startScan() {
+        BleManager.getInstance().startScan(true);
     }
 
     /**
@@ -142,6 +152,7 @@ public class VellaTroPresenter extends MvpPresenter<ToyListListener> {
             LogUtils.d("Ble-BtScanMgr", "  mToySession.getScanFoundList() size =  " + BleManager.getInstance().scanManager.session.getScanFoundList().size());
             BleManager.getInstance().scanManager.session.getScanFoundList().clear();
         }
+        EventBusHelper.unregister(this);
         super.onDestroy();
     }
 

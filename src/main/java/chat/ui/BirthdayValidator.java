@@ -51,6 +51,15 @@ public final class BirthdayValidator implements MediaLoader {
         return timeStamp != null && com.blankj.utilcode.util.TimeUtils.isToday(timeStamp);
     }
 
+    /** True when the say-hi record's time stamp (ms) is not from today, so its count is stale. */
+    public static boolean isOutdated(Long timeStamp) {
+        return !isSameDay(timeStamp);
+    }
+
+    /** The last user search and message search (discover.DiscoverUserCallback, SearchHistoryCallback). */
+    public static com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean discoverUser;
+    public static java.util.List searchHistory;
+
     /** True for null, "" and the text "null". */
     public static boolean isEmptyString(String text) {
         return text == null || text.isEmpty() || "null".equals(text);
@@ -68,6 +77,21 @@ public final class BirthdayValidator implements MediaLoader {
     /** True for an image/* MIME type. */
     public static boolean isImageMimeType(String mimeType) {
         return mimeType != null && mimeType.startsWith("image");
+    }
+
+    /** True for a video/* MIME type. */
+    public static boolean isVideoMimeType(String mimeType) {
+        return mimeType != null && mimeType.startsWith("video");
+    }
+
+    /** A media id (bucket) from a hash code. */
+    public static long fromHashCode(int hashCode) {
+        return hashCode;
+    }
+
+    /** Logs which source ("photos" or "camera") was picked for the profile's photos. */
+    public static void trackPicSource(String source) {
+        ActionLogger.getInstance().logEvent("Y0002", new LogLoginBean(LogLoginBean.PAGE_UPLOAD_PHOTOS, source));
     }
 
     /** A new random id (32 hex digits). */
@@ -144,6 +168,13 @@ public final class BirthdayValidator implements MediaLoader {
         params.put("duration", duration);
         params.put("toys", toys);
         ActionLogger.getInstance().logEvent("Y0023", params);
+    }
+
+    /**
+     * The developers' scratch action behind the debug window's "ytest" button (debug builds only);
+     * its body can't be read from the code, so it does nothing.
+     */
+    public static void runDebugAction() {
     }
 
     /** The class given as the first type argument of clazz's generic superclass (Room's DAOs, JSON converters). */

@@ -1,6 +1,7 @@
 package chat.ui;
 
 import com.cylalia.base.manager.dialog.DialogBuilder;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatSettingsBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatSettingsActivity;
 
 import app.config.UserApi;
@@ -21,7 +22,7 @@ public class ChatSettingsDialogListener implements DialogBuilder.DialogListener 
     @Override
     public void onConfirm(String source) {
         // Unblocking also sends the request, but without showing the loading indicator.
-        activity.binding.blockSwitch.setChecked(enabled);
+        ((ActivityChatSettingsBinding) activity.binding).swbBlock.setChecked(enabled);
         ChatSettingsActivity.isBlack = true;
         if (enabled) activity.showLoading();
         UserApi.toggleBlock(ChatSettingsActivity.chatUserId, activity.chatInfo.getUserId(), enabled, new ChatSettingsCallback(activity, enabled));
@@ -30,7 +31,7 @@ public class ChatSettingsDialogListener implements DialogBuilder.DialogListener 
     @Override
     public void onCancel() {
         // Cancel always leaves the switch off, whatever it showed before.
-        activity.binding.blockSwitch.setChecked(false);
+        ((ActivityChatSettingsBinding) activity.binding).swbBlock.setChecked(false);
         ChatSettingsActivity.isBlack = false;
     }
 

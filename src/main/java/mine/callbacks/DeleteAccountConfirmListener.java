@@ -9,7 +9,7 @@ import com.cylalia.buzzee.mine.presenter.SaveInfoCallback;
 import com.cylalia.buzzee.mine.ui.activity.DeleteAccountActivity;
 
 import app.network.callback.ResponseCallback;
-import data.AccountDataSource;
+import router.AccountDataSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class DeleteAccountConfirmListener implements DialogBuilder.DialogListene
         MeDialogPresenter presenter = (MeDialogPresenter) activity.presenter;
         // Loading is shown before the request; SaveInfoCallback handles the result.
         presenter.getView().showLoading();
-        AccountDataSource dataSource = presenter.dataSource;
+        AccountDataSource dataSource = presenter.helper;
         SaveInfoCallback callback = new SaveInfoCallback(presenter);
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/delete", map, new ResponseCallback(dataSource, callback));
     }

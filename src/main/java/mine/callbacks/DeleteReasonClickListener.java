@@ -22,7 +22,7 @@ public class DeleteReasonClickListener implements o0.c_2 {
 
     @Override
     public void d(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
-        DeleteAccountReasonUiBean reasonBean = activity.reasonAdapter.data.get(position);
+        DeleteAccountReasonUiBean reasonBean = (DeleteAccountReasonUiBean) activity.reasonAdapter.a.get(position);
         reasonBean.setSelect(!reasonBean.isSelect());
         // The add and remove follow the new flag, so a bean is in the list only while it is
         // selected.

@@ -24,9 +24,9 @@ public class UnitSystemClickListener implements o0.c_2 {
     @Override
     public void d(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
         // itemData and selectedBean are read from the same position, so they are the same row.
-        UnitSystemBean itemData = activity.unitSystemAdapter.data.get(position);
+        UnitSystemBean itemData = (UnitSystemBean) activity.unitSystemAdapter.a.get(position);
         UnitSystemAdapter adapter = activity.unitSystemAdapter;
-        UnitSystemBean selectedBean = adapter.data.get(position);
+        UnitSystemBean selectedBean = (UnitSystemBean) adapter.a.get(position);
         selectedBean.getUnitName();
         adapter.selectedUnitNumber = selectedBean.getUnitNumber();
         if (position > -1) {

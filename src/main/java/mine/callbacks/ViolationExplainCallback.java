@@ -29,7 +29,7 @@ public class ViolationExplainCallback implements ResultCallback2 {
             Router.navigateString(activity, "/message/CustomerServiceChatActivity", "000000", conversation.getConversationId());
         } else {
             // no conversation yet: store an official message locally first
-            BzzIMMessage bzzIMMessage = IMManager.getInstance().imClient.createTextMessage(f0_2.a(R.string.message_official_text2));
+            BzzIMMessage bzzIMMessage = IMManager.getInstance().dispatcher.createTextMsg(f0_2.a(R.string.message_official_text2));
             bzzIMMessage.setChatStatus(20);
             bzzIMMessage.setTimestamp(System.currentTimeMillis());
             bzzIMMessage.setNickname(f0_2.a(R.string.message_official_text1));
@@ -40,7 +40,7 @@ public class ViolationExplainCallback implements ResultCallback2 {
             bzzIMMessage.setToNickname(activity.checkResult.getNickname());
             bzzIMMessage.setToFaceUrl(activity.checkResult.getAvatar());
             bzzIMMessage.setFromId("000000");
-            IMManager.getInstance().imClient.insertLocalMessage(bzzIMMessage);
+            IMManager.getInstance().dispatcher.handleIncomingMessage(bzzIMMessage);
             // Runs the fetch again after 200 ms on the main handler, giving the inserted message
             // time to create the conversation.
             ViolationExplainRunnable runnable = new ViolationExplainRunnable(this);

@@ -8,7 +8,7 @@ import app.chat3.ActionLogger
 import app.chat3.Router
 import app.config.CommentReadAllCallback
 import app.moment.comment.CommentListPresenter
-import app.moment.comment.CommentReadAllHandler
+import app.moment.comment.CommentReadAllCallback as CommentReadAllHandler
 import app.permission.PermissionHelper
 import app.toast.PermissionChecker
 import com.blankj.utilcode.util.f0_2

@@ -23,11 +23,11 @@ public class VellaTroAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        fragment.binding.emptyAnimation.setVisibility(View.GONE);
-        fragment.binding.emptyAnimation.cancelAnimation();
-        fragment.binding.loadingAnimation.setVisibility(View.VISIBLE);
-        fragment.binding.loadingAnimation.playAnimation();
-        fragment.binding.loadingAnimation.loop(true);
+        fragment.binding.lavStartSearchAnim.setVisibility(View.GONE);
+        fragment.binding.lavStartSearchAnim.cancelAnimation();
+        fragment.binding.lavCirculationSearchAnim.setVisibility(View.VISIBLE);
+        fragment.binding.lavCirculationSearchAnim.playAnimation();
+        fragment.binding.lavCirculationSearchAnim.loop(true);
     }
 
     @Override

@@ -354,7 +354,7 @@ public class SocketLayerTest {
     }
 
     /** The socket address the API stand-in hands this session (/dpg/cf/user/sUrl/get). */
-    static UpdateSocketIoUrlResBean socketAddress(ApiStore.Session session) throws Exception {
+    public static UpdateSocketIoUrlResBean socketAddress(ApiStore.Session session) throws Exception {
         Request request = new Request.Builder().url(ApiHosts.BASE + "/dpg/cf/user/sUrl/get")
                 .header("gtoken", session.gtoken).header("x", session.x)
                 .post(RequestBody.create("{}", MediaType.get("application/json"))).build();

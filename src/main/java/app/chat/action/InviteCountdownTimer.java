@@ -30,14 +30,14 @@ public class InviteCountdownTimer extends CountDownTimer {
         }
         dialog.dismiss();
         // Label set after dismissal; shows the final second.
-        dialog.binding.inviteButton.setText("1s");
+        dialog.binding.confirmButton.setText("1s");
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // The label shows the current value, then the value drops by one; the stored invite time
         // gets the decremented value.
-        dialog.binding.inviteButton.setText(StringUtils.getString(R.string.chat_toy_popup_button1, secondsLeft--));
+        dialog.binding.confirmButton.setText(StringUtils.getString(R.string.chat_toy_popup_button1, secondsLeft--));
         if (WearData.getInstance().getIMSession().getChatControlBean() != null)
             android.support.v4.media.c_2.e().setInviteTime(secondsLeft);
     }

@@ -6,14 +6,14 @@ import com.cylalia.buzzee.im.bean.BzzIMSearchMsgCallbackBean;
 import java.util.List;
 
 import mvp.MvpView;
-import result.ResultData;
+import app.match.DislikeOrLikeBean;
 
 /**
  * View callbacks for message search results and user updates.
  */
 public interface ImSearchView extends MvpView
 {
-    void onDataLoaded(ResultData data);
+    void onDataLoaded(DislikeOrLikeBean data);
 
     void onError(String msg, int code);
 

@@ -40,7 +40,7 @@ public class SearchItemClickListener implements OnItemChildClickListener {
                 // When the say-hi timestamp passes the check, a say-hi is requested before opening
                 // the friend page.
                 if (SearchListActivity.getSayHiInfo(searchActivity) != null
-                        && BirthdayValidator.checkTimeStamp(SearchListActivity.getSayHiInfo(searchActivity).getTimeStamp())) {
+                        && BirthdayValidator.isOutdated(SearchListActivity.getSayHiInfo(searchActivity).getTimeStamp())) {
                     SayHiManager.getInstance().requestSayHi(true);
                     Router.navigateString(searchActivity,
                             "/discover/ui/activity/FriendDetailsActivity",

@@ -13,7 +13,7 @@ import com.cylalia.base.manager.dialog.DialogBuilder;
 import java.util.List;
 
 import app.permission.PermissionHelper;
-import permissions.PermissionGroups;
+import permission.PermissionGroups;
 
 /**
  * Handles the result of the location permission request and moves on to the Bluetooth permission
@@ -47,7 +47,7 @@ public class PermissionResultListener implements PermissionUtils.FullCallback {
         // Any permanently denied permission opens the explanation dialog, whose confirm button
         // calls PermissionUtils.launchAppDetailsSettings().
         if (!deniedForever.isEmpty()) {
-            PermissionHelper.showPermissionDialog(d_2.a(PermissionGroups.LOCATION_PERMISSIONS), d_2.a(PermissionGroups.LOCATION_PERMISSIONS), new DialogBuilder.DialogListener() {
+            PermissionHelper.showPermissionDialog(d_2.a(PermissionGroups.getLocationPermissions()), d_2.a(PermissionGroups.getLocationPermissions()), new DialogBuilder.DialogListener() {
                 @Override
                 public void onConfirm(String custom) {
                     PermissionUtils.launchAppDetailsSettings();

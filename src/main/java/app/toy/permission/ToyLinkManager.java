@@ -53,7 +53,7 @@ import app.permission.AppManager;
 import app.permission.PermissionHelper;
 import org.greenrobot.eventbus.Subscribe;
 import module.ModuleLifecycle;
-import permissions.PermissionGroups;
+import permission.PermissionGroups;
 import router.AccountDataSource;
 
 /**
@@ -128,7 +128,7 @@ public class ToyLinkManager implements ModuleLifecycle {
      * search or enable-Bluetooth step.
      */
     public final void requestBlePermissions() {
-        String[] permissions = PermissionGroups.getBlePermissions();
+        String[] permissions = PermissionGroups.all();
 
         if (PermissionUtils.isGranted(permissions)) {
             showVellaTroOrEnableBluetooth();
@@ -190,7 +190,7 @@ public class ToyLinkManager implements ModuleLifecycle {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             if (activity instanceof FragmentActivity) {
                 BleManager manager = BleManager.getInstance();
-                e_2 ble = manager.ble;
+                e_2 ble = manager.bleClient;
                 boolean bleEnabled;
                 if (ble != null) {
                     bleEnabled = ble.c();
@@ -254,12 +254,12 @@ public class ToyLinkManager implements ModuleLifecycle {
     public void onRecShowLinkBleDialog(ToyEvent.ShowToyLinkDialogEvent showToyLinkDialogEvent) {
         // Location permission must be held before the Bluetooth permissions are asked for.
         // Otherwise an explanation is shown first, but only if u0_2.h accepts the top activity.
-        if (PermissionUtils.isGranted(PermissionGroups.LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.isGranted(PermissionGroups.getLocationPermissions())) {
             requestBlePermissions();
         } else {
             Activity activity = u0_2.g();
             if (u0_2.h(activity)) {
-                LocationUtils.c(activity, 2, new ToyLinkPermissionCallback(this));
+                LocationUtils.showLocationDialog(activity, 2, new ToyLinkPermissionCallback(this));
             }
         }
     }

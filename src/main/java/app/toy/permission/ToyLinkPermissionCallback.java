@@ -3,7 +3,7 @@ package app.toy.permission;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 
-import permissions.PermissionGroups;
+import permission.PermissionGroups;
 
 /**
  * Dialog listener that starts the location permission request when the user confirms the

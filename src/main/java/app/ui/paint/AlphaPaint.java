@@ -8,7 +8,7 @@ import android.os.LocaleList;
 
 import androidx.annotation.NonNull;
 
-import app.util.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Paint 支持 alpha 参数

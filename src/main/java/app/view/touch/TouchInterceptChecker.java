@@ -3,7 +3,7 @@ package app.view.touch;
 import android.graphics.PointF;
 import android.view.View;
 
-import intercept.InterceptCheckUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Checks whether a view may receive touch and drag events, optionally delegating to a parent
@@ -37,7 +37,7 @@ public class TouchInterceptChecker
         // decision goes up the chain to the topmost checker with no parent.
         return parentChecker != null ?
                 parentChecker.checkTouch(child) :
-                InterceptCheckUtils.canTouch(child, touchPoint, enabled);
+                SmartUtil.canLoadMore(child, touchPoint, enabled);
     }
 
     /**
@@ -50,6 +50,6 @@ public class TouchInterceptChecker
         // A drag check never uses enabled, only touchPoint, unless it is delegated to the parent.
         return parentChecker != null ?
                 parentChecker.checkDrag(view) :
-                InterceptCheckUtils.canDrag(view, touchPoint);
+                SmartUtil.canRefresh(view, touchPoint);
     }
 }

@@ -626,7 +626,7 @@ public class BleManager {
             }
         }
         if (strengths == null || !isFind) {
-            ToyStrengthBean toyStrengthBean = new ToyStrengthBean(WearData.getInstance().getUserSession().getUserLoginBean().getUserEmail(), mac);
+            ToyStrengthBean toyStrengthBean = new ToyStrengthBean(mac, WearData.getInstance().getUserSession().getUserLoginBean().getUserEmail());
             return toyStrengthBean;
         } else {
             return tempBean;

@@ -149,6 +149,9 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
             (presenter as MomentPresenter?)?.loadMoments(true)
         })
         (binding as FragmentMainMomentBinding).refreshLayout.setOnLoadMoreListener { (presenter as MomentPresenter?)?.loadMoments(false) }
+        // The share button opens the camera (asking for its permission first).
+        (binding as FragmentMainMomentBinding).shareButton.setOnClickListener(
+            moment.ui.MomentClickListener((binding as FragmentMainMomentBinding).shareButton, 2))
         (binding as FragmentMainMomentBinding).imageView.setOnClickListener {
             (binding as FragmentMainMomentBinding).recyclerView.scrollToPosition(0)
         }

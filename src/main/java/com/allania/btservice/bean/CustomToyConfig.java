@@ -5,11 +5,20 @@ public class CustomToyConfig {
     private String address;
     private String name;
 
+    public CustomToyConfig(String name, String address) {
+        this.name = name;
+        this.address = address;
+    }
+
     public String getAddress() {
         return address;
     }
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }

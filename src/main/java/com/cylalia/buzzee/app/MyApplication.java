@@ -9,7 +9,7 @@ import app.bus.MyEventBus;
 import app.call.HeartbeatManager;
 import app.callback.DefaultCallback;
 import app.config.AppConfigCallback;
-import floating.FloatControlHandler;
+//TEMP-START import floating.FloatControlHandler;
 import app.holder.SharedInstanceHolder;
 import app.im.PendingImMessage;
 import app.event.DefaultEventSink;
@@ -172,7 +172,7 @@ public class MyApplication extends BaseApplication {
         MyEventBus.instance.register(TestEventSubscriber.class);
         MyEventBus.instance.register(AppEventSubscriber.class);
         MyEventBus.instance.register(ToyLinkManager.class);
-        MyEventBus.instance.register(FloatControlHandler.class);
+        //TEMP-START MyEventBus.instance.register(FloatControlHandler.class);
         MyEventBus.instance.register(AppInitializer.class);
 
         ZoomMediaLoaderProvider.SingletonHolder.instance.loader = new BirthdayValidator();

@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_chatting, LAYOUT_FRAGMENTCHATTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contacts, LAYOUT_FRAGMENTCONTACTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_message, LAYOUT_FRAGMENTMAINMESSAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_vibes_park, LAYOUT_FRAGMENTMAINVIBESPARK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_ixve_nor, LAYOUT_FRAGMENTMAINVIBESPARK);
   }
 
   @Override
@@ -146,7 +146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_chatting_0", R.layout.fragment_chatting);
       sKeys.put("layout/fragment_contacts_0", R.layout.fragment_contacts);
       sKeys.put("layout/fragment_main_message_0", R.layout.fragment_main_message);
-      sKeys.put("layout/fragment_main_vibes_park_0", R.layout.fragment_main_vibes_park);
+      sKeys.put("layout/fragment_main_vibes_park_0", R.layout.fragment_main_ixve_nor);
     }
   }
 }

@@ -30,7 +30,7 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         return LayoutCommentMessageBinding.inflate(layoutInflater)
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<*> {
         return CommentListPresenter()
     }
 
@@ -52,7 +52,7 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         binding.smFresh.setRefreshFooter(SmartDiscoveFooterView(this))
 
         // Initialize adapter
-        val comments = WearData.getInstance().momentSession.myComments
+        val comments = WearData.getInstance().momentSession.getMyComments()
         // The adapter starts from the comments already held in the moment session, so the list can
         // fill before the first load answers.
         adapter = CommentAdapter(this, comments)
@@ -61,7 +61,7 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         updateReadIcon()
     }
 
-    override fun showComments(isRefresh: Boolean, comments: MutableList<Comment>) {
+    override fun showComments(isRefresh: Boolean, comments: List<Comment>) {
         val binding = binding as LayoutCommentMessageBinding
         // Shows the empty text when the list is empty and hides the list, so exactly one of the
         // two is visible after every load.
@@ -80,7 +80,7 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
         }
     }
 
-    fun updateComments(comments: MutableList<Comment>) {
+    fun updateComments(comments: List<Comment>) {
         // An empty result returns early, so the adapter keeps the rows it already holds instead of
         // being cleared.
         if (comments.isEmpty()) {
@@ -111,7 +111,7 @@ class CommentMessageActivity : MVPBaseActivity(), CommentView {
     /**
      * A load-more result also shows a toast and re-checks the unread state.
      */
-    override fun showMoreComments(comments: MutableList<Comment>) {
+    override fun showMoreComments(comments: List<Comment>) {
         ToastUtils.showLong(f0_2.a(R.string.moments_toast_text7))
         updateComments(comments)
         updateReadIcon()

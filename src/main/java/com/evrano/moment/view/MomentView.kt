@@ -195,6 +195,10 @@ class MomentView : BaseFrameLayout {
         }
 
 
+        /** The card's own click (a tap outside its controls): nothing happens, as with the card's listener. */
+        fun setListener(v: View) {
+        }
+
         fun toggleAnimation(view: MomentView, lottie: LottieAnimationView?, toStart: Boolean) {
             if (toStart) {
                 lottie?.setSpeed(2f)

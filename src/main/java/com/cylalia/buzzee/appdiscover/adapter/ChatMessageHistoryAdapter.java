@@ -74,7 +74,7 @@ public class ChatMessageHistoryAdapter extends BaseQuickAdapter<BzzIMMessage, Ba
 
         ColorfulTextView colorfulTextView = baseViewHolder.a(R.id.tv_message);
         // Highlights keyword inside the message text; keyword defaults to "" instead of null.
-        colorfulTextView.b(bzzIMMessage.getTextElem().getText(),keyword);
+        colorfulTextView.applyHighlights(bzzIMMessage.getTextElem().getText(),keyword);
 
         baseViewHolder.a(R.id.rl_root_item).setOnClickListener(new ChatHistoryClickListener(this,faceUrl,showName,bzzIMMessage));
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.discover.listener.ChatSearchClickListener;
 import app.emoji.ImageLoader;
+import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.l0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -75,10 +76,17 @@ public class ChatSearchAdapter extends BaseQuickAdapter<BzzIMSearchMsgCallbackBe
         if(itemData.getMsgList().size()>1){
             colorfulTextView.setText(itemData.getMsgList().size()+" related message");
         }else if(itemData.getMsgList().size()==1){
-            colorfulTextView.b(itemData.getMsgList().get(0).getTextElem().getText(),keyword);
+            colorfulTextView.applyHighlights(itemData.getMsgList().get(0).getTextElem().getText(),keyword);
         }
 
         baseViewHolder.a(R.id.rl_root_item).setOnClickListener(new ChatSearchClickListener(this,itemData));
     }
 
+    /**
+     * The conversation's place among the whole search's results (BirthdayValidator.searchHistory),
+     * which the list screen opens with; -1 when the search is gone.
+     */
+    public Integer getSearchListExtra(BzzIMSearchMsgCallbackBean searchResult) {
+        return BirthdayValidator.searchHistory == null ? -1 : BirthdayValidator.searchHistory.indexOf(searchResult);
+    }
 }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 
 /**
@@ -39,5 +41,12 @@ public final class ActivityChatGreetingsBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityChatGreetingsBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_chat_greetings, null, false);
+        return new ActivityChatGreetingsBinding((LinearLayout) root, root.findViewById(R.id.rv_list),
+                CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)));
     }
 }

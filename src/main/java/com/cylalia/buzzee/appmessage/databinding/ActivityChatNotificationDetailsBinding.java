@@ -1,11 +1,14 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cylalia.buzzee.appmessage.widget.NoDataEmptyView;
@@ -53,6 +56,15 @@ public final class ActivityChatNotificationDetailsBinding implements ViewBinding
         this.recyclerList = recyclerList;
         this.refreshLayout = refreshLayout;
         this.navToolbar = navToolbar;
+    }
+
+    @NonNull
+    public static ActivityChatNotificationDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_chat_notification_details, null, false);
+        return new ActivityChatNotificationDetailsBinding((LinearLayout) root, root.findViewById(R.id.fail_view),
+                root.findViewById(R.id.network_failed_view), root.findViewById(R.id.notDataView),
+                root.findViewById(R.id.rv_list), root.findViewById(R.id.sm_fresh),
+                CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.cylalia.buzzee.appmessage.R;
 
 /**
  * Three text views are exposed in fixed first, second, third order alongside the list.
@@ -36,6 +38,13 @@ public final class ActivityChooseChatHistoryBinding implements ViewBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+    }
+
+    @NonNull
+    public static ActivityChooseChatHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_choose_chat_history, null, false);
+        return new ActivityChooseChatHistoryBinding((LinearLayout) root, root.findViewById(R.id.rv_list),
+                root.findViewById(R.id.tv_cancel), root.findViewById(R.id.tv_done), root.findViewById(R.id.tv_title));
     }
 
     @Override

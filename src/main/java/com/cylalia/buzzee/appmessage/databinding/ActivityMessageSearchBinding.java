@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.base.databinding.CommonToolSearchBinding;
 
 /**
@@ -43,5 +45,19 @@ public final class ActivityMessageSearchBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** The layout holds the search bar alone; the views this binding drops are not in it. */
+    @NonNull
+    public static ActivityMessageSearchBinding bind(@NonNull View view) {
+        LinearLayout root = (LinearLayout) view;
+        return new ActivityMessageSearchBinding(root,
+                CommonToolSearchBinding.bind(root.findViewById(R.id.common_search)),
+                null, null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    @NonNull
+    public static ActivityMessageSearchBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_message_search, null, false));
     }
 }

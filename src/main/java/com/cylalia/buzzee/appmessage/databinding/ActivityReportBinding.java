@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.cylalia.buzzee.appmessage.R;
 
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 
@@ -49,6 +51,14 @@ public final class ActivityReportBinding implements ViewBinding {
     /**
      * The root handed out here is the same linear layout passed in as rootLayout.
      */
+    @NonNull
+    public static ActivityReportBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_report, null, false);
+        return new ActivityReportBinding((LinearLayout) root, root.findViewById(R.id.rv_list),
+                CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)), root.findViewById(R.id.tv_title),
+                root.findViewById(R.id.tv_title_tip));
+    }
+
     @Override
     @NonNull
     public View getRoot() {

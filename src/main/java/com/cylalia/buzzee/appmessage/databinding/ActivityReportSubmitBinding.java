@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 
@@ -16,66 +19,77 @@ import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
  */
 public final class ActivityReportSubmitBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout llLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvChatHistory;
 
     /**
      * Nested binding; reach its views through this object rather than through the root layout.
      */
     @NonNull
-    public final ViewReportContentBinding contentBinding;
+    public final ViewReportContentBinding inContent;
 
     @NonNull
-    public final ViewReportSelectorPicBinding picSelectorBinding;
+    public final ViewReportSelectorPicBinding inSelectPic;
 
     @NonNull
-    public final RelativeLayout selectorContainer;
+    public final RelativeLayout llChatHistory;
 
     @NonNull
-    public final LinearLayout submitLayout;
+    public final LinearLayout llSubmit;
 
     @NonNull
-    public final CommonNavToolBinding navTool;
+    public final CommonNavToolBinding toolbar;
 
     @NonNull
-    public final TextView submitText;
+    public final TextView bntSubmit;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvSelectNum;
 
     /**
      * Arguments map one-to-one onto fields of the same name; all must be non-null and are fixed
      * after construction.
      */
     public ActivityReportSubmitBinding(
-            @NonNull LinearLayout rootLayout,
-            @NonNull TextView titleText,
-            @NonNull ViewReportContentBinding contentBinding,
-            @NonNull ViewReportSelectorPicBinding picSelectorBinding,
-            @NonNull RelativeLayout selectorContainer,
-            @NonNull LinearLayout submitLayout,
-            @NonNull CommonNavToolBinding navTool,
-            @NonNull TextView submitText,
-            @NonNull TextView hintText) {
-        this.rootLayout = rootLayout;
-        this.titleText = titleText;
-        this.contentBinding = contentBinding;
-        this.picSelectorBinding = picSelectorBinding;
-        this.selectorContainer = selectorContainer;
-        this.submitLayout = submitLayout;
-        this.navTool = navTool;
-        this.submitText = submitText;
-        this.hintText = hintText;
+            @NonNull LinearLayout llLayout,
+            @NonNull TextView tvChatHistory,
+            @NonNull ViewReportContentBinding inContent,
+            @NonNull ViewReportSelectorPicBinding inSelectPic,
+            @NonNull RelativeLayout llChatHistory,
+            @NonNull LinearLayout llSubmit,
+            @NonNull CommonNavToolBinding toolbar,
+            @NonNull TextView bntSubmit,
+            @NonNull TextView tvSelectNum) {
+        this.llLayout = llLayout;
+        this.tvChatHistory = tvChatHistory;
+        this.inContent = inContent;
+        this.inSelectPic = inSelectPic;
+        this.llChatHistory = llChatHistory;
+        this.llSubmit = llSubmit;
+        this.toolbar = toolbar;
+        this.bntSubmit = bntSubmit;
+        this.tvSelectNum = tvSelectNum;
+    }
+
+    @NonNull
+    public static ActivityReportSubmitBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_report_submit, null, false);
+        return new ActivityReportSubmitBinding((LinearLayout) root, root.findViewById(R.id.tv_chat_history),
+                ViewReportContentBinding.bind(root.findViewById(R.id.in_content)),
+                ViewReportSelectorPicBinding.bind(root.findViewById(R.id.in_select_pic)),
+                root.findViewById(R.id.ll_chat_history), root.findViewById(R.id.ll_submit),
+                CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)), root.findViewById(R.id.bnt_submit),
+                root.findViewById(R.id.tv_select_num));
     }
 
     /**
-     * Returns rootLayout, the outermost layout, which callers attach as the screen's content view.
+     * Returns llLayout, the outermost layout, which callers attach as the screen's content view.
      */
     @Override
     @NonNull
     public View getRoot() {
-        return rootLayout;
+        return llLayout;
     }
 }

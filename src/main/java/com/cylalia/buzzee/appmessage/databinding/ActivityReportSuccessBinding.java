@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import com.cylalia.buzzee.appmessage.R;
 
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 
@@ -50,6 +52,14 @@ public final class ActivityReportSuccessBinding implements ViewBinding {
     /**
      * Returns the relative layout given as rootLayout.
      */
+    @NonNull
+    public static ActivityReportSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_report_success, null, false);
+        return new ActivityReportSuccessBinding((RelativeLayout) root, root.findViewById(R.id.iv_report_success),
+                CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)), root.findViewById(R.id.tv_report_user),
+                root.findViewById(R.id.tv_report_block_user), root.findViewById(R.id.tv_report_again));
+    }
+
     @Override
     @NonNull
     public View getRoot() {

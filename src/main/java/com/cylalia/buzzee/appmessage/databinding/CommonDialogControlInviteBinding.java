@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.base.widget.CustomPrimaryBtn;
+import com.cylalia.buzzee.appmessage.R;
 
 /**
  * Views of the control invite dialog: confirm button, avatar, close icon and message under a
@@ -55,5 +56,12 @@ public final class CommonDialogControlInviteBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CommonDialogControlInviteBinding bind(@NonNull View root) {
+        return new CommonDialogControlInviteBinding((RelativeLayout) root, root.findViewById(R.id.btn_accepte),
+                root.findViewById(R.id.rl_content), root.findViewById(R.id.iv_avatar),
+                root.findViewById(R.id.iv_end), root.findViewById(R.id.tv_value));
     }
 }

@@ -32,7 +32,7 @@ class ChatAudioFloatView(context: Context) : NewBzzFloatView(context, null) {
         if (CallController.getInstance().isCalling) {
             val bean = b.b()
             if (bean != null) {
-                val showTime: String = ChatToyUtils.formatDuration(bean.callTime)
+                val showTime: String = ChatToyUtils.formatDuration(bean.callTime.toLong())
                 tvStatus?.text = showTime
             }
         } else {

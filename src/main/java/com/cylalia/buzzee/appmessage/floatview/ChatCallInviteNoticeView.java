@@ -55,7 +55,7 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
         // On timeout, type 1 cancels through the device manager and types 2 and 3 end the call by
         // cancel. Any other value does nothing.
         if(callInviteType == 1){
-            ControlManager.getInstance().deviceManager.cancelInvite();
+            ControlManager.getInstance().deviceManager.callManager.stopCallByRemote();
 
         }else if(callInviteType == 2 ||callInviteType == 3){
 
@@ -139,7 +139,7 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
 
         // Every type except 1 declines through CallController, including unknown values.
         if(callInviteType == 1){
-            ControlManager.getInstance().deviceManager.rejectCall();
+            ControlManager.getInstance().deviceManager.callManager.replyControlInvitation(false);
 
         }else {
 
@@ -154,7 +154,7 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
         // are granted; on denial the banner stays open. Type 1 starts at once without a permission
         // request or dismiss.
         if(callInviteType == 1){
-            ControlManager.getInstance().deviceManager.mediaHelper.startCall(true);
+            ControlManager.getInstance().deviceManager.callManager.replyControlInvitation(true);
 
         }else if(callInviteType == 2 ||callInviteType == 3){
             // Voice needs only the microphone; video needs both microphone and camera.

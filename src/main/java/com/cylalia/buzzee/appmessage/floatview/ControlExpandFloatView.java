@@ -61,7 +61,7 @@ public class ControlExpandFloatView extends BzzExpandFloatView {
         avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // 36 dp is converted to pixels here, so on a 3x density screen the avatar is 108 px
         // square.
-        int imageSize = DensityUtils.dp2px(viewContext, 36);
+        int imageSize = DensityUtils.dp2px(context, 36);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imageSize, imageSize);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         avatarView.setLayoutParams(layoutParams);
@@ -102,10 +102,10 @@ public class ControlExpandFloatView extends BzzExpandFloatView {
                 // control session is stopped.
                 if (deviceManager.controlling) {
                     // 当前处于控制中，结束当前控制
-                    deviceManager.stopControl();
+                    deviceManager.stopControlSession();
                 } else if (deviceManager.inviting) {
                     // 当前处于邀请过程中，取消当前邀请
-                    deviceManager.cancelInvite(false);
+                    deviceManager.toggleInvite(false);
                 }
 
                 // The panel is removed even when neither control nor invite was active.

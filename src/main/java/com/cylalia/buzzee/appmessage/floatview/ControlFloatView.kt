@@ -38,7 +38,7 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
         } else if (MultiToyController.getInstance().controlling) {
             //正在遥控
             val time = chatControlBean.controlTime
-            val showTime: String = ChatToyUtils.formatDuration(time)
+            val showTime: String = ChatToyUtils.formatDuration(time.toLong())
             tvStatus?.text = showTime
         }
         this.setOnClickListener(
@@ -57,13 +57,13 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
         // shown on every screen.
         val invited =
             ControlManager.getInstance().deviceManager.inviting && !WearData.getInstance()
-                .iMSession.chatControlBean.isSelf
+                .imSession.chatControlBean.isSelf
         if (iMessageUiBean == null || invited) {
             return arrayOf()
         }
         val userId = iMessageUiBean.userId
         val currentChatControl = c_2.e() ?: return arrayOf()
-        val userId1 = WearData.getInstance().iMSession.chatControlBean.userId
+        val userId1 = WearData.getInstance().imSession.chatControlBean.userId
         // The float is hidden on the chat screens only when they belong to the same user as the
         // control session; a null or empty id never matches.
         if (!userId.isNullOrEmpty() && userId == userId1) {
@@ -93,9 +93,9 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
      */
     override fun onCountdownFinish() {
         if (ControlManager.getInstance().deviceManager.inviting
-            && WearData.getInstance().iMSession.chatControlBean.isSelf
+            && WearData.getInstance().imSession.chatControlBean.isSelf
         ) {
-            ControlManager.getInstance().deviceManager.endControl()
+            ControlManager.getInstance().deviceManager.toggleInvite(false)
         }
     }
 
@@ -109,13 +109,13 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
         } else if (multiToyController.inviting) {
             // 邀请中 判断是否是拨入还是拨出
             if (WearData.getInstance()
-                    .iMSession.chatControlBean.isSelf
+                    .imSession.chatControlBean.isSelf
             ) {//拨出
                 // 退出 要做的是关闭邀请
                 multiToyController.toggleInvite(false)
             } else {//拨入
                 //关闭遥控会话
-                multiToyController.closeSession()
+                multiToyController.callManager.replyControlInvitation(false)
             }
         }
         this.dismiss()
@@ -136,7 +136,7 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecMultiControlTimeEvent(e: ControlTimeEvent) {
-        tvStatus?.text = e.value
+        tvStatus?.text = e.time
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,7 +149,7 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
             val chatControlBean = c_2.e()
             val showTime = if (chatControlBean != null) {
                 val time = chatControlBean.controlTime
-                ChatToyUtils.formatDuration(time)
+                ChatToyUtils.formatDuration(time.toLong())
             } else {
                 "0s"
             }

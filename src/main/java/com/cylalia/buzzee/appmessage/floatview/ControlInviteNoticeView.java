@@ -58,20 +58,20 @@ public class ControlInviteNoticeView extends BaseInviteFloatView {
     public void onAccept() {
         // The banner is dismissed after accepting or rejecting, and each dismiss plays the toy
         // calling sound.
-        ControlManager.getInstance().deviceManager.inviteHandler.accept(true);
+        ControlManager.getInstance().deviceManager.callManager.replyControlInvitation(true);
         dismiss();
     }
 
     @Override
     public void onReject() {
-        ControlManager.getInstance().deviceManager.rejectInvite();
+        ControlManager.getInstance().deviceManager.callManager.replyControlInvitation(false);
         dismiss();
     }
 
     @Override
     public void onCountdownFinish() {
         // The countdown only reports the timeout and does not call dismiss itself.
-        ControlManager.getInstance().deviceManager.timeoutInvite();
+        ControlManager.getInstance().deviceManager.callManager.stopCallByRemote();
     }
 
     @Override

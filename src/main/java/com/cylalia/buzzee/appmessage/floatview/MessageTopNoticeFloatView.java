@@ -96,23 +96,23 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
             if (soundConfigBean.isNewMessages() && soundConfigBean.isNewMessagesSound()) {
                 // The player is shared through AudioManager and created lazily; if it is already
                 // playing, no second sound starts.
-                if (audioManager.mediaPlayer == null) {
-                    audioManager.mediaPlayer = new MediaPlayer();
+                if (audioManager.player == null) {
+                    audioManager.player = new MediaPlayer();
                 }
                 try {
-                    NotificationHelper.refresh();
-                    Uri uri = NotificationHelper.getSoundUri();
-                    if (uri != null && !audioManager.mediaPlayer.isPlaying()) {
-                        audioManager.mediaPlayer.setDataSource(u0_2.g(), uri);
-                        audioManager.mediaPlayer.prepare();
-                        audioManager.mediaPlayer.start();
-                        audioManager.mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(audioManager));
+                    NotificationHelper.getInstance();
+                    Uri uri = NotificationHelper.getDefaultSoundUri();
+                    if (uri != null && !audioManager.player.isPlaying()) {
+                        audioManager.player.setDataSource(u0_2.g(), uri);
+                        audioManager.player.prepare();
+                        audioManager.player.start();
+                        audioManager.player.setOnCompletionListener(new PlaybackCompletionListener(audioManager));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any failure in setting up or starting playback releases the shared player,
                     // so the next call creates a new one.
-                    audioManager.releasePlayer();
+                    audioManager.stopPlayer();
                 }
             }
         }
@@ -167,7 +167,7 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
                 nameView.setText(f0_2.a(R.string.app_name));
                 ImageLoader.getInstance().loadResourceAvatar(AppManager.sApp, R.drawable.bzz_icon_round, avatarView);
 
-                IMManager.getInstance().conversationService.findConversationByToId(fromId, new ResultCallback2() {
+                IMManager.getInstance().messageQueue.getConversation(fromId, new ResultCallback2() {
                     @Override
                     public void onSuccess(Object o) {
                         BzzIMConversation conversation = (BzzIMConversation) o;

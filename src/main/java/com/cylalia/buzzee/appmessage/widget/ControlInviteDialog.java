@@ -55,14 +55,14 @@ public class ControlInviteDialog extends BaseBottomDialog {
 
         String resourceUrl = ImageLoader.getResourceUrl(null);
 
-        ImageLoader.getInstance().loadAvatar(getContext(),resourceUrl,binding.ivAvatar);
+        ImageLoader.getInstance().loadAvatar(getContext(),resourceUrl,binding.avatarImage);
 
         // The 30 passed here matches the 30000 ms countdown above; change both together or the
         // button label starts at the wrong number.
-        binding.btnAccepte.setText(f0_2.c(R.string.chat_toy_popup_button1,30));
-        binding.tvValue.setText(new StringBuilder().append((String) null).append(" ").append(f0_2.a(R.string.chat_toy_popup)).toString());
+        binding.confirmButton.setText(f0_2.c(R.string.chat_toy_popup_button1,30));
+        binding.messageText.setText(new StringBuilder().append((String) null).append(" ").append(f0_2.a(R.string.chat_toy_popup)).toString());
 
-        binding.ivEnd.setOnClickListener(new DebouncedClickListener() {
+        binding.closeIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 dismiss();
@@ -80,7 +80,7 @@ public class ControlInviteDialog extends BaseBottomDialog {
                 }
             }
         });
-        binding.btnAccepte.setOnClickListener(new DebouncedClickListener() {
+        binding.confirmButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 dismiss();

@@ -30,7 +30,7 @@ import com.cylalia.buzzee.common.ui.mvp.MVPBaseDialogFragment;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.bean.InteractionQuestionBean;
 
-import event.ServiceLocator;
+import event.SendQuestionEvent;
 import mvp.MvpPresenter;
 
 import java.util.Arrays;
@@ -82,25 +82,13 @@ public class QuestionDialogFragment extends MVPBaseDialogFragment {
             }
         });
 
-        // The adapter is first created in loadQuestion, reached from initData; if that runs after
-        // initView, this check skips the click handler and options cannot be picked.
-        if (optionsAdapter != null) {
-            optionsAdapter.d = (adapter, view, position) -> {
-                optionsAdapter.selectedIndex = position;
-                // Keeps the chosen option text in note, which is what gets sent along with the
-                // question.
-                note = currentQuestion.getQuestionOptions()[position];
-                ((DialogQuestionBinding) binding).btnSendQuestion.setEnabled(true);
-                optionsAdapter.notifyDataSetChanged();
-            };
-        }
         ((DialogQuestionBinding) binding).btnSendQuestion.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 ActionLogger.logDiscoverUser("Y0009",currentQuestion.getQuestionId()+"",userId);
                 // A sticky event reaches subscribers even if they register after this dialog has
                 // closed.
-                AppManager.postStickyEvent(new ServiceLocator(currentQuestion, note));
+                AppManager.postStickyEvent(new SendQuestionEvent(currentQuestion, note));
                 dismissAllowingStateLoss();
             }
         });
@@ -144,7 +132,7 @@ public class QuestionDialogFragment extends MVPBaseDialogFragment {
             bean = questions.get(new Random().nextInt(questions.size()));
         } else {
             // 没有配置时使用默认问题
-            AppConfigHelper.onConfigMissing(null);
+            AppConfigHelper.loadQuestionConfig(null);
             bean = new InteractionQuestionBean();
             bean.setQuestionId(-1);
             bean.setQuestionContent(f0_2.a(R.string.chat_question_text3));
@@ -160,6 +148,14 @@ public class QuestionDialogFragment extends MVPBaseDialogFragment {
             // Arrays.asList wraps the options array, so the list shows exactly the bean's options
             // in their order.
             optionsAdapter = new QuestionOptionAdapter(R.layout.item_im_question_option, Arrays.asList(currentQuestion.getQuestionOptions()));
+            optionsAdapter.d = (adapter, view, position) -> {
+                optionsAdapter.selectedIndex = position;
+                // Keeps the chosen option text in note, which is what gets sent along with the
+                // question.
+                note = currentQuestion.getQuestionOptions()[position];
+                ((DialogQuestionBinding) binding).btnSendQuestion.setEnabled(true);
+                optionsAdapter.notifyDataSetChanged();
+            };
             ((DialogQuestionBinding) binding).rvOptions.setLayoutManager(new LinearLayoutManager(getContext()));
             ((DialogQuestionBinding) binding).rvOptions.setAdapter(optionsAdapter);
             ((DialogQuestionBinding) binding).rvOptions.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);

@@ -2,46 +2,43 @@ package com.cylalia.buzzee.base.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.widget.custom.BaseRecyclerView;
 
 /**
- * Holds the root and four child views of the constellations dialog, all fixed at construction.
+ * The purpose dialog (dialog_constellations): back, title, save and the list of choices.
  */
 public final class DialogConstellationsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final BaseRecyclerView constellationList;
+  public final AppCompatImageView ivBack;
 
   @NonNull
-  public final AppCompatTextView contentText;
+  public final BaseRecyclerView tvConstellationList;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatTextView tvSave;
 
   @NonNull
-  public final TextView labelView;
+  public final AppCompatTextView tvTitle;
 
-  /**
-   * The icon comes before the list and the label before the content text, unlike the field order,
-   * so callers must match this parameter order.
-   */
-  public DialogConstellationsBinding(@NonNull LinearLayout rootView,
-      @NonNull AppCompatImageView iconImage, @NonNull BaseRecyclerView constellationList,
-      @NonNull TextView labelView, @NonNull AppCompatTextView contentText) {
+  public DialogConstellationsBinding(@NonNull LinearLayout rootView, @NonNull AppCompatImageView ivBack,
+      @NonNull BaseRecyclerView tvConstellationList, @NonNull AppCompatTextView tvSave,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.constellationList = constellationList;
-    this.contentText = contentText;
-    this.iconImage = iconImage;
-    this.labelView = labelView;
+    this.ivBack = ivBack;
+    this.tvConstellationList = tvConstellationList;
+    this.tvSave = tvSave;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -50,4 +47,23 @@ public final class DialogConstellationsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogConstellationsBinding bind(@NonNull View rootView) {
+    int id = R.id.iv_back;
+    missingId: {
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) break missingId;
+      id = R.id.tv_constellation_list;
+      BaseRecyclerView tvConstellationList = ViewBindings.findChildViewById(rootView, id);
+      if (tvConstellationList == null) break missingId;
+      id = R.id.tv_save;
+      AppCompatTextView tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) break missingId;
+      id = R.id.tv_title;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) break missingId;
+      return new DialogConstellationsBinding((LinearLayout) rootView, ivBack, tvConstellationList, tvSave, tvTitle);
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+  }
 }

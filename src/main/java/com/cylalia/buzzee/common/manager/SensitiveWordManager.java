@@ -11,7 +11,9 @@ import com.cylalia.buzzee.wear_data.app.bean.SensitiveWordBean;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
+import app.callback3.CancelableStringCallback;
 import app.callback3.StringCallback;
+import app.chat3.ActionLogger;
 
 /**
  * Checks text against the sensitive-word rule that the app config brings (a regular expression,
@@ -35,6 +37,30 @@ public class SensitiveWordManager {
         } catch (PatternSyntaxException e) {
             return false;
         }
+    }
+
+    /**
+     * True when text matches the rule and the user has not yet been warned about sending such words
+     * to userId (the warning shows once per chat partner).
+     */
+    public boolean containsSensitiveWordForUser(String text, String userId) {
+        return !com.cylalia.buzzee.common.db.room.manager.DbMineManager.getInstance().getUserRelationShowSendSensitiveTips(userId)
+                && containsSensitiveWord(text);
+    }
+
+    /**
+     * Warns that the text about to go to userId holds words that are not allowed: sending anyway
+     * delivers, cancelling drops it. Either way the warning is not shown for userId again.
+     */
+    public void showSendWarning(Context context, String userId, CancelableStringCallback callback) {
+        if (context == null) return;
+        com.cylalia.buzzee.common.db.room.manager.DbMineManager.getInstance().setUserRelationShowSendSensitiveTips(userId, true);
+        ActionLogger.logSensitiveWord(userId, "sensitive words send warning", "show up", "chat room");
+        new AlertDialog.Builder(context)
+                .setMessage(R.string.sensitive_send_warning)
+                .setPositiveButton(R.string.sensitive_send_anyway, (dialog, which) -> callback.deliver("send"))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> callback.cancel())
+                .show();
     }
 
     /** Stops showing the sent and received sensitive-word tips in the chat with userId. */

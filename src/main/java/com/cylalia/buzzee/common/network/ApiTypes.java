@@ -73,13 +73,23 @@ public class ApiTypes {
         env("/dpg/cf/message/new-notify", "com.cylalia.buzzee.common.bean.ChatNotificationBean"); // APPHOME: Messages tab
         env("/dpg/cf/message/i-like-peoples/list", "com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean");
         env("/dpg/cf/message/like-each-other/list", "com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean");
+        env("/dpg/cf/message/notifications/list", "com.cylalia.buzzee.common.bean.ChatNotificationBean"); // MSGS
+        env("/dpg/cf/message/visitors/list", "com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean");
+        env("/dpg/cf/message/like-me/list", "com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean");
+        env("/dpg/cf/chat/report-user", "com.cylalia.buzzee.appmessage.bean.ReportSubmitResBean");
         env(NetConfig.URL_MSG_BUILD_SESSION, "com.cylalia.buzzee.im.bean.response.IMBuildSessionResBean"); // CHATCORE2
         env(NetConfig.URL_MSG_SESSION_LIST, "com.cylalia.buzzee.im.bean.response.IMQueryConversationListResBean");
         envList(NetConfig.URL_MSG_SESSION_ADJUST, "com.cylalia.buzzee.im.bean.response.IMAdjustConversationInfoResBean");
         env(NetConfig.URL_MSG_OPERATE_SESSION, "java.lang.String");
         env(NetConfig.URL_GET_DISCOVER_DATA, "com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean"); // DISCOVER
         envList(NetConfig.URL_GET_NEARBY_DATA, "com.cylalia.buzzee.appdiscover.bean.NearbyResBean");
+        env(NetConfig.URL_GET_DISCOVER_SEARCH_DATA, "com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean"); // DISCO: the user search
         env(NetConfig.URL_GET_FRIEND_INFO, bean + "user.bean.UserInfoBean"); // FRIEND: UserInfoCallback casts the data
+        whole(NetConfig.UPDATE_DFU, bean + "toy.bean.DfuBean"); // TOY: ToyDfuCallback casts the whole answer
+        whole(NetConfig.CHECK_AND_BIND_TOY, "java.lang.String");
+        whole(NetConfig.TOY_UNBIND, "java.lang.String");
+        whole(NetConfig.FIND_TOY_STRENGTH, bean + "toy.bean.StrengthItemBean");
+        whole(NetConfig.SAVE_TOY_STRENGTH, "java.lang.String");
     }
 
     /** A path listed with a trailing "/" (an id follows) covers every path under it. */

@@ -1,7 +1,13 @@
 package com.cylalia.buzzee.common.utils;
 
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -57,6 +63,17 @@ public class LocationUtils {
             locationManager.requestLocationUpdates(provider, 0, 0, locationListener, Looper.getMainLooper());
         } catch (SecurityException | IllegalArgumentException e) {
             locationCallback.onFailure(e);
+        }
+    }
+
+    /** The English name of the country at the location (the names the location list uses), or null. */
+    public String getAddress(Context context, Location location) {
+        try {
+            List<Address> addresses = new Geocoder(context, Locale.ENGLISH)
+                    .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0).getCountryName();
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
         }
     }
 

@@ -11,6 +11,7 @@ class CornerLayout(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
 
     private val cornerRadii = floatArrayOf(20f, 20f, 20f, 20f, 20f, 20f, 20f, 20f)
+    val radii: FloatArray get() = cornerRadii
 
     private val clipPath = Path()
     private val rect = RectF()

@@ -48,8 +48,8 @@ public class InfoEditPurposeView extends ConstraintLayout {
         recyclerView = view.findViewById(R.id.rv_purpose);
         purposeAdapter = new InfoEditPurposeAdapter();
         if (!purposeList.isEmpty()) {
-            purposeAdapter.data.clear();
-            purposeAdapter.data.addAll(purposeList);
+            purposeAdapter.purposes.clear();
+            purposeAdapter.purposes.addAll(purposeList);
             purposeAdapter.notifyDataSetChanged();
         }
         recyclerView.setAdapter(purposeAdapter);
@@ -60,7 +60,7 @@ public class InfoEditPurposeView extends ConstraintLayout {
         // purpose is still its default 0 here, so the adapter starts with selection code 0 until
         // setPurpose is called again.
         setPurpose(purpose);
-        purposeAdapter.onItemSportsClickListener = new PurposeEditListener(this);
+        purposeAdapter.listener = new PurposeEditListener(this);
     }
 
     /**

@@ -114,7 +114,7 @@ public class CompletePicSelectorGridImageAdapter extends RecyclerView.Adapter {
             int mediaType = item.getChooseModel();
             long duration = item.getDuration();
             // Visibility first follows the video check; audio below then forces it visible.
-            viewHolder.durationText.setVisibility(BirthdayValidator.isVideo(item.getMimeType()) ? View.VISIBLE : View.GONE);
+            viewHolder.durationText.setVisibility(BirthdayValidator.isVideoMimeType(item.getMimeType()) ? View.VISIBLE : View.GONE);
             // Media type 3 is treated as audio: audio icon and placeholder image instead of a
             // thumbnail.
             if (mediaType == 3) {

@@ -67,7 +67,7 @@ public class EditInfoPhotosAdapter extends RecyclerView.Adapter {
             EditInfoPhotosListener listener = (EditInfoPhotosListener) dragListener;
             // Drag starts on bind for every non-photo item, when a drag listener is set.
             if (viewHolder.getItemViewType() != 1) {
-                listener.host.itemTouchHelper.startDrag(viewHolder);
+                listener.activity.itemTouchHelper.startDrag(viewHolder);
             }
         }
     }

@@ -38,18 +38,18 @@ public class EditPhotoOptionsClickListener extends DebouncedClickListener {
             EditInfoPhotosListener photosListener = (EditInfoPhotosListener) adapter.dragListener;
             InfoEditActivity activity = photosListener.activity;
             EditInfoPresenter presenter = (EditInfoPresenter) activity.presenter;
-            activity.photosAdapter.getPhotoList();
+            activity.photosAdapter.getSelectableMedia();
             // The presenter gets the adapter's current photo list, or a fresh empty list when it
             // has none.
-            presenter.photoList = photosListener.activity.photosAdapter.getPhotoList().size() > 0
-                    ? photosListener.activity.photosAdapter.getPhotoList() : new ArrayList<>();
+            presenter.selectedPhotos = photosListener.activity.photosAdapter.getSelectableMedia().size() > 0
+                    ? photosListener.activity.photosAdapter.getSelectableMedia() : new ArrayList<>();
             EditInfoPresenter editPresenter = (EditInfoPresenter) photosListener.activity.presenter;
             editPresenter.clickedPosition = adapterIndex;
             // The dialog is built once per presenter and reused, so its delete state must be reset
             // on every click below.
             if (editPresenter.photosClickDialog == null) {
                 editPresenter.photosClickDialog = new EditInfoPhotosClickBottomDialog(
-                        editPresenter.getView().getHostActivity(), new EditInfoPhotosClickListener(editPresenter));
+                        editPresenter.getView().getBaseActivity(), new EditInfoPhotosClickListener(editPresenter));
             }
             EditInfoPhotosClickBottomDialog dialog = editPresenter.photosClickDialog;
             int size = ((ArrayList) editPresenter.getPhotosLiveData().getValue()).size();

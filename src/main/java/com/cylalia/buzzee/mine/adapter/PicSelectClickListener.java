@@ -27,18 +27,18 @@ public class PicSelectClickListener extends DebouncedClickListener {
             EditInfoPhotosListener photosListener = (EditInfoPhotosListener) adapter.dragListener;
             InfoEditActivity activity = photosListener.activity;
             EditInfoPresenter presenter = (EditInfoPresenter) activity.presenter;
-            activity.photosAdapter.getPhotoList();
+            activity.photosAdapter.getSelectableMedia();
             // The presenter's photo list is synced before the picker opens, falling back to an
             // empty list when the adapter has no photos.
-            presenter.photoList = photosListener.activity.photosAdapter.getPhotoList().size() > 0
-                    ? photosListener.activity.photosAdapter.getPhotoList() : new ArrayList<>();
+            presenter.selectedPhotos = photosListener.activity.photosAdapter.getSelectableMedia().size() > 0
+                    ? photosListener.activity.photosAdapter.getSelectableMedia() : new ArrayList<>();
             EditInfoPresenter editPresenter = (EditInfoPresenter) photosListener.activity.presenter;
             // The picker dialog is created lazily once per presenter and reused afterwards.
-            if (editPresenter.picSelectDialog == null) {
-                editPresenter.picSelectDialog = new PicSelectWithPictureBottomDialog(
-                        editPresenter.getView().getHostActivity(), new PicSelectListener(editPresenter));
+            if (editPresenter.avatarPickDialog == null) {
+                editPresenter.avatarPickDialog = new PicSelectWithPictureBottomDialog(
+                        editPresenter.getView().getBaseActivity(), new PicSelectListener(editPresenter));
             }
-            editPresenter.picSelectDialog.show();
+            editPresenter.avatarPickDialog.show();
         }
     }
 }

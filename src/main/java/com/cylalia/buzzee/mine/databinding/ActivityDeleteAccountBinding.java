@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.cylalia.base.view.EditTextEventClash;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
+import com.cylalia.buzzee.mine.R;
 
 /**
  * 删除账号确认页
@@ -71,5 +73,14 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityDeleteAccountBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_delete_account, null, false);
+        return new ActivityDeleteAccountBinding((LinearLayout) root, root.findViewById(R.id.tv_delete),
+                root.findViewById(R.id.edt_content), root.findViewById(R.id.rv_list),
+                CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)), root.findViewById(R.id.tv_content_num),
+                root.findViewById(R.id.tv_tips));
     }
 }

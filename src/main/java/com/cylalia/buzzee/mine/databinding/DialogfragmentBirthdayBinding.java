@@ -21,41 +21,41 @@ public final class DialogfragmentBirthdayBinding implements ViewBinding {
      * The dialog's own navigation bar binding, a different type from the page bar.
      */
     @NonNull
-    public final CommonDialogNavToolBinding commonDialogNavTool;
+    public final CommonDialogNavToolBinding commonNav;
 
     /**
      * The container that holds the date picker. The picker is not one of the fields here.
      */
     @NonNull
-    public final FrameLayout pickerContainer;
+    public final FrameLayout flPickerParent;
 
     /**
      * Year, month and day each have their own text view.
      */
     @NonNull
-    public final AppCompatTextView yearText;
+    public final AppCompatTextView tvDayTxt;
 
     @NonNull
-    public final AppCompatTextView monthText;
+    public final AppCompatTextView tvMouthTxt;
 
     @NonNull
-    public final AppCompatTextView dayText;
+    public final AppCompatTextView tvYearTxt;
 
     /**
      * Stores six references, with no inflation.
      */
     public DialogfragmentBirthdayBinding(@NonNull LinearLayoutCompat rootView,
-                                         @NonNull CommonDialogNavToolBinding commonDialogNavTool,
-                                         @NonNull FrameLayout pickerContainer,
-                                         @NonNull AppCompatTextView yearText,
-                                         @NonNull AppCompatTextView monthText,
-                                         @NonNull AppCompatTextView dayText) {
+                                         @NonNull CommonDialogNavToolBinding commonNav,
+                                         @NonNull FrameLayout flPickerParent,
+                                         @NonNull AppCompatTextView tvDayTxt,
+                                         @NonNull AppCompatTextView tvMouthTxt,
+                                         @NonNull AppCompatTextView tvYearTxt) {
         this.rootView = rootView;
-        this.commonDialogNavTool = commonDialogNavTool;
-        this.pickerContainer = pickerContainer;
-        this.yearText = yearText;
-        this.monthText = monthText;
-        this.dayText = dayText;
+        this.commonNav = commonNav;
+        this.flPickerParent = flPickerParent;
+        this.tvDayTxt = tvDayTxt;
+        this.tvMouthTxt = tvMouthTxt;
+        this.tvYearTxt = tvYearTxt;
     }
 
     /**

@@ -18,19 +18,19 @@ public final class DialogfragmentHeightBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final CommonDialogNavToolBinding navToolBar;
+  public final CommonDialogNavToolBinding commonNav;
 
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout flHeightParent;
 
   /**
    * Arguments are stored as given, with no null check despite the annotations.
    */
   public DialogfragmentHeightBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull CommonDialogNavToolBinding navToolBar, @NonNull FrameLayout contentFrame) {
+      @NonNull CommonDialogNavToolBinding commonNav, @NonNull FrameLayout flHeightParent) {
     this.rootView = rootView;
-    this.navToolBar = navToolBar;
-    this.contentFrame = contentFrame;
+    this.commonNav = commonNav;
+    this.flHeightParent = flHeightParent;
   }
 
   @Override

@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.cylalia.buzzee.mine.R;
+import androidx.viewbinding.ViewBindings;
 
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
 
@@ -43,5 +45,24 @@ public final class DialogfragmentIntroduceBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogfragmentIntroduceBinding bind(@NonNull View rootView) {
+    int id = 0;
+    missingId: {
+      id = R.id.edt_input;
+      AppCompatEditText inputEdit = ViewBindings.findChildViewById(rootView, id);
+      if (inputEdit == null) break missingId;
+      id = R.id.common_nav;
+      View navToolBarView = ViewBindings.findChildViewById(rootView, id);
+      if (navToolBarView == null) break missingId;
+      CommonDialogNavToolBinding navToolBar = CommonDialogNavToolBinding.bind(navToolBarView);
+      id = R.id.tv_input_count;
+      AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) break missingId;
+      return new DialogfragmentIntroduceBinding((ConstraintLayout) rootView, inputEdit, navToolBar, titleText);
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

@@ -8,10 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cylalia.buzzee.mine.R;
 
 /**
- * Binds a ConstraintLayout root to a RecyclerView and three text views. The fields are final and
- * set once in the constructor.
+ * The photos block of the profile-edit page: its title, the count, the completion hint and the row
+ * of photos.
  */
 public final class ViewEditInfoPicSelectorBinding implements ViewBinding {
 
@@ -19,38 +22,53 @@ public final class ViewEditInfoPicSelectorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView picRecyclerView;
+    public final RecyclerView rvPhotos;
 
     @NonNull
-    public final TextView textView;
+    public final TextView tvPhotoProgress;
 
     @NonNull
-    public final AppCompatTextView firstTextView;
+    public final AppCompatTextView tvPhotos;
 
     @NonNull
-    public final AppCompatTextView secondTextView;
+    public final AppCompatTextView tvPhotosCount;
 
-    /**
-     * The argument order must match the field order. The two AppCompatTextView parameters share a
-     * type, so swapping them still compiles but puts the views in the wrong fields.
-     */
     public ViewEditInfoPicSelectorBinding(@NonNull ConstraintLayout rootView,
-                                          @NonNull RecyclerView picRecyclerView,
-                                          @NonNull TextView textView,
-                                          @NonNull AppCompatTextView firstTextView,
-                                          @NonNull AppCompatTextView secondTextView) {
+                                          @NonNull RecyclerView rvPhotos,
+                                          @NonNull TextView tvPhotoProgress,
+                                          @NonNull AppCompatTextView tvPhotos,
+                                          @NonNull AppCompatTextView tvPhotosCount) {
         this.rootView = rootView;
-        this.picRecyclerView = picRecyclerView;
-        this.textView = textView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
+        this.rvPhotos = rvPhotos;
+        this.tvPhotoProgress = tvPhotoProgress;
+        this.tvPhotos = tvPhotos;
+        this.tvPhotosCount = tvPhotosCount;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        // Returns the ConstraintLayout that was passed in, never a copy.
         return rootView;
     }
 
+    @NonNull
+    public static ViewEditInfoPicSelectorBinding bind(@NonNull View rootView) {
+        int id = R.id.rv_photos;
+        missingId: {
+            RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
+            if (rvPhotos == null) break missingId;
+            id = R.id.tv_photo_progress;
+            TextView tvPhotoProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvPhotoProgress == null) break missingId;
+            id = R.id.tv_photos;
+            AppCompatTextView tvPhotos = ViewBindings.findChildViewById(rootView, id);
+            if (tvPhotos == null) break missingId;
+            id = R.id.tv_photos_count;
+            AppCompatTextView tvPhotosCount = ViewBindings.findChildViewById(rootView, id);
+            if (tvPhotosCount == null) break missingId;
+            return new ViewEditInfoPicSelectorBinding((ConstraintLayout) rootView, rvPhotos, tvPhotoProgress, tvPhotos,
+                    tvPhotosCount);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
 }

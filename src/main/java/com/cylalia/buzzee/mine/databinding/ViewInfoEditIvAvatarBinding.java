@@ -8,12 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.widget.ArcProgress;
 
 /**
- * Binds a RelativeLayout root with an ArcProgress, an avatar image and two labels.
+ * The avatar block of the profile-edit page: the avatar inside the completion arc, its edit badge,
+ * the percentage and a hint.
  */
 public final class ViewInfoEditIvAvatarBinding implements ViewBinding {
 
@@ -24,37 +27,29 @@ public final class ViewInfoEditIvAvatarBinding implements ViewBinding {
     public final ArcProgress arcProgress;
 
     @NonNull
-    public final RoundedImageView avatarImage;
+    public final RoundedImageView ivAvatar;
 
     @NonNull
-    public final RelativeLayout avatarContainer;
+    public final AppCompatImageView ivAvatarEditBg;
 
     @NonNull
-    public final AppCompatTextView label;
+    public final AppCompatTextView tvAvatarContent;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvProgress;
 
-    /**
-     * Eight views come in but only six are stored. settingIcon and topLayout cannot be reached
-     * through this binding.
-     */
     public ViewInfoEditIvAvatarBinding(@NonNull RelativeLayout rootView,
                                        @NonNull ArcProgress arcProgress,
-                                       @NonNull RoundedImageView avatarImage,
-                                       @NonNull RelativeLayout avatarContainer,
-                                       @NonNull AppCompatImageView settingIcon,
-                                       @NonNull RelativeLayout topLayout,
-                                       @NonNull AppCompatTextView label,
-                                       @NonNull TextView hintText) {
-        // Both RelativeLayout parameters are the same type as the root, so their positions decide
-        // which one is rootView and which is avatarContainer.
+                                       @NonNull RoundedImageView ivAvatar,
+                                       @NonNull AppCompatImageView ivAvatarEditBg,
+                                       @NonNull AppCompatTextView tvAvatarContent,
+                                       @NonNull TextView tvProgress) {
         this.rootView = rootView;
         this.arcProgress = arcProgress;
-        this.avatarImage = avatarImage;
-        this.avatarContainer = avatarContainer;
-        this.label = label;
-        this.hintText = hintText;
+        this.ivAvatar = ivAvatar;
+        this.ivAvatarEditBg = ivAvatarEditBg;
+        this.tvAvatarContent = tvAvatarContent;
+        this.tvProgress = tvProgress;
     }
 
     @Override
@@ -63,4 +58,27 @@ public final class ViewInfoEditIvAvatarBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ViewInfoEditIvAvatarBinding bind(@NonNull View rootView) {
+        int id = R.id.arcProgress;
+        missingId: {
+            ArcProgress arcProgress = ViewBindings.findChildViewById(rootView, id);
+            if (arcProgress == null) break missingId;
+            id = R.id.iv_avatar;
+            RoundedImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) break missingId;
+            id = R.id.iv_avatar_edit_bg;
+            AppCompatImageView ivAvatarEditBg = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatarEditBg == null) break missingId;
+            id = R.id.tv_avatar_content;
+            AppCompatTextView tvAvatarContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvAvatarContent == null) break missingId;
+            id = R.id.tv_progress;
+            TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
+            if (tvProgress == null) break missingId;
+            return new ViewInfoEditIvAvatarBinding((RelativeLayout) rootView, arcProgress, ivAvatar, ivAvatarEditBg,
+                    tvAvatarContent, tvProgress);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
 }

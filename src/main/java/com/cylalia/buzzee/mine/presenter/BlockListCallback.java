@@ -2,14 +2,14 @@ package com.cylalia.buzzee.mine.presenter;
 
 import request.RequestCallback;
 import com.cylalia.buzzee.common_bean.exception.NetException;
-import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.app.bean.LanguageConfigBean;
 
 import java.util.List;
 
 /**
- * Callback that sends the block list to the toy list view.
+ * Callback that hands the language list to the language dialog.
  */
-public class BlockListCallback extends RequestCallback<List<UserInfoBean>> {
+public class BlockListCallback extends RequestCallback<List<LanguageConfigBean>> {
     public final ToyListPresenter presenter;
 
     public BlockListCallback(ToyListPresenter presenter) {
@@ -17,10 +17,10 @@ public class BlockListCallback extends RequestCallback<List<UserInfoBean>> {
     }
 
     @Override
-    public void onSuccess(List<UserInfoBean> result) {
+    public void onSuccess(List<LanguageConfigBean> result) {
         // Shown only when a view exists; failures are dropped silently.
         if (presenter.getView() != null)
-            presenter.getView().showBlockList(result);
+            presenter.getView().onLanguageConfigLoaded(result);
     }
 
     @Override

@@ -41,7 +41,9 @@ import app.model.holder.GenderUpdateEvent;
 import app.chat3.MediaCleanupTask;
 import app.chat3.PictureCropHelper;
 import app.emoji.ImageLoader;
-import app.toast.ImageSizeUtil;
+import app.permission.AppManager;
+import com.luck.picture.lib.entity.MediaExtraInfo;
+import com.luck.picture.lib.utils.MediaUtils;
 import chat.ui.BirthdayValidator;
 import mvp.MvpPresenter;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
@@ -59,6 +61,8 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
     public int uploadIndex = -1;
     public volatile boolean pendingRefresh = false;
     public ArrayList<LocalMedia> selectedPhotos = new ArrayList<>();
+    /** Where in the photos the photo whose options are open stands. */
+    public int clickedPosition = -1;
 
     /**
      * Treats a "Pornography" error code by posting a dialog event instead of a toast; in every
@@ -246,6 +250,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
 
     @Override
     public void onDestroy() {
+        AppManager.unregister(this);
         photoPickDialog = null;
         avatarPickDialog = null;
         photosClickDialog = null;
@@ -263,7 +268,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
         if (getView() == null) return;
         String key = updateInfoEvent.getKey();
         if (key.equals(CommonEnum.BasicInfoType.NICK_NAME.getValue())) {
-            getView().setNickName((String) updateInfoEvent.getValue());
+            getView().setNickname((String) updateInfoEvent.getValue());
         } else if (key.equals(CommonEnum.BasicInfoType.GENDER.getValue())) {
         } else if (key.equals(CommonEnum.BasicInfoType.BIRTHDAY.getValue())) {
             String date = (String) updateInfoEvent.getValue();
@@ -272,25 +277,25 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
             // Unboxing throws if the purpose value is null; a code matching none of the four
             // purposes leaves the view unchanged.
             if ((Integer) updateInfoEvent.getValue() == CommonEnum.Purpose.ONLINE_DATING.getCode()) {
-                getView().setPurpose(CommonEnum.Purpose.ONLINE_DATING.getIcon(),
+                getView().setDatingPurpose(CommonEnum.Purpose.ONLINE_DATING.getIcon(),
                         CommonEnum.Purpose.ONLINE_DATING.getValue(),
                         CommonEnum.Purpose.ONLINE_DATING.getDescribe());
             } else if ((Integer) updateInfoEvent.getValue() == CommonEnum.Purpose.JUST_CHATING.getCode()) {
-                getView().setPurpose(CommonEnum.Purpose.JUST_CHATING.getIcon(),
+                getView().setDatingPurpose(CommonEnum.Purpose.JUST_CHATING.getIcon(),
                         CommonEnum.Purpose.JUST_CHATING.getValue(),
                         CommonEnum.Purpose.JUST_CHATING.getDescribe());
             } else if ((Integer) updateInfoEvent.getValue() == CommonEnum.Purpose.LOOKING_FOR_INTIMACY.getCode()) {
-                getView().setPurpose(CommonEnum.Purpose.LOOKING_FOR_INTIMACY.getIcon(),
+                getView().setDatingPurpose(CommonEnum.Purpose.LOOKING_FOR_INTIMACY.getIcon(),
                         CommonEnum.Purpose.LOOKING_FOR_INTIMACY.getValue(),
                         CommonEnum.Purpose.LOOKING_FOR_INTIMACY.getDescribe());
             } else if ((Integer) updateInfoEvent.getValue() == CommonEnum.Purpose.USING_ALLANIA_TOYS_WITH_OTHERS.getCode()) {
-                getView().setPurpose(CommonEnum.Purpose.USING_ALLANIA_TOYS_WITH_OTHERS.getIcon(),
+                getView().setDatingPurpose(CommonEnum.Purpose.USING_ALLANIA_TOYS_WITH_OTHERS.getIcon(),
                         CommonEnum.Purpose.USING_ALLANIA_TOYS_WITH_OTHERS.getValue(),
                         CommonEnum.Purpose.USING_ALLANIA_TOYS_WITH_OTHERS.getDescribe());
             }
         } else if (key.equals(CommonEnum.BasicInfoType.DESCRIPTION.getValue())) {
             String description = (String) updateInfoEvent.getValue();
-            getView().setDescription(description);
+            getView().setSelfDescription(description);
         } else if (key.equals(CommonEnum.BasicInfoType.INTERESTS.getValue())) {
             List datas = (List) updateInfoEvent.getValue();
             getView().setInterests(datas);
@@ -309,7 +314,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
         } else if (key.equals(CommonEnum.BasicInfoType.WORK.getValue())) {
             getView().setWork((String) updateInfoEvent.getValue());
         } else if (key.equals(CommonEnum.BasicInfoType.GENDER_TAG_ID.getValue())) {
-            getView().setGenderTag((String) updateInfoEvent.getValue());
+            getView().setGender((String) updateInfoEvent.getValue());
         } else if (key.equals(CommonEnum.BasicInfoType.SEX_ORIENTATION_ID.getValue())) {
             getView().setSexOrientation( (String)updateInfoEvent.getValue());
         }
@@ -320,7 +325,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
         // Keys are compared by reference, so this only matches when the event carries the same
         // String instance returned by getValue().
         if (genderUpdateEvent.key == CommonEnum.BasicInfoType.GENDER_TAG_ID.getValue()) {
-            getView().setGenderTag(genderUpdateEvent.genderTagId);
+            getView().setGender(genderUpdateEvent.genderTagId);
         } else if (genderUpdateEvent.key == CommonEnum.BasicInfoType.SEX_ORIENTATION_ID.getValue()) {
             getView().setSexOrientation(genderUpdateEvent.sexOrientationId);
         }
@@ -332,17 +337,19 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
             Uri uri;
             // Content uris are parsed directly; plain file paths go through a conversion helper
             // first.
-            if (BirthdayValidator.isContentUri(path)) {
+            if (BirthdayValidator.isUriString(path)) {
                 uri = Uri.parse(path);
             } else {
                 uri = android.support.v4.media.a_2.a(path);
             }
-            PictureCropHelper.addWhiteBackground(o_2.d(uri.getPath()), uri.getPath());
+            PictureCropHelper.saveBitmapAsJpeg(o_2.d(uri.getPath()), uri.getPath());
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Hears the saved fields (UpdateInfoEvent, GenderUpdateEvent) while the screen lives.
+        AppManager.postEvent(this);
         // Seeds the avatar from the session and posts the current photos before any picker
         // callback can compare against them.
         updateAvatar(null);
@@ -391,13 +398,13 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
                     // types only, before crop and compress run.
                     if (media.getWidth() == 0 || media.getHeight() == 0) {
                         if (BirthdayValidator.isImageMimeType(media.getMimeType())) {
-                            p3.b mediaExtraInfo = ImageSizeUtil.getImageSize(getView().getBaseActivity(), media.getPath());
-                            media.setWidth(mediaExtraInfo.a);
-                            media.setHeight(mediaExtraInfo.b);
+                            MediaExtraInfo mediaExtraInfo = MediaUtils.getImageSize(getView().getBaseActivity(), media.getPath());
+                            media.setWidth(mediaExtraInfo.getWidth());
+                            media.setHeight(mediaExtraInfo.getHeight());
                         } else if (BirthdayValidator.isVideoMimeType(media.getMimeType())) {
-                            p3.b mediaExtraInfo = ImageSizeUtil.getVideoSize(getView().getBaseActivity(), media.getPath());
-                            media.setWidth(mediaExtraInfo.a);
-                            media.setHeight(mediaExtraInfo.b);
+                            MediaExtraInfo mediaExtraInfo = MediaUtils.getVideoSize(getView().getBaseActivity(), media.getPath());
+                            media.setWidth(mediaExtraInfo.getWidth());
+                            media.setHeight(mediaExtraInfo.getHeight());
                         }
                     }
                 }

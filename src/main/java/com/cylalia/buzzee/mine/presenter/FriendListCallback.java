@@ -2,14 +2,14 @@ package com.cylalia.buzzee.mine.presenter;
 
 import request.RequestCallback;
 import com.cylalia.buzzee.common_bean.exception.NetException;
-import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.app.bean.LocationConfigBean;
 
 import java.util.List;
 
 /**
- * Callback that sends the friend list to the toy list view.
+ * Callback that hands the location list to the location dialog.
  */
-public class FriendListCallback extends RequestCallback<List<UserInfoBean>> {
+public class FriendListCallback extends RequestCallback<List<LocationConfigBean>> {
     public final ToyListPresenter presenter;
 
     public FriendListCallback(ToyListPresenter presenter) {
@@ -17,10 +17,10 @@ public class FriendListCallback extends RequestCallback<List<UserInfoBean>> {
     }
 
     @Override
-    public void onSuccess(List<UserInfoBean> result) {
+    public void onSuccess(List<LocationConfigBean> result) {
         // Shown only when a view exists; failures leave the list as it was.
         if (presenter.getView() != null)
-            presenter.getView().showFriendList(result);
+            presenter.getView().onLocationConfigLoaded(result);
     }
 
     @Override

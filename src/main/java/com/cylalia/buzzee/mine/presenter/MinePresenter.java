@@ -1,7 +1,7 @@
 package com.cylalia.buzzee.mine.presenter;
 
 import android.os.Bundle;
-import app.contract.UnitSystemView;
+import app.view.UnitSystemView;
 import mvp.MvpPresenter;
 
 /**

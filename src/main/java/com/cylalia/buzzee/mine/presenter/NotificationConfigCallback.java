@@ -28,7 +28,7 @@ public class NotificationConfigCallback extends RequestCallback<BaseResponse<App
         // config.
         WearData.getInstance().getAppSession().setAppNotificationConfigBean(result.getData());
         if(presenter.isViewAttached()){
-            presenter.getView().showNotificationConfig(result.getData());
+            presenter.getView().onConfigLoaded(result.getData());
         }
     }
 

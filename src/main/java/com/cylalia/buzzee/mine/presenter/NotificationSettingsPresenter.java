@@ -54,7 +54,7 @@ public class NotificationSettingsPresenter extends MvpPresenter<MessageNotificat
 
                 // Tells the view to roll back its switches after a failed save; it receives the
                 // config that was sent.
-                if (isViewAttached()) getView().restoreNotificationConfig(config);
+                if (isViewAttached()) getView().onConfigSaved(config);
             }
         });
     }

@@ -27,7 +27,7 @@ public class NotificationToyCallback extends RequestCallback<BaseResponse<AppNot
         }
         WearData.getInstance().getAppSession().setAppNotificationConfigBean(result.getData());
         if (presenter.isViewAttached()) {
-            presenter.getView().updateToySwitch(result.getData().isShowToy());
+            presenter.getView().setToyVisible(result.getData().isShowToy());
             // A sticky event, so subscribers that register later still get the toy switch change;
             // MePresenter marks its moments changed.
             AppManager.postStickyEvent(new ToySwitchEvent());

@@ -19,7 +19,7 @@ public class OperationResultObserver extends RequestCallback {
         BaseResponse beanBaseResponse=(BaseResponse)response;
         if (this.presenter.isViewAttached()) {
 
-            this.presenter.getView().onOperationSuccess();
+            this.presenter.getView().submitUnitSystem();
             this.presenter.getView().hideLoading();
         }
     }
@@ -27,7 +27,7 @@ public class OperationResultObserver extends RequestCallback {
     @Override
     public void onFailure(NetException e) {
         if (this.presenter.isViewAttached()) {
-            this.presenter.getView().showErrorMessage(e.getMessage());
+            this.presenter.getView().showMessage(e.getMessage());
             this.presenter.getView().hideLoading();
         }
     }

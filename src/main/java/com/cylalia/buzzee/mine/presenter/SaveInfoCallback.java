@@ -22,7 +22,7 @@ public class SaveInfoCallback extends RequestCallback<BaseResponse<Object>> {
             return;
         }
         this.presenter.getView().hideLoading();
-        this.presenter.getView().onSaveSuccess();
+        this.presenter.getView().onDeleteAccountSuccess();
     }
 
     @Override

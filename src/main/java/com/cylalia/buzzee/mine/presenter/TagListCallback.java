@@ -21,7 +21,7 @@ public class TagListCallback extends RequestCallback<BaseResponse<List>> {
     public void onSuccess(BaseResponse<List> result) {
         // A null list from the server is passed on unchanged; errors are dropped.
         if (presenter.getView() != null)
-            presenter.getView().showTagList(result.getData());
+            presenter.getView().showInterestTags(result.getData());
     }
 
     @Override

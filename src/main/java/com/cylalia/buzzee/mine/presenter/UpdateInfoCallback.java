@@ -32,6 +32,6 @@ public class UpdateInfoCallback extends RequestCallback<BaseResponse<Object>> {
         }
         this.presenter.getView().hideLoading();
         // Passes the exception message through unchanged as the text shown to the user.
-        this.presenter.getView().onUpdateFailed(exception.getMessage());
+        this.presenter.getView().showErrorMessage(exception.getMessage());
     }
 }

@@ -54,6 +54,15 @@ public class InfoEditLineView extends LinearLayoutCompat {
         }
     }
 
+    /** The row an edit dialog opened from it writes the saved value back into. */
+    public static class EditListener {
+        public final InfoEditLineView line;
+
+        public EditListener(InfoEditLineView line) {
+            this.line = line;
+        }
+    }
+
     public interface OnLineClickListener {
         void onLineClick(String title,String content);
     }

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Random;
 
 import bus.EventBusHelper;
-import events.ToyListChangedEvent;
-import toystate.ToyStateManager;
+import app.call.ToyBindManager;
+import events.PlaceHolderHolderEvent;
 import util.AddressUtils;
 
 /**
@@ -69,7 +69,7 @@ public class AddVirtualToyClickListener implements View.OnClickListener {
             profile.setAddress(address);
             profile.setVersion(300);
             profile.setDeviceType(deviceType);
-            profile.setSymbol(AddressUtils.parseSymbol(deviceType));
+            profile.setSymbol(AddressUtils.toSymbol(deviceType));
             profile.setDeviceName(null);
             // Type 4 is the connected state used by the list adapters, so the toy shows as
             // connected right away, with a 50% battery.
@@ -80,26 +80,26 @@ public class AddVirtualToyClickListener implements View.OnClickListener {
             profile.setEmail(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
             BleManager manager = BleManager.getInstance();
             // disconnect real toys and drop earlier virtual ones
-            for (ToyProfile connected : manager.toyStore.getNowConnectedMap().values()) {
+            for (ToyProfile connected : manager.toySession.getNowConnectedMap().values()) {
                 if (!connected.isVirtualToy()) {
-                    manager.disconnect(connected);
+                    manager.disconnectToy(connected);
                     continue;
                 }
-                manager.toyStore.getNowConnectedMap().remove(connected.getAddress());
-                List<ToyProfile> virtualToys = manager.virtualToys;
+                manager.toySession.getNowConnectedMap().remove(connected.getAddress());
+                List<ToyProfile> virtualToys = manager.getUserToys();
                 if (virtualToys != null && virtualToys.contains(connected)) {
-                    manager.virtualToys.remove(connected);
+                    manager.getUserToys().remove(connected);
                 }
             }
-            // The toy is added to virtualToys and to the connected map before any events are
+            // The toy is added to the user's toys and to the connected map before any events are
             // posted, so listeners find it already registered.
-            manager.virtualToys.add(profile);
-            manager.toyStore.getNowConnectedMap().put(profile.getAddress(), profile);
+            manager.getUserToys().add(profile);
+            manager.toySession.getNowConnectedMap().put(profile.getAddress(), profile);
             WearData.getInstance().getToySession().setVirtualConnectToyMac(profile.getAddress());
-            EventBusHelper.post(new ToyEvent.UpdateToyConnectedEvent((ToyProfile) manager.toyStore.getNowConnectedMap()
+            EventBusHelper.post(new ToyEvent.UpdateToyConnectedEvent((ToyProfile) manager.toySession.getNowConnectedMap()
                     .get(profile.getAddress())));
-            ToyStateManager.instance.notifier.refresh();
-            EventBusHelper.post(new ToyListChangedEvent());
+            ToyBindManager.Holder.instance.reportToys();
+            EventBusHelper.post(new PlaceHolderHolderEvent());
             activity.finish();
         }
     }

@@ -32,6 +32,9 @@ import java.util.List;
 public class MineToyAdapter extends RecyclerView.Adapter {
 
     public interface MineToyCallback {
+        void onItemClick(int position, ToyProfile profile);
+
+        void onCheckClick(int position, ToyProfile profile);
     }
 
     public ArrayList<ToyProfile> profiles = new ArrayList<>();
@@ -47,6 +50,12 @@ public class MineToyAdapter extends RecyclerView.Adapter {
     }
 
 
+    public void setData(List<ToyProfile> list) {
+        profiles.clear();
+        profiles.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return profiles.size();
@@ -60,7 +69,7 @@ public class MineToyAdapter extends RecyclerView.Adapter {
 
         // When a nickname is stored for the address, both name views show "name · nickname";
         // otherwise they show the plain name.
-        String alias = BleManager.getInstance().getNickName(item.getAddress());
+        String alias = BleManager.getInstance().getToyName(item.getAddress());
         if (TextUtils.isEmpty(alias)) {
             holder.disconnectName.setText(item.getName());
             holder.toyName.setText(item.getName());

@@ -1,11 +1,13 @@
 package com.cylalia.buzzee.toy.adapter;
 
 import com.cylalia.buzzee.toy.bean.FunctionStrengthBean;
+import com.warkiz.widget.SeekParams;
 
 import seekbar.ImageUploadTask;
 
 /**
- * Keeps the adapter and bean so seek-bar changes can be tied to the strength item they belong to.
+ * Keeps the adapter and bean so seek-bar changes can be tied to the strength item they belong to:
+ * the new value goes into the bean and on to the adapter's listener.
  */
 public class StrengthSeekListener implements ImageUploadTask {
     public final ToyFunctionStrengthAdapter adapter;
@@ -16,4 +18,11 @@ public class StrengthSeekListener implements ImageUploadTask {
         this.bean = bean;
     }
 
+    @Override
+    public void onSeeking(SeekParams seekParams) {
+        bean.setValue(seekParams.progress);
+        if (adapter.listener != null) {
+            adapter.listener.onStrengthChanged(bean.getFunction(), seekParams.progress);
+        }
+    }
 }

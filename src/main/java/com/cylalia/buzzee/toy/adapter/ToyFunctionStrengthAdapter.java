@@ -15,6 +15,7 @@ import java.util.List;
 public class ToyFunctionStrengthAdapter extends BaseQuickAdapter {
 
     public interface StrengthCallback {
+        void onStrengthChanged(String function, int value);
     }
 
     public ToyFunctionStrengthAdapter(List<FunctionStrengthBean> data) {

@@ -31,6 +31,7 @@ import toyclick.VellaTroItemClickListener;
 public class VellaTroAdapter extends RecyclerView.Adapter {
 
     public interface SearchCallback {
+        void onItemClick(ToyProfile profile);
     }
 
     public ArrayList<ToyProfile> profiles = new ArrayList<>();
@@ -43,6 +44,12 @@ public class VellaTroAdapter extends RecyclerView.Adapter {
     }
 
 
+    public void setData(List<ToyProfile> list) {
+        profiles.clear();
+        profiles.addAll(list);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return profiles.size();
@@ -53,7 +60,7 @@ public class VellaTroAdapter extends RecyclerView.Adapter {
         ViewHolder holder = (ViewHolder) viewHolder;
         ToyProfile item = profiles.get(position);
 
-        String alias = BleManager.getInstance().getNickName(item.getAddress());
+        String alias = BleManager.getInstance().getToyName(item.getAddress());
         if (TextUtils.isEmpty(alias)) {
             holder.disconnectName.setText(item.getName());
             holder.toyName.setText(item.getName());

@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.toy.databinding;
 
+import android.view.LayoutInflater;
+import com.cylalia.buzzee.toy.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -20,13 +22,13 @@ public final class ActivityToyStrengthBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvList;
 
     @NonNull
     public final CommonNavToolBinding toolbar;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvTip;
 
     /**
      * All four views are stored as passed; the caller looks them up before this runs.
@@ -38,14 +40,21 @@ public final class ActivityToyStrengthBinding implements ViewBinding {
             @NonNull AppCompatTextView titleText
     ) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.rvList = recyclerView;
         this.toolbar = toolbar;
-        this.titleText = titleText;
+        this.tvTip = titleText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActivityToyStrengthBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_toy_strength, null, false);
+        return new ActivityToyStrengthBinding((LinearLayout) root, root.findViewById(R.id.rv_list),
+                CommonNavToolBinding.bind(root.findViewById(R.id.toolbar)), root.findViewById(R.id.tv_tip));
     }
 }

@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.toy.databinding;
 
+import android.view.LayoutInflater;
+import com.cylalia.buzzee.toy.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,7 +20,7 @@ public final class DialogfragmentToyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonDialogNavToolBinding toolbar;
+    public final CommonDialogNavToolBinding idNav;
 
     /**
      * The FrameLayout argument is accepted but not stored, so only the root and toolbar are
@@ -30,12 +32,19 @@ public final class DialogfragmentToyBinding implements ViewBinding {
             @NonNull CommonDialogNavToolBinding toolbar
     ) {
         this.rootView = rootView;
-        this.toolbar = toolbar;
+        this.idNav = toolbar;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogfragmentToyBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialogfragment_toy, null, false);
+        return new DialogfragmentToyBinding((ConstraintLayout) root, root.findViewById(R.id.fl_toy_root_dialog),
+                CommonDialogNavToolBinding.bind(root.findViewById(R.id.id_nav)));
     }
 }

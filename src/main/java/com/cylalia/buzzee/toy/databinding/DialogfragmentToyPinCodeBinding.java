@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.toy.databinding;
 
+import android.view.LayoutInflater;
+import com.cylalia.buzzee.toy.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,5 +38,12 @@ public final class DialogfragmentToyPinCodeBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Only the root is kept (see the constructor). */
+    @NonNull
+    public static DialogfragmentToyPinCodeBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.dialogfragment_toy_pin_code, null, false);
+        return new DialogfragmentToyPinCodeBinding((ConstraintLayout) root, null, null, null, null);
     }
 }

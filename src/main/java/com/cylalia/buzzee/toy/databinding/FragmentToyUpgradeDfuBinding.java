@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.toy.databinding;
 
+import android.view.LayoutInflater;
+import com.cylalia.buzzee.toy.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,7 +21,7 @@ public final class FragmentToyUpgradeDfuBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ContentLoadingProgressBar progressBar;
+    public final ContentLoadingProgressBar pbToyUpgrade;
 
     /**
      * Only the root and progressBar are kept, so the other six views are not reachable from this
@@ -36,12 +38,20 @@ public final class FragmentToyUpgradeDfuBinding implements ViewBinding {
             @NonNull AppCompatTextView fourthText
     ) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
+        this.pbToyUpgrade = progressBar;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** The screen's other views are not kept (see the constructor), so only the bar is looked up. */
+    @NonNull
+    public static FragmentToyUpgradeDfuBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_toy_upgrade_dfu, null, false);
+        return new FragmentToyUpgradeDfuBinding((ConstraintLayout) root, null, null,
+                root.findViewById(R.id.pb_toy_upgrade), null, null, null, null);
     }
 }

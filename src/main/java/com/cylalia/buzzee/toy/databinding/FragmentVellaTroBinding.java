@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.toy.databinding;
 
+import android.view.LayoutInflater;
+import com.cylalia.buzzee.toy.R;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,28 +23,28 @@ public final class FragmentVellaTroBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView lavCirculationSearchAnim;
 
     @NonNull
-    public final LottieAnimationView emptyAnimation;
+    public final LottieAnimationView lavStartSearchAnim;
 
     @NonNull
-    public final RecyclerView resultRecyclerView;
+    public final RecyclerView rvMineToys;
 
     @NonNull
-    public final RecyclerView historyRecyclerView;
+    public final RecyclerView rvVellaTro;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView searchTextLoading;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView tvTitleMine;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView tvTitleSearch;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvToyGpsTip;
 
     /**
      * The RelativeLayout named layout is accepted but not stored; every other argument is kept as
@@ -61,19 +63,29 @@ public final class FragmentVellaTroBinding implements ViewBinding {
             @NonNull TextView countText
     ) {
         this.rootView = rootView;
-        this.loadingAnimation = loadingAnimation;
-        this.emptyAnimation = emptyAnimation;
-        this.resultRecyclerView = resultRecyclerView;
-        this.historyRecyclerView = historyRecyclerView;
-        this.emptyText = emptyText;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.countText = countText;
+        this.lavCirculationSearchAnim = loadingAnimation;
+        this.lavStartSearchAnim = emptyAnimation;
+        this.rvMineToys = resultRecyclerView;
+        this.rvVellaTro = historyRecyclerView;
+        this.searchTextLoading = emptyText;
+        this.tvTitleMine = titleText;
+        this.tvTitleSearch = subtitleText;
+        this.tvToyGpsTip = countText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FragmentVellaTroBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_vella_tro, null, false);
+        return new FragmentVellaTroBinding((RelativeLayout) root, root.findViewById(R.id.lav_circulation_search_anim),
+                root.findViewById(R.id.lav_start_search_anim), root.findViewById(R.id.rv_mine_toys),
+                root.findViewById(R.id.rv_toy_search), root.findViewById(R.id.search_text_loading), null,
+                root.findViewById(R.id.tv_title_mine), root.findViewById(R.id.tv_title_search),
+                root.findViewById(R.id.tv_toy_gps_tip));
     }
 }

@@ -155,7 +155,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
                 // A disconnected socket only closes the dialog; nothing else is torn down.
                 if (connected) {
                     ToastUtils.showShort("socketIo断开啦");
-                    ((SocketConnector.Client) null).reconnector.stopReconnectTimer();
+                    SocketConnector.InstanceHolder.instance.stopReconnectTimer();
                     ToyControlManager.getInstance().cancelTimerTask();
                     dispatcher.disconnect();
                 }
@@ -167,7 +167,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 ToastUtils.showShort("socketIo开始重连");
-                ((SocketConnector.Client) null).reconnector.startReconnectTimer(null);
+                SocketConnector.InstanceHolder.instance.startReconnectTimer(null);
                 dismiss();
             }
         });

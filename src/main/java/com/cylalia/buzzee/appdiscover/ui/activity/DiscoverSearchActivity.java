@@ -25,7 +25,7 @@ import app.chat3.SayHiManager;
 
 import app.callback3.DebouncedClickListener;
 
-import control.ControlCallback;
+import app.match.DislikeOrLikeBean;
 
 import app.discover.DiscoverFilterCallback;
 import app.discover.DiscoverListCallback;
@@ -97,28 +97,28 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
 
     @Override
     public void initData() {
-        ((ActivityDiscoverSearchBinding) binding).commonSearch.ivBack.setOnClickListener(new DebouncedClickListener() {
+        ((ActivityDiscoverSearchBinding) binding).commonSearch.backIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
             }
         });
-        ((ActivityDiscoverSearchBinding) binding).commonSearch.tvSearch.setOnClickListener(new DebouncedClickListener() {
+        ((ActivityDiscoverSearchBinding) binding).commonSearch.rightText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 startSearch();
             }
         });
-        ((ActivityDiscoverSearchBinding) binding).commonSearch.ivClear.setOnClickListener(new DebouncedClickListener() {
+        ((ActivityDiscoverSearchBinding) binding).commonSearch.closeIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.setText("");
+                ((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit.setText("");
             }
         });
         usersAdapter.d = new c_2() {
             @Override
             public void d(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                Router.navigate(DiscoverSearchActivity.this, "/discover/ui/activity/FriendDetailsActivity",
+                Router.navigateString(DiscoverSearchActivity.this, "/discover/ui/activity/FriendDetailsActivity",
                         userItems.get(position).getUserId(), null, null, "right_in");
             }
         };
@@ -138,13 +138,13 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
                         if (readSayHiRecord(DiscoverSearchActivity.this)!= null &&
                                 BirthdayValidator.isOutdated(readSayHiRecord(DiscoverSearchActivity.this).getTimeStamp())) {
                             SayHiManager.getInstance().requestSayHi(true);
-                            Router.navigate(DiscoverSearchActivity.this, "/discover/ui/activity/FriendDetailsActivity",
+                            Router.navigateString(DiscoverSearchActivity.this, "/discover/ui/activity/FriendDetailsActivity",
                                     entity.getUserId(), entity.getChatStatus() + "", null, "right_in");
                         } else if (readSayHiRecord(DiscoverSearchActivity.this)!= null &&
                                 readSayHiRecord(DiscoverSearchActivity.this).getSayHiNum() == 0) {
                             SayHiManager.getInstance().showSayHiLimitDialog();
                         } else {
-                            Router.navigate(DiscoverSearchActivity.this, "/discover/ui/activity/FriendDetailsActivity",
+                            Router.navigateString(DiscoverSearchActivity.this, "/discover/ui/activity/FriendDetailsActivity",
                                     entity.getUserId(), entity.getChatStatus() + "", null, "right_in");
                         }
                     } else {
@@ -164,7 +164,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         ((ActivityDiscoverSearchBinding) binding).smFresh.setEnableRefresh(false);
         ((ActivityDiscoverSearchBinding) binding).smFresh.setEnableLoadMore(false);
 
-        ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.addTextChangedListener(new TextWatcher() {
+        ((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,9 +180,9 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
                 // The clear button is hidden while the field is empty and shown as soon as it has
                 // text.
                 if (g0_2.c(s.toString())) {
-                    ((ActivityDiscoverSearchBinding) binding).commonSearch.ivClear.setVisibility(View.INVISIBLE);
+                    ((ActivityDiscoverSearchBinding) binding).commonSearch.closeIcon.setVisibility(View.INVISIBLE);
                 } else {
-                    ((ActivityDiscoverSearchBinding) binding).commonSearch.ivClear.setVisibility(View.VISIBLE);
+                    ((ActivityDiscoverSearchBinding) binding).commonSearch.closeIcon.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -207,10 +207,10 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
                 // The first keyboard change only records that focus was requested; after that, a
                 // keyboard height of 0 means it was closed, so the field gives up focus.
                 if (focusRequested && height == 0) {
-                    ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.clearFocus();
+                    ((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit.clearFocus();
                 } else {
                     focusRequested = true;
-                    ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.requestFocus();
+                    ((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit.requestFocus();
                 }
             }
         });
@@ -240,7 +240,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
 
         ((ActivityDiscoverSearchBinding) binding).smFresh.setRefreshHeader(new SmartHeaderView(this));
         ((ActivityDiscoverSearchBinding) binding).smFresh.setRefreshFooter(new SmartFooterView(this));
-        ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.requestFocus();
+        ((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit.requestFocus();
     }
 
     @Override
@@ -248,10 +248,10 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         super.onDestroy();
         // The shared validator state is cleared when the screen is destroyed, so a later screen
         // does not see the cached list.
-        BirthdayValidator.sharedInstance = null;
-        if (BirthdayValidator.cachedList != null) {
-            BirthdayValidator.cachedList.clear();
-            BirthdayValidator.cachedList = null;
+        BirthdayValidator.discoverUser = null;
+        if (BirthdayValidator.searchHistory != null) {
+            BirthdayValidator.searchHistory.clear();
+            BirthdayValidator.searchHistory = null;
         }
         KeyboardUtils.fixSoftInputLeaks(this.getWindow());
     }
@@ -327,8 +327,8 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         userSearchDone = false;
         // A blank query returns before any request is sent, so the animation is never started and
         // neither done flag is ever set for it.
-        if (((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.getText() != null
-                && android.support.v4.media.c_2.p(((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch)){
+        if (((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit.getText() != null
+                && android.support.v4.media.c_2.p(((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit)){
             keyword = "";
             return;
         }
@@ -337,7 +337,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         ((ActivityDiscoverSearchBinding) binding).llParentChatSearch.setVisibility(View.GONE);
         ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.setVisibility(View.VISIBLE);
         ((ActivityDiscoverSearchBinding) binding).lavSearchingAnim.playAnimation();
-        CharSequence text = ((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch.getText();
+        CharSequence text = ((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit.getText();
         String s = text.toString();
         keyword = s;
         RecommendPresenter requestHelper = (RecommendPresenter) presenter;
@@ -345,7 +345,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         // new search.
         requestHelper.pageNum++;
         requestHelper.pageNum = 1;
-        BirthdayValidator validator = requestHelper.validator;
+        BirthdayValidator validator = requestHelper.requestHelper;
         DiscoverFilterCallback filterCallback = new DiscoverFilterCallback(requestHelper, true);
         HashMap<String, Object> params = new HashMap<>();
         // The first page is always requested with a page size of 20, while the preview shows only
@@ -356,7 +356,7 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/discover/search", params, new DiscoverUserCallback(
                 validator, filterCallback));
         DiscoverListCallback listCallback = new DiscoverListCallback(requestHelper);
-        ImMessageManager manager = IMManager.getInstance().manager;
+        ImMessageManager manager = IMManager.getInstance().dispatcher;
         SearchHistoryCallback searchCallback = new SearchHistoryCallback(s, listCallback);
         // The local message search runs on a background executor and only for a non-empty keyword.
         if (!(TextUtils.isEmpty(s))) {
@@ -418,12 +418,12 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
     }
 
     @Override
-    public void onDataLoaded(ControlCallback result) {
+    public void onDataLoaded(DislikeOrLikeBean result) {
         // Only the first user with a matching id is updated, and only when the result state is 1
         // and the status is not already 20 or 4.
         for (int i = 0; i < userItems.size(); i++) {
             if (TextUtils.equals(result.userId, userItems.get(i).getUserId()) && userItems.get(i)
-                    .getChatStatus() != 20 && userItems.get(i).getChatStatus() != 4 && result.state == 1) {
+                    .getChatStatus() != 20 && userItems.get(i).getChatStatus() != 4 && result.type == 1) {
                 // The status is set to 4, and notifyItemChanged redraws that single row instead of
                 // the whole list.
                 userItems.get(i).setChatStatus(4);
@@ -464,6 +464,6 @@ public class DiscoverSearchActivity extends MVPBaseActivity implements ImSearchV
     public void onResume() {
         super.onResume();
         // Runs on every resume with the search field as the target view.
-        KeyboardUtils.showSoftInput(((ActivityDiscoverSearchBinding) binding).commonSearch.etSearch);
+        KeyboardUtils.showSoftInput(((ActivityDiscoverSearchBinding) binding).commonSearch.searchEdit);
     }
 }

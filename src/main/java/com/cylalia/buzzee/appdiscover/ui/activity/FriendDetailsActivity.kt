@@ -886,7 +886,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
         }
         ActionLogger.logInputBoxClick(actionType,lastAction)
         // A new listener is set on every show, so isSayHi follows the latest caller.
-        binding.tvCvSend.setOnClickListener(SendClickListener(this,isSayHi) )
+        binding.tvCvSend.setOnClickListener(com.cylalia.buzzee.appdiscover.ui.activity.SendClickListener(this,isSayHi) )
         val inputRunnable = Runnable {
             binding.edtCvContent.requestFocus()
             q_2.h(binding.edtCvContent)

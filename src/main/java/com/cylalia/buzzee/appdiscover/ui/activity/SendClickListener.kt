@@ -17,7 +17,7 @@ class SendClickListener(
 
 
     override fun onDebouncedClick(v: View) {
-        val text: String = activity.binding.inputEditText.text.toString()
+        val text: String = activity.binding.edtCvContent.text.toString()
         // Nothing is sent while the activity has no user info loaded.
         activity.userInfo?.let {
             val userInfoBean = it
@@ -48,7 +48,7 @@ class SendClickListener(
         private val text: String
     ) : CancelableStringCallback {
 
-        override fun deliver(data: String?) {
+        override fun deliver(data: String) {
             FriendDetailsActivity.sendMessage(listener.activity, listener.sayHi, text)
         }
 

@@ -3,7 +3,7 @@ package com.cylalia.buzzee.appmessage.ui.activity;
 import app.callback3.DebouncedClickListener;
 import app.chat.view.VisitorsView;
 import chat.ui.VisitorItemClickListener;
-import model.VisitorRepository;
+import repository.ChatRepository;
 import mvp.MvpPresenter;
 import app.network.NetworkStatusManager;
 import app.chat.ChatVisitorsPresenter;
@@ -141,7 +141,7 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
             HashMap<String, Object> params = new HashMap<>();
             params.put("pageNum", visitorsPresenter.pageNumber);
             params.put("pageSize", 20);
-            VisitorRepository repository = visitorsPresenter.repository;
+            ChatRepository repository = visitorsPresenter.visitorRepository;
             VictoriesVisitorsCallback callback = new VictoriesVisitorsCallback(visitorsPresenter, isRefresh);
             NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/message/visitors/list", params,
                     new VisitorsRequestCallback(repository, callback));
@@ -152,7 +152,7 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
             HashMap<String, Object> params = new HashMap<>();
             params.put("pageNum", visitorsPresenter.pageNumber);
             params.put("pageSize", 20);
-            VisitorRepository repository = visitorsPresenter.repository;
+            ChatRepository repository = visitorsPresenter.visitorRepository;
             LikeMeVisitorsCallback callback = new LikeMeVisitorsCallback(visitorsPresenter, isRefresh);
             NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/message/like-me/list", params,
                     new LikeMeRequestCallback(repository, callback));
@@ -161,7 +161,7 @@ public class ChatNotificationDetailsActivity extends MVPBaseActivity
                 ChatVisitorsPresenter cvp = (ChatVisitorsPresenter) cndActivity.presenter;
                 HashMap<String, Object> notifyParams = new HashMap<>();
                 notifyParams.put("notifyType", "Likes");
-                VisitorRepository notifyRepository = cvp.repository;
+                ChatRepository notifyRepository = cvp.visitorRepository;
                 ReadNotifyCallback notifyCallback = new ReadNotifyCallback(cvp);
                 NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/message/read-notify", notifyParams,
                         new ReadNotifyRequestCallback(notifyRepository, notifyCallback));

@@ -35,9 +35,9 @@ import app.chat.ChatNotificationPresenter;
 import app.chat.view.NotificationListView;
 import app.callback3.DebouncedClickListener;
 import app.network.NetworkStatusManager;
-import notification.ReadNotifyEvent;
-import greeting.NewGreetingReadEvent;
-import imevent.IMDislikeOrLikeResEvent;
+import app.model.holder.ReadNotifyEvent;
+import event.ConversationsEvent;
+import app.match.DislikeOrLikeBean;
 import app.permission.AppManager;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -302,13 +302,13 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
      * 更新已读新问候事件处理
      */
     @Subscribe
-    public void onReadNewGreetingEvent(NewGreetingReadEvent event) {
+    public void onReadNewGreetingEvent(ConversationsEvent event) {
         // Replaces both lists with the event's snapshot instead of merging into them.
         if (event != null) {
             likeConversations.clear();
             greetingConversations.clear();
             likeConversations.addAll(event.unreadConversations);
-            greetingConversations.addAll(event.greetingConversations);
+            greetingConversations.addAll(event.allConversations);
             // Rebuilds from the presenter's cached data so greeting counts update without a
             // network request.
             adapter.setList(buildNotificationItems(((ChatNotificationPresenter) presenter).getCachedNotification()));
@@ -390,7 +390,7 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onIMDislikeOrLikeResEvent(IMDislikeOrLikeResEvent event) {
+    public void onIMDislikeOrLikeResEvent(DislikeOrLikeBean event) {
         ((ChatNotificationPresenter) presenter).fetchNotifications();
     }
 

@@ -15,11 +15,14 @@ import androidx.viewbinding.ViewBindings;
 import app.emoji.ImageLoader;
 import app.emoji.StatusBarUtils;
 
+import app.chat.send.ClearConversationTask;
 import app.chat.send.IMManager;
+import app.dialog.FollowResultCallback;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import chat.ui.ChatSettingsCallback;
 import chat.ui.ChatSettingsDialogListener;
-import chat.ui.BirthdayValidator;
+import chat.ui.ChatSettingsStateCallback;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.f0_2;
@@ -166,8 +169,8 @@ public class ChatSettingsActivity extends BaseActivity {
             ImageLoader.getInstance().loadAvatar(this, ImageLoader.getResourceUrl(chatInfo.getAvatar()), ((ActivityChatSettingsBinding) binding).ivAvatar);
             ((ActivityChatSettingsBinding) binding).tvAvatarName.setText(chatInfo.getNickname());
 
-            // The result is delivered to a BirthdayValidator bound to this activity.
-            IMManager.getInstance().messageQueue.requestUserState(chatInfo.getUserId(), new BirthdayValidator(this));
+            // The stored conversation's pin and block state set the switches.
+            IMManager.getInstance().messageQueue.getConversation(chatInfo.getUserId(), new ChatSettingsStateCallback(this));
         }
 
         ((ActivityChatSettingsBinding) binding).rlSticky.setVisibility(TextUtils.isEmpty(chatUserId) ? View.GONE : View.VISIBLE);
@@ -246,16 +249,14 @@ public class ChatSettingsActivity extends BaseActivity {
         });
 
         ((ActivityChatSettingsBinding) binding).rlCleanHistory.setOnClickListener(v -> {
-            // Both confirm and cancel callbacks are empty, so the dialog changes nothing.
+            // Confirming deletes this conversation's messages; the chat screen empties its list.
             DeleteConfirmDialog deleteConfirmDialog = new DeleteConfirmDialog(this);
             deleteConfirmDialog.show();
             deleteConfirmDialog.listener = new DeleteConfirmDialog.DeleteConfirmListener() {
                 @Override
-                public void onTrueClick() {
-                }
-                @Override
-                public void onFalseClick() {
-
+                public void onConfirm() {
+                    deleteConfirmDialog.dismiss();
+                    ThreadUtils.executeByCached(new ClearConversationTask(IMManager.getInstance().messageQueue, chatUserId, new FollowResultCallback(null)));
                 }
             };
         });
@@ -265,7 +266,7 @@ public class ChatSettingsActivity extends BaseActivity {
      * The result is handled by an AppManager wrapping this activity.
      */
     private void onSwitchChanged(String userId, boolean isChecked) {
-        IMManager.getInstance().messageQueue.setSticky(userId, isChecked, new AppManager(this));
+        IMManager.getInstance().messageQueue.pinConversation(userId, isChecked, new AppManager(this));
     }
 
 }

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import events.SelectedMessagesEvent;
+import event.SelectChatHistoryEvent;
 
 @Route(
         path = "/message/ChooseChatHistoryActivity"
@@ -60,7 +60,7 @@ public class ChooseChatHistoryActivity extends MVPBaseActivity implements Messag
         ((ActivityChooseChatHistoryBinding) binding).secondText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View view) {
-                AppManager.postStickyEvent(new SelectedMessagesEvent(selectedMessages));
+                AppManager.postStickyEvent(new SelectChatHistoryEvent(selectedMessages));
                 finish();
             }
         });

@@ -215,7 +215,7 @@ public class FeedbackActivity extends MVPBaseActivity implements ReportView {
     public void onReportSubmitted(ReportSubmitResBean data) {
         hideLoading();
         // Store a local reply from the official account
-        BzzIMMessage imMessage = IMManager.getInstance().messageHelper.createTextMessage(f0_2.a(R.string.message_official_text3));
+        BzzIMMessage imMessage = IMManager.getInstance().dispatcher.createTextMsg(f0_2.a(R.string.message_official_text3));
         // If no userId is cached, the recipient id falls back to another source so the local
         // message always gets a target.
         String userId = (String) AppCacheData.getInstance().get("userId");
@@ -230,7 +230,7 @@ public class FeedbackActivity extends MVPBaseActivity implements ReportView {
         imMessage.setToNickname(WearData.getInstance().getUserSession().getUserInfoBean().getNickname());
         imMessage.setToFaceUrl(WearData.getInstance().getUserSession().getUserInfoBean().getAvatar());
         imMessage.setFromId("000000");
-        IMManager.getInstance().messageHelper.saveMessage(imMessage);
+        IMManager.getInstance().dispatcher.handleIncomingMessage(imMessage);
         // The screen closes only after the local reply is saved; on failure it stays open with its
         // input kept.
         finish();

@@ -83,9 +83,9 @@ public class IntimacyPointsActivity extends BaseActivity {
 
         // Both avatars go through ImageLoader.getImageUrl first, so callers pass the raw head
         // values from the bundle.
-        ImageLoader.getInstance().loadImage(this,
+        ImageLoader.getInstance().loadAvatar(this,
                 ImageLoader.getResourceUrl(selfHeadUrl), ((ActivityIntimacyPointsBinding) binding).imgSelfHead);
-        ImageLoader.getInstance().loadImage(this,ImageLoader.getResourceUrl(otherHeadUrl),((ActivityIntimacyPointsBinding) binding).imgOtherHead);
+        ImageLoader.getInstance().loadAvatar(this,ImageLoader.getResourceUrl(otherHeadUrl),((ActivityIntimacyPointsBinding) binding).imgOtherHead);
 
 
 

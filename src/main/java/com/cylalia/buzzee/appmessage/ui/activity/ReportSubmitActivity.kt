@@ -47,7 +47,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.callback3.DebouncedClickListener
 import app.permission.AppManager
-import net.RawResponseCallback
+import app.net.RawResponseCallback
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as MediaSelectionResult
 
 @Route(path = "/message/ReportSubmitActivity")
@@ -352,11 +352,11 @@ class ReportSubmitActivity : MVPBaseActivity(), ReportView {
         params.put("reason", reportReason)
         params.put("content", text)
 
-        val historyModel = presenter!!.historyModel
+        val historyModel = presenter!!.chatHistory
         val callback = ReportSubmitCallback(presenter)
         // The request is only sent here. Loading stays visible until onReportSubmitted or
         // onReportFailed runs.
-        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/chat/report-user", params, RawResponseCallback(historyModel, callback))
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/chat/report-user", params, RawResponseCallback(callback))
 
         // Entry types 4 and 5 log the same event and differ only in the content text.
         if (entryType == 4) {
@@ -415,7 +415,7 @@ class ReportSubmitActivity : MVPBaseActivity(), ReportView {
             // toast提示
             ToastUtils.showShort(StringUtils.getString(R.string.moments_toast_text6))
 
-            IMManager.getInstance().chatManager.getConversation(reportUserId, object : ResultCallback2<BzzIMConversation> {
+            IMManager.getInstance().messageQueue.getConversation(reportUserId, object : ResultCallback2<BzzIMConversation> {
                 override fun onSuccess(o: BzzIMConversation?) {
                     if (o != null) {
                         UserApi.toggleBlock(o.getConversationId(), reportUserId, true, null)

@@ -12,16 +12,16 @@ import com.cylalia.buzzee.appmessage.R;
  * fragment must still be attached, because its context is used here.
  */
 public class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final ChattingListFragment.ItemLongClickListener owner;
+    public final ItemLongClickListener owner;
     public final View anchorView;
 
-    public PopupDismissListener(ChattingListFragment.ItemLongClickListener owner, View anchorView) {
+    public PopupDismissListener(ItemLongClickListener owner, View anchorView) {
         this.owner = owner;
         this.anchorView = anchorView;
     }
 
     @Override
     public void onDismiss() {
-        anchorView.setBackgroundColor(ContextCompat.getColor(owner.fragment.getContext(), R.color.transparent));
+        anchorView.setBackgroundColor(ContextCompat.getColor(owner.getFragment().getContext(), R.color.transparent));
     }
 }

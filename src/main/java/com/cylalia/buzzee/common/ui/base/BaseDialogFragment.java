@@ -1,5 +1,7 @@
 package com.cylalia.buzzee.common.ui.base;
 
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -20,10 +22,21 @@ import mvp.MvpView;
  */
 public abstract class BaseDialogFragment extends DialogFragment implements MvpView {
     public ViewBinding binding;
+    /** Corner radius (dp) of a white window background; 0 keeps the window clear. */
+    public float cornerRadius;
 
     public abstract ViewBinding createBinding();
 
-    public abstract void initView();
+    public void initView() {
+    }
+
+    /** Sets the views' listeners, after initData(). */
+    public void initListener() {
+    }
+
+    /** Last changes to the window, after its size, gravity, dim and animation are set. */
+    public void configWindow(Window window) {
+    }
 
     public abstract void initData();
 
@@ -63,6 +76,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
         initData(savedInstanceState);
         initView();
         initData();
+        initListener();
     }
 
     @Override
@@ -80,6 +94,13 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
                 params.windowAnimations = getAnimationRes();
             }
             window.setAttributes(params);
+            if (cornerRadius > 0) {
+                GradientDrawable background = new GradientDrawable();
+                background.setColor(Color.WHITE);
+                background.setCornerRadius(cornerRadius * getResources().getDisplayMetrics().density);
+                window.setBackgroundDrawable(background);
+            }
+            configWindow(window);
         }
     }
 

@@ -6,10 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.greenrobot.eventbus.EventBus;
+
+import app.permission.AppManager;
+
 /**
  * A frame whose content is the layout getContentId() names: each constructor inflates it into
  * contentView (added to this frame) through inflateContent, which subclasses extend to find their
- * views.
+ * views. A frame with bus handlers (@Subscribe) hears the bus while it is attached.
  */
 public abstract class BaseFrameLayout extends FrameLayout {
     public View contentView;
@@ -36,5 +40,19 @@ public abstract class BaseFrameLayout extends FrameLayout {
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(getContentId(), this, false);
         addView(contentView);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        AppManager.postEvent(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            AppManager.unregister(this);
+        }
     }
 }

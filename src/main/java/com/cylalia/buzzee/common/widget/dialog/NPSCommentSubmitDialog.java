@@ -67,13 +67,13 @@ public class NPSCommentSubmitDialog extends BaseDialog implements View.OnClickLi
             dismiss();
         }
         // Submit does nothing when there is no listener. The listener has to be an
-        // NPSCommentSubmitHandler, because its owner's context is used to open the next dialog.
+        // NPSCommentSubmitCallback, because its owner's context is used to open the next dialog.
         if (v.getId() == R.id.tv_submit && listener != null) {
             // Dismisses first and then shows the thank-you dialog using the owner's context
             // instead of this dialog's.
             dismiss();
             commentInput.getText().toString();
-            Context context = ((NPSCommentSubmitHandler) listener).owner.getContext();
+            Context context = ((NPSCommentSubmitCallback) listener).dialog.getContext();
             new NPSOverDialog(context).show();
         }
     }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.common.widget.dialog
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import com.cylalia.buzzee.base.databinding.SayHiRunOutDialogBinding
 /**
  * 描述：关于SayHi不足及如何获取SayHi弹窗
  */
-class SayHiIntroduceDialog protected constructor() : BaseDialog(null), View.OnClickListener {
+class SayHiIntroduceDialog(context: Context) : BaseDialog(context), View.OnClickListener {
 
     /**
      * Null until onCreate inflates the layout.

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import picker.PickerConfig;
 import app.infoedit.BirthdayDialogHolder;
-import v.AccountDataSource;
+import app.permission.AppManager;
 
 /**
  * Bottom dialog for editing the birthday. It shows a year/month/day wheel limited to 1920-01-01
@@ -92,7 +92,7 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         // 接收数据
         if (getArguments() != null) {
             String title = getArguments().getString("title");
-            ((DialogfragmentBirthdayBinding) binding).commonNav.tvTitle.setText(title);
+            ((DialogfragmentBirthdayBinding) binding).commonNav.titleText.setText(title);
             this.birthday = getArguments().getString("content");
         }
 
@@ -146,7 +146,7 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         config.context = activity;
         config.timeListener = selectListener;
         int layoutRes = R.layout.view_birthday_pickerveiw;
-        AccountDataSource customListener = new AccountDataSource(this);
+        AppManager customListener = new AppManager(this);
         config.layoutRes = layoutRes;
         config.customListener = customListener;
         config.typeFlags = new boolean[]{true, true, true, false, false, false};
@@ -175,7 +175,7 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
 
     @Override
     public View getNavView() {
-        return ((DialogfragmentBirthdayBinding) binding).commonNav.navBack;
+        return ((DialogfragmentBirthdayBinding) binding).commonNav.backIcon;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
 
     @Override
     public AppCompatTextView getConfirmView() {
-        return ((DialogfragmentBirthdayBinding) binding).commonNav.tvConfirm;
+        return ((DialogfragmentBirthdayBinding) binding).commonNav.rightText;
     }
 
 }

@@ -35,21 +35,21 @@ import app.callback3.StringCallback;
 
 import app.callback3.DebouncedClickListener;
 
-import u8.InfoEditItem$EditListener;
+import com.cylalia.buzzee.mine.widget.InfoEditLineView;
 
 import app.config.BasicInfoUpdater;
 
 import app.network.NetworkStatusManager;
 
-import t8.EditInfoView;
+import contract.ToyListView;
 
 /**
  * 信息编辑管理弹窗
  */
-public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPBaseDialogFragment implements EditInfoView {
+public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPBaseDialogFragment implements ToyListView {
 
     /**
-     * Marker type. onFieldUpdated casts it to InfoEditItem$EditListener, so any other
+     * Marker type. onFieldUpdated casts it to InfoEditLineView.EditListener, so any other
      * implementation fails there.
      */
     public interface DialogListener {
@@ -116,7 +116,7 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
                     // collectData runs before the request is sent. The host is updated right away
                     // for each non-null value, without waiting for the server result.
                     HashMap<String, Object> params = fragment.collectData();
-                    BasicInfoUpdater.update(params, new EditInfoCallback(infoPresenter));
+                    BasicInfoUpdater.updateBasicInfo(params, new EditInfoCallback(infoPresenter));
                     // A null or empty map skips the local update, but it is still passed to
                     // BasicInfoUpdater.
                     if (infoPresenter.getView() != null && params != null && !params.isEmpty()) {
@@ -203,7 +203,7 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
         // even when there is no listener.
         DialogListener currentListener = listener;
         if (currentListener != null) {
-            ((InfoEditItem$EditListener) currentListener).this$0.binding.valueText.setText(String.valueOf(value));
+            ((InfoEditLineView.EditListener) currentListener).line.setContent(String.valueOf(value));
         }
         dismiss();
     }

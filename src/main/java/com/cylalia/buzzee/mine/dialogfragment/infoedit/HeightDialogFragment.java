@@ -83,7 +83,7 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
         // 接收数据
         if (getArguments() != null) {
             String title = getArguments().getString("title");
-            ((DialogfragmentHeightBinding) binding).commonNav.tvTitle.setText(title);
+            ((DialogfragmentHeightBinding) binding).commonNav.titleText.setText(title);
             this.height = getArguments().getString("content");
 
             // Only input containing "cm" is parsed. For example, "170cm" becomes "170CM" with
@@ -184,7 +184,7 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
 
     @Override
     public View getNavView() {
-        return ((DialogfragmentHeightBinding) binding).commonNav.navBack;
+        return ((DialogfragmentHeightBinding) binding).commonNav.backIcon;
     }
 
     @Override
@@ -207,6 +207,6 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
 
     @Override
     public AppCompatTextView getConfirmView() {
-        return ((DialogfragmentHeightBinding) binding).commonNav.tvConfirm;
+        return ((DialogfragmentHeightBinding) binding).commonNav.rightText;
     }
 }

@@ -30,7 +30,7 @@ import app.infoedit.HeightSelectListener;
 import app.infoedit.HeightUnitSelectListener;
 
 import mine.callbacks.HeightMileListener;
-import mine.callbacks.HeightSaveCallback;
+import mine.callbacks.EditInfoCallback;
 
 import app.config.BasicInfoUpdater;
 
@@ -183,7 +183,7 @@ public class HeightMileDialogFragment extends BaseBottomDialog implements View.O
         } else if (viewId == R.id.tv_save) {
             if (callback != null) {
                 InfoEditActivity activity = ((HeightMileListener) callback).activity;
-                int baseIndex = InfoEditActivity.BASE_INDEX;
+                int baseIndex = InfoEditActivity.ZERO_VALUE;
                 // 英尺、英寸换算为厘米
                 double feetValue = Double.parseDouble(feet);
                 double feetCm = new BigDecimal(feetValue)
@@ -197,7 +197,7 @@ public class HeightMileDialogFragment extends BaseBottomDialog implements View.O
                 params.put(CommonEnum.BasicInfoType.HEIGHT.getValue(), heightCm);
                 // The update is sent only when a callback exists. The dialog closes either way,
                 // without waiting for the result.
-                BasicInfoUpdater.update(params, new HeightSaveCallback(activity));
+                BasicInfoUpdater.updateBasicInfo(params, new EditInfoCallback(activity));
             }
             binding.heightWheel.a();
             binding.mileWheel.a();

@@ -19,7 +19,7 @@ import com.cylalia.buzzee.common.widget.flowlayout.TagFlowAdapter;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.adapter.SonTagsAdapter;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentInterestBinding;
-import com.cylalia.buzzee.mine.presenter.InterestConfigListener;
+import com.cylalia.buzzee.mine.presenter.TagListCallback;
 import com.cylalia.buzzee.mine.presenter.ToyListPresenter;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -77,7 +77,7 @@ public class InterestDialogFragment extends EditInfoDialogFragment {
         if (WearData.getInstance().getAppSession().getInterestConfig() != null && toyListPresenter.getView() != null) {
             ((ToyListView) toyListPresenter.getView()).showInterestTags(WearData.getInstance().getAppSession().getInterestConfig());
         }
-        InterestConfigListener listener = new InterestConfigListener(toyListPresenter);
+        TagListCallback listener = new TagListCallback(toyListPresenter);
         NetworkUtil.getInstance().executePostAllRaw("/dpg/dict/interest/query", new HashMap<>(), new InterestCallback(listener));
     }
 

@@ -21,7 +21,7 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.bean.LanguageConfigBean;
 
 import app.config.LanguageConfigCallback;
-import infoedit.LanguageTagAdapter;
+import app.infoedit.LanguageTagAdapter;
 import app.infoedit.LanguageItemClickListener;
 
 import java.util.ArrayList;

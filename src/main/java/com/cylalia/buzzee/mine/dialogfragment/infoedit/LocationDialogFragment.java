@@ -236,9 +236,9 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
         boolean isReqLocation = z_2.b().a.decodeBool("isReqLocation", false);
         //有权限直接访问
         if (PermissionUtils.isGranted(PermissionGroups.getLocationPermissions())) {
-            LocationUtils.getInstance().startLocation(getActivity(), new LocationUtils.LocationCallback() {
+            LocationUtils.getInstance().requestLocation(getActivity(), new LocationUtils.LocationCallback() {
                 @Override
-                public void onLocationChanged(Location location) {
+                public void onLocation(Location location) {
                     // getAddress result is compared against config English names; a fix that
                     // yields no matching name leaves every item unselected.
                     selectedLocation = LocationUtils.getInstance().getAddress(getContext(), location);
@@ -252,7 +252,7 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
                 }
 
                 @Override
-                public void onError(Exception e) {
+                public void onFailure(Exception e) {
 
                 }
             });
@@ -287,11 +287,11 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
         if (TextUtils.isEmpty(selectedLocation)) {
             ((DialogfragmentLocationBinding) binding).locationText.setText(f0_2.a(R.string.me_info_location_notice2));
             ((DialogfragmentLocationBinding) binding).locationText.setTextColor(ContextCompat.getColor(getContext(), R.color.BaseLow1));
-            ((DialogfragmentLocationBinding) binding).locationText.setDrawable(R.drawable.icon_refresh_sel, 1, smallSize, smallSize);
+            ((DialogfragmentLocationBinding) binding).locationText.setDrawableRes(R.drawable.icon_refresh_sel, 1, smallSize, smallSize);
         } else {
             ((DialogfragmentLocationBinding) binding).locationText.setText(selectedLocation);
             ((DialogfragmentLocationBinding) binding).locationText.setTextColor(ContextCompat.getColor(getContext(), R.color.Primary));
-            ((DialogfragmentLocationBinding) binding).locationText.setDrawable(R.drawable.icon_location, 1, smallSize, smallSize);
+            ((DialogfragmentLocationBinding) binding).locationText.setDrawableRes(R.drawable.icon_location, 1, smallSize, smallSize);
         }
     }
 }

@@ -70,7 +70,7 @@ public class NickNameDialogFragment extends EditInfoDialogFragment {
                         // The inserted chunk is taken from the caret offset saved in
                         // beforeTextChanged, e.g. start 3 with count 4 gives characters 3 to 6.
                         String result = s.subSequence(selectionStart, selectionStart + count).toString();
-                        if (BirthdayValidator.isForbiddenInput(result)) {
+                        if (BirthdayValidator.isInvalid(result)) {
                             isSelfChange = true;
                             ((DialogfragmentNickNameBinding) binding).inputEdit.setText(previousText);
                             Editable newEdizable = ((DialogfragmentNickNameBinding) binding).inputEdit.getText();

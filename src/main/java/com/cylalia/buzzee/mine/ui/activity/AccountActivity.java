@@ -30,7 +30,7 @@ import app.chat3.Router;
 
 import contract.LoginView;
 
-import account.LogoutHelper;
+import app.config.UserApi;
 
 /**
  * Routing path that other screens use to open this page; it must match the string they navigate
@@ -119,7 +119,7 @@ public class AccountActivity extends MVPBaseActivity implements LoginView {
             @Override
             public void onDebouncedClick(View v) {
                 // 退出登录
-                LogoutHelper.logout(false, "right_in");
+                UserApi.performLogout(false, "right_in");
             }
         });
 
@@ -166,12 +166,12 @@ public class AccountActivity extends MVPBaseActivity implements LoginView {
     public static final int DEFAULT_FLAG = 0;
 
     @Override
-    public void showLoginState(boolean showLogin) {
+    public void onLoginFinished(boolean showLogin) {
 
     }
 
     @Override
-    public void showLocalUser(UserLoginBean localUserBean) {
+    public void onLoginError(UserLoginBean localUserBean) {
 
     }
 }

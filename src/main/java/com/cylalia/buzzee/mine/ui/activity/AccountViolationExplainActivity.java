@@ -213,12 +213,12 @@ public class AccountViolationExplainActivity extends MVPBaseActivity implements 
     }
 
     @Override
-    public void showLoginState(boolean showLogin) {
+    public void onLoginFinished(boolean showLogin) {
 
     }
 
     @Override
-    public void showLocalUser(UserLoginBean localUserBean) {
+    public void onLoginError(UserLoginBean localUserBean) {
 
     }
 
@@ -244,7 +244,7 @@ public class AccountViolationExplainActivity extends MVPBaseActivity implements 
     public static void fetchViolationDetail(AccountViolationExplainActivity activity) {
         BaseIMManager manager = IMManager.getInstance();
         String userId = activity.checkResult.getUserId();
-        ((ConversationManager) manager.conversation).userId = userId;
-        IMManager.getInstance().client.send("000000", new ViolationExplainCallback(activity));
+        ((ConversationManager) manager.connection).currentUserId = userId;
+        IMManager.getInstance().messageQueue.getConversation("000000", new ViolationExplainCallback(activity));
     }
 }

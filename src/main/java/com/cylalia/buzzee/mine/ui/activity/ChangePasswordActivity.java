@@ -27,17 +27,17 @@ import java.util.HashMap;
 import app.network.callback.ResponseForwardCallback;
 import app.common.CommonUtils;
 import app.config.UserApi;
-import contract.ControlCallback;
+import contract.ProfileEditView;
 import mvp.MvpPresenter;
 import app.network.NetworkStatusManager;
-import router.RouterUtils;
+import router.AccountDataSource;
 
 /**
  * The router resolves this screen by this path string, so changing it breaks every navigation that
  * uses the old path.
  */
 @Route(path = "/mine/activity/ChangePasswordActivity")
-public class ChangePasswordActivity extends MVPBaseActivity implements ControlCallback {
+public class ChangePasswordActivity extends MVPBaseActivity implements ProfileEditView {
 
     /**
      * Mirrors the enabled state of the toolbar submit text and gates its click handler. It is
@@ -59,7 +59,7 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
         ((ActivityChangePasswordBinding) binding).toolbar.btnBack.setOnClickListener(v -> finish());
 
         ((ActivityChangePasswordBinding) binding).tvForgetPassword.setOnClickListener(v ->
-                RouterUtils.getInstance().build("/mine/activity/EmailEditActivity")
+                AccountDataSource.getInstance().build("/mine/activity/EmailEditActivity")
                         .withInt("enter_edit_email_type", 1)
                         .navigation(this)
         );
@@ -243,7 +243,7 @@ public class ChangePasswordActivity extends MVPBaseActivity implements ControlCa
         HashMap<String, Object> params = new HashMap<>();
         params.put("oldPassword", password);
         params.put("newPassword", newPassword);
-        ProfileEditPresenter presenter = (ProfileEditPresenter) mPresenter;
+        ProfileEditPresenter presenter = (ProfileEditPresenter) this.presenter;
         // Loading is shown before the request starts.
         presenter.getView().showLoading();
         UpdateInfoCallback callback = new UpdateInfoCallback(presenter);

@@ -137,13 +137,13 @@ public class DeleteAccountActivity extends MVPBaseActivity implements DeleteAcco
                 // A second guard besides setEnabled, so a click reaching the view while disabled
                 // still opens no dialog.
                 if(!canSubmit) return;
-                DialogBuilder.of(DeleteAccountActivity.this)
-                        .setTitle(f0_2.a(R.string.setting_delete_text1))
-                        .setSubtitle(f0_2.a(R.string.setting_delete_popup1))
-                        .setTitleAlignStart(true)
-                        .setSureText(f0_2.a(R.string.overall_pop_up_button4))
-                        .setOnClickListener(new DeleteAccountConfirmListener(DeleteAccountActivity.this))
-                        .buildTitleDialog();
+                DialogBuilder builder = DialogBuilder.of(DeleteAccountActivity.this);
+                builder.title = f0_2.a(R.string.setting_delete_text1);
+                builder.subtitle = f0_2.a(R.string.setting_delete_popup1);
+                builder.alignStart = true;
+                builder.sureText = f0_2.a(R.string.overall_pop_up_button4);
+                builder.listener = new DeleteAccountConfirmListener(DeleteAccountActivity.this);
+                builder.buildTitleDialog();
             }
         });
     }

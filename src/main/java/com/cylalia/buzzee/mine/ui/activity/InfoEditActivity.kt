@@ -29,7 +29,7 @@ import com.cylalia.buzzee.mine.dialogfragment.infoedit.LocationDialogFragment
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.NickNameDialogFragment
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.WorkDialogFragment
 import com.cylalia.buzzee.mine.presenter.EditInfoPresenter
-import com.cylalia.buzzee.mine.presenter.ToySwitchCallback
+import com.cylalia.buzzee.mine.presenter.NoticeCallback
 import com.cylalia.buzzee.mine.ui.view.InfoPhotoSelectorItemTouchHelperCallback
 import com.cylalia.buzzee.mine.widget.dialog.InfoConstellationsDialog
 import com.cylalia.buzzee.mine.widget.dialog.ShowToySwitchDialog
@@ -39,7 +39,6 @@ import app.chat3.ActionLogger
 import app.chat3.PictureCropHelper
 import app.chat3.Router
 import app.common.CommonUtils
-import convert.HeightConverter
 import app.emoji.ImageLoader
 import app.permission.AppManager
 import app.callback3.DebouncedClickListener
@@ -105,7 +104,7 @@ class InfoEditActivity : MVPBaseActivity(),
             // most 5.
             val count = photosAdapter.media.size
             // Later photo picks are capped at the same limit of 5 that the counter text shows.
-            PictureCropHelper.maxSelectCount = 5
+            PictureCropHelper.defaultCropMode = 5
 
             // Below the limit a trailing placeholder item is appended for adding a photo
             if (count < 5) {
@@ -274,7 +273,7 @@ class InfoEditActivity : MVPBaseActivity(),
                             // The loading indicator is shown before the request so that
                             // ToySwitchCallback can dismiss it when the request completes.
                             editPresenter.getView().showLoading()
-                            UserApi.updateUserSettings(params, ToySwitchCallback(editPresenter))
+                            UserApi.saveSettings(params, NoticeCallback(editPresenter))
                         }
                     }
                 }.show()
@@ -360,7 +359,7 @@ class InfoEditActivity : MVPBaseActivity(),
         binding.lyPhotos.rvPhotos.addItemDecoration(
             HorizontalItemDecoration(
                 Int.MAX_VALUE,
-                CommonUtils.dp2px(this, 0f)
+                app.emoji.DensityUtils.dp2px(this, 0f)
             )
         )
         photosAdapter = EditInfoPhotosAdapter(EditInfoPhotosListener(this))
@@ -376,8 +375,8 @@ class InfoEditActivity : MVPBaseActivity(),
         ActionLogger.LoggerHolder.instance.logEvent("Y0034", eventMap)
     }
 
-    private lateinit var photosAdapter: EditInfoPhotosAdapter
-    private lateinit var itemTouchHelper: ItemTouchHelper
+    lateinit var photosAdapter: EditInfoPhotosAdapter
+    lateinit var itemTouchHelper: ItemTouchHelper
     /**
      * Completion is the sum of four groups whose caps add to 100: photos up to 30, basic fields 5
      * × 6 = 30, introduction 20 and interests 20. For example, 2 photos (20), location and height
@@ -450,13 +449,13 @@ class InfoEditActivity : MVPBaseActivity(),
         // to progress.
         if (height > ZERO_VALUE) {
             if (WearData.getInstance().getAppSession().getAppNotificationConfigBean().getUnitSystem() == 0) {
-                val feet = HeightConverter.cmToFeet(height.toDouble(), 2)
-                val inches = HeightConverter.cmToInches(height.toDouble(), 2)
+                val feet = CommonUtils.feetWholePart(height.toDouble(), 2)
+                val inches = CommonUtils.feetInchRemainder(height.toDouble(), 2)
                 // Rounding to two decimals can give exactly 12.0 inches. That value is carried
                 // into the feet, so the display reads 6'0" instead of 5'12".
                 if (inches == 12.0) {
                     binding.infoEditHeight.setContent(
-                        ((feet.toInt() + HeightConverter.inchesToFeet(inches, 0).toInt())
+                        ((feet.toInt() + CommonUtils.scaleAndRound(inches, 0).toInt())
                             .toString() + "'" + ZERO_VALUE.toString() + "\"")
                     )
                 } else {
@@ -626,7 +625,7 @@ class InfoEditActivity : MVPBaseActivity(),
             ).apply {
                 // The callback receives the same code that opened the dialog, so a pick made from
                 // the orientation row is saved as an orientation and not as a gender.
-                listener = InfoGenderPickCallback(activity, gender)
+                onConfirm = InfoGenderPickCallback(activity, gender)
                 show()
             }
         }

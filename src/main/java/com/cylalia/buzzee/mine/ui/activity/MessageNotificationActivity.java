@@ -75,7 +75,7 @@ public class MessageNotificationActivity extends MVPBaseActivity implements Mess
         }else{
             //执行远程拉取数据
             NotificationSettingsPresenter settingsPresenter = (NotificationSettingsPresenter) presenter;
-            UserApi.requestNotificationConfig(new NotificationConfigCallback(settingsPresenter));
+            UserApi.getSettings(new NotificationConfigCallback(settingsPresenter));
         }
     }
 

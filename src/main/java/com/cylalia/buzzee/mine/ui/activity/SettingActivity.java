@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity {
                     case 3:
                         // Opens customer service by sending a message through the IM layer; the
                         // callback receives this activity.
-                        IMManager.getInstance().messageSender.sendMessage("000000", new SettingCustomerServiceCallback(SettingActivity.this));
+                        IMManager.getInstance().messageQueue.getConversation("000000", new SettingCustomerServiceCallback(SettingActivity.this));
                         break;
                     case 4:
                         WebViewActivity.startWebViewActivity(WearData.getInstance().getAppSession().getAppConfigBean().getPrivacyUrl(), f0_2.a(R.string.setting_notice_text5));

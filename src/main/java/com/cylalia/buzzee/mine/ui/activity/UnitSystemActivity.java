@@ -82,7 +82,7 @@ public class UnitSystemActivity extends MVPBaseActivity implements UnitSystemVie
                 // Loading is shown before the request; the result observer is handed the presenter
                 // to react to the outcome.
                 minePresenter.getView().showLoading();
-                UserApi.updateSettings(map, new OperationResultObserver(minePresenter));
+                UserApi.saveSettings(map, new OperationResultObserver(minePresenter));
             }
         });
     }
@@ -128,7 +128,7 @@ public class UnitSystemActivity extends MVPBaseActivity implements UnitSystemVie
     @Override
     public void submitUnitSystem() {
         MinePresenter minePresenter = (MinePresenter) presenter;
-        UserApi.getUserSettings(new NotificationConfigCallback2(minePresenter));
+        UserApi.getSettings(new NotificationConfigCallback2(minePresenter));
         finish();
     }
 

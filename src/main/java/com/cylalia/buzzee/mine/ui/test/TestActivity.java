@@ -30,7 +30,7 @@ import io.agora.rtc2.video.VideoCanvas;
 import java.util.HashMap;
 import java.util.Map;
 
-import presenter.TestPresenter;
+import app.fragment.EmptyFragment;
 
 /**
  * Developer screen that sends a test analytics event, then crashes on purpose, and starts an RTC
@@ -127,7 +127,7 @@ public class TestActivity extends MVPBaseActivity {
     @Override
     @Nullable
     public MvpPresenter createPresenter() {
-        return new TestPresenter();
+        return new EmptyFragment();
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.cylalia.buzzee.base.R
 import com.cylalia.buzzee.base.databinding.DialogConstellationsBinding
 import com.cylalia.buzzee.mine.adapter.InfoConstellationAdapter
 import com.cylalia.buzzee.mine.bean.PurposeUIBean
+import app.config.BasicInfoUpdater
 
 /**
  * A null initialPurposeCode means nothing is preselected.
@@ -18,7 +19,7 @@ import com.cylalia.buzzee.mine.bean.PurposeUIBean
 class InfoConstellationsDialog(context: Context,  private var initialPurposeCode: Int?) :
     BaseBottomDialog(context) {
     private var binding: DialogConstellationsBinding? = null
-    private var listener: OnConstellationSelectListener? = null
+    var listener: OnConstellationSelectListener? = null
     private var adapter: InfoConstellationAdapter? = null
     private var selectedPurpose: PurposeUIBean? = null
 
@@ -75,11 +76,14 @@ class InfoConstellationsDialog(context: Context,  private var initialPurposeCode
         // The list's adapter is detached after dismissal.
         binding?.tvConstellationList?.let {
             it.adapter = null
-            it.setNullableAdapter(it)
+            with(it) { setNullableAdapter() }
         }
     }
 
-    fun interface OnConstellationSelectListener {
-        fun onSelect(purpose: PurposeUIBean?)
+    /** Saves the chosen purpose to the profile; a placeholder bean (no row clicked) saves its code too. */
+    interface OnConstellationSelectListener {
+        fun onSelect(purpose: PurposeUIBean?) {
+            purpose?.let { BasicInfoUpdater.updateBasicInfo(hashMapOf<String, Any>(CommonEnum.BasicInfoType.PURPOSE.value to it.id), null) }
+        }
     }
 }

@@ -9,11 +9,11 @@ import com.cylalia.buzzee.mine.R
 import com.cylalia.buzzee.mine.databinding.ShowToySwitchDialogBinding
 
 /**
- * Bottom sheet with on, off and cancel choices. The outcome is left entirely to the listener.
+ * Bottom sheet with on, off and cancel choices; on and off are handed to the listener.
  */
 class ShowToySwitchDialog(context: Context) : BaseBottomDialog(context) {
     private var binding: ShowToySwitchDialogBinding? = null
-    private var listener: OnToySwitchListener? = null
+    var listener: OnToySwitchListener? = null
 
     override fun createContentView(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.show_toy_switch_dialog,null,false)
@@ -26,17 +26,15 @@ class ShowToySwitchDialog(context: Context) : BaseBottomDialog(context) {
         binding?.tvOff?.text= StringUtils.getString(R.string.overall_pop_up_button17)
         binding?.tvCancel?.text= StringUtils.getString(R.string.common_cancel)
 
-        // The buttons never dismiss the dialog themselves. The listener receives the dialog and
-        // must close it, and with no listener set a tap does nothing.
-        binding?.tvOn?.setOnClickListener { listener?.onToyOnClick(this@ShowToySwitchDialog) }
-        binding?.tvOff?.setOnClickListener { listener?.onToyOffClick(this@ShowToySwitchDialog) }
-        binding?.tvCancel?.setOnClickListener { listener?.onToyCancel(this@ShowToySwitchDialog) }
+        // On and off hand the choice (its text, and whether toys are shown) to the listener; every
+        // button closes the dialog.
+        binding?.tvOn?.setOnClickListener { listener?.onToySwitch(binding?.tvOn?.text?.toString(), true); dismiss() }
+        binding?.tvOff?.setOnClickListener { listener?.onToySwitch(binding?.tvOff?.text?.toString(), false); dismiss() }
+        binding?.tvCancel?.setOnClickListener { dismiss() }
     }
 
     interface OnToySwitchListener {
-        fun onToyOnClick(dialog: ShowToySwitchDialog)
-        fun onToyOffClick(dialog: ShowToySwitchDialog)
-        fun onToyCancel(dialog: ShowToySwitchDialog)
+        fun onToySwitch(text: String?, enabled: Boolean?)
     }
 
 }

@@ -117,8 +117,8 @@ public class EditToyNameActivity extends BaseActivity {
                 // The untrimmed text is checked here, but the trimmed text is what gets saved.
                 String name = ((ActivityEditToyNameBinding) binding).nameEdit.getText().toString();
                 // Non-empty names containing angle brackets are rejected
-                if (!BirthdayValidator.isEmpty(name)
-                        && !(BirthdayValidator.isEmpty(name) || !name.contains("<") && !name.contains(">"))) {
+                if (!BirthdayValidator.isEmptyString(name)
+                        && !(BirthdayValidator.isEmptyString(name) || !name.contains("<") && !name.contains(">"))) {
                     // Shows a warning and keeps the screen open so the user can edit the name.
                     ToastUtils.showShort(StringUtils.getString(R.string.message_toy_toast5));
                     return;

@@ -11,6 +11,6 @@ public class ToyBleStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        BleManager.getInstance().serviceManager.stop();
+        BleManager.getInstance().serviceManager.stopAllToys();
     }
 }

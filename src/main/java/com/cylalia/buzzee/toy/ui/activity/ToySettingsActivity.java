@@ -125,13 +125,13 @@ public class ToySettingsActivity extends MVPBaseActivity implements ToyUpdateLis
                             presenter.disconnectToy(current);
                         } else {
                             current.setConnectType(2);
-                            BleManager.getInstance().connect(current);
+                            BleManager.getInstance().connectToy(current);
                         }
                     }
                     // Virtual toys are gathered from both the scanned map and the toy list, then
                     // removed after the loops so neither collection is changed while it is being
                     // iterated.
-                    for (ToyProfile profile : BleManager.getInstance().getToys()) {
+                    for (ToyProfile profile : BleManager.getInstance().getUserToys()) {
                         if (profile.isVirtualToy()) {
                             virtualToys.add(profile);
                         }
@@ -206,10 +206,10 @@ public class ToySettingsActivity extends MVPBaseActivity implements ToyUpdateLis
                                             BleManager manager = BleManager.getInstance();
                                             // The loop stops right after the removal; carrying on
                                             // iterating the list it just changed could fail.
-                                            for (ToyProfile profile : manager.toyList) {
+                                            for (ToyProfile profile : manager.getUserToys()) {
                                                 if (TextUtils.equals(profile.getAddress(), tp.getAddress())) {
-                                                    manager.toyList.remove(profile);
-                                                    manager.notifyToyListChanged(manager.toyList, profile, "delete");
+                                                    manager.getUserToys().remove(profile);
+                                                    manager.saveToys(manager.getUserToys(), profile, "delete");
                                                     break;
                                                 }
                                             }

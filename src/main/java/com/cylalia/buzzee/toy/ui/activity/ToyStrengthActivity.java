@@ -13,7 +13,7 @@ import app.toy.ToyStatusPresenter;
 
 import app.callback3.DebouncedClickListener;
 import app.chat3.ActionLogger;
-import mvp.BasePresenter;
+import mvp.MvpPresenter;
 import util.AddressUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -127,7 +127,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
                             titles.add(bean.getTitle() + ":" + bean.getValue());
                         }
                     }
-                    final ToyStatusPresenter presenter = (ToyStatusPresenter) mvpPresenter;
+                    final ToyStatusPresenter presenter = (ToyStatusPresenter) ToyStrengthActivity.this.presenter;
 
                     // The server reply goes through the presenter. A successful save is expected
                     // to end in onRefresh, which persists the values locally and closes the
@@ -150,7 +150,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
                         }
                     }
                     if (!TextUtils.isEmpty(content_detail_title)) {
-                        String address = AddressUtils.formatAddress(toyProfile.getAddress());
+                        String address = AddressUtils.formatAddressForLog(toyProfile.getAddress());
                         LogMineToyBean logBean = new LogMineToyBean();
                         logBean.setPage("toy module");
                         logBean.setButton("change toy intensity");
@@ -288,7 +288,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
 
     @Override
     @Nullable
-    public BasePresenter createPresenter() {
+    public MvpPresenter createPresenter() {
         return new ToyStatusPresenter();
     }
 

@@ -130,7 +130,7 @@ public class VellaTroFragment extends MVPBaseFragment implements ToyListListener
         String[] toysArray = new String[BleManager.getInstance().getUserToys().size()];
 
         for (int i = 0; i < BleManager.getInstance().getUserToys().size(); i++) {
-            toysArray[i] = AddressUtils.format(BleManager.getInstance().getUserToys().get(i).getAddress());
+            toysArray[i] = AddressUtils.formatAddressForLog(BleManager.getInstance().getUserToys().get(i).getAddress());
         }
 
         // 上报用户已绑定的玩具列表
@@ -323,7 +323,7 @@ public class VellaTroFragment extends MVPBaseFragment implements ToyListListener
 
                 }
             };
-            builder.show();
+            builder.buildTitleDialog();
 
 
         } else {

@@ -4,7 +4,7 @@ package com.cylalia.buzzee.wear_data.toy.bean;
  * Answer of the toy firmware check: whether an update exists and where to fetch it (url, encrypted
  * as the server sends it).
  */
-public class DfuBean {
+public class DfuBean implements java.io.Serializable {
     private boolean hasUpdate;
     private String url;
 

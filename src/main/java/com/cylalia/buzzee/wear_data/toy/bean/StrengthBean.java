@@ -1,7 +1,8 @@
 package com.cylalia.buzzee.wear_data.toy.bean;
 
 /**
- * Output strength of one toy (toyId, its address) per function, as the user set it.
+ * Output strength of one toy (toyId, its address) per function, as the user set it; a function
+ * not set yet is at full strength (100).
  */
 public class StrengthBean {
     private String toyId;
@@ -20,14 +21,14 @@ public class StrengthBean {
     public void setData(Data data) { this.data = data; }
 
     public static class Data {
-        private Integer v;
-        private Integer v1;
-        private Integer v2;
-        private Integer p;
-        private Integer r;
-        private Integer t;
-        private Integer f;
-        private Integer s;
+        private Integer v = 100;
+        private Integer v1 = 100;
+        private Integer v2 = 100;
+        private Integer p = 100;
+        private Integer r = 100;
+        private Integer t = 100;
+        private Integer f = 100;
+        private Integer s = 100;
 
         public Integer getV() { return v; }
         public void setV(Integer v) { this.v = v; }

@@ -3,9 +3,9 @@ package com.cylalia.buzzee.wear_data.toy.bean;
 /**
  * A toy the app knows over Bluetooth: found, connecting or connected (connectType; 4 is shown as
  * connected), its battery, signal, firmware and, for a virtual toy (simpleToy 1), no device behind
- * it.
+ * it. Lists sort the toys the furthest in connecting first, then the strongest signal first.
  */
-public class ToyProfile {
+public class ToyProfile implements java.io.Serializable, Comparable<ToyProfile> {
     private String address;
     private String name;
     private String deviceName;
@@ -58,4 +58,12 @@ public class ToyProfile {
     public void setRequestDfuInfo(boolean requestDfuInfo) { this.requestDfuInfo = requestDfuInfo; }
     public DfuBean getDfuBean() { return dfuBean; }
     public void setDfuBean(DfuBean dfuBean) { this.dfuBean = dfuBean; }
+
+    @Override
+    public int compareTo(ToyProfile other) {
+        if (connectType != other.connectType) {
+            return Integer.compare(other.connectType, connectType);
+        }
+        return Integer.compare(other.rssi, rssi);
+    }
 }

@@ -90,12 +90,12 @@ class CompleteGenderFragment : BaseFragment(), FragmentParamsProvider {
 
         // A gender above zero counts as already saved. Its row takes the stored tag id and tag
         // text (or the default text) and is preselected, and Next is enabled.
-        val gender = WearData.instance.userSession.userInfoBean.gender
+        val gender = WearData.getInstance().userSession.userInfoBean.gender
         if (gender > 0) {
             genderSrc.forEach {
                 if (it.genderCode == gender) {
-                    it.genderDetailsId = WearData.instance.userSession.userInfoBean.genderTagId
-                    it.genderDetails = WearData.instance.userSession.userInfoBean.genderTag
+                    it.genderDetailsId = WearData.getInstance().userSession.userInfoBean.genderTagId
+                    it.genderDetails = WearData.getInstance().userSession.userInfoBean.genderTag
                         ?: StringUtils.getString(R.string.information_gender_text3)
                 }
             }
@@ -172,8 +172,8 @@ class CompleteGenderFragment : BaseFragment(), FragmentParamsProvider {
      */
     override fun getParams(): MutableMap<String, Any> {
         val map = HashMap<String, Any>()
-        map["gender"] = WearData.instance.userSession.userInfoBean.gender
-        map["genderTagId"] = WearData.instance.userSession.userInfoBean.genderTagId
+        map["gender"] = WearData.getInstance().userSession.userInfoBean.gender
+        map["genderTagId"] = WearData.getInstance().userSession.userInfoBean.genderTagId
         return map
     }
 

@@ -89,7 +89,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
 
         // The picker's shared limit and the adapter's limit are both 5 and must agree, or the
         // picker could return more items than the grid accepts.
-        PictureCropHelper.maxSelectNum = 5;
+        PictureCropHelper.defaultCropMode = 5;
         adapter = new CompletePicSelectorGridImageAdapter(getActivity(), 5);
         recyclerView.setAdapter(adapter);
 

@@ -1,0 +1,188 @@
+package com.cylalia.buzzee.appdiscover;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.GsonUtils;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.R;
+import com.cylalia.buzzee.appdiscover.databinding.ActivityDiscoverSearchBinding;
+import com.cylalia.buzzee.appdiscover.ui.activity.DiscoverSearchActivity;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
+import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.account.ImEventRegistrar;
+import app.chat.send.IMManager;
+import app.chat.send.MessageTypeFilter;
+import app.chat3.Router;
+import app.conversation.ConversationManager;
+import app.conversation.SocketConnector;
+import app.socket.SocketDispatcher;
+import app.socket.SocketLayerTest;
+import localserver.ApiStore;
+import localserver.LocalServers;
+
+/**
+ * Job 11: the search screen, opened through its route as the Discover and Messages tabs open it,
+ * finds a user by nickname and by user id on the API stand-in, and a text message that the app
+ * received over its socket in the local message store.
+ */
+@RunWith(AppTestRunner.class)
+public class SearchScreenTest {
+
+    private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private Socket phone;
+
+    @After
+    public void tearDown() {
+        dispatcher.reset();
+        dispatcher.listeners.clear();
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static ApiStore.Account user(String nickname) {
+        ApiStore.Account account = ApiStore.get().newAccount();
+        account.profile.put("userId", account.accountId);
+        account.profile.put("nickname", nickname);
+        account.profile.put("gender", 2);
+        return account;
+    }
+
+    private static void search(DiscoverSearchActivity screen, String text) throws InterruptedException {
+        ActivityDiscoverSearchBinding binding = (ActivityDiscoverSearchBinding) screen.binding;
+        Thread.sleep(500); // the search word takes one tap per half second (DebouncedClickListener)
+        binding.commonSearch.searchEdit.setText(text);
+        binding.commonSearch.rightText.performClick();
+    }
+
+    @Test
+    public void findsAUserByNameAndByIdAndAReceivedMessage() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        ApiStore.Account me = user("Robin");
+        ApiStore.Account sam = user("Samantha");
+        user("Alex");
+        ApiStore.Session session = ApiStore.get().openSession(me);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(me.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
+
+        // The app's socket, as MyApplication starts it, with the message types AppInitializer lists.
+        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
+        types.typeValueMap = new HashMap<>();
+        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
+        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
+            Integer type = (Integer) field.get(field.getName());
+            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
+        }
+        dispatcher.listeners.add(ImEventRegistrar.getInstance());
+        SocketConnector.InstanceHolder.instance.fetchSocketUrl();
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+
+        // Samantha writes to me from her phone.
+        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(ApiStore.get().openSession(sam));
+        IO.Options options = new IO.Options();
+        options.path = address.getsPath();
+        phone = IO.socket(address.getsUrl(), options);
+        CountDownLatch up = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        phone.connect();
+        assertTrue(up.await(10, TimeUnit.SECONDS));
+        BzzIMMessage message = new BzzIMMessage();
+        message.setFromId(sam.accountId);
+        message.setToId(me.accountId);
+        message.setElemType(101);
+        BzzIMTextElem text = new BzzIMTextElem();
+        text.setText("See you at the lake");
+        message.setTextElem(text);
+        JSONObject request = new JSONObject();
+        request.put("ackId", "phone-1");
+        request.put("toId", AESUtil.encryptToService(me.accountId));
+        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
+        request.put("msgType", 101);
+        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        await(() -> !DbMsgManager.findMyAllMsg().isEmpty() && !DbMsgManager.findConverstaionList(true).isEmpty());
+
+        ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        Router.navigateCallback(host.get(), "/discover/ui/activity/DiscoverSearchActivity", null, "fade_in");
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        ActivityController<DiscoverSearchActivity> controller = Robolectric.buildActivity(DiscoverSearchActivity.class, opened);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        DiscoverSearchActivity screen = controller.get();
+        ActivityDiscoverSearchBinding binding = (ActivityDiscoverSearchBinding) screen.binding;
+
+        // A part of the nickname, case aside: the users' section lists Samantha, no message matches.
+        search(screen, "SAM");
+        await(() -> binding.llParentUsersSearch.getVisibility() == View.VISIBLE && binding.rvList.getChildCount() == 1);
+        assertEquals("Samantha", ((TextView) binding.rvList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.GONE, binding.llParentChatSearch.getVisibility());
+
+        // Her user id finds her too.
+        search(screen, sam.accountId);
+        await(() -> binding.lavSearchingAnim.getVisibility() == View.GONE && binding.rvList.getChildCount() == 1);
+        assertEquals("Samantha", ((TextView) binding.rvList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // A word of her message: the conversation is listed with the message, no user matches.
+        search(screen, "lake");
+        await(() -> binding.llParentChatSearch.getVisibility() == View.VISIBLE && binding.rvChatSearch.getChildCount() == 1);
+        assertEquals("See you at the lake",
+                ((TextView) binding.rvChatSearch.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
+        assertEquals(View.GONE, binding.llParentUsersSearch.getVisibility());
+        assertEquals(View.GONE, binding.emptyView.getVisibility());
+
+        // Nothing at all: the empty text.
+        search(screen, "zebra");
+        await(() -> binding.emptyView.getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+    }
+}

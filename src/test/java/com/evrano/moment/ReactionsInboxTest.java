@@ -1,0 +1,140 @@
+package com.evrano.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.moment.CommentReq;
+import com.cylalia.buzzee.wear_data.moment.PublishMomentReq;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.evrano.moment.activity.CommentMessageActivity;
+import com.evrano.moment.databinding.LayoutCommentMessageBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.config.MomentApi;
+import localserver.ApiStore;
+import localserver.LocalServers;
+import moment.ui2.MomentClickListener;
+import request.RequestCallback;
+
+/**
+ * Job 28: the reactions inbox, opened from the moments' reactions entry, lists the reactions to my
+ * moment kept on the API stand-in, unread ones marked; opening one marks it read, and "all read"
+ * marks the rest.
+ */
+@RunWith(AppTestRunner.class)
+public class ReactionsInboxTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void signIn(ApiStore.Account account) {
+        ApiStore.Session session = ApiStore.get().openSession(account);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(account.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(account.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+    }
+
+    private static List<JSONObject> noticesOf(ApiStore.Account account) {
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject notice : ApiStore.get().momentNotices) {
+            if (account.accountId.equals(notice.getString("userId"))) {
+                mine.add(notice);
+            }
+        }
+        return mine;
+    }
+
+    @Test
+    public void listsReactionsAndMarksThemRead() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        ApiStore.Account me = ApiStore.get().newAccount();
+        ApiStore.Account alex = ApiStore.get().newAccount();
+        alex.profile.put("userId", alex.accountId);
+        alex.profile.put("nickname", "Alex");
+        me.likes.add(alex.accountId);
+
+        signIn(me);
+        List<Object> done = new ArrayList<>();
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
+                new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        done.add(data);
+                    }
+                });
+        await(() -> done.size() == 1);
+        long momentId = ApiStore.get().moments.get(ApiStore.get().moments.size() - 1).getLongValue("momentId");
+
+        // Alex likes and applauds it, as the moment's buttons send it.
+        signIn(alex);
+        MomentApi.postComment(new CommentReq(momentId, 1, 1), null);
+        MomentApi.postComment(new CommentReq(momentId, 2, 1), null);
+        await(() -> noticesOf(me).size() == 2);
+
+        signIn(me);
+        MomentApi.updateCommentStatus(null);
+        await(() -> WearData.getInstance().getMomentSession().getCommentUnReadCount() == 2);
+        ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
+        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        host.setup();
+        MomentClickListener.Companion.getCOMMENT_CLICK_LISTENER().onClick(new View(host.get()));
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        ActivityController<CommentMessageActivity> controller = Robolectric.buildActivity(CommentMessageActivity.class, opened);
+        controller.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        controller.setup();
+        LayoutCommentMessageBinding binding = (LayoutCommentMessageBinding) controller.get().binding;
+
+        await(() -> binding.rvSm.getChildCount() == 2);
+        View applause = binding.rvSm.getChildAt(0);
+        View like = binding.rvSm.getChildAt(1);
+        assertEquals("Alex", ((TextView) applause.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(controller.get().getString(R.string.moments_attitude_applause),
+                ((TextView) applause.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.VISIBLE, like.findViewById(R.id.riv_unread).getVisibility());
+        assertTrue(binding.commonNav.helpIcon.isEnabled());
+
+        // Opening the like (its reactor's profile) marks that one read.
+        like.findViewById(R.id.iv_avatar).performClick();
+        assertEquals(View.INVISIBLE, like.findViewById(R.id.riv_unread).getVisibility());
+        await(() -> noticesOf(me).stream().filter(n -> n.getBooleanValue("haveRead")).count() == 1);
+        assertEquals(1, noticesOf(me).stream().filter(n -> n.getIntValue("attitudeType") == 1 && n.getBooleanValue("haveRead")).count());
+
+        // "All read" marks the rest.
+        binding.commonNav.helpIcon.performClick();
+        await(() -> noticesOf(me).stream().allMatch(n -> n.getBooleanValue("haveRead")));
+        await(() -> binding.rvSm.getChildAt(0).findViewById(R.id.riv_unread).getVisibility() == View.INVISIBLE);
+    }
+}
