@@ -112,6 +112,8 @@ public final class ApiStore {
     public final List<JSONObject> momentNotices = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Reports of users, oldest first (MsgsHandlers): who reported whom, why, and the chat messages and pictures given. */
     public final List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Feedback sent to customer service, oldest first (SettingsHandlers): who, the text, the e-mail and pictures. */
+    public final List<JSONObject> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Toys in use (ToyHandlers): toy address (without colons) to the account it is bound to while connected. */
     public final Map<String, String> toyBindings = new ConcurrentHashMap<>();
     /** Toy firmware releases by toy type (the prefix of the toy's device type, e.g. "S"), newest only

@@ -29,6 +29,7 @@ public final class LocalServers {
             ApiServer server = new ApiServer();
             StartHandlers.register(server);
             AccountHandlers.register(server);
+            ProfileHandlers.register(server);
             MeHandlers.register(server);
             UploadHandlers.register(server);
             SigninHandlers.register(server);
@@ -43,6 +44,7 @@ public final class LocalServers {
             CallHandlers.register(server);
             ToyHandlers.register(server);
             SearchHandlers.register(server);
+            SettingsHandlers.register(server);
             localserver.socket.SocketServer.start(server);
             api = server;
         }

@@ -122,19 +122,22 @@ final class CallEvents {
                 }
             }
             if (accepted) {
-                JSONObject start = new JSONObject();
-                start.put("callId", call.callId);
-                start.put("userInfoList", call.userInfoList);
-                start.put("inviter", call.inviter);
-                start.put("participating", new ArrayList<>(call.participating));
-                start.put("toys", call.toyList());
-                start.put("businessType", call.businessType);
                 for (String userId : new ArrayList<>(call.participating)) {
-                    SocketServer.toUser(userId, "dpg_int_activity_start_tc", start);
+                    SocketServer.toUser(userId, "dpg_int_activity_start_tc", start(call));
                 }
             } else if (call.invited.isEmpty() && call.participating.size() < 2) {
                 calls.remove(call.callId);
             }
+        });
+        // A participant that reports its arrival (after its answer) is sent the call's start: who
+        // takes part and their toys.
+        SocketServer.on("dpg_int_activity_arrive_ts", request -> {
+            Call call = calls.get(String.valueOf(request.json.getString("callId")));
+            if (call == null || !call.participating.contains(request.from)) {
+                request.ack("result", false);
+                return;
+            }
+            SocketServer.toUser(request.from, "dpg_int_activity_start_tc", start(call));
         });
         SocketServer.on("dpg_int_activity_send_data_ts", request -> {
             Call call = calls.get(String.valueOf(request.json.getString("callId")));
@@ -164,15 +167,16 @@ final class CallEvents {
             }
         });
         SocketServer.on("dpg_int_activity_stop_send_ts", request -> {
-            Set<String> callIds = new LinkedHashSet<>();
+            // Each stopped call with its own data (the end reason), top-level or in the call list.
+            Map<String, String> callIds = new LinkedHashMap<>();
             if (request.json.getString("callId") != null) {
-                callIds.add(request.json.getString("callId"));
+                callIds.put(request.json.getString("callId"), request.json.getString("data"));
             }
             JSONArray callList = request.json.getJSONArray("callList");
             for (int i = 0; callList != null && i < callList.size(); i++) {
-                callIds.add(callList.getJSONObject(i).getString("callId"));
+                callIds.put(callList.getJSONObject(i).getString("callId"), callList.getJSONObject(i).getString("data"));
             }
-            for (String callId : callIds) {
+            for (String callId : callIds.keySet()) {
                 Call call = calls.get(callId);
                 if (call == null) {
                     continue;
@@ -185,7 +189,7 @@ final class CallEvents {
                 }
                 JSONObject end = new JSONObject();
                 end.put("callId", callId);
-                end.put("data", request.json.getString("data"));
+                end.put("data", callIds.get(callId));
                 end.put("endId", request.from);
                 end.put("participating", new ArrayList<>(call.participating));
                 JSONObject stop = new JSONObject(end);
@@ -216,6 +220,17 @@ final class CallEvents {
             request.ack("oldCallId", oldCallId).ack("newCallId", newCallId).ack("data", data);
             toOthers(call, request.from, SocketServer.ackEvent(request.event), data);
         });
+    }
+
+    private static JSONObject start(Call call) {
+        JSONObject start = new JSONObject();
+        start.put("callId", call.callId);
+        start.put("userInfoList", call.userInfoList);
+        start.put("inviter", call.inviter);
+        start.put("participating", new ArrayList<>(call.participating));
+        start.put("toys", call.toyList());
+        start.put("businessType", call.businessType);
+        return start;
     }
 
     private static boolean isBusy(String userId) {

@@ -1,5 +1,6 @@
 // Socket stand-in, toys: mutual toy control between two users (the pairing and each instruction
-// passed to the peer) and the toy reports passed to the other users of a call.
+// passed to the peer) and the toy reports passed to the other users of a call; the last report is the
+// user's toy list on their profile.
 package localserver.socket;
 
 import com.alibaba.fastjson.JSONArray;
@@ -7,6 +8,8 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import localserver.ApiStore;
 
 final class ToyEvents {
 
@@ -58,6 +61,11 @@ final class ToyEvents {
             }
         });
         SocketServer.on("dpg_common_toy_info_report_ts", request -> {
+            // The reported toys are the user's toys as their profile shows them (toyList; TOY).
+            ApiStore.Account account = ApiStore.get().account(request.from);
+            if (account != null && request.json.get("toyList") != null) {
+                account.profile.put("toyList", request.json.get("toyList"));
+            }
             JSONObject push = new JSONObject();
             push.put("userId", request.from);
             push.put("toyList", request.json.get("toyList"));

@@ -24,7 +24,7 @@ import app.chat2.AudioManager;
 import app.chat2.ChatMessageFactory;
 import app.chat3.ActionLogger;
 import app.chat3.Router;
-import app.lambda.LambdaRunnable;
+import util.firebase.CallbackSwitchTask;
 import com.allania.btservice.BleManager;
 import request.RequestCallback;
 import app.notification.NotificationHelper;
@@ -1032,7 +1032,7 @@ public final void initRtcEngine() {
                     AudioManager.getInstance().playSound("calling_sound_voice_and_video.mp3");
                     callStatus = CommonEnum.CallAudioStatus.RECEIVING;
                     AppManager.postStickyEvent(new CallStatusEvent(WearData.getInstance().getIMSession().getChatCallUIBean().getUserId(), callStatus, isAudioOnly));
-                    Runnable runnable = new LambdaRunnable(this, item, 10);
+                    Runnable runnable = new CallbackSwitchTask(this, item, 10);
 
 
                     // The runnable is posted with a 350 ms delay rather than run at once.

@@ -54,8 +54,6 @@ public class MultiToyController implements ControlCallback {
     public ChatMessageUiBean chatBean;
     public boolean controlling;
     public boolean inviting;
-    /** True while the partner controls this side's toys. */
-    public boolean isControlled;
     public Disposable autoDisposable;
     public Disposable controlDisposable;
     public Disposable inviteDisposable;
@@ -132,6 +130,11 @@ public class MultiToyController implements ControlCallback {
     public void toggleInvite(boolean invite) {
         ChatControlUIBean bean = WearData.getInstance().getIMSession().getChatControlBean();
         if (invite) {
+            // The invite goes to the user of the chat that shows the panel.
+            bean.setUserId(chatBean.getUserId());
+            bean.setNickname(chatBean.getNickname());
+            bean.setAvatar(chatBean.getAvatar());
+            bean.setChatStatus(chatBean.getChatStatus());
             inviting = true;
             inviteTime = 30;
             bean.setSelf(true);
@@ -184,7 +187,6 @@ public class MultiToyController implements ControlCallback {
         }
         controlling = false;
         inviting = false;
-        isControlled = false;
         controlTime = 0;
         inviteTime = 0;
     }

@@ -224,8 +224,6 @@ public class AudioManager {
             recorder.release();
             recorder = null;
 
-            recordPath = "";
-
             //录音时间太短或未完成
             if (recordStopTime - recordStartTime < 1000 || !isFinish) {
                 // Recordings shorter than 1000 ms, or stopped with isFinish false, are treated as

@@ -87,6 +87,8 @@ public class CoasterListPresenter extends MvpPresenter<IxveNorView> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Subscribes to the events below (unregistered in onDestroy).
+        AppManager.postEvent(this);
         // Here the control is used without a null check, so a missing control throws at once.
         if (ControlManager.getInstance().controlHelper.isMatching()) {
             if (isViewAttached()) {

@@ -23,9 +23,9 @@ public class BirthdayDialogHolder implements BirthdayCallback {
         this.fragment = fragment;
     }
 
-    /** Keeps the chosen day as month-day-year, the form the dialog reads back. */
+    /** Keeps the chosen day as year-month-day, the form the profile stores and the dialog sends. */
     @Override
     public void onTimeSelect(Date date, View view) {
-        fragment.birthday = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(date);
+        fragment.birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
     }
 }

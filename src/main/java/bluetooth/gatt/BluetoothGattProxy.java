@@ -3,6 +3,7 @@ package bluetooth.gatt;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
+import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -20,6 +21,16 @@ public class BluetoothGattProxy implements BluetoothProfile {
 
     public BluetoothGattProxy(BluetoothProfile.ServiceListener serviceListener) {
         this.serviceListener = serviceListener;
+    }
+
+    @Override
+    public void onServiceConnected(IBinder service) {
+        gattService = BluetoothGattStub.asInterface(service);
+    }
+
+    @Override
+    public void onServiceDisconnected() {
+        gattService = null;
     }
 
     @Override

@@ -101,6 +101,7 @@ public class ReactionsInboxTest {
         // Alex likes and applauds it, as the moment's buttons send it.
         signIn(alex);
         MomentApi.postComment(new CommentReq(momentId, 1, 1), null);
+        await(() -> noticesOf(me).size() == 1);
         MomentApi.postComment(new CommentReq(momentId, 2, 1), null);
         await(() -> noticesOf(me).size() == 2);
 

@@ -9,13 +9,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.databinding.ActivityDiscoverSearchBinding;
+import com.cylalia.buzzee.appdiscover.databinding.ActivitySearchListLayoutBinding;
 import com.cylalia.buzzee.appdiscover.ui.activity.DiscoverSearchActivity;
+import com.cylalia.buzzee.appdiscover.ui.activity.SearchListActivity;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
@@ -55,7 +59,7 @@ import localserver.LocalServers;
 /**
  * Job 11: the search screen, opened through its route as the Discover and Messages tabs open it,
  * finds a user by nickname and by user id on the API stand-in, and a text message that the app
- * received over its socket in the local message store.
+ * received over its socket in the local message store; the preview of three users opens the whole list.
  */
 @RunWith(AppTestRunner.class)
 public class SearchScreenTest {
@@ -88,6 +92,34 @@ public class SearchScreenTest {
         return account;
     }
 
+    /** Signs in as the account, with its local message store, as the app does after signing in. */
+    private static void signIn(ApiStore.Account me) {
+        ApiStore.Session session = ApiStore.get().openSession(me);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(me.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
+    }
+
+    /** Opens the search screen through its route, as the Discover tab's search button does. */
+    private static DiscoverSearchActivity openSearch() {
+        ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        Router.navigateCallback(host.get(), "/discover/ui/activity/DiscoverSearchActivity", null, "fade_in");
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        ActivityController<DiscoverSearchActivity> controller = Robolectric.buildActivity(DiscoverSearchActivity.class, opened);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        return controller.get();
+    }
+
     private static void search(DiscoverSearchActivity screen, String text) throws InterruptedException {
         ActivityDiscoverSearchBinding binding = (ActivityDiscoverSearchBinding) screen.binding;
         Thread.sleep(500); // the search word takes one tap per half second (DebouncedClickListener)
@@ -102,17 +134,7 @@ public class SearchScreenTest {
         ApiStore.Account me = user("Robin");
         ApiStore.Account sam = user("Samantha");
         user("Alex");
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        ((ConversationManager) IMManager.getInstance().connection).initUser();
+        signIn(me);
 
         // The app's socket, as MyApplication starts it, with the message types AppInitializer lists.
         MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
@@ -150,15 +172,7 @@ public class SearchScreenTest {
         phone.emit("dpg_send_im_msg_ts", request.toJSONString());
         await(() -> !DbMsgManager.findMyAllMsg().isEmpty() && !DbMsgManager.findConverstaionList(true).isEmpty());
 
-        ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        Router.navigateCallback(host.get(), "/discover/ui/activity/DiscoverSearchActivity", null, "fade_in");
-        Intent opened = shadowOf(host.get()).getNextStartedActivity();
-        ActivityController<DiscoverSearchActivity> controller = Robolectric.buildActivity(DiscoverSearchActivity.class, opened);
-        controller.get().setTheme(R.style.AppTheme);
-        controller.setup();
-        DiscoverSearchActivity screen = controller.get();
+        DiscoverSearchActivity screen = openSearch();
         ActivityDiscoverSearchBinding binding = (ActivityDiscoverSearchBinding) screen.binding;
 
         // A part of the nickname, case aside: the users' section lists Samantha, no message matches.
@@ -183,6 +197,31 @@ public class SearchScreenTest {
         // Nothing at all: the empty text.
         search(screen, "zebra");
         await(() -> binding.emptyView.getVisibility() == View.VISIBLE);
-        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPreviewShowsThreeUsersAndItsMoreRowListsThemAll() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        ApiStore.Account me = user("Robin");
+        for (String name : new String[]{"Kim Lee", "Kimberly", "Joakim", "Kimi"}) {
+            user(name);
+        }
+        signIn(me);
+        DiscoverSearchActivity screen = openSearch();
+        ActivityDiscoverSearchBinding binding = (ActivityDiscoverSearchBinding) screen.binding;
+        search(screen, "kim");
+        await(() -> binding.rvList.getChildCount() == 3);
+        assertEquals(View.VISIBLE, binding.llUsersMore.getVisibility());
+
+        Thread.sleep(500);
+        binding.llUsersMore.performClick();
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        ActivityController<SearchListActivity> list = Robolectric.buildActivity(SearchListActivity.class, opened);
+        list.get().setTheme(R.style.AppTheme);
+        list.setup();
+        RecyclerView all = ((ActivitySearchListLayoutBinding) list.get().binding).resultList;
+        await(() -> all.getChildCount() > 0);
+        assertEquals(4, all.getAdapter().getItemCount());
     }
 }

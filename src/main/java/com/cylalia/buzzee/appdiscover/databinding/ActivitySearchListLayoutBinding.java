@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appdiscover.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.cylalia.buzzee.appdiscover.R;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
 
 /**
@@ -44,5 +46,18 @@ public final class ActivitySearchListLayoutBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySearchListLayoutBinding bind(@NonNull View view) {
+    RelativeLayout root = (RelativeLayout) view;
+    return new ActivitySearchListLayoutBinding(root,
+        CommonNavToolBinding.bind(root.findViewById(R.id.common_nav)), root.findViewById(R.id.rv_list),
+        root.findViewById(R.id.empty_view));
+  }
+
+  @NonNull
+  public static ActivitySearchListLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_search_list_layout, null, false));
   }
 }

@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.appmessage.R;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cylalia.buzzee.base.databinding.CommonNavToolBinding;
@@ -44,6 +47,14 @@ public final class ActivityMutualLikeBinding implements ViewBinding {
         this.recyclerList = recyclerList;
         this.refreshLayout = refreshLayout;
         this.navToolbar = navToolbar;
+    }
+
+    @NonNull
+    public static ActivityMutualLikeBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_mutual_like, null, false);
+        CommonNavToolBinding toolbar = CommonNavToolBinding.bind(root.findViewById(R.id.toolbar));
+        return new ActivityMutualLikeBinding((LinearLayoutCompat) root, toolbar.backIcon,
+                root.findViewById(R.id.rv_list), root.findViewById(R.id.sm_fresh), toolbar);
     }
 
     @Override

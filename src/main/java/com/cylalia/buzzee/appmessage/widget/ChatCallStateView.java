@@ -24,8 +24,8 @@ import app.chat.action.VideoCallSpeakerToggleClickListener;
 import app.chat.action.CallHangupClickListener;
 import app.chat.action.CallNextClickListener;
 import app.chat.action.CallNextAltClickListener;
-import app.chat.action.CallMClickListener;
-import app.chat.action.CallMAltClickListener;
+import app.chat.action.CallTypeChangeClickListener;
+import app.chat.action.CallTypeChangeAltClickListener;
 import app.chat.action.CallMuteOffClickListener;
 import app.chat.action.RecordAudioPermissionClickListener;
 import app.chat.action.VideoCallMicButtonClickListener;
@@ -186,8 +186,8 @@ public class ChatCallStateView extends LinearLayout {
         videoInviteSwitchIcon.setOnClickListener(new CallNextClickListener(this));
         videoSwitchIcon.setOnClickListener(new CallNextAltClickListener(this));
 
-        voiceInviteSwitchIcon.setOnClickListener(new CallMClickListener(this));
-        voiceSwitchIcon.setOnClickListener(new CallMAltClickListener(this));
+        voiceInviteSwitchIcon.setOnClickListener(new CallTypeChangeClickListener(this));
+        voiceSwitchIcon.setOnClickListener(new CallTypeChangeAltClickListener(this));
         // Runs once at construction so the view matches the call already in progress when it is
         // first shown, instead of waiting for an event.
         updateCallState();

@@ -56,8 +56,8 @@ import app.chat.action.TopProfileOrMoreClickListener;
 import app.chat.action.TopProfileClickListener;
 import app.chat.action.TopReportClickListener;
 import app.chat.action.TopLeaveDialogClickListener;
-import action.TopVideoClickListener;
-import action.TopVoiceClickListener;
+import app.chat.action.TopVideoCallClickListener;
+import app.chat.action.TopVoiceCallClickListener;
 
 import network.NetworkUtils2;
 
@@ -156,9 +156,9 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         // 点击退出
         exitIcon.setOnClickListener(new TopLeaveDialogClickListener(this));
         // 点击视频
-        videoIcon.setOnClickListener(new TopVideoClickListener(this));
+        videoIcon.setOnClickListener(new TopVideoCallClickListener(this));
         // 点击语音
-        voiceIcon.setOnClickListener(new TopVoiceClickListener(this));
+        voiceIcon.setOnClickListener(new TopVoiceCallClickListener(this));
         // 点击更多
         moreIcon.setOnClickListener(new TopMultiFunctionClickListener(this));
     }

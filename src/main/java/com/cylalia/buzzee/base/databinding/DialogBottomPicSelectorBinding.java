@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.base.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -7,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.cylalia.buzzee.base.R;
 
 /**
  * A view binding class for the layout resource R.layout.dialog_bottom_pic_selector.
@@ -16,32 +19,38 @@ public final class DialogBottomPicSelectorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView cameraIcon;
+  public final AppCompatImageView ivCamera;
 
   @NonNull
-  public final AppCompatImageView albumIcon;
+  public final AppCompatImageView ivPhoto;
 
   @NonNull
-  public final AppCompatTextView cameraText;
+  public final AppCompatTextView tvCamera;
 
   @NonNull
-  public final AppCompatTextView albumText;
+  public final AppCompatTextView tvPhoto;
 
   @NonNull
-  public final AppCompatTextView cancelText;
+  public final AppCompatTextView tvTitle;
 
   public DialogBottomPicSelectorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatImageView cameraIcon, @NonNull AppCompatImageView albumIcon,
-      @NonNull AppCompatTextView cameraText, @NonNull AppCompatTextView albumText,
-      @NonNull AppCompatTextView cancelText) {
-    // No bind method exists here, so callers pass every view already found; each is stored
-    // unchanged for the dialog to wire up.
+      @NonNull AppCompatImageView ivCamera, @NonNull AppCompatImageView ivPhoto,
+      @NonNull AppCompatTextView tvCamera, @NonNull AppCompatTextView tvPhoto,
+      @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
-    this.cameraIcon = cameraIcon;
-    this.albumIcon = albumIcon;
-    this.cameraText = cameraText;
-    this.albumText = albumText;
-    this.cancelText = cancelText;
+    this.ivCamera = ivCamera;
+    this.ivPhoto = ivPhoto;
+    this.tvCamera = tvCamera;
+    this.tvPhoto = tvPhoto;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static DialogBottomPicSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.dialog_bottom_pic_selector, null, false);
+    return new DialogBottomPicSelectorBinding((ConstraintLayout) root, root.findViewById(R.id.iv_camera),
+        root.findViewById(R.id.iv_photo), root.findViewById(R.id.tv_camera), root.findViewById(R.id.tv_photo),
+        root.findViewById(R.id.tv_title));
   }
 
   @Override

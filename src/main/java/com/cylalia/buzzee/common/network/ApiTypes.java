@@ -54,11 +54,12 @@ public class ApiTypes {
         env(NetConfig.URL_AGORA_TOKEN, "com.cylalia.buzzee.appmessage.bean.AgoraConfigResBean"); // CALLSCREEN
         envList(NetConfig.URL_USER_INTEREST_CONFIG, bean + "user.bean.UserTagsUIBean");
         env(NetConfig.URL_USER_INFO_SAVE, "java.lang.Object"); // PROFILE: SaveProfileCallback takes the envelope
+        whole(NetConfig.URL_USER_INFO_UPDATE, "java.lang.String"); // PROFILE: BasicInfoUpdater reads the new sign from the answer
         envList(NetConfig.URL_LANGUAGE_CONFIG, bean + "app.bean.LanguageConfigBean");
         envList(NetConfig.URL_LOCATION_CONFIG, bean + "app.bean.LocationConfigBean");
         envList(NetConfig.URL_UPLOAD_PHOTO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
         envList(NetConfig.URL_UPLOAD_CHECK_PHOTO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
-        envList(NetConfig.URL_UPLOAD_SOUND, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
+        envList(NetConfig.URL_UPLOAD_SOUND, "com.cylalia.buzzee.common.bean.UploadSoundBean");
         envList(NetConfig.URL_UPLOAD_VIDEO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
         envList(NetConfig.URL_COASTER_LIST, bean + "coaster.bean.VibesCoastersResBean"); // IXVENOR
         envList(NetConfig.URL_COASTER_LIST_STATUS, bean + "coaster.bean.IxveNorStatusBean");
@@ -77,6 +78,7 @@ public class ApiTypes {
         env("/dpg/cf/message/visitors/list", "com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean");
         env("/dpg/cf/message/like-me/list", "com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean");
         env("/dpg/cf/chat/report-user", "com.cylalia.buzzee.appmessage.bean.ReportSubmitResBean");
+        env(NetConfig.URL_USER_FEEDBACK, "com.cylalia.buzzee.appmessage.bean.ReportSubmitResBean"); // SETTINGS: ReportResultCallback casts the data
         env(NetConfig.URL_MSG_BUILD_SESSION, "com.cylalia.buzzee.im.bean.response.IMBuildSessionResBean"); // CHATCORE2
         env(NetConfig.URL_MSG_SESSION_LIST, "com.cylalia.buzzee.im.bean.response.IMQueryConversationListResBean");
         envList(NetConfig.URL_MSG_SESSION_ADJUST, "com.cylalia.buzzee.im.bean.response.IMAdjustConversationInfoResBean");
@@ -84,6 +86,7 @@ public class ApiTypes {
         env(NetConfig.URL_GET_DISCOVER_DATA, "com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean"); // DISCOVER
         envList(NetConfig.URL_GET_NEARBY_DATA, "com.cylalia.buzzee.appdiscover.bean.NearbyResBean");
         env(NetConfig.URL_GET_DISCOVER_SEARCH_DATA, "com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean"); // DISCO: the user search
+        env(NetConfig.URL_COMMENT_PUBLISH, bean + "moment.MomentDetailReq"); // DISCO: the camera's publish (PublishMomentCallback casts the data)
         env(NetConfig.URL_GET_FRIEND_INFO, bean + "user.bean.UserInfoBean"); // FRIEND: UserInfoCallback casts the data
         whole(NetConfig.UPDATE_DFU, bean + "toy.bean.DfuBean"); // TOY: ToyDfuCallback casts the whole answer
         whole(NetConfig.CHECK_AND_BIND_TOY, "java.lang.String");

@@ -53,8 +53,8 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
     public PicSelectWithPictureBottomDialog photoPickDialog;
     public PicSelectWithPictureBottomDialog avatarPickDialog;
     public EditInfoPhotosClickBottomDialog photosClickDialog;
-    public MutableLiveData<String> avatarUrlLiveData;
-    public MutableLiveData<ArrayList<LocalMedia>> photosLiveData;
+    private MutableLiveData<String> avatarUrlLiveData;
+    private MutableLiveData<ArrayList<LocalMedia>> photosLiveData;
     public OnResultCallbackListener<LocalMedia> avatarSelectCallback;
     public OnResultCallbackListener<LocalMedia> photosSelectCallback;
     public ArrayList<LocalMedia> mediaCache = new ArrayList<>();

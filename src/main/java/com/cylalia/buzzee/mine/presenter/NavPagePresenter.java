@@ -7,6 +7,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
 import contract.InfoCompleteView;
 import mvp.MvpPresenter;
+import app.permission.AppManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -26,6 +27,8 @@ public class NavPagePresenter extends MvpPresenter<InfoCompleteView> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // Hears the steps' next/back events while the screen lives.
+        AppManager.postEvent(this);
         // Loads gender options when the screen is created, so they are ready before the pages need
         // them.
         GenderConfigLoader.fetchGenderConfig(null);
@@ -33,7 +36,7 @@ public class NavPagePresenter extends MvpPresenter<InfoCompleteView> {
 
     @Override
     public void onDestroy() {
-
+        AppManager.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

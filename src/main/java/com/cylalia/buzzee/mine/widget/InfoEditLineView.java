@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.cylalia.buzzee.mine.R;
+import com.cylalia.buzzee.mine.dialogfragment.infoedit.EditInfoDialogFragment;
 
 /**
  * Single title and value row with an optional trailing arrow icon.
@@ -55,7 +56,7 @@ public class InfoEditLineView extends LinearLayoutCompat {
     }
 
     /** The row an edit dialog opened from it writes the saved value back into. */
-    public static class EditListener {
+    public static class EditListener implements EditInfoDialogFragment.DialogListener {
         public final InfoEditLineView line;
 
         public EditListener(InfoEditLineView line) {

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding;
 import ui.FeedbackUploadCallback;
 import ui.PhotoSelectListener;
 import ui.PictureSelectorHelper;
-import ui.ReportModel;
+import history.ChatHistory;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.f0_2;
@@ -50,7 +50,7 @@ import app.chat3.PictureCropHelper;
 
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
-import callback.ReportRequestCallback;
+import app.net.RawResponseCallback;
 
 @Route(path = "/message/FeedbackActivity")
 public class FeedbackActivity extends MVPBaseActivity implements ReportView {
@@ -190,9 +190,9 @@ public class FeedbackActivity extends MVPBaseActivity implements ReportView {
         // The presenter is cast to the ChatHistoryPresenter created in createPresenter; a
         // different presenter there would throw here.
         ChatHistoryPresenter chatPresenter = (ChatHistoryPresenter) presenter;
-        ReportModel model = chatPresenter.model;
+        ChatHistory model = chatPresenter.chatHistory;
         ReportResultCallback resultCallback = new ReportResultCallback(chatPresenter);
-        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/feedback", params, new ReportRequestCallback(model, resultCallback));
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/feedback", params, new RawResponseCallback(resultCallback));
     }
 
     /**

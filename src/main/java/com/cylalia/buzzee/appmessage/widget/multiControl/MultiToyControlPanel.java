@@ -77,7 +77,7 @@ public class MultiToyControlPanel extends LinearLayout {
     public void switchPanel(String pattern) {
         controlType = pattern;
         //如果不是多人控制 并且切换的不是水波纹
-        if (!MultiToyController.getInstance().isControlled && !"control_type_vibes_park".equals(pattern)) {
+        if (!MultiToyController.getInstance().controlling && !"control_type_vibes_park".equals(pattern)) {
             // The connect panel is built only once. Calling this again while it exists only
             // re-posts the height event.
             if (connectPanel == null) {

@@ -40,6 +40,10 @@ import gesture.CancelClickListener
 import gesture.ErrorListener
 import gesture.ImageUploadCallbackListener
 import app.moment.SecretMomentCallback
+import app.moment.MultiPhotoPublishCallback
+import app.moment.PhotoPublishCallback
+import app.config.ImageUploader
+import com.luck.picture.lib.entity.LocalMedia
 import app.config.PublishMomentCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.f0_2
@@ -60,6 +64,7 @@ import app.chat3.ActionLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.io.File
+import java.io.FileOutputStream
 import java.io.IOException
 import org.greenrobot.eventbus.ThreadMode
 
@@ -460,6 +465,31 @@ class PictureNewCameraActivity : AppCompatActivity() {
     }
 
 
+    /**
+     * Publishes the shots for the chosen visibility (type): a single shot as it is; a dual shot as the
+     * big picture, the small one and the two merged (the small one centred at xRatio, yRatio), with
+     * that centre.
+     */
+    fun releaseMoment(type: Int, xRatio: Float, yRatio: Float, bigPath: String?, smallPath: String?) {
+        if (TextUtils.isEmpty(bigPath)) return
+        showLoading()
+        if (TextUtils.isEmpty(smallPath)) {
+            ImageUploader.uploadImage(bigPath, false, PhotoPublishCallback(this, type))
+            return
+        }
+        val merged = mergePhotoWithOverlay(bigPath!!, smallPath!!, xRatio, yRatio)
+        if (merged == null) {
+            dismissLoading()
+            cameraView.setCaptureEnabled()
+            return
+        }
+        val mixFile = File(cacheDir, "moment_mix_" + System.currentTimeMillis() + ".jpg")
+        FileOutputStream(mixFile).use { merged.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val outputs = arrayListOf(bigPath, smallPath, mixFile.absolutePath)
+        val medias = outputs.map { LocalMedia.generateLocalMedia(this, it) }.toMutableList()
+        ImageUploader.uploadMedia(medias, false, true, MultiPhotoPublishCallback(this, outputs, xRatio, yRatio, type))
+    }
+
     fun dismissLoading() {
         // Dialog calls are skipped while the activity is finishing or destroyed, when its window
         // may already be gone.
@@ -620,7 +650,11 @@ class PictureNewCameraActivity : AppCompatActivity() {
                 }
             }
         })
-        cameraView.setImageUploadCallbackListener(object : ImageUploadCallbackListener {})
+        cameraView.setImageUploadCallbackListener(object : ImageUploadCallbackListener {
+            override fun uploadImage(type: Int, xRatio: Float, yRatio: Float, path1: String?, path2: String?) {
+                releaseMoment(type, xRatio, yRatio, path1, path2)
+            }
+        })
         cameraView.setCameraListener(object : ErrorListener {
             override fun onError(videoCaptureError: Int, message: String, cause: Throwable) {
             }

@@ -399,7 +399,7 @@ class InfoEditActivity : MVPBaseActivity(),
         binding.lyPhotos.tvPhotoProgress.visibility = if (photoProgress >= 30) View.GONE else View.VISIBLE
     }
 
-    override fun setSexOrientation(sexOrientation: String) {
+    override fun setSexOrientation(sexOrientation: String?) {
         binding.tvSexualContent.text = if (!TextUtils.isEmpty(sexOrientation)) f0_2.d(sexOrientation) else ""
     }
 
@@ -413,13 +413,13 @@ class InfoEditActivity : MVPBaseActivity(),
         }
     }
 
-    override fun setLanguage(language: String) {
+    override fun setLanguage(language: String?) {
         binding.infoEditLanguage.setContent(language)
         languageProgress = if (!TextUtils.isEmpty(language)) 6 else 0
         updateProgress()
     }
 
-    override fun setSchool(school: String) {
+    override fun setSchool(school: String?) {
         binding.infoEditSchool.setContent(school)
         schoolProgress = if (!TextUtils.isEmpty(school)) 6 else 0
         updateProgress()
@@ -477,14 +477,14 @@ class InfoEditActivity : MVPBaseActivity(),
     private var heightFeet = "5"
     private var heightInches = "9"
 
-    override fun setWork(work: String) {
+    override fun setWork(work: String?) {
         binding.infoEditWork.setContent(work)
         workProgress = if (!TextUtils.isEmpty(work)) 6 else 0
         updateProgress()
     }
 
 
-    override fun setGender(gender: String) {
+    override fun setGender(gender: String?) {
         // The gender icon shows for any code of 0 or above, but the icon and text are set only for
         // male, female and non-binary. Other codes leave the previous icon in place.
         binding.ivGender.visibility = if (userInfo.gender > -1) View.VISIBLE else View.GONE
@@ -553,7 +553,7 @@ class InfoEditActivity : MVPBaseActivity(),
     }
 
 
-    override fun setLocation(location: String) {
+    override fun setLocation(location: String?) {
         binding.infoEditLocation.setContent(location)
         locationProgress = if (!TextUtils.isEmpty(location)) 6 else 0
         updateProgress()

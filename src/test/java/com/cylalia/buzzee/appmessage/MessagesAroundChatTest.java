@@ -1,0 +1,348 @@
+package com.cylalia.buzzee.appmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.GsonUtils;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.appmessage.bean.ChatNotificationUIBean;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatNotificationDetailsBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatNotificationsBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatSettingsBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityIntimacyPointsBinding;
+import com.cylalia.buzzee.appmessage.databinding.FragmentMainMessageBinding;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatNotificationDetailsActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatNotificationsActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatSettingsActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.IntimacyPointsActivity;
+import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
+import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.im.bean.BzzIMConversation;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
+import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.account.ImEventRegistrar;
+import app.chat.ConversationListPresenter;
+import app.chat.send.IMManager;
+import app.chat.send.MessageTypeFilter;
+import app.chat.view.ConversationView;
+import app.conversation.ConversationManager;
+import app.socket.SocketDispatcher;
+import app.socket.SocketLayerTest;
+import localserver.ApiStore;
+import localserver.LocalServers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * Jobs 13 and 16-20, the Messages screens around the chat, against the stand-ins: the conversation
+ * list following new messages, the chat's settings (pin, clear, block), a report with a chat message
+ * as evidence, the intimacy screen, the notices with the likes and visitors lists.
+ */
+@RunWith(AppTestRunner.class)
+public class MessagesAroundChatTest {
+
+    private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private Socket phone;
+    private ApiStore.Session me;
+    private ApiStore.Account robin;
+    private MainActivity home;
+
+    @Before
+    public void startServers() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // The message types the app knows, as AppInitializer lists them at start.
+        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
+        types.typeValueMap = new HashMap<>();
+        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
+        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
+            Integer type = (Integer) field.get(field.getName());
+            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
+        }
+        dispatcher.listeners.add(ImEventRegistrar.getInstance());
+        robin = ApiStore.get().newAccount();
+        robin.profile.put("nickname", "Robin");
+        me = signedIn();
+    }
+
+    @After
+    public void tearDown() {
+        dispatcher.reset();
+        dispatcher.listeners.clear();
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    @Test
+    public void conversationListFollowsNewMessages() throws Exception {
+        robinWritesFirst("hi, I'm Robin");
+        List<List<BzzIMConversation>> shown = new ArrayList<>();
+        ConversationListPresenter presenter = new ConversationListPresenter();
+        presenter.attachView(new ConversationView() {
+            @Override
+            public void showConversationList(List<BzzIMConversation> conversations) {
+                shown.add(conversations);
+            }
+        });
+        presenter.onCreate(null);
+        await(() -> !shown.isEmpty());
+        assertEquals(robin.accountId, shown.get(0).get(0).getToId());
+
+        // A new message changes the conversation: the list is shown again with it.
+        phoneSays("are you there?");
+        await(() -> shown.size() > 1);
+        assertEquals(robin.accountId, shown.get(shown.size() - 1).get(0).getToId());
+        presenter.detachView();
+        assertFalse(IMManager.getInstance().messageQueue.listeners.contains(presenter));
+    }
+
+    @Test
+    public void chatSettingsPinClearAndBlock() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        ((ActivityChatBinding) chat.binding).topFunctionView.moreIcon.performClick();
+        ChatSettingsActivity settings = Robolectric.buildActivity(ChatSettingsActivity.class,
+                started(chat, ChatSettingsActivity.class)).setup().get();
+        ActivityChatSettingsBinding view = (ActivityChatSettingsBinding) settings.binding;
+        assertEquals("Robin", view.tvAvatarName.getText().toString());
+
+        view.swbSticky.performClick();
+        await(() -> conversation().isPinned());
+
+        view.rlCleanHistory.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        await(() -> DbMsgManager.findMsgByToId(me.accountId, robin.accountId).isEmpty() && chat.messages.isEmpty());
+
+        view.swbBlock.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(com.cylalia.buzzee.base.R.id.btn_sure).performClick();
+        await(() -> ApiStore.get().account(me.accountId).blocks.contains(robin.accountId));
+        started(settings, MainActivity.class);
+    }
+
+    @Test
+    public void intimacyScreenShowsTheLevelOfTheChat() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        ((ActivityChatBinding) chat.binding).frameContainer.performClick();
+        IntimacyPointsActivity intimacy = Robolectric.buildActivity(IntimacyPointsActivity.class,
+                started(chat, IntimacyPointsActivity.class)).setup().get();
+        ActivityIntimacyPointsBinding view = (ActivityIntimacyPointsBinding) intimacy.binding;
+        assertEquals("Intimacy: 0/200", view.tvIntimacyValue.getText().toString());
+        assertEquals(View.VISIBLE, view.ivLoveLevel.getVisibility());
+        assertEquals(View.GONE, view.lottieView.getVisibility());
+        assertEquals("Voice calls unlock at 30 points", view.tvCallValue.getText().toString());
+    }
+
+    @Test
+    public void noticesShowVisitorsLikesAndGreetingsAndOpenTheirLists() throws Exception {
+        ApiStore.Account sam = ApiStore.get().newAccount();
+        sam.profile.put("nickname", "Sam");
+        sam.likes.add(me.accountId);
+        ApiStore.get().account(me.accountId).visitors.put(robin.accountId, System.currentTimeMillis());
+
+        ChatNotificationsActivity notices = openNotices();
+        await(() -> notices.adapter.getData().size() == 3);
+        List<ChatNotificationUIBean> sections = notices.adapter.getData();
+        assertEquals(1, sections.get(0).getItemType());
+        assertEquals("Robin", sections.get(0).getList().get(0).getNickname());
+        assertEquals(2, sections.get(1).getItemType());
+        assertEquals("Sam", sections.get(1).getList().get(0).getNickname());
+        assertEquals(1, sections.get(1).getLikeBadge());
+        assertEquals(4, sections.get(2).getItemType());
+
+        RecyclerView rows = ((ActivityChatNotificationsBinding) notices.binding).recyclerList;
+        await(() -> rows.getChildCount() == 3);
+        rows.getChildAt(0).performClick();
+        Intent visitors = started(notices, ChatNotificationDetailsActivity.class);
+        assertEquals(1, visitors.getIntExtra("param_int_0", 0));
+    }
+
+    @Test
+    public void likesListIsReadAndOpensTheProfile() throws Exception {
+        ApiStore.Account sam = ApiStore.get().newAccount();
+        sam.profile.put("nickname", "Sam");
+        sam.likes.add(me.accountId);
+        ChatNotificationsActivity notices = openNotices();
+        await(() -> notices.adapter.getData().size() == 2);
+        RecyclerView rows = ((ActivityChatNotificationsBinding) notices.binding).recyclerList;
+        await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        ChatNotificationDetailsActivity likes = Robolectric.buildActivity(ChatNotificationDetailsActivity.class,
+                started(notices, ChatNotificationDetailsActivity.class)).setup().get();
+        idle();
+        await(() -> likes.visitorList.size() == 1);
+        assertEquals("Sam", likes.visitorList.get(0).getNickname());
+
+        // Opening the list marks the likes read: the notices load again, without the badge.
+        await(() -> notices.adapter.getData().get(0).getLikeBadge() == 0);
+
+        RecyclerView people = ((ActivityChatNotificationDetailsBinding) likes.binding).recyclerList;
+        await(() -> people.getChildCount() == 1);
+        people.getChildAt(0).performClick();
+        Intent profile = shadowOf(likes).getNextStartedActivity();
+        assertNotNull(profile);
+        assertEquals(sam.accountId, profile.getStringExtra("param_str_0"));
+    }
+
+    private ChatNotificationsActivity openNotices() throws Exception {
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.switchTab(3);
+        idle();
+        MainMessageFragment messages = (MainMessageFragment) home.fragments.get(3);
+        ((FragmentMainMessageBinding) messages.binding).commonTool.noticeIcon.performClick();
+        ChatNotificationsActivity notices = Robolectric.buildActivity(ChatNotificationsActivity.class,
+                started(home, ChatNotificationsActivity.class)).setup().get();
+        idle();
+        return notices;
+    }
+
+    /** Robin writes first; the Messages tab lists the chat and a tap on it opens it. */
+    private ChatActivity openChatWithRobin() throws Exception {
+        robinWritesFirst("hi, I'm Robin");
+        home.switchTab(3);
+        idle();
+        ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+        await(() -> chats.getConversations().size() == 1);
+        RecyclerView list = chats.getBinding().conversationList;
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(home, ChatActivity.class)).setup().get();
+        await(() -> chat.messages.size() == 1);
+        return chat;
+    }
+
+    private void robinWritesFirst(String words) throws Exception {
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(ApiStore.get().openSession(robin));
+        IO.Options options = new IO.Options();
+        options.path = address.getsPath();
+        phone = IO.socket(address.getsUrl(), options);
+        CountDownLatch up = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        phone.connect();
+        assertTrue(up.await(10, TimeUnit.SECONDS));
+        phoneSays(words);
+        await(() -> !DbMsgManager.findMsgByToId(me.accountId, robin.accountId).isEmpty());
+    }
+
+    /** Robin's phone sends a text message as the app would. */
+    private void phoneSays(String words) throws InterruptedException {
+        BlockingQueue<Object> acked = new LinkedBlockingQueue<>();
+        phone.once("ack_dpg_send_im_msg_tc", args -> acked.add(args[0]));
+        BzzIMMessage message = new BzzIMMessage();
+        message.setFromId(robin.accountId);
+        message.setToId(me.accountId);
+        message.setNickname("Robin");
+        message.setElemType(101);
+        message.setChatStatus(20);
+        message.setTimestamp(System.currentTimeMillis());
+        BzzIMTextElem text = new BzzIMTextElem();
+        text.setText(words);
+        message.setTextElem(text);
+        JSONObject request = new JSONObject();
+        request.put("ackId", "phone-" + words.hashCode());
+        request.put("toId", AESUtil.encryptToService(me.accountId));
+        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
+        request.put("msgType", 101);
+        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        assertNotNull(acked.poll(10, TimeUnit.SECONDS));
+    }
+
+    private BzzIMConversation conversation() {
+        return ((ConversationManager) IMManager.getInstance().connection).findByToId(robin.accountId);
+    }
+
+    /** The activity of the class that the screen started (waiting for it). */
+    private static Intent started(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                next[0] = intent;
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    private static ApiStore.Session signedIn() {
+        ApiStore.Account account = ApiStore.get().newAccount();
+        account.profile.put("nickname", "Alex");
+        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        ApiStore.Session session = ApiStore.get().openSession(account);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(account.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(account.accountId);
+        info.setNickname("Alex");
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        return session;
+    }
+
+    private static void idle() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,155 @@
+package com.cylalia.buzzee.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.mine.databinding.FragmentCompleteBasicInfoBinding;
+import com.cylalia.buzzee.mine.databinding.FragmentCompleteDescribeBinding;
+import com.cylalia.buzzee.mine.databinding.FragmentCompleteGenderBinding;
+import com.cylalia.buzzee.mine.databinding.FragmentCompletePurposeBinding;
+import com.cylalia.buzzee.mine.databinding.FragmentCompleteTagBinding;
+import com.cylalia.buzzee.mine.databinding.FragmentInfoPicSelectorBinding;
+import com.cylalia.buzzee.mine.ui.activity.InfoCompleteActivity;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteBasicInfoFragment;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteDescribeFragment;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteGenderFragment;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePicSelectorFragment;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePurposeFragment;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteTagFragment;
+import com.cylalia.buzzee.mine.ui.fragment.completeinfo.SonTagsFragment;
+import com.cylalia.buzzee.AppTestRunner;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import app.startup2.AppNavigator;
+import localserver.ApiStore;
+
+/**
+ * Job 6: a new account goes from sign-up to profile completion, walks all six steps (name and
+ * birthday, gender, purpose, about me, interests, a photo) and "start your trip" saves the profile
+ * on the API stand-in and opens the home screen.
+ */
+@RunWith(AppTestRunner.class)
+public class InfoCompleteTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void next(InfoCompleteActivity screen, View button, int page) throws InterruptedException {
+        assertTrue(button.isEnabled());
+        button.performClick();
+        await(() -> screen.currentPage == page);
+    }
+
+    @Test
+    public void completingAllStepsSavesTheProfileAndGoesHome() throws Exception {
+        ApiStore.Account me = ApiStore.get().newAccount();
+        // A fresh sign-up: no user id until the profile is saved.
+        me.profile.remove("userId");
+        InfoEditTest.signIn(me);
+
+        ActivityController<MeTabTest.Host> host = Robolectric.buildActivity(MeTabTest.Host.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        AppNavigator.navigateToInfoComplete(host.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        assertNotNull(opened);
+        ActivityController<InfoCompleteActivity> controller = Robolectric.buildActivity(InfoCompleteActivity.class, opened);
+        controller.get().setTheme(R.style.AppTheme);
+        InfoCompleteActivity screen = controller.setup().get();
+        await(() -> screen.adapter.getPageFragment(5) != null && ((Fragment) screen.adapter.getPageFragment(5)).getView() != null);
+
+        FragmentCompleteBasicInfoBinding basic = (FragmentCompleteBasicInfoBinding) ((CompleteBasicInfoFragment) screen.adapter.getPageFragment(0)).binding;
+        basic.inputEdit.setText("Erin");
+        basic.verificationCode.setCode("02292000");
+        next(screen, basic.fifthLabel, 1);
+
+        FragmentCompleteGenderBinding gender = (FragmentCompleteGenderBinding) ((CompleteGenderFragment) screen.adapter.getPageFragment(1)).binding;
+        await(() -> gender.rvGender.getChildCount() == 3);
+        gender.rvGender.getChildAt(1).performClick();
+        next(screen, gender.tvNext, 2);
+
+        FragmentCompletePurposeBinding purpose = (FragmentCompletePurposeBinding) ((CompletePurposeFragment) screen.adapter.getPageFragment(2)).binding;
+        await(() -> purpose.rvPurpose.getChildCount() > 0);
+        purpose.rvPurpose.getChildAt(0).performClick();
+        next(screen, purpose.tvNext, 3);
+
+        FragmentCompleteDescribeBinding about = (FragmentCompleteDescribeBinding) ((CompleteDescribeFragment) screen.adapter.getPageFragment(3)).binding;
+        about.edtDescribe.setText("Hiking and tea");
+        next(screen, about.tvNext, 4);
+
+        CompleteTagFragment tagStep = (CompleteTagFragment) screen.adapter.getPageFragment(4);
+        await(() -> tagStep.pagerAdapter != null);
+        ArrayList<View> tags = new ArrayList<>();
+        await(() -> {
+            tags.clear();
+            for (Fragment page : tagStep.getChildFragmentManager().getFragments()) {
+                ViewGroup flow = ((SonTagsFragment) page).tagAdapter == null ? null : (ViewGroup) page.getView();
+                for (int i = 0; flow != null && i < flow.getChildCount(); i++) tags.add(flow.getChildAt(i));
+            }
+            return tags.size() > 1;
+        });
+        tags.get(0).performClick();
+        tags.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        next(screen, ((FragmentCompleteTagBinding) tagStep.binding).tvNext, 5);
+
+        // The picker hands back one picture from the phone.
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.jpg");
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath());
+        CompletePicSelectorFragment photoStep = (CompletePicSelectorFragment) screen.adapter.getPageFragment(5);
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        chosen.add(media);
+        photoStep.selectResultListener.onResult(chosen);
+        await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
+        FragmentInfoPicSelectorBinding photos = (FragmentInfoPicSelectorBinding) photoStep.binding;
+        assertTrue(photos.btnTrip.isEnabled());
+        photos.btnTrip.performClick();
+
+        await(() -> me.accountId.equals(me.profile.getString("userId")));
+        assertEquals("Erin", me.profile.getString("nickname"));
+        assertEquals("2000-02-29", me.profile.getString("birthday"));
+        assertEquals(2, me.profile.getIntValue("gender"));
+        assertEquals("Hiking and tea", me.profile.getString("selfDescription"));
+        assertEquals(2, me.profile.getJSONArray("interests").size());
+        assertEquals(1, me.profile.getJSONArray("photos").size());
+        assertTrue(me.profile.getIntValue("datingPurpose") > 0);
+        Intent home = null;
+        for (int i = 0; i < 200 && home == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            home = shadowOf(screen).getNextStartedActivity();
+            if (home == null) Thread.sleep(10);
+        }
+        assertNotNull(home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,223 @@
+package com.cylalia.buzzee.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common.ui.base.BaseActivity;
+import com.cylalia.buzzee.common_bean.bean.BaseResponse;
+import com.cylalia.buzzee.mine.databinding.ActivityAccountBinding;
+import com.cylalia.buzzee.mine.databinding.ActivityChangePasswordBinding;
+import com.cylalia.buzzee.mine.databinding.ActivityDeleteAccountBinding;
+import com.cylalia.buzzee.mine.databinding.ActivityMessageNotificationBinding;
+import com.cylalia.buzzee.mine.databinding.ActivitySettingBinding;
+import com.cylalia.buzzee.mine.databinding.ActivityUnitSystemBinding;
+import com.cylalia.buzzee.mine.ui.activity.AccountActivity;
+import com.cylalia.buzzee.mine.ui.activity.ChangePasswordActivity;
+import com.cylalia.buzzee.mine.ui.activity.DeleteAccountActivity;
+import com.cylalia.buzzee.mine.ui.activity.LoginActivity;
+import com.cylalia.buzzee.mine.ui.activity.MessageNotificationActivity;
+import com.cylalia.buzzee.mine.ui.activity.SettingActivity;
+import com.cylalia.buzzee.mine.ui.activity.UnitSystemActivity;
+import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.chat3.Router;
+import localserver.ApiStore;
+import localserver.LocalServers;
+import network.NetCallback;
+
+/**
+ * Jobs 29 and 30 from the Me tab's settings button, against the API stand-in: a notification switch
+ * turned off and the unit system are saved on the server (the settings list then shows the new unit); a wrong
+ * current password is refused, the right one changes it and the app goes back to sign-in; deleting
+ * the account sends the chosen reasons and ends at sign-in too.
+ */
+@RunWith(AppTestRunner.class)
+public class SettingsScreensTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApiStore.Account me;
+
+    @Before
+    public void signIn() throws Exception {
+        ApiHostsForTests.point();
+        LocalServers.start();
+        List<AppConfigBean> config = new ArrayList<>();
+        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
+            @Override
+            public void onResponse(BaseResponse<AppConfigBean> response) {
+                config.add(response.getData());
+            }
+        });
+        idleUntil(() -> !config.isEmpty());
+        WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
+
+        me = ApiStore.get().newAccount();
+        me.username = "sam2024";
+        me.email = "samuel@example.com";
+        me.setPassword("Secret-42");
+        me.profile.put("nickname", "Sam");
+        ApiStore.Session session = ApiStore.get().openSession(me);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(me.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setY(session.y);
+        login.setUserEmail(me.email);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        info.setNickname("Sam");
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 1000 && !ok; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            ok = done.getAsBoolean();
+        }
+        assertTrue(ok);
+    }
+
+    /** The next screen the app opens, created as Android would. */
+    private <T extends Activity> T next(Class<T> expected) throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return expected == LoginActivity.class ? null : Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    private static void click(View view) {
+        BaseActivity.lastClickTime = 0;
+        view.performClick();
+    }
+
+    /** The text of the last toast (utilcode's toasts carry it in their own view). */
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The settings screen, opened from the Me tab's settings button. */
+    private SettingActivity settingsFromTheMeTab() throws Exception {
+        ActivityController<MeTabTest.Host> host = Robolectric.buildActivity(MeTabTest.Host.class);
+        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        host.setup();
+        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        click(((MainMeFragment) tab).binding.navToolBar.helpIcon);
+        return next(SettingActivity.class);
+    }
+
+    @Test
+    public void notificationSwitchAndUnitSystemAreSavedOnTheServer() throws Exception {
+        SettingActivity settings = settingsFromTheMeTab();
+        RecyclerView list = ((ActivitySettingBinding) settings.binding).settingList;
+        assertEquals("ft/mile(s)", ((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText().toString());
+
+        click(row(list, 1));
+        ActivityMessageNotificationBinding notifications = (ActivityMessageNotificationBinding) next(MessageNotificationActivity.class).binding;
+        // Every switch starts on; one turned off is saved with the others as they are.
+        assertTrue(notifications.swbNewLikes.isChecked());
+        notifications.swbNewLikes.setChecked(false);
+        idleUntil(() -> Boolean.FALSE.equals(me.settings.getBoolean("newLikesAndGreetings")));
+        assertTrue(me.settings.getBoolean("voiceCalls"));
+
+        click(row(list, 2));
+        UnitSystemActivity units = next(UnitSystemActivity.class);
+        ActivityUnitSystemBinding unitScreen = (ActivityUnitSystemBinding) units.binding;
+        click(row(unitScreen.unitList, 1));
+        click(unitScreen.commonNavTool.rightText);
+        idleUntil(() -> Integer.valueOf(1).equals(me.settings.getInteger("unitSystem")));
+        assertTrue(units.isFinishing());
+        idleUntil(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
+    }
+
+    @Test
+    public void wrongCurrentPasswordIsRefusedTheRightOneChangesItAndSignsOut() throws Exception {
+        click(row(((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList, 0));
+        ActivityAccountBinding account = (ActivityAccountBinding) next(AccountActivity.class).binding;
+        assertEquals("sa****@example.com", account.tvEmail.getText().toString());
+        click(account.rlChangePassword);
+        ChangePasswordActivity screen = next(ChangePasswordActivity.class);
+        ActivityChangePasswordBinding change = (ActivityChangePasswordBinding) screen.binding;
+
+        change.edtOldPassword.setText("Secret-41");
+        change.edtNewPassword.setText("Secret-77");
+        change.edtConfirmPassword.setText("Secret-77");
+        click(change.toolbar.tvRight);
+        idleUntil(() -> "wrong password".equals(toastText()));
+        assertTrue(me.passwordMatches("Secret-42"));
+        assertFalse(screen.isFinishing());
+
+        change.edtOldPassword.setText("Secret-42");
+        click(change.toolbar.tvRight);
+        idleUntil(() -> me.passwordMatches("Secret-77"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(LoginActivity.class);
+        assertTrue(android.text.TextUtils.isEmpty(WearData.getInstance().getUserSession().getUserLoginBean().getGtoken()));
+    }
+
+    @Test
+    public void deletingTheAccountSendsTheReasonsAndEndsAtSignIn() throws Exception {
+        click(row(((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList, 0));
+        click(((ActivityAccountBinding) next(AccountActivity.class).binding).tvDeleteAccount);
+        DeleteAccountActivity screen = next(DeleteAccountActivity.class);
+        ActivityDeleteAccountBinding delete = (ActivityDeleteAccountBinding) screen.binding;
+        assertFalse(delete.titleText.isEnabled());
+        click(row(delete.reasonList, 2));
+        delete.reasonInput.setText("  moving away ");
+        assertEquals("14/100", delete.submitText.getText().toString());
+        click(delete.titleText);
+        // The confirmation dialog's OK.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        idleUntil(() -> me.deletingStatus == 1);
+        assertEquals(List.of(app.getString(R.string.setting_delete_text5)), me.profile.getJSONArray("deleteReasons").toJavaList(String.class));
+        assertEquals("moving away", me.profile.get("deleteComment"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next(LoginActivity.class);
+    }
+}

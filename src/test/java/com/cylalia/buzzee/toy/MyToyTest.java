@@ -1,0 +1,257 @@
+package com.cylalia.buzzee.toy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.allania.btservice.BleManager;
+import com.allania.btservice.ToyConfigCallback;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common.ui.base.BaseActivity;
+import com.cylalia.buzzee.im.call.CallSocketIoEngine;
+import com.cylalia.buzzee.toy.databinding.ActivityEditToyNameBinding;
+import com.cylalia.buzzee.toy.databinding.ActivityToyStrengthBinding;
+import com.cylalia.buzzee.toy.ui.activity.AddVirtualToyActivity;
+import com.cylalia.buzzee.toy.ui.activity.EditToyNameActivity;
+import com.cylalia.buzzee.toy.ui.activity.ToySettingsActivity;
+import com.cylalia.buzzee.toy.ui.activity.ToyStrengthActivity;
+import com.cylalia.buzzee.toy.ui.fragment.VellaTroFragment;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.toy.bean.DfuBean;
+import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.xtremeprog.sdk.ble.BleService;
+import com.xtremeprog.sdk.ble.VirtualToy;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.call.ActivityCallManager;
+import app.chat3.Router;
+import localserver.ApiStore;
+import localserver.LocalServers;
+import router.AccountDataSource;
+
+/**
+ * Jobs 22 and 23: my toy found by the search dialog (as the toy button opens it), paired with a tap
+ * and made to vibrate (and dropped when another account is using it); then its settings: renamed, its
+ * strength saved, a virtual toy added, and the firmware check answered when the server has newer
+ * firmware for its type.
+ */
+@RunWith(AppTestRunner.class)
+public class MyToyTest {
+
+    /** The screen the toy dialog opens over. */
+    public static final class Host extends BaseActivity {
+        @Override
+        public ViewBinding createBinding() {
+            return null;
+        }
+
+        @Override
+        public void initView() {
+        }
+
+        @Override
+        public void initData() {
+        }
+    }
+
+    private ApiStore.Account me;
+    private Host host;
+
+    /** Waits for the servers and the toy, the app's clock going on with the time waited. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Before
+    public void signInWithBluetoothOn() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        me = ApiStore.get().newAccount();
+        ApiStore.Session session = ApiStore.get().openSession(me);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(me.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+
+        // The call engine, as AppInitializer sets it at start: it hears which toys are linked.
+        ActivityCallManager.Holder.instance.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
+
+        // The toy models, as the app asks for them after signing in.
+        Map<String, Object> params = new HashMap<>();
+        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
+        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
+        await(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
+
+        // No toy around or known from an earlier test; Bluetooth is on and the system binds the app's
+        // BLE service.
+        forgetToys();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleService service = Robolectric.buildService(BleService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                service.onBind(new Intent()));
+        BleManager.getInstance().bindBleService(app);
+        await(() -> BleManager.getInstance().bleService == service);
+
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        host = controller.setup().get();
+    }
+
+    @After
+    public void forgetToys() {
+        VirtualToy.clear();
+        BleManager.getInstance().disconnectAllToys();
+        BleManager.getInstance().getUserToys().clear();
+    }
+
+    /** Opens the toy dialog, finds the toy and taps it; returns the search page once it is connected. */
+    private VellaTroFragment pair(VirtualToy toy) throws Exception {
+        DialogFragment dialog = (DialogFragment) AccountDataSource.getInstance()
+                .build("/toy/dialogfragment/VellaTroDialogFragment").navigation();
+        dialog.show(host.getSupportFragmentManager(), "ToyDialogFragment");
+        shadowOf(Looper.getMainLooper()).idle();
+        VellaTroFragment page = (VellaTroFragment) dialog.getChildFragmentManager()
+                .findFragmentByTag(VellaTroFragment.class.getSimpleName());
+        RecyclerView found = page.binding.rvVellaTro;
+        await(() -> found.getChildCount() == 1);
+        found.getChildAt(0).findViewById(R.id.v_background).performClick();
+        await(() -> page.binding.rvMineToys.getChildCount() == 1 && page.mineToys.get(0).getConnectType() == 4);
+        assertEquals(toy.address, page.mineToys.get(0).getAddress());
+        return page;
+    }
+
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void pairsMyToyAndMakesItVibrate() throws Exception {
+        VirtualToy toy = new VirtualToy("AA:BB:CC:DD:EE:01", "S", 1);
+        VirtualToy.place(toy);
+
+        VellaTroFragment page = pair(toy);
+        await(() -> toy.received.contains("DeviceType;"));
+        await(() -> me.accountId.equals(ApiStore.get().toyBindings.get("AABBCCDDEE01")));
+        assertEquals(toy.address, BleManager.getInstance().getUserToys().get(0).getAddress());
+        assertEquals(View.GONE, page.binding.rvVellaTro.getVisibility());
+
+        // The app's own toy control: a level of 50 reaches the toy as its level 10 (of 20).
+        BleManager.getInstance().serviceManager.sendToToy(toy.address, "Vibrate:50;");
+        await(() -> toy.vibration == 10);
+    }
+
+    @Test
+    public void dropsAToyAnotherAccountIsUsing() throws Exception {
+        ApiStore.get().toyBindings.put("AABBCCDDEE03", ApiStore.get().newAccount().accountId);
+        VirtualToy toy = new VirtualToy("AA:BB:CC:DD:EE:03", "S", 1);
+        VirtualToy.place(toy);
+
+        VellaTroFragment page = pair(toy);
+        await(() -> !BleManager.getInstance().isToyConnected(toy.address));
+        assertTrue(WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
+        // Shown as my last toy, not connected.
+        await(() -> page.mineToys.get(0).getConnectType() == 1);
+    }
+
+    @Test
+    public void renamesSetsStrengthAddsVirtualToyAndChecksFirmware() throws Exception {
+        String firmware = ApiStore.get().putFile("firmware", "S-2.zip", "application/zip", new byte[]{1, 2, 3});
+        JSONObject release = new JSONObject();
+        release.put("version", 2);
+        release.put("path", firmware);
+        ApiStore.get().toyFirmware.put("S", release);
+        VirtualToy toy = new VirtualToy("AA:BB:CC:DD:EE:02", "S", 1);
+        VirtualToy.place(toy);
+
+        VellaTroFragment page = pair(toy);
+        ToyProfile paired = page.mineToys.get(0);
+        await(() -> paired.getDfuBean() != null);
+        DfuBean dfu = paired.getDfuBean();
+        assertTrue(dfu.isHasUpdate());
+        assertTrue(dfu.getUrl().endsWith(firmware));
+
+        // Its settings, from the arrow of my toy.
+        page.binding.rvMineToys.getChildAt(0).findViewById(R.id.toy_search_item_check_image).performClick();
+        ToySettingsActivity settings = open(host, ToySettingsActivity.class);
+        assertEquals(View.VISIBLE, settings.binding.rvLayoutStrength.getVisibility());
+
+        settings.binding.rvLayoutName.performClick();
+        EditToyNameActivity rename = open(settings, EditToyNameActivity.class);
+        ActivityEditToyNameBinding nameBinding = (ActivityEditToyNameBinding) rename.binding;
+        nameBinding.nameEdit.setText("Bedside");
+        nameBinding.toolbar.rightText.performClick();
+        assertTrue(rename.isFinishing());
+        assertEquals("Bedside", BleManager.getInstance().getToyName(toy.address));
+
+        settings.binding.rvLayoutStrength.performClick();
+        ToyStrengthActivity strength = open(settings, ToyStrengthActivity.class);
+        ActivityToyStrengthBinding strengthBinding = (ActivityToyStrengthBinding) strength.binding;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, strengthBinding.rvList.getChildCount());
+        ((IndicatorSeekBar) strengthBinding.rvList.getChildAt(0).findViewById(R.id.seekBar)).setProgress(40);
+        strengthBinding.toolbar.rightText.performClick();
+        await(strength::isFinishing);
+        assertEquals(40, JSON.parseObject(me.toyStrengths.get(toy.address)).getIntValue("v"));
+        assertEquals(Integer.valueOf(40), WearData.getInstance().getToySession().getToyStrength().get(toy.address).getData().getV());
+
+        // A virtual toy of one of the models takes the place of the real one.
+        Router.navigate(host, "/toy/AddVirtualToyActivity");
+        AddVirtualToyActivity add = open(host, AddVirtualToyActivity.class);
+        RecyclerView models = ((com.cylalia.buzzee.toy.databinding.ActivityAddVirtualToyBinding) add.binding).recyclerView;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, models.getChildCount());
+        models.getChildAt(0).findViewById(R.id.item_view).performClick();
+        assertTrue(add.isFinishing());
+        Map<String, ToyProfile> connected = WearData.getInstance().getToySession().getNowConnectedMap();
+        assertEquals(1, connected.size());
+        ToyProfile virtual = connected.values().iterator().next();
+        assertTrue(virtual.isVirtualToy());
+        assertFalse(toy.address.equals(virtual.getAddress()));
+        assertTrue(BleManager.getInstance().isToyConnected(virtual.getAddress()));
+    }
+}

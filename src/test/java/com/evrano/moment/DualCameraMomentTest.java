@@ -1,0 +1,122 @@
+package com.evrano.moment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.evrano.moment.databinding.FragmentMainMomentBinding;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.chat3.Router;
+import localserver.ApiStore;
+import localserver.LocalServers;
+
+/**
+ * Job 27: a dual-camera shot released on the camera screen (what its release button hands on: the
+ * big and the small picture, the small one's centre, the visibility) is uploaded with the merged
+ * picture and published as one moment, which then shows in a liker's moments tab.
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class DualCameraMomentTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void signIn(ApiStore.Account account) {
+        ApiStore.Session session = ApiStore.get().openSession(account);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(account.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(account.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+    }
+
+    private static String shot(File dir, String name, int color, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getAbsolutePath();
+    }
+
+    @Test
+    public void dualShotIsPublishedAsOneMomentAndShowsInTheTab() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        ApiStore.Account me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Robin");
+        ApiStore.Account fan = ApiStore.get().newAccount();
+        me.likes.add(fan.accountId);
+        fan.likes.add(me.accountId);
+        signIn(me);
+        int before = ApiStore.get().moments.size();
+
+        ActivityController<PictureNewCameraActivity> camera = Robolectric.buildActivity(PictureNewCameraActivity.class).setup();
+        PictureNewCameraActivity screen = camera.get();
+        String big = shot(screen.getCacheDir(), "back.jpg", Color.BLUE, 90, 160);
+        String small = shot(screen.getCacheDir(), "front.jpg", Color.RED, 45, 80);
+        screen.cameraView.imageUploadCallback.uploadImage(2, 0.3f, 0.25f, big, small);
+
+        await(() -> ApiStore.get().moments.size() == before + 1);
+        JSONObject moment = ApiStore.get().moments.get(before);
+        assertEquals(me.accountId, moment.getString("userId"));
+        assertEquals(2, moment.getIntValue("visibleRange"));
+        assertEquals("0.30", moment.getString("centerXScale"));
+        assertEquals("0.25", moment.getString("centerYScale"));
+        String[] pictures = {moment.getString("bigImageUrl"), moment.getString("smallImageUrl"), moment.getString("mixImageUrl")};
+        for (String picture : pictures) {
+            assertFalse(picture.isEmpty());
+        }
+        assertEquals(3, java.util.Arrays.stream(pictures).distinct().count());
+        await(screen::isFinishing);
+
+        // My liker (whom I like back: the moment is for mutual likes) sees it in the tab.
+        signIn(fan);
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        host.setup();
+        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/moment/ui/MainMomentFragment", null, "no");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = ((FragmentMainMomentBinding) ((MainMomentFragment) tab).binding).recyclerView;
+        await(() -> list.getChildCount() == 1);
+        assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}
