@@ -127,13 +127,13 @@ final class DiscoverHandlers {
         return user;
     }
 
-    /** Whole years since a birthday written MM-dd-yyyy, as the app writes it; -1 when unknown. */
+    /** Whole years since a birthday written yyyy-MM-dd, as the app writes it; -1 when unknown. */
     static int age(String birthday) {
         if (birthday == null || birthday.isEmpty()) {
             return -1;
         }
         try {
-            Date born = new SimpleDateFormat("MM-dd-yyyy", Locale.US).parse(birthday);
+            Date born = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthday);
             Calendar then = Calendar.getInstance();
             then.setTime(born);
             Calendar now = Calendar.getInstance();

@@ -42,6 +42,7 @@ public final class LocalServers {
             DiscoverHandlers.register(server);
             FriendHandlers.register(server);
             CallHandlers.register(server);
+            QuestionHandlers.register(server);
             ToyHandlers.register(server);
             SearchHandlers.register(server);
             SettingsHandlers.register(server);

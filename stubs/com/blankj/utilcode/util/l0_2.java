@@ -1,5 +1,5 @@
 // Stand-in under the R8 name the app's code uses for utilcode's TimeUtils and its own time texts:
-// birthday formats (b "MM-dd-yyyy", c "MMddyyyy"), clock format d, ages and list/chat times.
+// birthday formats (b "yyyy-MM-dd", as profiles store it; c "MMddyyyy", as it is typed), clock format d, ages and list/chat times.
 package com.blankj.utilcode.util;
 
 import java.text.DateFormat;
@@ -13,7 +13,7 @@ import java.util.Map;
 public final class l0_2 {
     /** Date formats by pattern, one set per thread. */
     public static final ThreadLocal<Map<String, SimpleDateFormat>> a = ThreadLocal.withInitial(HashMap::new);
-    public static final SimpleDateFormat b = new SimpleDateFormat("MM-dd-yyyy", Locale.US);
+    public static final SimpleDateFormat b = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     public static final SimpleDateFormat c = new SimpleDateFormat("MMddyyyy", Locale.US);
     public static final SimpleDateFormat d = new SimpleDateFormat("hh:mm", Locale.US);
 

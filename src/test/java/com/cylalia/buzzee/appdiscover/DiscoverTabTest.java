@@ -74,7 +74,7 @@ public class DiscoverTabTest {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("nickname", nickname);
         account.profile.put("gender", gender.getCode());
-        account.profile.put("birthday", "05-20-1996");
+        account.profile.put("birthday", "1996-05-20");
         account.profile.put("datingPurpose", CommonEnum.Purpose.JUST_CHATING.getCode());
         return account;
     }

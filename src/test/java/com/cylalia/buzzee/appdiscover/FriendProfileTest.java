@@ -50,7 +50,7 @@ public class FriendProfileTest {
         account.profile.put("userId", account.accountId);
         account.profile.put("nickname", nickname);
         account.profile.put("gender", gender.getCode());
-        account.profile.put("birthday", "05-20-1996");
+        account.profile.put("birthday", "1996-05-20");
         return account;
     }
 

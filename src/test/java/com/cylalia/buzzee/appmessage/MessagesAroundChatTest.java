@@ -26,14 +26,28 @@ import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatNotificationDetailsBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatNotificationsBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatSettingsBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChooseChatHistoryBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityReportBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityIntimacyPointsBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityMutualLikeBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityOfficialAccountBinding;
+import com.cylalia.buzzee.appmessage.databinding.FragmentContactsBinding;
 import com.cylalia.buzzee.appmessage.databinding.FragmentMainMessageBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatNotificationDetailsActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatNotificationsActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatSettingsActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChooseChatHistoryActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.IntimacyPointsActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.MutualLikeActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.OfficialAccountActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ReportActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ReportSubmitActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ReportSuccessActivity;
+import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
 import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
+import com.cylalia.buzzee.appmessage.ui.fragment.ContactsFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
@@ -170,6 +184,43 @@ public class MessagesAroundChatTest {
     }
 
     @Test
+    public void reportWithChatEvidence() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        ((ActivityChatBinding) chat.binding).topFunctionView.moreIcon.performClick();
+        ChatSettingsActivity settings = Robolectric.buildActivity(ChatSettingsActivity.class,
+                started(chat, ChatSettingsActivity.class)).setup().get();
+        ((ActivityChatSettingsBinding) settings.binding).rlReport.performClick();
+        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class,
+                started(settings, ReportActivity.class)).setup().get();
+        RecyclerView reasonRows = ((ActivityReportBinding) reasons.binding).recyclerView;
+        assertEquals(ReportActivity.REASONS.length, reasons.reportAdapter.getItemCount());
+        await(() -> reasonRows.getChildCount() > 1);
+        reasonRows.getChildAt(1).performClick();
+        ReportSubmitActivity report = Robolectric.buildActivity(ReportSubmitActivity.class,
+                started(reasons, ReportSubmitActivity.class)).setup().get();
+
+        // The evidence: the chat's message picked in the chat history.
+        report.getBinding().llChatHistory.performClick();
+        ChooseChatHistoryActivity choose = Robolectric.buildActivity(ChooseChatHistoryActivity.class,
+                started(report, ChooseChatHistoryActivity.class)).setup().get();
+        await(() -> choose.chatMessageAdapter != null);
+        RecyclerView history = ((ActivityChooseChatHistoryBinding) choose.binding).recyclerList;
+        await(() -> history.getChildCount() == 1);
+        history.getChildAt(0).findViewById(R.id.rl_layout_checkBox).performClick();
+        ((ActivityChooseChatHistoryBinding) choose.binding).secondText.performClick();
+        await(() -> report.getBinding().tvSelectNum.getText().toString().equals("1 selected"));
+
+        report.getBinding().inContent.edReportContent.setText("rude to me");
+        report.getBinding().bntSubmit.performClick();
+        started(report, ReportSuccessActivity.class);
+        JSONObject sent = ApiStore.get().reports.get(ApiStore.get().reports.size() - 1);
+        assertEquals(robin.accountId, sent.getString("reportUserId"));
+        assertEquals(1, sent.getIntValue("reason"));
+        assertEquals("rude to me", sent.getString("content"));
+        assertEquals("hi, I'm Robin", sent.getJSONArray("chatMessageItems").getJSONObject(0).getString("content"));
+    }
+
+    @Test
     public void intimacyScreenShowsTheLevelOfTheChat() throws Exception {
         ChatActivity chat = openChatWithRobin();
         ((ActivityChatBinding) chat.binding).frameContainer.performClick();
@@ -231,6 +282,39 @@ public class MessagesAroundChatTest {
         Intent profile = shadowOf(likes).getNextStartedActivity();
         assertNotNull(profile);
         assertEquals(sam.accountId, profile.getStringExtra("param_str_0"));
+    }
+
+    @Test
+    public void contactsOpenTheMutualLikesAndTheOfficialAccounts() throws Exception {
+        ApiStore.Account sam = ApiStore.get().newAccount();
+        sam.profile.put("nickname", "Sam");
+        sam.likes.add(me.accountId);
+        ApiStore.get().account(me.accountId).likes.add(sam.accountId);
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.switchTab(3);
+        idle();
+        MainMessageFragment messages = (MainMessageFragment) home.fragments.get(3);
+        ((FragmentMainMessageBinding) messages.binding).tabLayout.getTabAt(1).select();
+        idle();
+        FragmentContactsBinding contacts = (FragmentContactsBinding) ((ContactsFragment) messages.fragments.get(1)).binding;
+
+        contacts.mutualLikeLayout.performClick();
+        MutualLikeActivity mutual = Robolectric.buildActivity(MutualLikeActivity.class,
+                started(home, MutualLikeActivity.class)).setup().get();
+        await(() -> mutual.friends.size() == 1);
+        assertEquals("Sam", mutual.friends.get(0).getNickname());
+        RecyclerView people = ((ActivityMutualLikeBinding) mutual.binding).recyclerList;
+        await(() -> people.getChildCount() == 1);
+        people.getChildAt(0).performClick();
+        assertEquals(sam.accountId, started(mutual, FriendDetailsActivity.class).getStringExtra("param_str_0"));
+
+        contacts.officialLayout.performClick();
+        OfficialAccountActivity official = Robolectric.buildActivity(OfficialAccountActivity.class,
+                started(home, OfficialAccountActivity.class)).setup().get();
+        RecyclerView accounts = ((ActivityOfficialAccountBinding) official.binding).recyclerList;
+        await(() -> accounts.getChildCount() == 2);
+        accounts.getChildAt(0).performClick();
+        assertEquals("000000", started(official, CustomerServiceActivity.class).getStringExtra("param_str_0"));
     }
 
     private ChatNotificationsActivity openNotices() throws Exception {

@@ -32,6 +32,11 @@ public class ApiTypes {
         SPECS.put(path, new String[]{"whole", clazz});
     }
 
+    /** The whole answer as a list of the class. */
+    private static void wholeList(String path, String itemClass) {
+        SPECS.put(path, new String[]{"wholeList", itemClass});
+    }
+
     static {
         String bean = "com.cylalia.buzzee.wear_data.";
         whole(NetConfig.URL_MULTI_LANGUAGE, "java.lang.String");
@@ -61,6 +66,7 @@ public class ApiTypes {
         envList(NetConfig.URL_UPLOAD_CHECK_PHOTO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
         envList(NetConfig.URL_UPLOAD_SOUND, "com.cylalia.buzzee.common.bean.UploadSoundBean");
         envList(NetConfig.URL_UPLOAD_VIDEO, "com.cylalia.buzzee.common.bean.UploadPhotosBean");
+        wholeList("/oss3/dpg/dict/dating_interactive_question.json", bean + "app.bean.InteractionQuestionBean"); // CHAT: the question config
         envList(NetConfig.URL_COASTER_LIST, bean + "coaster.bean.VibesCoastersResBean"); // IXVENOR
         envList(NetConfig.URL_COASTER_LIST_STATUS, bean + "coaster.bean.IxveNorStatusBean");
         env(NetConfig.URL_COASTER_INFO, bean + "coaster.bean.VibesConfigResBean");
@@ -118,6 +124,8 @@ public class ApiTypes {
             case "list":
                 Type list = new ParameterizedTypeImpl(new Type[]{clazz}, null, List.class);
                 return new ParameterizedTypeImpl(new Type[]{list}, null, BaseResponse.class);
+            case "wholeList":
+                return new ParameterizedTypeImpl(new Type[]{clazz}, null, List.class);
             default:
                 return clazz;
         }

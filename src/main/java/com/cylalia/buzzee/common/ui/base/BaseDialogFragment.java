@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBinding;
 
 import mvp.MvpView;
+import router.AccountDataSource;
 
 /**
  * Base of the dialog fragments: the binding's root is the content; size, gravity, dim and
@@ -66,6 +67,8 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Route arguments (@Autowired fields), as BaseActivity fills its own.
+        AccountDataSource.getInstance().inject(this);
         binding = createBinding();
         return binding != null ? binding.getRoot() : super.onCreateView(inflater, container, savedInstanceState);
     }

@@ -1,0 +1,467 @@
+package com.cylalia.buzzee.appmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.allania.btservice.BleManager;
+import com.allania.btservice.ToyConfigCallback;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatAudioBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
+import com.cylalia.buzzee.appmessage.floatview.ChatCallInviteNoticeView;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatVoiceAndVideoActivity;
+import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.common.floatview.BaseFloatView;
+import com.cylalia.buzzee.common.floatview.FloatManager;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.im.call.CallSocketIoEngine;
+import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
+import com.cylalia.buzzee.im.call.CallTaskExecutor;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
+import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.xtremeprog.sdk.ble.BleService;
+import com.xtremeprog.sdk.ble.VirtualToy;
+
+import io.agora.rtc2.ChannelMediaOptions;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.RtcEngineConfig;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.account.ImEventRegistrar;
+import app.call.ActivityCallManager;
+import app.call.CallIdTracker;
+import app.call2.CallController;
+import app.call2.ControlManager;
+import app.chat.send.MessageTypeFilter;
+import app.call2.MultiToyController;
+import app.chat3.Router;
+import app.socket.SocketDispatcher;
+import app.socket.SocketLayerTest;
+import floating.FloatEventHandler;
+import localserver.ApiStore;
+import localserver.LocalServers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Jobs 21 and 24: voice and video calls, and control of the chat partner's toy, between the app and
+ * the other user's phone (the test's own socket.io client, with an Agora stand-in engine of its
+ * own), over the socket stand-in.
+ */
+@RunWith(AppTestRunner.class)
+public class CallsTest {
+
+    private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private final FloatEventHandler floats = new FloatEventHandler();
+    private final BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Socket phone;
+    private ApiStore.Session me;
+    private ApiStore.Session other;
+
+    @Before
+    public void startServers() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA);
+        ApiStore.Account robin = ApiStore.get().newAccount();
+        robin.profile.put("nickname", "Robin");
+        other = ApiStore.get().openSession(robin);
+        me = signedIn();
+        // As the app starts them: the message types, the socket handlers (ImEventRegistrar), the call module
+        // (AppInitializer), the float views' bus handler and the control managers (FloatControlHandler).
+        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
+        types.typeValueMap = new HashMap<>();
+        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
+        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
+            Integer type = (Integer) field.get(field.getName());
+            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
+        }
+        dispatcher.listeners.add(ImEventRegistrar.getInstance());
+        ActivityCallManager calls = ActivityCallManager.Holder.instance;
+        calls.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
+        calls.sessionId = me.accountId;
+        calls.sessionToken = "tophy-android";
+        calls.executor = CallTaskExecutor.TaskExecutorHolder.INSTANCE;
+        EventBus.getDefault().register(floats);
+        WearData.getInstance().getIMSession().setBzzControlManagerEngine(ControlManager.getInstance());
+        connectPhone();
+    }
+
+    @After
+    public void tearDown() throws InterruptedException {
+        // The call module clears an ended call's state a second after its end.
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        RxJavaPlugins.reset();
+        EventBus.getDefault().unregister(floats);
+        dispatcher.reset();
+        dispatcher.listeners.clear();
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    @Test
+    public void videoCallFromTheChatIsAcceptedSwitchedToVoiceAndHungUp() throws Exception {
+        MainActivity home = start(MainActivity.class, null);
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        ChatActivity chat = openChat(home);
+        CallController calls = CallController.getInstance();
+
+        // The video icon of the chat's top bar: token, engine, invite to the phone.
+        ((ActivityChatBinding) chat.binding).topFunctionView.videoIcon.performClick();
+        JSONObject invite = next("dpg_int_activity_invite_you_tc");
+        assertEquals("call_video", invite.getString("businessType"));
+        assertEquals(me.accountId, invite.getString("inviter"));
+        await(calls::isInviting);
+        String callId = invite.getString("callId");
+        assertEquals(callId, calls.callId);
+        Intent open = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatVoiceAndVideoActivity.class.getName(), open.getComponent().getClassName());
+        ChatVoiceAndVideoActivity screen = start(ChatVoiceAndVideoActivity.class, open);
+
+        // The phone accepts and joins the channel: the call runs.
+        answer(callId, 1, new JSONArray());
+        await(calls::isConnecting);
+        RtcEngine phoneEngine = joinAsPhone(callId);
+        await(calls::isCalling);
+        assertTrue(calls.rtcEngine.videoEnabled);
+        assertNotNull(calls.remoteSurface);
+
+        // Switched to voice from the call screen: both sides hear of it, video stops.
+        ((ActivityChatAudioBinding) screen.binding).ivSwitchCall.performClick();
+        assertEquals("call_voice", next("dpg_int_activity_switch_suc_tc").getString("businessType"));
+        await(() -> calls.isAudioOnly);
+        assertFalse(calls.rtcEngine.videoEnabled);
+
+        // Hung up: the phone is told it was a hang-up (end type 1) and the app's call is over.
+        ((ActivityChatAudioBinding) screen.binding).ivCancel.performClick();
+        JSONObject stop = next("dpg_int_activity_stop_receive_tc");
+        assertEquals(callId, stop.getString("callId"));
+        assertEquals(1, JSON.parseObject(stop.getString("data")).getIntValue("endType"));
+        await(calls::isEnded);
+        phoneEngine.leaveChannel();
+    }
+
+    @Test
+    public void incomingInviteShowsTheNoticeWhoseAcceptAnswersThePhone() throws Exception {
+        MainActivity home = start(MainActivity.class, null);
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+
+        // The phone calls (a voice call, its id made as the app makes one).
+        String callId = CallIdTracker.getInstance().getCallIdForSlot(2);
+        JSONObject invite = new JSONObject();
+        invite.put("ackId", "phone-invite");
+        invite.put("callId", callId);
+        invite.put("businessType", "call_voice");
+        JSONArray invitee = new JSONArray();
+        invitee.add(me.accountId);
+        invite.put("invitee", invitee);
+        JSONArray users = new JSONArray();
+        users.add(user(other.accountId, "Robin"));
+        users.add(user(me.accountId, "Alex"));
+        invite.put("userInfoList", users);
+        phone.emit("dpg_int_activity_inti_ts", invite.toJSONString());
+
+        // The invite notice shows at the top, with who calls.
+        await(() -> notice() != null);
+        ChatCallInviteNoticeView notice = notice();
+        assertEquals("Robin", notice.tvName.getText().toString());
+        assertTrue(CallController.getInstance().isReceiving());
+
+        // Accepted from the notice: the phone gets the answer, the notice goes, the call connects.
+        notice.ivAccept.performClick();
+        JSONObject answer = next("dpg_int_activity_res_tc");
+        assertEquals(callId, answer.getString("callId"));
+        assertEquals(1, answer.getIntValue("resCode"));
+        await(() -> notice() == null);
+        await(CallController.getInstance()::isConnecting);
+
+        // The phone hangs up: the app's call ends.
+        phoneStops(callId);
+        await(CallController.getInstance()::isEnded);
+    }
+
+    @Test
+    public void refusedInviteEndsTheCallAndAnUnansweredOneIsTakenBackAfterThirtySeconds() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        MainActivity home = start(MainActivity.class, null);
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        ChatActivity chat = openChat(home);
+        CallController calls = CallController.getInstance();
+
+        // Refused: the call ends and the chat keeps its record as a refused call (end type 2).
+        ((ActivityChatBinding) chat.binding).topFunctionView.voiceIcon.performClick();
+        String refused = next("dpg_int_activity_invite_you_tc").getString("callId");
+        answer(refused, 0, new JSONArray());
+        await(calls::isEnded);
+        await(() -> DbMsgManager.findMessageByMsgId(refused) != null);
+        assertEquals(2, DbMsgManager.findMessageByMsgId(refused).getVoiceCallElem().getEndType());
+
+        // Unanswered (called again a moment later, once the call module has cleared the first
+        // call away, a second after its end): after its 30 seconds the invite is taken back and
+        // the phone told so (end type 4).
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ActivityChatBinding) chat.binding).topFunctionView.voiceIcon.performClick();
+        String unanswered = next("dpg_int_activity_invite_you_tc").getString("callId");
+        await(calls::isInviting);
+        clock.advanceTimeBy(29, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.isInviting());
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        JSONObject stop = next("dpg_int_activity_stop_receive_tc");
+        assertEquals(unanswered, stop.getString("callId"));
+        assertEquals(4, JSON.parseObject(stop.getString("data")).getIntValue("endType"));
+        await(calls::isEnded);
+    }
+
+    @Test
+    public void toyControlInviteIsAcceptedAndThePanelsCommandsReachThePartner() throws Exception {
+        // The toy models, as the app asks for them after signing in; my toy, paired over Bluetooth.
+        Map<String, Object> params = new HashMap<>();
+        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
+        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
+        await(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleService service = Robolectric.buildService(BleService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                service.onBind(new Intent()));
+        BleManager ble = BleManager.getInstance();
+        ble.bindBleService(app);
+        await(() -> ble.bleService == service);
+        VirtualToy.place(new VirtualToy("AA:BB:CC:DD:EE:24", "S", 1));
+        ble.startScan(false);
+        await(() -> !ble.getScannedToys().isEmpty());
+        ble.connectToy(ble.getScannedToys().values().iterator().next());
+        await(() -> !WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
+
+        MainActivity home = start(MainActivity.class, null);
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) openChat(home).binding).bottomFunctionView;
+
+        // The chat's toy button opens the panel; its invite goes to the partner's phone.
+        bottom.toyLinkView.performClick();
+        MultiToyController control = MultiToyController.getInstance();
+        await(() -> control.getPanel() != null && control.getPanel().connectPanel != null);
+        control.getPanel().connectPanel.iconView.performClick();
+        JSONObject invite = next("dpg_int_activity_invite_you_tc");
+        assertEquals("control_type_toy_multi", invite.getString("businessType"));
+        assertTrue(control.inviting);
+
+        // The partner accepts with a toy on: control runs and the panel turns into its sliders.
+        JSONObject partnerToy = new JSONObject();
+        partnerToy.put("symbol", "s");
+        partnerToy.put("address", "AA:BB:CC:DD:EE:77");
+        partnerToy.put("version", 1);
+        partnerToy.put("connected", true);
+        JSONArray partnerToys = new JSONArray();
+        partnerToys.add(partnerToy);
+        answer(invite.getString("callId"), 1, partnerToys);
+        await(() -> control.controlling && control.getPanel() != null && control.getPanel().multiControlPanel != null
+                && !control.getPanel().multiControlPanel.controlLayout.seekBars.isEmpty());
+        assertFalse(control.inviting);
+
+        // A slider moved: its value goes to the partner as the toy command of the call (the panel
+        // sends its values as they stand, so the first commands still carry the old one).
+        control.getPanel().multiControlPanel.controlLayout.seekBars.get(0).setProgress(60);
+        JSONObject command;
+        JSONObject all;
+        do {
+            command = next("dpg_int_activity_send_data_tc");
+            assertEquals(invite.getString("callId"), command.getString("callId"));
+            assertEquals("toy_command", command.getString("type"));
+            JSONObject sent = JSON.parseObject(command.getString("data"));
+            assertEquals(other.accountId, sent.getJSONArray("toIdList").getString(0));
+            all = sent.getJSONObject("data").getJSONObject("all");
+        } while (all.getIntValue("v") == 0);
+        assertEquals(60, all.getIntValue("v"));
+
+        // The partner ends it: control stops on this side too.
+        phoneStops(invite.getString("callId"));
+        await(() -> !control.controlling && WearData.getInstance().getIMSession().getChatControlBean() == null);
+    }
+
+    /**
+     * The chat with Robin, opened through its route as the conversation list opens it, with the
+     * intimacy that unlocks video calls (the app config's fifth level).
+     */
+    private ChatActivity openChat(MainActivity home) {
+        ChatMessageUiBean robin = new ChatMessageUiBean("", other.accountId, "Robin", 4);
+        robin.setLoveLevel(WearData.getInstance().getAppSession().getAppConfigBean().getLovelevel5());
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("param_serializable", robin);
+        Router.navigateBundle(home, "/message/ChatActivity", bundle, null, null, "fade_in");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        return start(ChatActivity.class, open);
+    }
+
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The top notice of an incoming call, while it shows. */
+    private static ChatCallInviteNoticeView notice() {
+        for (BaseFloatView view : FloatManager.topFloats.values()) {
+            if (view instanceof ChatCallInviteNoticeView) {
+                return (ChatCallInviteNoticeView) view;
+            }
+        }
+        return null;
+    }
+
+    /** The phone's answer to an invite (1 accept, 0 refuse), with the phone's toys. */
+    private void answer(String callId, int resCode, JSONArray toys) {
+        JSONObject res = new JSONObject();
+        res.put("ackId", "phone-res");
+        res.put("callId", callId);
+        res.put("resCode", resCode);
+        res.put("toyList", toys);
+        phone.emit("dpg_int_activity_res_ts", res.toJSONString());
+    }
+
+    /** The phone leaves the call, as a hang-up. */
+    private void phoneStops(String callId) {
+        JSONObject stop = new JSONObject();
+        stop.put("ackId", "phone-stop");
+        stop.put("callId", callId);
+        stop.put("data", "{\"endType\":1,\"callAction\":4}");
+        phone.emit("dpg_int_activity_stop_send_ts", stop.toJSONString());
+    }
+
+    /** The phone's engine in the call's channel. */
+    private static RtcEngine joinAsPhone(String channel) throws Exception {
+        RtcEngineConfig config = new RtcEngineConfig();
+        config.mContext = RuntimeEnvironment.getApplication();
+        config.mAppId = "phone";
+        config.mEventHandler = new IRtcEngineEventHandler() {
+        };
+        RtcEngine engine = RtcEngine.create(config);
+        engine.joinChannel("", channel, 2, new ChannelMediaOptions());
+        return engine;
+    }
+
+    private static JSONObject user(String userId, String nickname) {
+        JSONObject user = new JSONObject();
+        user.put("userId", userId);
+        user.put("nickname", nickname);
+        user.put("avatar", "");
+        user.put("chatStatus", 4);
+        return user;
+    }
+
+    /** The next call event of the given name that reached the phone (others are passed over). */
+    private JSONObject next(String event) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            JSONObject got = atPhone.poll(20, TimeUnit.MILLISECONDS);
+            if (got != null && event.equals(got.getString("event"))) {
+                return got;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        throw new AssertionError(event + " did not reach the phone");
+    }
+
+    private void connectPhone() throws Exception {
+        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(other);
+        IO.Options options = new IO.Options();
+        options.path = address.getsPath();
+        phone = IO.socket(address.getsUrl(), options);
+        CountDownLatch up = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        for (String event : new String[]{"dpg_int_activity_invite_you_tc", "dpg_int_activity_res_tc",
+                "dpg_int_activity_start_tc", "dpg_int_activity_switch_suc_tc", "dpg_int_activity_stop_receive_tc",
+                "dpg_int_activity_send_data_tc"}) {
+            phone.on(event, args -> {
+                JSONObject got = JSON.parseObject(String.valueOf(args[0]));
+                got.put("event", event);
+                atPhone.add(got);
+            });
+        }
+        phone.connect();
+        assertTrue(up.await(10, TimeUnit.SECONDS));
+    }
+
+    /** A signed-in user with a saved session, as the sign-in leaves it. */
+    private static ApiStore.Session signedIn() {
+        ApiStore.Account account = ApiStore.get().newAccount();
+        account.profile.put("nickname", "Alex");
+        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        ApiStore.Session session = ApiStore.get().openSession(account);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(account.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(account.accountId);
+        info.setNickname("Alex");
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        return session;
+    }
+
+    /** Runs the main looper (its clock too, for posted delays) until done (10 s at most). */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

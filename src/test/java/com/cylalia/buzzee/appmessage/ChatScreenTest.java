@@ -1,0 +1,387 @@
+package com.cylalia.buzzee.appmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.GsonUtils;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatGreetingsBinding;
+import com.cylalia.buzzee.appmessage.databinding.DialogQuestionBinding;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatGreetingsActivity;
+import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
+import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
+import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
+import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
+import com.cylalia.buzzee.common.network.ApiHosts;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
+import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.account.ImEventRegistrar;
+import app.config.AppConfigCallback;
+import app.chat.send.MessageTypeFilter;
+import app.emoji.EmojiHelper;
+import app.socket.SocketDispatcher;
+import app.socket.SocketLayerTest;
+import localserver.ApiStore;
+import router.AccountDataSource;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import localserver.LocalServers;
+
+/**
+ * Jobs 14 and 15 against the stand-ins, the other user's phone being the test's own socket.io
+ * client. 14: from the home screen's Messages tab into the chat with a user who wrote first; a text
+ * with an emoji from the face panel, a sticker, a photo, a video and a voice message go out to the
+ * phone, and its answer shows in the open chat. 15: a stranger's hi is listed with the greetings,
+ * opens the chat there, and is answered with an interactive question.
+ */
+@RunWith(AppTestRunner.class)
+public class ChatScreenTest {
+
+    private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private Socket phone;
+
+    @Before
+    public void startServers() throws Exception {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        // The message types the app knows, as AppInitializer lists them at start.
+        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
+        types.typeValueMap = new HashMap<>();
+        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
+        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
+            Integer type = (Integer) field.get(field.getName());
+            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
+        }
+        // As MyApplication sets it up: the app's socket handlers bind to each socket it opens, and
+        // the app config (the resource host the question config comes from) is fetched.
+        dispatcher.listeners.add(ImEventRegistrar.getInstance());
+        NetworkUtil.getInstance().executeGetAllRaw("/dpg/common/app-config.json", new AppConfigCallback());
+        await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
+    }
+
+    @After
+    public void tearDown() {
+        dispatcher.reset();
+        dispatcher.listeners.clear();
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    @Test
+    public void chatOpenedFromTheMessagesTabSendsTextStickerAndPhotoAndShowsTheAnswer() throws Exception {
+        ApiStore.Account other = ApiStore.get().newAccount();
+        other.profile.put("nickname", "Robin");
+        ApiStore.Session me = signedIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+
+        BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
+        BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
+        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
+        phoneSays(other, me, "hi, I'm Robin", 20);
+        next(phoneAcks);
+
+        // Messages tab: the conversation Robin opened; a tap opens the chat through its route.
+        home.switchTab(3);
+        idle();
+        ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+        await(() -> chats.getConversations().size() == 1);
+        RecyclerView list = chats.getBinding().conversationList;
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        await(() -> chat.messages.size() == 1);
+        assertEquals("hi, I'm Robin", chat.messages.get(0).getTextElem().getText());
+
+        // A text with an emoji picked from the face panel.
+        ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) chat.binding).bottomFunctionView;
+        bottom.editText.setText("hello Robin ");
+        bottom.editText.setSelection(bottom.editText.length());
+        bottom.emojiButton.performClick();
+        idle();
+        RecyclerView emojis = bottom.facePanel.emojiRecycler;
+        await(() -> emojis.getChildCount() > 0);
+        emojis.getChildAt(0).performClick();
+        bottom.sendButton.performClick();
+        BzzIMMessage text = wire(next(atPhone));
+        assertEquals("hello Robin " + EmojiHelper.getInstance().emojiTags[0], text.getTextElem().getText());
+
+        // A sticker from the panel's other tab is a face message of its own.
+        bottom.facePanel.gifTabIcon.performClick();
+        idle();
+        RecyclerView stickers = bottom.facePanel.gifRecycler;
+        await(() -> stickers.getChildCount() > 0);
+        stickers.getChildAt(1).performClick();
+        BzzIMMessage sticker = wire(next(atPhone));
+        assertEquals(103, sticker.getElemType());
+        assertNotNull(sticker.getFaceElem());
+
+        // A photo as the picker hands it back: uploaded, then sent with the address it got.
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF2080C0);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = LocalMedia.generateLocalMedia(photo.getPath(), "image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        bottom.selectPicCallback.onResult(picked);
+        BzzIMMessage image = wire(next(atPhone));
+        assertEquals(102, image.getElemType());
+        String url = image.getImageElem().getImageList().get(0).getPathUrl();
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, served.code());
+            assertTrue(served.body().bytes().length > 0);
+        }
+        await(() -> chat.messages.size() == 4 && chat.messages.get(3).getStatus() == 2);
+
+        // A video from the picker goes the same way.
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "waves.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[4096]);
+        }
+        // What the picker and the platform know of it: its first frame, its size and bit rate.
+        File frame = new File(RuntimeEnvironment.getApplication().getCacheDir(), "waves.png");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "640");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "360");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_BITRATE, "800000");
+        LocalMedia clipMedia = LocalMedia.generateLocalMedia(clip.getPath(), "video/mp4");
+        clipMedia.setVideoThumbnailPath(frame.getPath());
+        ArrayList<LocalMedia> video = new ArrayList<>();
+        video.add(clipMedia);
+        bottom.selectPicCallback.onResult(video);
+        BzzIMMessage videoMessage = wire(next(atPhone));
+        assertEquals(106, videoMessage.getElemType());
+        assertNotNull(videoMessage.getVideoElem().getVideoUrl());
+        assertNotNull(videoMessage.getVideoElem().getSnapshotUrl());
+
+        // Voice: the empty input's send button turns to "hold to talk". A press shorter than a
+        // second is dropped; one held two seconds goes out.
+        bottom.sendButton.performClick();
+        assertEquals(View.VISIBLE, bottom.recordButton.getVisibility());
+        holdToTalk(bottom, 0);
+        holdToTalk(bottom, 2);
+        BzzIMMessage voice = wire(next(atPhone));
+        assertEquals(105, voice.getElemType());
+        assertEquals(2, voice.getSoundElem().getDuration());
+
+        // Robin answers while the chat is open.
+        phoneSays(other, me, "nice picture", 20);
+        await(() -> chat.messages.size() == 7);
+        assertEquals("nice picture", chat.messages.get(6).getTextElem().getText());
+    }
+
+    @Test
+    public void aStrangersHiIsListedWithTheGreetingsAndAnsweredWithAQuestion() throws Exception {
+        ApiStore.Account other = ApiStore.get().newAccount();
+        other.profile.put("nickname", "Robin");
+        ApiStore.Session me = signedIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
+        BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
+        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
+        phoneSays(other, me, "hi, I'm Robin", 0);
+        next(phoneAcks);
+
+        // Messages tab: a stranger's hi goes to the greeting strip, not the chats; its "more"
+        // opens the greetings list, and a tap there the chat.
+        home.switchTab(3);
+        idle();
+        ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+        await(() -> chats.getGreetingConversations().size() == 1);
+        assertTrue(chats.getConversations().isEmpty());
+        chats.getBinding().chatGreetingView.moreText.performClick();
+        ChatGreetingsActivity greetings = Robolectric.buildActivity(ChatGreetingsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        await(() -> greetings.greetingList.size() == 1);
+        RecyclerView rows = ((ActivityChatGreetingsBinding) greetings.binding).greetingList;
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(greetings).getNextStartedActivity()).setup().get();
+        await(() -> chat.messages.size() >= 1 && WearData.getInstance().getAppSession().getInteractionQuestionConfig() != null);
+        assertEquals("hi, I'm Robin", chat.messages.get(0).getTextElem().getText());
+
+        // An interactive question, through its route as the app's float handler opens it: one of
+        // the configured questions; send waits for an answer.
+        QuestionDialogFragment question = (QuestionDialogFragment) AccountDataSource.getInstance()
+                .build("/message/QuestionDialogFragment").withString("userId", other.accountId)
+                .withString("nickname", "Robin").navigation();
+        question.show(chat.getSupportFragmentManager(), "QuestionDialogFragment");
+        idle();
+        DialogQuestionBinding card = (DialogQuestionBinding) question.binding;
+        assertTrue(question.currentQuestion.getQuestionId() > 0);
+        assertTrue(card.tvAnswerTips.getText().toString().contains("Robin"));
+        await(() -> card.rvOptions.getChildCount() == 3);
+        assertFalse(card.btnSendQuestion.isEnabled());
+        card.rvOptions.getChildAt(1).performClick();
+        assertTrue(card.btnSendQuestion.isEnabled());
+        card.btnSendQuestion.performClick();
+        BzzIMMessage asked = wire(next(atPhone));
+        assertEquals(104, asked.getElemType());
+        assertEquals(question.currentQuestion.getQuestionContent(), asked.getQuestionElem().getTitle());
+        assertEquals(question.currentQuestion.getQuestionOptions()[1], asked.getQuestionElem().getAnswers().get(me.accountId));
+    }
+
+    /** Holds the talk button for the given seconds. */
+    private static void holdToTalk(ChatBottomMultiFunctionView bottom, int seconds) throws Exception {
+        bottom.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle();
+        assertTrue(bottom.voiceDialog.isShowing());
+        // The shadow recorder writes no file: the test writes what the recorder would have.
+        try (FileOutputStream out = new FileOutputStream(bottom.voiceDialog.recordFile)) {
+            out.write(new byte[2048]);
+        }
+        // The recorder times the clip by the wall clock.
+        Thread.sleep(seconds * 1000L);
+        bottom.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A signed-in user with a saved session, as the sign-in leaves it. */
+    private static ApiStore.Session signedIn() {
+        ApiStore.Account account = ApiStore.get().newAccount();
+        account.profile.put("nickname", "Alex");
+        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        ApiStore.Session session = ApiStore.get().openSession(account);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(account.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(account.accountId);
+        info.setNickname("Alex");
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        return session;
+    }
+
+    /** The other user's phone: a socket.io client of its own session. */
+    private void connectPhone(ApiStore.Session session, BlockingQueue<JSONObject> got, BlockingQueue<JSONObject> acks)
+            throws Exception {
+        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(session);
+        IO.Options options = new IO.Options();
+        options.path = address.getsPath();
+        phone = IO.socket(address.getsUrl(), options);
+        CountDownLatch up = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        phone.on("dpg_new_im_msg_tc", args -> got.add(JSON.parseObject(String.valueOf(args[0]))));
+        phone.on("ack_dpg_send_im_msg_tc", args -> acks.add(JSON.parseObject(String.valueOf(args[0]))));
+        phone.connect();
+        assertTrue(up.await(10, TimeUnit.SECONDS));
+    }
+
+    /** The phone sends a text message as the app would (chat status 0: a stranger's hi, 20: they like each other). */
+    private void phoneSays(ApiStore.Account from, ApiStore.Session to, String words, int chatStatus) {
+        BzzIMMessage message = new BzzIMMessage();
+        message.setFromId(from.accountId);
+        message.setToId(to.accountId);
+        message.setNickname("Robin");
+        message.setElemType(101);
+        message.setChatStatus(chatStatus);
+        message.setTimestamp(System.currentTimeMillis());
+        BzzIMTextElem text = new BzzIMTextElem();
+        text.setText(words);
+        message.setTextElem(text);
+        JSONObject request = new JSONObject();
+        request.put("ackId", "phone-" + words.hashCode());
+        request.put("toId", AESUtil.encryptToService(to.accountId));
+        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
+        request.put("msgType", 101);
+        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+    }
+
+    /** The message as it reached the phone (its content is the encrypted message). */
+    private static BzzIMMessage wire(JSONObject delivered) {
+        assertNotNull("nothing reached the phone", delivered);
+        return GsonUtils.fromJson(AESUtil.decryptChat(delivered.getString("msgContent")), BzzIMMessage.class);
+    }
+
+    /** The next item the phone got, the app's main thread running meanwhile (15 s at most). */
+    private static <T> T next(BlockingQueue<T> queue) throws InterruptedException {
+        T item = null;
+        for (int i = 0; i < 300 && item == null; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idle();
+            item = queue.poll(50, TimeUnit.MILLISECONDS);
+        }
+        return item;
+    }
+
+    private static void idle() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,115 @@
+package com.cylalia.buzzee.appmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.appmessage.databinding.ActivityCustomerServiceChatBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityFeedbackBinding;
+import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.FeedbackActivity;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common_bean.bean.BaseResponse;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.chat3.Router;
+import localserver.ApiStore;
+import localserver.LocalServers;
+import network.NetCallback;
+
+/**
+ * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail goes to the API
+ * stand-in (the e-mail readable by the service only) and the screen closes.
+ */
+@RunWith(AppTestRunner.class)
+public class FeedbackTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        boolean ok = done.getAsBoolean();
+        for (int i = 0; i < 1000 && !ok; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            ok = done.getAsBoolean();
+        }
+        assertTrue(ok);
+    }
+
+    private <T extends Activity> T next(Class<T> expected) throws Exception {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    @Test
+    public void feedbackWithAReplyAddressReachesCustomerService() throws Exception {
+        ApiHostsForTests.point();
+        LocalServers.start();
+        List<AppConfigBean> config = new ArrayList<>();
+        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
+            @Override
+            public void onResponse(BaseResponse<AppConfigBean> response) {
+                config.add(response.getData());
+            }
+        });
+        idleUntil(() -> !config.isEmpty());
+        WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
+        ApiStore.Account me = ApiStore.get().newAccount();
+        ApiStore.Session session = ApiStore.get().openSession(me);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(me.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setY(session.y);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        info.setNickname("Kim");
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.navigateString(host, "/message/CustomerServiceChatActivity", "000000", null);
+        CustomerServiceActivity chat = next(CustomerServiceActivity.class);
+        ((ActivityCustomerServiceChatBinding) chat.binding).tipText.performClick();
+        FeedbackActivity feedback = next(FeedbackActivity.class);
+        ActivityFeedbackBinding screen = (ActivityFeedbackBinding) feedback.binding;
+
+        assertFalse(screen.btnSubmit.isEnabled());
+        screen.inContent.edReportContent.setText("The map does not load");
+        screen.edtEmail.setText("kim@example.com");
+        assertTrue(screen.btnSubmit.isEnabled());
+        screen.btnSubmit.performClick();
+        idleUntil(() -> ApiStore.get().feedback.size() == 1);
+        JSONObject sent = ApiStore.get().feedback.get(0);
+        assertEquals(me.accountId, sent.getString("accountId"));
+        assertEquals("The map does not load", sent.getString("content"));
+        assertEquals("kim@example.com", sent.getString("email"));
+        assertEquals("Kim", sent.getString("nickname"));
+        idleUntil(feedback::isFinishing);
+    }
+}

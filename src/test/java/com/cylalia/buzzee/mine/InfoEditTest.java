@@ -1,0 +1,193 @@
+package com.cylalia.buzzee.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.contrarywind.view.WheelView;
+import com.cylalia.base.data.CommonEnum;
+import com.cylalia.buzzee.ApiHostsForTests;
+import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common_bean.bean.BaseResponse;
+import com.cylalia.buzzee.mine.databinding.ActivityEditInfoBinding;
+import com.cylalia.buzzee.mine.databinding.DialogfragmentBirthdayBinding;
+import com.cylalia.buzzee.mine.databinding.DialogfragmentNickNameBinding;
+import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
+import com.cylalia.buzzee.mine.dialogfragment.infoedit.BirthdayDialogFragment;
+import com.cylalia.buzzee.mine.dialogfragment.infoedit.NickNameDialogFragment;
+import com.cylalia.buzzee.mine.presenter.EditInfoPresenter;
+import com.cylalia.buzzee.mine.ui.activity.InfoEditActivity;
+import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment;
+import com.cylalia.buzzee.mine.widget.dialog.EditInfoPhotosClickBottomDialog;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import app.chat3.Router;
+import localserver.ApiStore;
+import localserver.LocalServers;
+import network.NetCallback;
+
+/**
+ * Job 7: from the Me tab's edit button, the profile-edit screen shows my profile; a new nickname
+ * saved in its dialog reaches the API stand-in and shows on the screen, and a photo deleted from
+ * its options leaves the other one, saved and shown with the new count (the last one cannot be
+ * deleted).
+ */
+@RunWith(AppTestRunner.class)
+public class InfoEditTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Signed in as `me`, with the app config loaded, as the app is once it has started. */
+    static void signIn(ApiStore.Account me) throws InterruptedException {
+        LocalServers.start();
+        ApiHostsForTests.point();
+        boolean[] loaded = {false};
+        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
+            @Override
+            public void onResponse(BaseResponse<AppConfigBean> response) {
+                WearData.getInstance().getAppSession().setAppConfigBean(response.getData());
+                loaded[0] = true;
+            }
+        });
+        await(() -> loaded[0]);
+        ApiStore.Session session = ApiStore.get().openSession(me);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(me.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(me.accountId);
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+    }
+
+    /** The Me tab, then its edit button: the screen that button opens. */
+    static InfoEditActivity openFromMeTab(String shownName) throws InterruptedException {
+        ActivityController<MeTabTest.Host> host = Robolectric.buildActivity(MeTabTest.Host.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        FragmentMainMeBinding me = ((MainMeFragment) tab).binding;
+        await(() -> shownName.contentEquals(me.languageText.getText()));
+        me.settingsIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(InfoEditActivity.class.getName(), opened.getComponent().getClassName());
+        InfoEditActivity screen = Robolectric.buildActivity(InfoEditActivity.class, opened).setup().get();
+        screen.setTheme(R.style.AppTheme);
+        return screen;
+    }
+
+    @Test
+    public void savesANewNicknameAndADeletedPhoto() throws Exception {
+        ApiStore.Account me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Robin");
+        JSONArray photos = new JSONArray();
+        photos.add("/files/photo/one.jpg");
+        photos.add("/files/photo/two.jpg");
+        me.profile.put("photos", photos);
+        signIn(me);
+        InfoEditActivity screen = openFromMeTab("Robin");
+        ActivityEditInfoBinding views = screen.binding;
+        assertEquals("Robin", views.infoEditNickName.contentView.getText().toString());
+
+        views.infoEditNickName.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NickNameDialogFragment nickname = (NickNameDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("NickNameDialogFragment");
+        DialogfragmentNickNameBinding dialog = (DialogfragmentNickNameBinding) nickname.binding;
+        assertEquals("Robin", dialog.inputEdit.getText().toString());
+        dialog.inputEdit.setText("Robin Hood");
+        dialog.navToolBar.rightText.performClick();
+        await(() -> "Robin Hood".equals(me.profile.getString("nickname")));
+        await(() -> "Robin Hood".contentEquals(views.infoEditNickName.contentView.getText()));
+        assertEquals("Robin Hood", WearData.getInstance().getUserSession().getUserInfoBean().getNickname());
+
+        // Two photos and the slot that adds one.
+        RecyclerView row = views.lyPhotos.rvPhotos;
+        await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() == 3 && row.getChildCount() == 3);
+        assertEquals("(2/5)", views.lyPhotos.tvPhotosCount.getText().toString());
+        row.getChildAt(0).findViewById(R.id.iv_fiv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditInfoPhotosClickBottomDialog options = ((EditInfoPresenter) screen.presenter).photosClickDialog;
+        assertTrue(options.isShowing());
+        assertTrue(options.binding.tvDelete.isEnabled());
+        options.binding.tvDelete.performClick();
+        await(() -> me.profile.getJSONArray("photos").size() == 1);
+        assertEquals("/files/photo/two.jpg", me.profile.getJSONArray("photos").getString(0));
+        await(() -> "(1/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
+        assertEquals(2, row.getAdapter().getItemCount());
+        assertFalse(options.isShowing());
+
+        // The last photo stays: its options offer no delete. (The sheet opens again only 300 ms
+        // after it last opened.)
+        await(() -> row.getChildCount() == 2);
+        Thread.sleep(300);
+        row.getChildAt(0).findViewById(R.id.iv_fiv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(options.isShowing());
+        assertFalse(options.binding.tvDelete.isEnabled());
+    }
+
+    /**
+     * A birthday picked on the wheels is saved as the profile stores it (year-month-day); the
+     * screen then shows it with the new age and the zodiac sign the server worked out.
+     */
+    @Test
+    public void newBirthdayShowsWithItsAgeAndSign() throws Exception {
+        ApiStore.Account me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Robin");
+        me.profile.put("birthday", "2000-02-29");
+        signIn(me);
+        InfoEditActivity screen = openFromMeTab("Robin");
+        ActivityEditInfoBinding views = screen.binding;
+        assertEquals("02-29-2000", views.infoEditBirthday.contentView.getText().toString());
+
+        views.infoEditBirthday.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BirthdayDialogFragment dialog = (BirthdayDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("BirthdayDialogFragment");
+        DialogfragmentBirthdayBinding wheels = (DialogfragmentBirthdayBinding) dialog.binding;
+        ((WheelView) wheels.flPickerParent.findViewById(R.id.year)).setCurrentItem(1990 - 1920);
+        ((WheelView) wheels.flPickerParent.findViewById(R.id.month)).setCurrentItem(6);
+        ((WheelView) wheels.flPickerParent.findViewById(R.id.day)).setCurrentItem(14);
+        wheels.commonNav.rightText.performClick();
+
+        await(() -> "1990-07-15".equals(me.profile.getString("birthday")));
+        await(() -> "07-15-1990".contentEquals(views.infoEditBirthday.contentView.getText()));
+        assertEquals(6, me.profile.getIntValue("constellation"));
+        assertEquals(CommonEnum.Constellation.CANCER.getValue(), views.infoEditConstellation.contentView.getText().toString());
+        int age = java.time.Period.between(java.time.LocalDate.of(1990, 7, 15), java.time.LocalDate.now()).getYears();
+        assertEquals(String.valueOf(age), views.infoEditAge.contentView.getText().toString());
+    }
+}
