@@ -9,7 +9,7 @@ import app.bus.MyEventBus;
 import app.call.HeartbeatManager;
 import app.callback.DefaultCallback;
 import app.config.AppConfigCallback;
-//TEMP-START import floating.FloatControlHandler;
+import floating.FloatControlHandler;
 import app.holder.SharedInstanceHolder;
 import app.im.PendingImMessage;
 import app.event.DefaultEventSink;
@@ -19,6 +19,7 @@ import app.permission.AppManager;
 import app.preview.listener.ZoomMediaLoaderProvider;
 import app.socket.SocketDispatcher;
 import app.startup.ApplicationInitializer;
+import app.startup.RxErrorConsumer;
 import app.startup.TestEventSubscriber;
 import app.startup2.AppInitializer;
 import app.toy.permission.ToyLinkManager;
@@ -43,6 +44,8 @@ import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
 import chat.ui.BirthdayValidator;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Collection;
 
@@ -87,6 +90,8 @@ public class MyApplication extends BaseApplication {
         // This handler is installed before any other setup, so crashes later in onCreate are also
         // written to the crash folder.
         CrashUtils.init(crashDir, crashListener);
+        // RxJava errors that no subscriber takes are printed and reported, not thrown at the app.
+        RxJavaPlugins.setErrorHandler(new RxErrorConsumer(this));
 
         // The endpoints must be chosen before the config request and the network calls below use
         // them.
@@ -172,7 +177,7 @@ public class MyApplication extends BaseApplication {
         MyEventBus.instance.register(TestEventSubscriber.class);
         MyEventBus.instance.register(AppEventSubscriber.class);
         MyEventBus.instance.register(ToyLinkManager.class);
-        //TEMP-START MyEventBus.instance.register(FloatControlHandler.class);
+        MyEventBus.instance.register(FloatControlHandler.class);
         MyEventBus.instance.register(AppInitializer.class);
 
         ZoomMediaLoaderProvider.SingletonHolder.instance.loader = new BirthdayValidator();

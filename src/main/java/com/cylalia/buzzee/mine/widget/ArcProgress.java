@@ -40,10 +40,6 @@ public class ArcProgress extends View {
         progressPaint.setColor(finishedStrokeColor);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /** Clamped to 0..100. */
     public void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(100, progress));
