@@ -10,11 +10,9 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
-import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -24,19 +22,15 @@ import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-import app.account.ImEventRegistrar;
 import app.callback.MessageCallback;
 import app.chat.send.IMManager;
 import app.chat.send.ImMessageManager;
-import app.chat.send.MessageTypeFilter;
 import app.conversation.ConversationManager;
 import app.conversation.SocketConnector;
 import localserver.ApiStore;
@@ -46,13 +40,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 
 /**
  * The chat core (ImMessageManager, ChatMessageSender, ReceiptListener, the Room message store) over
  * the app's socket, with ImEventRegistrar's handlers, and the test's socket.io client as the other user.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ChatCoreTest {
 
     private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
@@ -60,7 +54,6 @@ public class ChatCoreTest {
 
     @Before
     public void startServers() {
-        ApiHostsForTests.point();
         LocalServers.start();
     }
 
@@ -79,18 +72,9 @@ public class ChatCoreTest {
         ApiStore.Session me = store.openSession(store.newAccount());
         ApiStore.Session other = store.openSession(store.newAccount());
         signIn(me);
-        // The message types the app knows, as AppInitializer lists them at start.
-        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
-        types.typeValueMap = new HashMap<>();
-        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
-        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
-            Integer type = (Integer) field.get(field.getName());
-            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
-        }
 
-        // As MyApplication sets it up: ImEventRegistrar binds the app's handlers to the socket that
-        // SocketConnector opens at the address the API gives.
-        dispatcher.listeners.add(ImEventRegistrar.getInstance());
+        // MyApplication's start listed the message types (AppInitializer) and set ImEventRegistrar
+        // to bind the app's handlers to the socket that SocketConnector opens at the address the API gives.
         SocketConnector.InstanceHolder.instance.fetchSocketUrl();
         waitFor(() -> dispatcher.socket != null && dispatcher.socket.connected());
 

@@ -1,6 +1,5 @@
 package app.socket;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +58,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 
 import request.RequestCallback;
 
@@ -67,7 +66,7 @@ import request.RequestCallback;
  * The app's socket layer (SocketDispatcher, AckWaitSubscriber) against the socket.io stand-in, with
  * the test's own socket.io client as the other user's phone.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SocketLayerTest {
 
     private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
@@ -75,7 +74,6 @@ public class SocketLayerTest {
 
     @Before
     public void startServers() {
-        ApiHostsForTests.point();
         LocalServers.start();
     }
 

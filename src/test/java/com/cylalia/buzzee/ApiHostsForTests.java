@@ -5,8 +5,8 @@ import com.cylalia.buzzee.common.network.ApiHosts;
 import app.permission.AppManager;
 
 /**
- * Points the four API hosts at the local stand-in, as MyApplication.initApi() does; the manifest's
- * application class is BaseApplication until MyApplication builds, so tests and StartApp do it here.
+ * Points the four API hosts at the local stand-in, as MyApplication.initApi() does. The manifest's
+ * application is MyApplication, whose start already does it: no test needs this any more.
  */
 public final class ApiHostsForTests {
     private ApiHostsForTests() {

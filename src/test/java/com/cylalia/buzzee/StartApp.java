@@ -13,10 +13,10 @@ import android.os.Looper;
 import android.view.View;
 
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
  * -Dsurefire.failIfNoSpecifiedTests=false (not in the default test run: the name matches none of
  * surefire's default includes).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
@@ -80,12 +80,16 @@ public class StartApp {
         System.out.println("StartApp: signed in as stand-in account " + account.accountId);
     }
 
+    /** The servers are up before the app starts, as they are when a phone starts it. */
+    @BeforeClass
+    public static void servers() throws Exception {
+        startLocalServers();
+    }
+
     @Test
     public void start() throws Exception {
-        startLocalServers();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("StartApp: application " + app.getClass().getName());
-        ApiHostsForTests.point();
         if (Boolean.getBoolean("buzzee.start.signedIn")) {
             savedSession();
         }
@@ -96,11 +100,13 @@ public class StartApp {
         launch.setClassName(info.activityInfo.packageName, info.activityInfo.name);
 
         Activity top = null;
+        java.util.List<Activity> started = new java.util.ArrayList<>();
         Intent next = launch;
         for (int hops = 0; next != null && hops < 10; hops++) {
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             System.out.println("StartApp: starting " + cls.getName());
             top = Robolectric.buildActivity(cls, next).setup().get();
+            started.add(top);
             shadowOf(Looper.getMainLooper()).idle();
             next = shadowOf(top).getNextStartedActivity();
             ShadowActivity.PermissionsRequest asked = shadowOf(top).getLastRequestedPermission();
@@ -115,6 +121,10 @@ public class StartApp {
                 shadowOf(Looper.getMainLooper()).idle();
                 next = shadowOf(top).getNextStartedActivity();
             }
+        }
+        // One that finished itself (the launcher, a permission prompt) leaves the one under it on top.
+        for (int i = started.size() - 1; i > 0 && top.isFinishing(); i--) {
+            top = started.get(i - 1);
         }
         System.out.println("StartApp: activity on top: " + top.getClass().getName());
 

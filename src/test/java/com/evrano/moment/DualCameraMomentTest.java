@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -80,7 +79,6 @@ public class DualCameraMomentTest {
     @Test
     public void dualShotIsPublishedAsOneMomentAndShowsInTheTab() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = ApiStore.get().newAccount();
         me.profile.put("nickname", "Robin");
         ApiStore.Account fan = ApiStore.get().newAccount();

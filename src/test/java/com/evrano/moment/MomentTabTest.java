@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.moment.PublishMomentReq;
@@ -23,7 +22,7 @@ import com.evrano.moment.databinding.FragmentMainMomentBinding;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ import request.RequestCallback;
  * Job 26: the moments tab, made through its route as the home screen makes it, shows the moment
  * that a user who likes me published on the API stand-in; a like from the tab reaches the stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MomentTabTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -67,7 +66,6 @@ public class MomentTabTest {
     @Test
     public void showsALikersMomentAndSendsALike() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = ApiStore.get().newAccount();
         ApiStore.Account author = ApiStore.get().newAccount();
         author.profile.put("nickname", "Robin");

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -79,7 +78,6 @@ public class ReactionsInboxTest {
     @Test
     public void listsReactionsAndMarksThemRead() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = ApiStore.get().newAccount();
         ApiStore.Account alex = ApiStore.get().newAccount();
         alex.profile.put("userId", alex.accountId);

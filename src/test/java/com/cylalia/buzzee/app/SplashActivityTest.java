@@ -1,6 +1,5 @@
 package com.cylalia.buzzee.app;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +22,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
@@ -32,13 +31,12 @@ import org.robolectric.RuntimeEnvironment;
  * route when no session is saved, else the home route with the launch's deep link, and closes
  * itself once the route arrives.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SplashActivityTest {
 
     @Test
     public void withoutSessionSplashOpensLoginRoute() {
         Application app = RuntimeEnvironment.getApplication();
-        ApiHostsForTests.point();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WearData.getInstance().getUserSession().setUserLoginBean(null);
         // Where the login route leads is the sign-in part's; here it leads to a plain activity.
@@ -57,7 +55,6 @@ public class SplashActivityTest {
     @Test
     public void savedSessionGoesHomeWithTheDeepLink() {
         Application app = RuntimeEnvironment.getApplication();
-        ApiHostsForTests.point();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/HomeAvtivity",
                 RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/home/HomeAvtivity", "home", -1, Integer.MIN_VALUE)));

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylalia.base.data.CommonEnum;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean;
 import com.cylalia.buzzee.appdiscover.ui.activity.SelectConstellationActivity;
 import com.cylalia.buzzee.appdiscover.ui.fragment.DiscoverFragment;
@@ -27,7 +26,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -43,7 +42,7 @@ import localserver.LocalServers;
  * users the API stand-in keeps that pass its default filter (the other gender, for a man: women);
  * its Nearby page reports this device's location and lists the users near it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DiscoverTabTest {
 
     /** The home screen's part that matters here: a BaseActivity that holds the tab. */
@@ -113,7 +112,6 @@ public class DiscoverTabTest {
     @Test
     public void listsTheUsersTheDefaultFilterLetsThrough() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
         user("Alex", CommonEnum.Gender.FEMALE);
         user("Sam", CommonEnum.Gender.MALE);
@@ -134,7 +132,6 @@ public class DiscoverTabTest {
     @Test
     public void confirmedFilterReloadsTheList() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
         user("Jo", CommonEnum.Gender.MALE);
         ActivityController<Host> host = openTab(me);
@@ -161,7 +158,6 @@ public class DiscoverTabTest {
     @Test
     public void signsPickedForTheFilterShowInTheOpenFilter() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ActivityController<Host> host = openTab(user("Robin", CommonEnum.Gender.MALE));
         MainDiscoverFragment tab = page(host, MainDiscoverFragment.class);
         tab.binding.commonTool.filterButton.performClick();
@@ -187,7 +183,6 @@ public class DiscoverTabTest {
     @Test
     public void nearbyPageReportsTheLocationAndListsThoseNearIt() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
         ApiStore.Account near = user("Kim", CommonEnum.Gender.FEMALE);
         near.location = new double[]{52.52, 13.41};

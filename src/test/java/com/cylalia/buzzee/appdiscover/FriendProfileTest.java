@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.cylalia.base.data.CommonEnum;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
@@ -83,7 +82,6 @@ public class FriendProfileTest {
     @Test
     public void showsTheUserAndLikeReachesTheStandIn() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
         ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
         FriendDetailsActivity page = openProfile(me, alex);
@@ -101,7 +99,6 @@ public class FriendProfileTest {
     @Test
     public void blockFromTheMoreMenuReachesTheStandIn() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
         ApiStore.Account sam = user("Sam", CommonEnum.Gender.FEMALE);
         FriendDetailsActivity page = openProfile(me, sam);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.databinding.ActivityDiscoverSearchBinding;
@@ -130,7 +129,6 @@ public class SearchScreenTest {
     @Test
     public void findsAUserByNameAndByIdAndAReceivedMessage() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin");
         ApiStore.Account sam = user("Samantha");
         user("Alex");
@@ -202,7 +200,6 @@ public class SearchScreenTest {
     @Test
     public void aPreviewShowsThreeUsersAndItsMoreRowListsThemAll() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin");
         for (String name : new String[]{"Kim Lee", "Kimberly", "Joakim", "Kimi"}) {
             user(name);

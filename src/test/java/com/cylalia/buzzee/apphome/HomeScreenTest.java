@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.app.SplashActivity;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
@@ -56,7 +55,6 @@ public class HomeScreenTest {
     @Before
     public void startServers() {
         LocalServers.start();
-        ApiHostsForTests.point();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A tab whose screen is not in the build yet gets a plain page under its route.

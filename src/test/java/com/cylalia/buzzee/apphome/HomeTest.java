@@ -1,6 +1,5 @@
 package com.cylalia.buzzee.apphome;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +15,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +37,7 @@ import request.RequestCallback;
  * the account accepted reaches the screen as a policy to accept, and the acceptance the policy page
  * posts is recorded, after which the check finds nothing left to accept.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class HomeTest {
 
     /** The home screen as its presenter sees it: the policies it was told to show. */
@@ -78,7 +77,6 @@ public class HomeTest {
     @Test
     public void newPolicyIsShownThenItsAcceptanceIsRecorded() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         // An account that accepted the version before the stand-in's, its session saved as the app
         // saves it after signing in.
         int version = Integer.getInteger("buzzee.api.policyVersion", 1);

@@ -20,7 +20,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatAudioBinding;
@@ -108,7 +107,6 @@ public class CallsTest {
     @Before
     public void startServers() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA);
         ApiStore.Account robin = ApiStore.get().newAccount();

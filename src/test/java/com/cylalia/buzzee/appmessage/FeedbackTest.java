@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.appmessage.databinding.ActivityCustomerServiceChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityFeedbackBinding;
@@ -67,7 +66,6 @@ public class FeedbackTest {
 
     @Test
     public void feedbackWithAReplyAddressReachesCustomerService() throws Exception {
-        ApiHostsForTests.point();
         LocalServers.start();
         List<AppConfigBean> config = new ArrayList<>();
         NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {

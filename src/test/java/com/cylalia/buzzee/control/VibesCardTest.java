@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
@@ -79,7 +78,6 @@ public class VibesCardTest {
     @Test
     public void buildsAndSavesMyCardWhichThenShowsInThePark() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = user("Robin", 1);
         ApiStore.Account other = user("Alex", 2);
         signIn(me);

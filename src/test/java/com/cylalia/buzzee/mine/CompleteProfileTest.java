@@ -1,6 +1,5 @@
 package com.cylalia.buzzee.mine;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,12 +42,11 @@ import localserver.LocalServers;
  * the nickname is set and the birthday is a real date of someone 18 or older; Next then keeps both
  * in the session and moves the flow on.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CompleteProfileTest {
 
     /** Shows one step of the flow in a screen of its own, against the stand-in servers. */
     private static AppCompatActivity show(Fragment step) throws Exception {
-        ApiHostsForTests.point();
         LocalServers.start();
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(R.style.AppTheme);

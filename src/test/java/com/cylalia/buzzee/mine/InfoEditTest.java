@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.contrarywind.view.WheelView;
 import com.cylalia.base.data.CommonEnum;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -67,7 +66,6 @@ public class InfoEditTest {
     /** Signed in as `me`, with the app config loaded, as the app is once it has started. */
     static void signIn(ApiStore.Account me) throws InterruptedException {
         LocalServers.start();
-        ApiHostsForTests.point();
         boolean[] loaded = {false};
         NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
             @Override

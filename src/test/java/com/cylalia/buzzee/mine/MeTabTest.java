@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -69,7 +68,6 @@ public class MeTabTest {
     @Test
     public void showsMyProfileAndMyMoment() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         ApiStore.Account me = ApiStore.get().newAccount();
         me.profile.put("nickname", "Robin");
         me.profile.put("selfDescription", "Hiking and tea");

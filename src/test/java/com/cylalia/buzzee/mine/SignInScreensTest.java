@@ -1,6 +1,5 @@
 package com.cylalia.buzzee.mine;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -76,7 +75,6 @@ public class SignInScreensTest {
 
     @Before
     public void start() throws Exception {
-        ApiHostsForTests.point();
         LocalServers.start();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/HomeAvtivity",

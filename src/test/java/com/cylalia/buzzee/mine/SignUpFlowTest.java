@@ -1,6 +1,5 @@
 package com.cylalia.buzzee.mine;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +20,7 @@ import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +40,7 @@ import okhttp3.Request;
  * stand-in: a new account signs in unverified (the verify dialog is due), a taken user name is
  * refused, and once the mailed link is opened the e-mail check answers verified.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SignUpFlowTest {
 
     /** The registration screen as its presenter's callbacks see it: what they called. */
@@ -96,7 +95,6 @@ public class SignUpFlowTest {
 
     @Test
     public void signUpThenVerifyTheEmailThroughTheMailedLink() throws Exception {
-        ApiHostsForTests.point();
         LocalServers.start();
         // The app config (its RSA key among it), as the app fetches it at start.
         List<String> loaded = new ArrayList<>();

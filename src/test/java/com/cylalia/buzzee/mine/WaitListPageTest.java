@@ -1,6 +1,5 @@
 package com.cylalia.buzzee.mine;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +21,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -31,12 +30,11 @@ import localserver.LocalServers;
  * Job 5: the wait-list page asks the API stand-in for the wait-list, shows how many have signed up,
  * and once the list is open (the stand-in's minimum is 0 users) clears the session's flag and goes home.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class WaitListPageTest {
 
     @Test
     public void waitListShowsTheCountThenGoesHomeOnceOpen() throws Exception {
-        ApiHostsForTests.point();
         LocalServers.start();
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/home/HomeAvtivity",
                 RouteMeta.build(RouteType.ACTIVITY, Activity.class, "/home/HomeAvtivity", "home", -1, Integer.MIN_VALUE)));

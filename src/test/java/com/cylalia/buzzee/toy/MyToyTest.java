@@ -21,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
-import com.cylalia.buzzee.ApiHostsForTests;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -102,7 +101,6 @@ public class MyToyTest {
     @Before
     public void signInWithBluetoothOn() throws Exception {
         LocalServers.start();
-        ApiHostsForTests.point();
         me = ApiStore.get().newAccount();
         ApiStore.Session session = ApiStore.get().openSession(me);
         UserLoginBean login = new UserLoginBean();

@@ -13,11 +13,11 @@ import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** The secret-moment camera screen opens and, without the camera permission, asks for it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CameraScreenTest {
 
     @Test

@@ -1,6 +1,5 @@
 package com.cylalia.buzzee.common.network;
 
-import com.cylalia.buzzee.ApiHostsForTests;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +24,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -53,7 +52,7 @@ import sign.SignatureUtils;
  * stand-in: their answers parsed into the app's beans, a wrong password refused, the session used,
  * renewed and refused, an upload served back, a Kotlin bean parsed.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AccountApiTest {
 
     /** What one request came to. */
@@ -89,7 +88,6 @@ public class AccountApiTest {
 
     @Before
     public void startServers() {
-        ApiHostsForTests.point();
         LocalServers.start();
     }
 

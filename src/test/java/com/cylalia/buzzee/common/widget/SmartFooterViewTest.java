@@ -9,11 +9,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The lists' load-more footer in a refresh layout: loading until the last page, then "No more data". */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SmartFooterViewTest {
 
     @Test

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 24: a slider of the chat's toy-control panel: its wave keeps a floor of 15, and moving it leaves auto mode. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ToyControlPanelTest {
 
     @Test
