@@ -122,6 +122,9 @@ public final class ApiStore {
     /** The app's texts by language code (StartHandlers' getLang): "version" and "texts", the texts by
      *  string name; a language is sent to an app whose copy is older. */
     public final Map<String, JSONObject> translations = new ConcurrentHashMap<>();
+    /** Intimacy points of each pair of users, by both account ids in order (ImEvents: one point per
+     *  message relayed between the two; ChatHandlers serves it as the sessions' love level). */
+    private final Map<String, Integer> intimacy = new ConcurrentHashMap<>();
 
     public synchronized Account newAccount() {
         Account account = new Account(shortCodes.incrementAndGet());
@@ -214,6 +217,19 @@ public final class ApiStore {
 
     public StoredFile file(String path) {
         return files.get(path);
+    }
+
+    public int intimacy(String a, String b) {
+        return intimacy.getOrDefault(pair(a, b), 0);
+    }
+
+    /** One more intimacy point for the pair; answers the new total. */
+    public int raiseIntimacy(String a, String b) {
+        return intimacy.merge(pair(a, b), 1, Integer::sum);
+    }
+
+    private static String pair(String a, String b) {
+        return a.compareTo(b) < 0 ? a + "|" + b : b + "|" + a;
     }
 
     public synchronized void addLog(String line) {

@@ -1,6 +1,6 @@
 // API stand-in, chat sessions: a session between two users opens with the first message
 // (build-session) on both sides; the session list (newest first, paged), the peers' gender and love
-// level (session/adjust), and hide/pin/unpin/read/unhide of a session (operate-session types 1..5).
+// level (session/adjust; the pair's intimacy points kept in ApiStore), and hide/pin/unpin/read/unhide of a session (operate-session types 1..5).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -43,7 +43,7 @@ final class ChatHandlers {
             List<JSONObject> shown = new ArrayList<>();
             for (JSONObject session : sessions.getOrDefault(call.account().accountId, new ConcurrentHashMap<>()).values()) {
                 if (!session.getBooleanValue("hidden")) {
-                    shown.add(withPeer(session));
+                    shown.add(withPeer(call.account().accountId, session));
                 }
             }
             shown.sort((a, b) -> Long.compare(b.getLongValue("time"), a.getLongValue("time")));
@@ -62,8 +62,7 @@ final class ChatHandlers {
                     JSONObject info = new JSONObject();
                     info.put("userId", peer.accountId);
                     info.put("gender", peer.profile.getIntValue("gender"));
-                    JSONObject session = mine.get(peer.accountId);
-                    info.put("lovelevel", session == null ? 0 : session.getIntValue("lovelevel"));
+                    info.put("lovelevel", ApiStore.get().intimacy(call.account().accountId, peer.accountId));
                     list.add(info);
                 }
             }
@@ -97,15 +96,14 @@ final class ChatHandlers {
             created.put("type", type);
             created.put("top", 0);
             created.put("black", 0);
-            created.put("lovelevel", 0);
             return created;
         });
         session.put("hidden", false);
         session.put("time", System.currentTimeMillis());
     }
 
-    /** The session as listed, with the peer's current name, picture and gender. */
-    private static JSONObject withPeer(JSONObject session) {
+    /** The session as listed, with the peer's current name, picture and gender and the pair's love level. */
+    private static JSONObject withPeer(String owner, JSONObject session) {
         JSONObject item = (JSONObject) session.clone();
         ApiStore.Account peer = ApiStore.get().account(session.getString("toId"));
         if (peer != null) {
@@ -113,6 +111,7 @@ final class ChatHandlers {
             item.put("avatar", peer.profile.getString("avatar"));
             item.put("gender", peer.profile.getIntValue("gender"));
         }
+        item.put("lovelevel", ApiStore.get().intimacy(owner, session.getString("toId")));
         item.remove("hidden");
         return item;
     }

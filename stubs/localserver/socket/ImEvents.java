@@ -1,4 +1,5 @@
-// Socket stand-in, chat: messages relayed between users and kept (in memory) until delivered, and the
+// Socket stand-in, chat: messages relayed between users and kept (in memory) until delivered, each one
+// intimacy point for the pair (pushed to both as dpg_lovelevel_upupup_tc), and the
 // peer-status question passed to the peer and its report passed back.
 package localserver.socket;
 
@@ -13,6 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import localserver.ApiCrypto;
+import localserver.ApiStore;
 
 final class ImEvents {
 
@@ -41,6 +43,10 @@ final class ImEvents {
             }
             inbox.computeIfAbsent(to, k -> new CopyOnWriteArrayList<>()).add(message);
             SocketServer.toUser(to, "dpg_new_im_msg_tc", message);
+            // Chatting raises the pair's intimacy, one point a message; both are told the new level.
+            int level = ApiStore.get().raiseIntimacy(request.from, to);
+            SocketServer.toUser(to, "dpg_lovelevel_upupup_tc", loveLevel(request.from, level));
+            SocketServer.toUser(request.from, "dpg_lovelevel_upupup_tc", loveLevel(to, level));
             JSONObject data = new JSONObject();
             data.put("msgId", message.getString("msgId"));
             data.put("msgTimeStamp", message.getLongValue("msgTimestamp"));
@@ -90,6 +96,14 @@ final class ImEvents {
                 SocketServer.ack(ask);
             }
         });
+    }
+
+    /** A love-level notice about the conversation with the given peer. */
+    private static JSONObject loveLevel(String peer, int level) {
+        JSONObject notice = new JSONObject();
+        notice.put("userId", peer);
+        notice.put("lovelevel", level);
+        return notice;
     }
 
     /** Message times in ms, strictly increasing so that "since" never skips one. */

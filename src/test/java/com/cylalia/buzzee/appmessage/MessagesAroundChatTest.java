@@ -221,11 +221,14 @@ public class MessagesAroundChatTest {
     @Test
     public void intimacyScreenShowsTheLevelOfTheChat() throws Exception {
         ChatActivity chat = openChatWithRobin();
+        // Each message relayed between the two is an intimacy point, pushed to the open chat.
+        phoneSays("still there?");
+        await(() -> conversation().getLoveLevel() == 2);
         ((ActivityChatBinding) chat.binding).frameContainer.performClick();
         IntimacyPointsActivity intimacy = Robolectric.buildActivity(IntimacyPointsActivity.class,
                 started(chat, IntimacyPointsActivity.class)).setup().get();
         ActivityIntimacyPointsBinding view = (ActivityIntimacyPointsBinding) intimacy.binding;
-        assertEquals("Intimacy: 0/200", view.tvIntimacyValue.getText().toString());
+        assertEquals("Intimacy: 2/200", view.tvIntimacyValue.getText().toString());
         assertEquals(View.VISIBLE, view.ivLoveLevel.getVisibility());
         assertEquals(View.GONE, view.lottieView.getVisibility());
         assertEquals("Voice calls unlock at 30 points", view.tvCallValue.getText().toString());
