@@ -22,7 +22,6 @@ import com.cylalia.buzzee.appdiscover.ui.activity.SearchListActivity;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
-import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -32,8 +31,6 @@ import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -44,9 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import app.account.ImEventRegistrar;
 import app.chat.send.IMManager;
-import app.chat.send.MessageTypeFilter;
 import app.chat3.Router;
 import app.conversation.ConversationManager;
 import app.conversation.SocketConnector;
@@ -135,14 +130,6 @@ public class SearchScreenTest {
         signIn(me);
 
         // The app's socket, as MyApplication starts it, with the message types AppInitializer lists.
-        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
-        types.typeValueMap = new HashMap<>();
-        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
-        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
-            Integer type = (Integer) field.get(field.getName());
-            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
-        }
-        dispatcher.listeners.add(ImEventRegistrar.getInstance());
         SocketConnector.InstanceHolder.instance.fetchSocketUrl();
         await(() -> dispatcher.socket != null && dispatcher.socket.connected());
 

@@ -34,7 +34,6 @@ import com.cylalia.buzzee.common.floatview.FloatManager;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.im.call.CallSocketIoEngine;
-import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
 import com.cylalia.buzzee.im.call.CallTaskExecutor;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
@@ -53,7 +52,6 @@ import io.reactivex.schedulers.TestScheduler;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,12 +63,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.account.ImEventRegistrar;
 import app.call.ActivityCallManager;
 import app.call.CallIdTracker;
 import app.call2.CallController;
 import app.call2.ControlManager;
-import app.chat.send.MessageTypeFilter;
 import app.call2.MultiToyController;
 import app.chat3.Router;
 import app.socket.SocketDispatcher;
@@ -113,16 +109,8 @@ public class CallsTest {
         robin.profile.put("nickname", "Robin");
         other = ApiStore.get().openSession(robin);
         me = signedIn();
-        // As the app starts them: the message types, the socket handlers (ImEventRegistrar), the call module
-        // (AppInitializer), the float views' bus handler and the control managers (FloatControlHandler).
-        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
-        types.typeValueMap = new HashMap<>();
-        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
-        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
-            Integer type = (Integer) field.get(field.getName());
-            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
-        }
-        dispatcher.listeners.add(ImEventRegistrar.getInstance());
+        // The message types and socket handlers come from the app's start; the call module's session (as
+        // AppInitializer sets it up), the float views' bus handler and the control managers (FloatControlHandler).
         ActivityCallManager calls = ActivityCallManager.Holder.instance;
         calls.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
         calls.sessionId = me.accountId;

@@ -34,7 +34,6 @@ import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
-import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -47,19 +46,14 @@ import io.socket.client.Socket;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.account.ImEventRegistrar;
-import app.config.AppConfigCallback;
-import app.chat.send.MessageTypeFilter;
 import app.emoji.EmojiHelper;
 import app.socket.SocketDispatcher;
 import app.socket.SocketLayerTest;
@@ -98,18 +92,7 @@ public class ChatScreenTest {
         LocalServers.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        // The message types the app knows, as AppInitializer lists them at start.
-        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
-        types.typeValueMap = new HashMap<>();
-        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
-        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
-            Integer type = (Integer) field.get(field.getName());
-            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
-        }
-        // As MyApplication sets it up: the app's socket handlers bind to each socket it opens, and
-        // the app config (the resource host the question config comes from) is fetched.
-        dispatcher.listeners.add(ImEventRegistrar.getInstance());
-        NetworkUtil.getInstance().executeGetAllRaw("/dpg/common/app-config.json", new AppConfigCallback());
+        // The app config that MyApplication fetches at start (the resource host of the question config).
         await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
     }
 

@@ -52,7 +52,6 @@ import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
-import com.cylalia.buzzee.im.data.BzzIMTypeMsgEum;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -62,10 +61,8 @@ import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.CountDownLatch;
@@ -73,10 +70,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.account.ImEventRegistrar;
 import app.chat.ConversationListPresenter;
 import app.chat.send.IMManager;
-import app.chat.send.MessageTypeFilter;
 import app.chat.view.ConversationView;
 import app.conversation.ConversationManager;
 import app.socket.SocketDispatcher;
@@ -113,14 +108,6 @@ public class MessagesAroundChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         // The message types the app knows, as AppInitializer lists them at start.
-        MessageTypeFilter types = MessageTypeFilter.SingletonHolder.instance;
-        types.typeValueMap = new HashMap<>();
-        Class<?>[] classes = BzzIMTypeMsgEum.class.getClasses();
-        for (Field field : MessageTypeFilter.findClass(classes, BzzIMTypeMsgEum.MsgEum.class).getDeclaredFields()) {
-            Integer type = (Integer) field.get(field.getName());
-            types.typeValueMap.put(type, BzzIMTypeMsgEum.getValueList(type, classes));
-        }
-        dispatcher.listeners.add(ImEventRegistrar.getInstance());
         robin = ApiStore.get().newAccount();
         robin.profile.put("nickname", "Robin");
         me = signedIn();
