@@ -1,0 +1,57 @@
+package com.cylalia.buzzee;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+
+import java.util.function.BooleanSupplier;
+
+import localserver.ApiStore;
+import localserver.LocalServers;
+
+/** The tests' one signed-in helper: an account of the API stand-in, signed in as the app keeps a session. */
+public final class SignedIn {
+
+    private SignedIn() {
+    }
+
+    /** A new account of the stand-in (servers started), signed in. */
+    public static ApiStore.Account newUser() {
+        LocalServers.start();
+        ApiStore.Account account = ApiStore.get().newAccount();
+        as(account);
+        return account;
+    }
+
+    /** Signs in as the account: a live session on the stand-in, kept in WearData as the sign-in leaves it. */
+    public static ApiStore.Session as(ApiStore.Account account) {
+        ApiStore.Session session = ApiStore.get().openSession(account);
+        UserLoginBean login = new UserLoginBean();
+        login.setAccountId(account.accountId);
+        login.setGtoken(session.gtoken);
+        login.setX(session.x);
+        login.setY(session.y);
+        login.setUserEmail(account.email);
+        login.setVVVVerify(true);
+        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        UserInfoBean info = new UserInfoBean();
+        info.setUserId(account.accountId);
+        info.setNickname(account.profile.getString("nickname"));
+        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        return session;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most), then asserts it. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
