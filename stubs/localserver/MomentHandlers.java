@@ -1,7 +1,8 @@
 // API stand-in, moments: publishing, showing and deleting a moment, the moments tab's list, a user's
 // own moments and the reactions (like, clap, heart). Moments are kept in ApiStore.moments; a moment shows
 // to its author, and to the users its author likes (visible range 1) or likes back (range 2). A reaction
-// to another's moment is a notice to its author (ApiStore.momentNotices): unread count, list, read.
+// to another's moment is a notice to its author (ApiStore.momentNotices): unread count, list, read;
+// the author's sockets are sent it as dpg_someone_attitude_your_moment_tc.
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,6 +11,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
+
+import localserver.socket.SocketServer;
 
 final class MomentHandlers {
 
@@ -90,6 +93,8 @@ final class MomentHandlers {
                         notice.put("attitudeUserId", me);
                         notice.put("haveRead", false);
                         ApiStore.get().momentNotices.add(notice);
+                        // The author's app hears of it while it runs (CommentNoticeHandler).
+                        SocketServer.toUser(moment.getString("userId"), "dpg_someone_attitude_your_moment_tc", notice);
                     }
                 }
             }

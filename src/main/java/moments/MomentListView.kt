@@ -11,4 +11,6 @@ interface MomentListView : MvpView {
     fun showNetworkState(networkStatus: Boolean)
     fun notifyMomentChanged(position: Int, moment: Moment)
     fun scrollToTop()
+    /** The notice of unread reactions to my moments; none shows at 0. */
+    fun showCommentNotice(unreadCount: Int)
 }

@@ -19,6 +19,7 @@ import com.cylalia.buzzee.wear_data.moment.DeleteMomentEvent
 import com.cylalia.buzzee.wear_data.moment.MainMomentReq
 import com.cylalia.buzzee.wear_data.moment.MainMomentRes
 import com.cylalia.buzzee.wear_data.moment.Moment
+import com.cylalia.buzzee.wear_data.moment.QueryCommentUnReadCountEvent
 import com.cylalia.buzzee.wear_data.moment.QueryMainMomentEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
@@ -121,6 +122,11 @@ class MomentPresenter : MvpPresenter<MomentListView>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecCommentWhenMomentDeleteEvent(e: CommentWhenMomentDeleteEvent) {
         removeMomentById(e.momentId)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun onRecCommentUnReadCountEvent(e: QueryCommentUnReadCountEvent) {
+        view?.showCommentNotice(e.unReadNum)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

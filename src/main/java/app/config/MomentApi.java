@@ -6,9 +6,11 @@ import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.moment.CommentReq;
+import com.cylalia.buzzee.wear_data.moment.CommentWhenMomentDeleteEvent;
 import com.cylalia.buzzee.wear_data.moment.CommentRes;
 import com.cylalia.buzzee.wear_data.moment.CommentsCountReq;
 import com.cylalia.buzzee.wear_data.moment.CommentsCountRes;
+import com.cylalia.buzzee.wear_data.moment.Moment_2Kt;
 import com.cylalia.buzzee.wear_data.moment.QueryCommentUnReadCountEvent;
 import com.cylalia.buzzee.wear_data.moment.UserMomentReq;
 import com.cylalia.buzzee.wear_data.moment.UserMomentRes;
@@ -19,7 +21,8 @@ import request.RequestCallback;
 
 /**
  * The moments' requests: reactions (like, clap, heart), a user's moments and the unread count of
- * reactions to my moments. Each hands the answer's data (or the error) to the given callback.
+ * reactions to my moments. Each hands the answer's data (or the error) to the given callback; a
+ * reaction to a moment deleted meanwhile also posts CommentWhenMomentDeleteEvent.
  */
 public class MomentApi {
 
@@ -36,6 +39,10 @@ public class MomentApi {
 
                     @Override
                     public void onError(NetException e) {
+                        // The moment was deleted by its author: every list that shows it drops it.
+                        if (Moment_2Kt.COMMENT_ERROR_MOMENT_DELETE.equals(e.getCode())) {
+                            AppManager.postStickyEvent(new CommentWhenMomentDeleteEvent(req.getMomentId()));
+                        }
                         if (callback != null) {
                             callback.onFail(e);
                         }

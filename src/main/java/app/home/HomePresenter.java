@@ -1,9 +1,16 @@
 package app.home;
 
+import android.os.Bundle;
+
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.wear_data.moment.QueryCommentUnReadCountEvent;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.config.AppUpdateCallback;
+import app.config.MomentApi;
 import app.conversation.SocketConnector;
 import app.permission.AppManager;
 import contract.MainView;
@@ -15,7 +22,9 @@ import java.util.HashMap;
 /**
  * Presenter of the home screen: brings the chat socket back, and once the user's base info has
  * come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback) and
- * whether a newer version of the app is out (AppUpdateCallback).
+ * whether a newer version of the app is out (AppUpdateCallback). The Moments tab's badge follows
+ * the unread count of reactions to my moments (QueryCommentUnReadCountEvent), asked at the start and
+ * again on each reaction the socket tells of.
  */
 public class HomePresenter extends MvpPresenter<MainView> {
 
@@ -25,6 +34,19 @@ public class HomePresenter extends MvpPresenter<MainView> {
     /** Connects the chat socket of the saved session: fetches its address, then connects. */
     public void resumeIm() {
         SocketConnector.InstanceHolder.instance.fetchSocketUrl();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AppManager.postEvent(this);
+        MomentApi.updateCommentStatus(null);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onQueryCommentUnReadCountEvent(QueryCommentUnReadCountEvent event) {
+        if (getView() != null) {
+            getView().updateCommentUnreadCount(event.getUnReadNum());
+        }
     }
 
     public void checkPolicy() {
@@ -41,6 +63,7 @@ public class HomePresenter extends MvpPresenter<MainView> {
 
     @Override
     public void onDestroy() {
+        AppManager.unregister(this);
         if (userInfoRequest != null) {
             userInfoRequest.dispose();
             userInfoRequest = null;

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.n_2
 import com.blankj.utilcode.util.z_2
 import com.evrano.moment.adapter.MomentAdapter
 import com.evrano.moment.databinding.FragmentMainMomentBinding
+import com.evrano.moment.databinding.LayoutMomentMsgNoticeBinding
 import com.evrano.moment.view.MomentView
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.cylalia.buzzee.common.manager.log.bean.LogMomentBean
@@ -25,6 +26,7 @@ import com.cylalia.buzzee.wear_data.moment.MainMomentRes
 import com.cylalia.buzzee.wear_data.moment.Moment
 import moments.MomentListView
 import moments.MomentPresenter
+import moment.ui2.MomentClickListener
 import app.chat3.ActionLogger
 import mvp.MvpPresenter
 import app.network.NetworkStatusManager
@@ -39,6 +41,10 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
      * on a non-empty list.
      */
     private var firstVisiblePosition: Int = defaultPosition
+    /** The notice of unread reactions above the list; it opens the reactions inbox. */
+    private val noticeBinding by lazy {
+        LayoutMomentMsgNoticeBinding.bind((binding as FragmentMainMomentBinding).rootLayout.findViewById(R.id.fl_notice_parent))
+    }
 
     override fun createBinding(): ViewBinding {
         return FragmentMainMomentBinding.inflate(layoutInflater)
@@ -155,6 +161,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
         (binding as FragmentMainMomentBinding).imageView.setOnClickListener {
             (binding as FragmentMainMomentBinding).recyclerView.scrollToPosition(0)
         }
+        noticeBinding.root.setOnClickListener(MomentClickListener.COMMENT_CLICK_LISTENER)
     }
 
 
@@ -217,6 +224,11 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
         }
     }
 
+
+    override fun showCommentNotice(unreadCount: Int) {
+        noticeBinding.root.isVisible = unreadCount > 0
+        noticeBinding.noticeText.text = f0_2.c(R.string.moments_operate_unread_notice, unreadCount)
+    }
 
     override fun showNetworkState(empty: Boolean) {
         setEmptyViewVisible(empty)

@@ -1,14 +1,27 @@
 package com.evrano.moment.view;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.f0_2;
+import com.cylalia.base.manager.dialog.DialogBuilder;
+import com.cylalia.buzzee.wear_data.WearData;
+import com.evrano.moment.R;
+
+import moment.ui.MomentClickListener;
+import moment.ui.PageClickListener;
+import moment.ui2.DeleteMomentDialogListener;
 
 /**
- * The operations dialog of a moment (report, delete, save), opened through its route with the
- * moment's owner, id and visible range; its buttons' listeners read them from here.
+ * The operations dialog of a moment (report, delete), opened through its route with the
+ * moment's owner, id and visible range; its buttons' listeners read them from here. My own moment
+ * can be deleted (after a confirmation), another's reported.
  */
 @Route(path = "/moment/ui/MomentOperateDialog")
 public class MomentOperateDialog extends DialogFragment {
@@ -25,5 +38,28 @@ public class MomentOperateDialog extends DialogFragment {
             momentId = args.getLong("momentId");
             momentVisibleRange = args.getInt("moment_visible_range");
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.dialog_moment_operate, container, false);
+        boolean mine = TextUtils.equals(userId, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
+        View report = root.findViewById(R.id.tv_report);
+        View delete = root.findViewById(R.id.tv_delete_moment);
+        report.setVisibility(mine ? View.GONE : View.VISIBLE);
+        delete.setVisibility(mine ? View.VISIBLE : View.GONE);
+        report.setOnClickListener(new MomentClickListener(this, 1));
+        delete.setOnClickListener(v -> confirmDelete());
+        root.findViewById(R.id.tv_cancel).setOnClickListener(new PageClickListener(this, 1));
+        return root;
+    }
+
+    /** Asks before deleting; DeleteMomentDialogListener sends the delete, or logs the cancel. */
+    public void confirmDelete() {
+        DialogBuilder builder = DialogBuilder.of(requireActivity());
+        builder.subtitle = f0_2.a(R.string.moments_operate_delete_confirm);
+        builder.listener = new DeleteMomentDialogListener(this);
+        builder.buildSubtitleDialog();
+        dismissAllowingStateLoss();
     }
 }
