@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.moment.Moment;
 import com.cylalia.buzzee.wear_data.moment.PublishMomentReq;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.evrano.moment.adapter.MomentAdapter;
 import com.evrano.moment.databinding.FragmentMainMomentBinding;
 
 import org.junit.Test;
@@ -24,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -97,5 +104,78 @@ public class MomentTabTest {
         assertEquals("1", likes.getText().toString());
         JSONObject moment = ApiStore.get().moments.get(ApiStore.get().moments.size() - 1);
         await(() -> moment.getJSONObject("reactions").getJSONArray("1").contains(me.accountId));
+    }
+
+    /** Publishes a moment as the signed-in user, as the posting screen sends it; its id on the stand-in. */
+    private static long publish() throws InterruptedException {
+        List<Object> published = new ArrayList<>();
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
+                new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        published.add(data);
+                    }
+                });
+        SignedIn.await(() -> published.size() == 1);
+        return ApiStore.get().moments.get(ApiStore.get().moments.size() - 1).getLongValue("momentId");
+    }
+
+    /** The moments tab, made through its route as the home screen makes it. */
+    private static MainMomentFragment openTab() {
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        host.setup();
+        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/moment/ui/MainMomentFragment", null, "no");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return (MainMomentFragment) tab;
+    }
+
+    /** The ids of the moments the feed holds, top first (fewer rows than that fit on the screen). */
+    private static List<Long> feed(RecyclerView list) {
+        List<Long> ids = new ArrayList<>();
+        for (Moment moment : ((MomentAdapter) list.getAdapter()).getData()) {
+            ids.add(moment.getMomentId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void deletesMyMomentFromItsMoreDialog() throws Exception {
+        SignedIn.newUser();
+        long older = publish();
+        long newest = publish();
+        MainMomentFragment tab = openTab();
+        RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
+        SignedIn.await(() -> feed(list).equals(Arrays.asList(newest, older)));
+
+        list.getChildAt(0).findViewById(R.id.iv_more_operate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment more = (DialogFragment) tab.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("MomentOperateDialog");
+        // My own moment: delete, no report.
+        assertEquals(View.GONE, more.requireView().findViewById(R.id.tv_report).getVisibility());
+        more.requireView().findViewById(R.id.tv_delete_moment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+
+        SignedIn.await(() -> ApiStore.get().moments.stream().noneMatch(m -> m.getLongValue("momentId") == newest));
+        SignedIn.await(() -> feed(list).equals(Arrays.asList(older)));
+    }
+
+    @Test
+    public void aReactionToADeletedMomentDropsIt() throws Exception {
+        ApiStore.Account me = SignedIn.newUser();
+        ApiStore.Account author = ApiStore.get().newAccount();
+        author.likes.add(me.accountId);
+        SignedIn.as(author);
+        long older = publish();
+        long newest = publish();
+        SignedIn.as(me);
+        RecyclerView list = ((FragmentMainMomentBinding) openTab().binding).recyclerView;
+        SignedIn.await(() -> feed(list).equals(Arrays.asList(newest, older)));
+
+        // Its author deletes the newest meanwhile; my like of it is answered 50501.
+        ApiStore.get().moments.removeIf(m -> m.getLongValue("momentId") == newest);
+        list.getChildAt(0).findViewById(R.id.ll_add_like).performClick();
+        SignedIn.await(() -> feed(list).equals(Arrays.asList(older)));
     }
 }

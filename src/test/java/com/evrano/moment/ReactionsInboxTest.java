@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,7 +12,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.apphome.ui.homebottomview.MainBottomNavView;
+import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.moment.CommentReq;
@@ -19,21 +24,30 @@ import com.cylalia.buzzee.wear_data.moment.PublishMomentReq;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.evrano.moment.activity.CommentMessageActivity;
+import com.evrano.moment.activity.MomentInfoActivity;
+import com.evrano.moment.databinding.FragmentMainMomentBinding;
 import com.evrano.moment.databinding.LayoutCommentMessageBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.config.MomentApi;
+import app.socket.SocketDispatcher;
 import localserver.ApiStore;
 import localserver.LocalServers;
 import moment.ui2.MomentClickListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import request.RequestCallback;
 
 /**
@@ -135,5 +149,92 @@ public class ReactionsInboxTest {
         binding.commonNav.helpIcon.performClick();
         await(() -> noticesOf(me).stream().allMatch(n -> n.getBooleanValue("haveRead")));
         await(() -> binding.rvSm.getChildAt(0).findViewById(R.id.riv_unread).getVisibility() == View.INVISIBLE);
+    }
+
+    @After
+    public void tearDown() {
+        // The home screen connected the chat socket of the session.
+        SocketDispatcher.InstanceHolder.instance.reset();
+    }
+
+    /** My moment, which the other user may see, published as the posting screen sends it. */
+    private static long publishMine(ApiStore.Account me, ApiStore.Account other) throws InterruptedException {
+        me.likes.add(other.accountId);
+        List<Object> done = new ArrayList<>();
+        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
+                new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        done.add(data);
+                    }
+                });
+        SignedIn.await(() -> done.size() == 1);
+        return ApiStore.get().moments.get(ApiStore.get().moments.size() - 1).getLongValue("momentId");
+    }
+
+    /** The other user likes the moment from their own phone (the API stand-in, as their session). */
+    private static void likeFromTheirPhone(ApiStore.Account other, long momentId) throws Exception {
+        ApiStore.Session session = ApiStore.get().openSession(other);
+        String body = "{\"momentId\":" + momentId + ",\"attitudeType\":1,\"attitudeStatus\":1}";
+        new OkHttpClient().newCall(new Request.Builder().url(ApiHosts.BASE + "/dpg/cf/sm/star-moment")
+                .header("gtoken", session.gtoken).header("x", session.x)
+                .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
+    }
+
+    /** The home screen started as the app starts it (the policy accepted), on its Moments tab. */
+    private static MainActivity homeOnMomentsTab(ApiStore.Account me) {
+        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(MainBottomNavView.TAB_IDS[2]).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    @Test
+    public void anotherUsersReactionRaisesTheBadgeAndTheNotice() throws Exception {
+        ApiStore.Account me = SignedIn.newUser();
+        ApiStore.Account alex = ApiStore.get().newAccount();
+        long momentId = publishMine(me, alex);
+        MainActivity home = homeOnMomentsTab(me);
+        SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        TextView badge = home.findViewById(MainBottomNavView.TAB_IDS[2]).findViewById(com.cylalia.buzzee.R.id.tv_number);
+        FragmentMainMomentBinding tab = (FragmentMainMomentBinding) ((MainMomentFragment) home.fragments.get(2)).binding;
+        View notice = tab.rootLayout.findViewById(R.id.fl_notice_parent);
+        SignedIn.await(() -> badge.getVisibility() == View.GONE && notice.getVisibility() == View.GONE);
+
+        likeFromTheirPhone(alex, momentId);
+        SignedIn.await(() -> badge.getVisibility() == View.VISIBLE && "1".equals(badge.getText().toString()));
+        SignedIn.await(() -> notice.getVisibility() == View.VISIBLE);
+        assertEquals("1 new reactions", ((TextView) notice.findViewById(R.id.tv_moment_notice)).getText().toString());
+    }
+
+    @Test
+    public void theNoticeOpensTheInboxAndARowTheMoment() throws Exception {
+        ApiStore.Account me = SignedIn.newUser();
+        ApiStore.Account alex = ApiStore.get().newAccount();
+        long momentId = publishMine(me, alex);
+        likeFromTheirPhone(alex, momentId);
+        MainActivity home = homeOnMomentsTab(me);
+        FragmentMainMomentBinding tab = (FragmentMainMomentBinding) ((MainMomentFragment) home.fragments.get(2)).binding;
+        View notice = tab.rootLayout.findViewById(R.id.fl_notice_parent);
+        SignedIn.await(() -> notice.getVisibility() == View.VISIBLE);
+
+        notice.performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommentMessageActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<CommentMessageActivity> inbox = Robolectric.buildActivity(CommentMessageActivity.class, opened);
+        inbox.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        inbox.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the list's refresh starts after its animation
+        LayoutCommentMessageBinding binding = (LayoutCommentMessageBinding) inbox.get().binding;
+        SignedIn.await(() -> binding.rvSm.getChildCount() == 1);
+
+        binding.rvSm.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MomentInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(momentId, ((com.cylalia.buzzee.wear_data.moment.Moment) detail.getParcelableExtra("param_parcelable")).getMomentId());
     }
 }
