@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 /**
  * The chat core (ImMessageManager, ChatMessageSender, ReceiptListener, the Room message store) over
@@ -69,14 +70,14 @@ public class ChatCoreTest {
     @Test
     public void textMessageIsSentAckedAndStoredAndTheAnswerArrivesInTheStore() throws Exception {
         ApiStore store = ApiStore.get();
-        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Session me = SignedIn.as(store.newAccount());
         ApiStore.Session other = store.openSession(store.newAccount());
-        signIn(me);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
 
         // MyApplication's start listed the message types (AppInitializer) and set ImEventRegistrar
         // to bind the app's handlers to the socket that SocketConnector opens at the address the API gives.
         SocketConnector.InstanceHolder.instance.fetchSocketUrl();
-        waitFor(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
         UpdateSocketIoUrlResBean phoneAddress = SocketLayerTest.socketAddress(other);
         IO.Options phoneOptions = new IO.Options();
@@ -109,7 +110,7 @@ public class ChatCoreTest {
                 result.add("error " + code + " " + message);
             }
         }));
-        waitFor(() -> !result.isEmpty());
+        SignedIn.await(() -> !result.isEmpty());
         Object sent = result.poll();
         assertTrue("result: " + sent, sent instanceof BzzIMMessage);
         String sentId = ((BzzIMMessage) sent).getMsgId();
@@ -135,7 +136,7 @@ public class ChatCoreTest {
         request.put("msgType", 101);
         phone.emit("dpg_send_im_msg_ts", request.toJSONString());
         String answerId = JSON.parseObject(phoneAcks.poll(10, TimeUnit.SECONDS)).getJSONObject("data").getString("msgId");
-        waitFor(() -> DbMsgManager.findMessageByMsgId(answerId) != null);
+        SignedIn.await(() -> DbMsgManager.findMessageByMsgId(answerId) != null);
         BzzIMMessage received = DbMsgManager.findMessageByMsgId(answerId);
         assertEquals("hello back", received.getTextElem().getText());
         assertEquals(other.accountId, received.getRealFromId());
@@ -145,9 +146,9 @@ public class ChatCoreTest {
     @Test
     public void messageSentWithoutAConnectionIsStoredAsFailed() throws Exception {
         ApiStore store = ApiStore.get();
-        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Session me = SignedIn.as(store.newAccount());
         ApiStore.Account other = store.newAccount();
-        signIn(me);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
 
         // No socket: the dispatcher fails the send at once, ChatMessageSender marks it failed (3).
         ImMessageManager messages = IMManager.getInstance().dispatcher;
@@ -161,29 +162,8 @@ public class ChatCoreTest {
                 errors.add(code);
             }
         });
-        waitFor(() -> !errors.isEmpty());
+        SignedIn.await(() -> !errors.isEmpty());
         assertEquals("", errors.poll());
         assertEquals(3, DbMsgManager.findMsgByToId(me.accountId, other.accountId).get(0).getStatus());
-    }
-
-    /** The app signed in as the session's user, as the sign-in leaves it. */
-    private static void signIn(ApiStore.Session session) {
-        UserLoginBean login = new UserLoginBean();
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(session.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        ((ConversationManager) IMManager.getInstance().connection).initUser();
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.get(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(condition.get());
     }
 }

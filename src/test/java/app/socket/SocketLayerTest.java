@@ -59,6 +59,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 import request.RequestCallback;
 
@@ -93,7 +94,7 @@ public class SocketLayerTest {
     @Test
     public void heartbeatIsAckedAndChatGoesBothWays() throws Exception {
         ApiStore store = ApiStore.get();
-        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Session me = SignedIn.as(store.newAccount());
         ApiStore.Session other = store.openSession(store.newAccount());
 
         // Handlers bound to each socket the dispatcher makes, as ImEventRegistrar binds the app's:
@@ -108,7 +109,7 @@ public class SocketLayerTest {
             socket.addHandler("ack_dpg_global_heartbeat_tc", new GlobalHeartbeatAckHandler(connection, CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE));
             socket.addHandler("ack_dpg_send_im_msg_tc", args -> connection.markReceived("ack_dpg_send_im_msg_tc", args));
         });
-        connectApp(appSocketAddress(me));
+        connectApp(appSocketAddress());
 
         UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
         IO.Options phoneOptions = new IO.Options();
@@ -177,7 +178,7 @@ public class SocketLayerTest {
     @Test
     public void socketConnectorConnectsAndTheAppsHandlersAnswerStatusQuestions() throws Exception {
         ApiStore store = ApiStore.get();
-        ApiStore.Session me = store.openSession(store.newAccount());
+        ApiStore.Session me = SignedIn.as(store.newAccount());
         ApiStore.Session other = store.openSession(store.newAccount());
 
         // The app's status handlers, bound to each socket as ImEventRegistrar binds them.
@@ -188,17 +189,9 @@ public class SocketLayerTest {
             socket.addHandler("dpg_toward_status_report_tc", new AttitudeReportHandler(connection, connector));
         });
         // Signed in, with no socket address yet: SocketConnector asks the API for it and connects.
-        UserLoginBean login = new UserLoginBean();
-        login.setGtoken(me.gtoken);
-        login.setX(me.x);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
         connector.fetchSocketUrl();
-        for (int i = 0; i < 200 && !(dispatcher.socket != null && dispatcher.socket.connected()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(dispatcher.socket != null && dispatcher.socket.connected());
-        assertEquals(socketAddress(me).getsUrl(), login.getSocketIoUrlResBean().getsUrl());
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        assertEquals(socketAddress(me).getsUrl(), WearData.getInstance().getUserSession().getUserLoginBean().getSocketIoUrlResBean().getsUrl());
 
         UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
         IO.Options phoneOptions = new IO.Options();
@@ -268,7 +261,8 @@ public class SocketLayerTest {
         assertTrue(failureOf(unanswered, 1) instanceof ConnectException);
 
         ApiStore store = ApiStore.get();
-        connectApp(appSocketAddress(store.openSession(store.newAccount())));
+        SignedIn.as(store.newAccount());
+        connectApp(appSocketAddress());
         long start = System.currentTimeMillis();
         assertTrue(failureOf(unanswered, 1) instanceof TimeoutException);
         assertTrue(System.currentTimeMillis() - start >= 1000);
@@ -321,14 +315,10 @@ public class SocketLayerTest {
     }
 
     /**
-     * The socket address as SocketConnector.fetchSocketUrl gets it: the app signed in as the
-     * session, /dpg/cf/user/sUrl/get through NetworkUtil, kept with the login by ConfigRequestCallback.
+     * The socket address as SocketConnector.fetchSocketUrl gets it: the app signed in (SignedIn),
+     * /dpg/cf/user/sUrl/get through NetworkUtil, kept with the login by ConfigRequestCallback.
      */
-    private static UpdateSocketIoUrlResBean appSocketAddress(ApiStore.Session session) throws Exception {
-        UserLoginBean login = new UserLoginBean();
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
+    private static UpdateSocketIoUrlResBean appSocketAddress() throws Exception {
         BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/sUrl/get", new HashMap(),
                 new ConfigRequestCallback(new RequestCallback() {
@@ -342,11 +332,8 @@ public class SocketLayerTest {
                         answer.add(e);
                     }
                 }));
-        Object result = null;
-        for (int i = 0; i < 200 && result == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            result = answer.poll(50, TimeUnit.MILLISECONDS);
-        }
+        SignedIn.await(() -> !answer.isEmpty());
+        Object result = answer.poll();
         assertTrue("answer: " + result, result instanceof UpdateSocketIoUrlResBean);
         return WearData.getInstance().getUserSession().getUserLoginBean().getSocketIoUrlResBean();
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -45,27 +46,6 @@ import localserver.LocalServers;
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class DualCameraMomentTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void signIn(ApiStore.Account account) {
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-    }
-
     private static String shot(File dir, String name, int color, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -84,7 +64,7 @@ public class DualCameraMomentTest {
         ApiStore.Account fan = ApiStore.get().newAccount();
         me.likes.add(fan.accountId);
         fan.likes.add(me.accountId);
-        signIn(me);
+        SignedIn.as(me);
         int before = ApiStore.get().moments.size();
 
         ActivityController<PictureNewCameraActivity> camera = Robolectric.buildActivity(PictureNewCameraActivity.class).setup();
@@ -93,7 +73,7 @@ public class DualCameraMomentTest {
         String small = shot(screen.getCacheDir(), "front.jpg", Color.RED, 45, 80);
         screen.cameraView.imageUploadCallback.uploadImage(2, 0.3f, 0.25f, big, small);
 
-        await(() -> ApiStore.get().moments.size() == before + 1);
+        SignedIn.awaitWithClock(() -> ApiStore.get().moments.size() == before + 1);
         JSONObject moment = ApiStore.get().moments.get(before);
         assertEquals(me.accountId, moment.getString("userId"));
         assertEquals(2, moment.getIntValue("visibleRange"));
@@ -104,17 +84,17 @@ public class DualCameraMomentTest {
             assertFalse(picture.isEmpty());
         }
         assertEquals(3, java.util.Arrays.stream(pictures).distinct().count());
-        await(screen::isFinishing);
+        SignedIn.awaitWithClock(screen::isFinishing);
 
         // My liker (whom I like back: the moment is for mutual likes) sees it in the tab.
-        signIn(fan);
+        SignedIn.as(fan);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
         host.setup();
         Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/moment/ui/MainMomentFragment", null, "no");
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = ((FragmentMainMomentBinding) ((MainMomentFragment) tab).binding).recyclerView;
-        await(() -> list.getChildCount() == 1);
+        SignedIn.awaitWithClock(() -> list.getChildCount() == 1);
         assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 }

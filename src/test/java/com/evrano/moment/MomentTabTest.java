@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -41,28 +42,6 @@ import request.RequestCallback;
 @RunWith(AppTestRunner.class)
 public class MomentTabTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** Signs in as the account, as the app keeps a session after signing in. */
-    private static void signIn(ApiStore.Account account) {
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-    }
-
     @Test
     public void showsALikersMomentAndSendsALike() throws Exception {
         LocalServers.start();
@@ -71,7 +50,7 @@ public class MomentTabTest {
         author.profile.put("nickname", "Robin");
         author.likes.add(me.accountId);
 
-        signIn(author);
+        SignedIn.as(author);
         List<Object> published = new ArrayList<>();
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
                 new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
@@ -80,22 +59,22 @@ public class MomentTabTest {
                         published.add(data);
                     }
                 });
-        await(() -> published.size() == 1);
+        SignedIn.await(() -> published.size() == 1);
 
-        signIn(me);
+        SignedIn.as(me);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
         host.setup();
         Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/moment/ui/MainMomentFragment", null, "no");
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         RecyclerView list = ((FragmentMainMomentBinding) ((MainMomentFragment) tab).binding).recyclerView;
-        await(() -> list.getChildCount() == 1);
+        SignedIn.await(() -> list.getChildCount() == 1);
         assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.ll_add_like).performClick();
         TextView likes = list.getChildAt(0).findViewById(R.id.tv_add_like);
         assertEquals("1", likes.getText().toString());
         JSONObject moment = ApiStore.get().moments.get(ApiStore.get().moments.size() - 1);
-        await(() -> moment.getJSONObject("reactions").getJSONArray("1").contains(me.accountId));
+        SignedIn.await(() -> moment.getJSONObject("reactions").getJSONArray("1").contains(me.accountId));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -44,27 +45,6 @@ import request.RequestCallback;
 @RunWith(AppTestRunner.class)
 public class ReactionsInboxTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void signIn(ApiStore.Account account) {
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-    }
-
     private static List<JSONObject> noticesOf(ApiStore.Account account) {
         List<JSONObject> mine = new ArrayList<>();
         for (JSONObject notice : ApiStore.get().momentNotices) {
@@ -84,7 +64,7 @@ public class ReactionsInboxTest {
         alex.profile.put("nickname", "Alex");
         me.likes.add(alex.accountId);
 
-        signIn(me);
+        SignedIn.as(me);
         List<Object> done = new ArrayList<>();
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
                 new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
@@ -93,19 +73,19 @@ public class ReactionsInboxTest {
                         done.add(data);
                     }
                 });
-        await(() -> done.size() == 1);
+        SignedIn.awaitWithClock(() -> done.size() == 1);
         long momentId = ApiStore.get().moments.get(ApiStore.get().moments.size() - 1).getLongValue("momentId");
 
         // Alex likes and applauds it, as the moment's buttons send it.
-        signIn(alex);
+        SignedIn.as(alex);
         MomentApi.postComment(new CommentReq(momentId, 1, 1), null);
-        await(() -> noticesOf(me).size() == 1);
+        SignedIn.awaitWithClock(() -> noticesOf(me).size() == 1);
         MomentApi.postComment(new CommentReq(momentId, 2, 1), null);
-        await(() -> noticesOf(me).size() == 2);
+        SignedIn.awaitWithClock(() -> noticesOf(me).size() == 2);
 
-        signIn(me);
+        SignedIn.as(me);
         MomentApi.updateCommentStatus(null);
-        await(() -> WearData.getInstance().getMomentSession().getCommentUnReadCount() == 2);
+        SignedIn.awaitWithClock(() -> WearData.getInstance().getMomentSession().getCommentUnReadCount() == 2);
         ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
         host.setup();
@@ -116,7 +96,7 @@ public class ReactionsInboxTest {
         controller.setup();
         LayoutCommentMessageBinding binding = (LayoutCommentMessageBinding) controller.get().binding;
 
-        await(() -> binding.rvSm.getChildCount() == 2);
+        SignedIn.awaitWithClock(() -> binding.rvSm.getChildCount() == 2);
         View applause = binding.rvSm.getChildAt(0);
         View like = binding.rvSm.getChildAt(1);
         assertEquals("Alex", ((TextView) applause.findViewById(R.id.tv_name)).getText().toString());
@@ -128,12 +108,12 @@ public class ReactionsInboxTest {
         // Opening the like (its reactor's profile) marks that one read.
         like.findViewById(R.id.iv_avatar).performClick();
         assertEquals(View.INVISIBLE, like.findViewById(R.id.riv_unread).getVisibility());
-        await(() -> noticesOf(me).stream().filter(n -> n.getBooleanValue("haveRead")).count() == 1);
+        SignedIn.awaitWithClock(() -> noticesOf(me).stream().filter(n -> n.getBooleanValue("haveRead")).count() == 1);
         assertEquals(1, noticesOf(me).stream().filter(n -> n.getIntValue("attitudeType") == 1 && n.getBooleanValue("haveRead")).count());
 
         // "All read" marks the rest.
         binding.commonNav.helpIcon.performClick();
-        await(() -> noticesOf(me).stream().allMatch(n -> n.getBooleanValue("haveRead")));
-        await(() -> binding.rvSm.getChildAt(0).findViewById(R.id.riv_unread).getVisibility() == View.INVISIBLE);
+        SignedIn.awaitWithClock(() -> noticesOf(me).stream().allMatch(n -> n.getBooleanValue("haveRead")));
+        SignedIn.awaitWithClock(() -> binding.rvSm.getChildAt(0).findViewById(R.id.riv_unread).getVisibility() == View.INVISIBLE);
     }
 }

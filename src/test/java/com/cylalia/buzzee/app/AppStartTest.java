@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.mine.databinding.ActivityLoginBinding;
@@ -75,29 +76,12 @@ public class AppStartTest {
         ApiStore.get().translations.clear();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void homeStartPromptsTheUpdateTheServerOffers() throws Exception {
         System.setProperty("buzzee.api.latestVersion", "9.0.0");
         ApiStore.Account account = ApiStore.get().newAccount();
         account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        SignedIn.as(account);
         for (String path : MainActivity.fragmentPaths) {
             if (ARouter.getInstance().build(path).navigation() == null) {
                 ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
@@ -106,13 +90,13 @@ public class AppStartTest {
         }
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> home.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") != null);
+        SignedIn.await(() -> home.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") != null);
         assertEquals("9.0.0", WearData.getInstance().getAppSession().getAppUpdateBean().getVersionName());
     }
 
     @Test
     public void startDownloadsTheNewerTextsOfTheServer() throws Exception {
-        await(() -> SAVE_FAILED.equals(f0_2.a(R.string.me_info_basic_toast1)));
+        SignedIn.await(() -> SAVE_FAILED.equals(f0_2.a(R.string.me_info_basic_toast1)));
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,14 +55,6 @@ public class CompleteProfileTest {
         host.get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, step).commitNow();
         return host.get();
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** The text of the last toast (utilcode's toasts carry it in their own view). */
@@ -119,11 +112,11 @@ public class CompleteProfileTest {
         CompleteTagFragment step = new CompleteTagFragment();
         AppCompatActivity host = show(step);
         FragmentCompleteTagBinding views = (FragmentCompleteTagBinding) step.binding;
-        idleUntil(() -> step.pagerAdapter != null);
+        SignedIn.await(() -> step.pagerAdapter != null);
         assertFalse(views.tvNext.isEnabled());
 
         List<View> tags = new ArrayList<>();
-        idleUntil(() -> {
+        SignedIn.await(() -> {
             tags.clear();
             for (Fragment page : step.getChildFragmentManager().getFragments()) {
                 ViewGroup flow = ((SonTagsFragment) page).tagAdapter == null ? null

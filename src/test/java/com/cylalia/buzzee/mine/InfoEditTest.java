@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.contrarywind.view.WheelView;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
@@ -55,14 +56,6 @@ import network.NetCallback;
 @RunWith(AppTestRunner.class)
 public class InfoEditTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Signed in as `me`, with the app config loaded, as the app is once it has started. */
     static void signIn(ApiStore.Account me) throws InterruptedException {
         LocalServers.start();
@@ -74,17 +67,8 @@ public class InfoEditTest {
                 loaded[0] = true;
             }
         });
-        await(() -> loaded[0]);
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        SignedIn.await(() -> loaded[0]);
+        SignedIn.as(me);
     }
 
     /** The Me tab, then its edit button: the screen that button opens. */
@@ -95,7 +79,7 @@ public class InfoEditTest {
         Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         FragmentMainMeBinding me = ((MainMeFragment) tab).binding;
-        await(() -> shownName.contentEquals(me.languageText.getText()));
+        SignedIn.await(() -> shownName.contentEquals(me.languageText.getText()));
         me.settingsIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(host.get()).getNextStartedActivity();
@@ -127,13 +111,13 @@ public class InfoEditTest {
         assertEquals("Robin", dialog.inputEdit.getText().toString());
         dialog.inputEdit.setText("Robin Hood");
         dialog.navToolBar.rightText.performClick();
-        await(() -> "Robin Hood".equals(me.profile.getString("nickname")));
-        await(() -> "Robin Hood".contentEquals(views.infoEditNickName.contentView.getText()));
+        SignedIn.await(() -> "Robin Hood".equals(me.profile.getString("nickname")));
+        SignedIn.await(() -> "Robin Hood".contentEquals(views.infoEditNickName.contentView.getText()));
         assertEquals("Robin Hood", WearData.getInstance().getUserSession().getUserInfoBean().getNickname());
 
         // Two photos and the slot that adds one.
         RecyclerView row = views.lyPhotos.rvPhotos;
-        await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() == 3 && row.getChildCount() == 3);
+        SignedIn.await(() -> row.getAdapter() != null && row.getAdapter().getItemCount() == 3 && row.getChildCount() == 3);
         assertEquals("(2/5)", views.lyPhotos.tvPhotosCount.getText().toString());
         row.getChildAt(0).findViewById(R.id.iv_fiv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -141,15 +125,15 @@ public class InfoEditTest {
         assertTrue(options.isShowing());
         assertTrue(options.binding.tvDelete.isEnabled());
         options.binding.tvDelete.performClick();
-        await(() -> me.profile.getJSONArray("photos").size() == 1);
+        SignedIn.await(() -> me.profile.getJSONArray("photos").size() == 1);
         assertEquals("/files/photo/two.jpg", me.profile.getJSONArray("photos").getString(0));
-        await(() -> "(1/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
+        SignedIn.await(() -> "(1/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
         assertEquals(2, row.getAdapter().getItemCount());
         assertFalse(options.isShowing());
 
         // The last photo stays: its options offer no delete. (The sheet opens again only 300 ms
         // after it last opened.)
-        await(() -> row.getChildCount() == 2);
+        SignedIn.await(() -> row.getChildCount() == 2);
         Thread.sleep(300);
         row.getChildAt(0).findViewById(R.id.iv_fiv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,8 +165,8 @@ public class InfoEditTest {
         ((WheelView) wheels.flPickerParent.findViewById(R.id.day)).setCurrentItem(14);
         wheels.commonNav.rightText.performClick();
 
-        await(() -> "1990-07-15".equals(me.profile.getString("birthday")));
-        await(() -> "07-15-1990".contentEquals(views.infoEditBirthday.contentView.getText()));
+        SignedIn.await(() -> "1990-07-15".equals(me.profile.getString("birthday")));
+        SignedIn.await(() -> "07-15-1990".contentEquals(views.infoEditBirthday.contentView.getText()));
         assertEquals(6, me.profile.getIntValue("constellation"));
         assertEquals(CommonEnum.Constellation.CANCER.getValue(), views.infoEditConstellation.contentView.getText().toString());
         int age = java.time.Period.between(java.time.LocalDate.of(1990, 7, 15), java.time.LocalDate.now()).getYears();

@@ -21,6 +21,7 @@ import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,14 +74,6 @@ public class SignUpFlowTest {
         }
     }
 
-    private static void await(List<String> calls, int count) throws InterruptedException {
-        for (int i = 0; i < 1000 && calls.size() < count; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(calls.toString(), count, calls.size());
-    }
-
     /** As RegisterActivity sends the sign-up. */
     private static void signUp(AccountPresenter presenter, String name, String email, String password) {
         AppConfigBean config = WearData.getInstance().getAppSession().getAppConfigBean();
@@ -105,18 +98,18 @@ public class SignUpFlowTest {
                 loaded.add("config");
             }
         });
-        await(loaded, 1);
+        SignedIn.await(() -> loaded.size() == 1);
         Screen screen = new Screen();
         AccountPresenter presenter = new AccountPresenter();
         presenter.attachView(screen);
 
         signUp(presenter, "erin2024", "erin@example.com", "Secret-42");
-        await(screen.calls, 1);
+        SignedIn.await(() -> screen.calls.size() == 1);
         assertEquals("emailCheck false", screen.calls.get(0));
         assertFalse(WearData.getInstance().getUserSession().getUserLoginBean().isVerify());
 
         signUp(presenter, "erin2024", "erin2@example.com", "Secret-42");
-        await(screen.calls, 2);
+        SignedIn.await(() -> screen.calls.size() == 2);
         // A taken user name: the key for which the registration screen shows its own message.
         assertEquals("signUpError 50013", screen.calls.get(1));
 
@@ -128,7 +121,7 @@ public class SignUpFlowTest {
         new OkHttpClient().newCall(new Request.Builder().url(link).build()).execute().close();
 
         presenter.repository.verifyEmail("erin@example.com", new VerifyResultObserver(presenter));
-        await(screen.calls, 3);
+        SignedIn.await(() -> screen.calls.size() == 3);
         assertEquals("emailVerified true", screen.calls.get(2));
         assertTrue(WearData.getInstance().getUserSession().getUserLoginBean().isVerify());
     }

@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -78,11 +79,7 @@ public class AccountApiTest {
                 answer.done = true;
             }
         });
-        for (int i = 0; i < 1000 && !answer.done; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer", answer.done);
+        SignedIn.await(() -> answer.done);
         return answer;
     }
 
@@ -168,10 +165,7 @@ public class AccountApiTest {
         signUp.put("username", "ann2024");
         NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_USER_REGISTER, signUp,
                 new DataForwardCallback(presenter.dataSource, new LoginRequestCallback(presenter, "ann2024", "secret-42", "ann@example.com")));
-        for (int i = 0; i < 1000 && view.emailVerified == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignedIn.await(() -> view.emailVerified != null);
         assertEquals(Boolean.FALSE, view.emailVerified);
         UserLoginBean session = WearData.getInstance().getUserSession().getUserLoginBean();
         assertEquals("ann@example.com", session.getUserEmail());
@@ -256,10 +250,7 @@ public class AccountApiTest {
                 loaded.done = true;
             }
         });
-        for (int i = 0; i < 1000 && !loaded.done; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SignedIn.await(() -> loaded.done);
         AppGenderConfigResBean config = WearData.getInstance().getAppSession().getAppGenderConfigResBean();
         assertTrue(loaded.value == config && config.getMale().size() > 0);
     }
