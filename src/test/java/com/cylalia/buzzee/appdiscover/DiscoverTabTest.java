@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -61,14 +62,6 @@ public class DiscoverTabTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static ApiStore.Account user(String nickname, CommonEnum.Gender gender) {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("nickname", nickname);
@@ -80,18 +73,9 @@ public class DiscoverTabTest {
 
     /** Signs in as the account, as the app keeps a session after signing in, and opens the tab. */
     private static ActivityController<Host> openTab(ApiStore.Account me) {
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        info.setGender(CommonEnum.Gender.MALE.getCode());
-        info.setDatingPurpose(CommonEnum.Purpose.JUST_CHATING.getCode());
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        SignedIn.as(me);
+        WearData.getInstance().getUserSession().getUserInfoBean().setGender(CommonEnum.Gender.MALE.getCode());
+        WearData.getInstance().getUserSession().getUserInfoBean().setDatingPurpose(CommonEnum.Purpose.JUST_CHATING.getCode());
 
         ActivityController<Host> host = Robolectric.buildActivity(Host.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
@@ -118,7 +102,7 @@ public class DiscoverTabTest {
         ActivityController<Host> host = openTab(me);
 
         DiscoverFragment[] list = new DiscoverFragment[1];
-        await(() -> (list[0] = page(host, DiscoverFragment.class)) != null && !list[0].users.isEmpty());
+        SignedIn.awaitWithClock(() -> (list[0] = page(host, DiscoverFragment.class)) != null && !list[0].users.isEmpty());
         // Other tests of this run may have added users too: every one listed is a woman, Alex among them.
         boolean alex = false;
         for (DiscoverUserBean.UserBean user : list[0].users) {
@@ -126,7 +110,7 @@ public class DiscoverTabTest {
             alex |= "Alex".equals(user.getNickname());
         }
         assertTrue(alex);
-        await(() -> list[0].binding.listView.getChildCount() == list[0].users.size());
+        SignedIn.awaitWithClock(() -> list[0].binding.listView.getChildCount() == list[0].users.size());
     }
 
     @Test
@@ -137,7 +121,7 @@ public class DiscoverTabTest {
         ActivityController<Host> host = openTab(me);
         DiscoverFragment[] list = new DiscoverFragment[1];
         // The first page (women only) is in: either someone is listed or the empty view shows.
-        await(() -> (list[0] = page(host, DiscoverFragment.class)) != null
+        SignedIn.awaitWithClock(() -> (list[0] = page(host, DiscoverFragment.class)) != null
                 && (!list[0].users.isEmpty() || list[0].binding.emptyView.root.getVisibility() == android.view.View.VISIBLE)
                 && list[0].binding.freshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
 
@@ -147,7 +131,7 @@ public class DiscoverTabTest {
         tab.screenedDialog.binding.rvMale.performClick();
         tab.screenedDialog.binding.btnConfirm.performClick();
         assertEquals(CommonEnum.Gender.MALE.getCode(), tab.screenedBean.getGenders()[0]);
-        await(() -> {
+        SignedIn.awaitWithClock(() -> {
             for (DiscoverUserBean.UserBean user : list[0].users) {
                 if ("Jo".equals(user.getNickname())) return true;
             }
@@ -169,12 +153,12 @@ public class DiscoverTabTest {
         ActivityController<SelectConstellationActivity> picker = Robolectric.buildActivity(SelectConstellationActivity.class, opened);
         picker.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
         picker.setup();
-        await(() -> picker.get().binding.constellationList.getChildCount() > 0);
+        SignedIn.awaitWithClock(() -> picker.get().binding.constellationList.getChildCount() > 0);
         picker.get().binding.constellationList.getChildAt(0).performClick();
         picker.get().binding.navToolbar.rightText.performClick();
 
-        await(() -> tab.screenedBean.getConstellationRange().length == 11);
-        await(() -> tab.screenedDialog.binding.tvConstellations.getText().toString().startsWith("Pisces, "));
+        SignedIn.awaitWithClock(() -> tab.screenedBean.getConstellationRange().length == 11);
+        SignedIn.awaitWithClock(() -> tab.screenedDialog.binding.tvConstellations.getText().toString().startsWith("Pisces, "));
         assertTrue(!tab.screenedDialog.binding.tvConstellations.getText().toString().contains("Aquarius"));
         // Closed, as the user would: one filter dialog shows at a time.
         tab.screenedDialog.dismiss();
@@ -202,7 +186,7 @@ public class DiscoverTabTest {
         page(host, MainDiscoverFragment.class).binding.viewPager.setCurrentItem(1, false);
 
         NearbyFragment[] nearby = new NearbyFragment[1];
-        await(() -> (nearby[0] = page(host, NearbyFragment.class)) != null && !nearby[0].nearbyList.isEmpty());
+        SignedIn.awaitWithClock(() -> (nearby[0] = page(host, NearbyFragment.class)) != null && !nearby[0].nearbyList.isEmpty());
         assertEquals(52.50, me.location[0], 1e-6);
         assertEquals(1, nearby[0].nearbyList.size());
         assertEquals("Kim", nearby[0].nearbyList.get(0).getNickName());

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
@@ -36,14 +37,6 @@ import localserver.LocalServers;
 @RunWith(AppTestRunner.class)
 public class FriendProfileTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static ApiStore.Account user(String nickname, CommonEnum.Gender gender) {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("userId", account.accountId);
@@ -55,17 +48,8 @@ public class FriendProfileTest {
 
     /** Signs in as me and opens the other's profile through its route. */
     private static FriendDetailsActivity openProfile(ApiStore.Account me, ApiStore.Account other) {
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        info.setGender(CommonEnum.Gender.MALE.getCode());
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        SignedIn.as(me);
+        WearData.getInstance().getUserSession().getUserInfoBean().setGender(CommonEnum.Gender.MALE.getCode());
 
         ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
         host.get().setTheme(R.style.AppTheme);
@@ -86,12 +70,12 @@ public class FriendProfileTest {
         ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
         FriendDetailsActivity page = openProfile(me, alex);
 
-        await(() -> page.userInfo != null);
+        SignedIn.awaitWithClock(() -> page.userInfo != null);
         assertEquals("Alex", page.binding.tvName.getText().toString());
         assertEquals(CommonEnum.LikeStatus.STRANGER.getCode(), page.userInfo.getLikeStatus());
 
         page.binding.btnLike.performClick();
-        await(() -> me.likes.contains(alex.accountId));
+        SignedIn.awaitWithClock(() -> me.likes.contains(alex.accountId));
         assertEquals(CommonEnum.LikeStatus.FOLLOWERS.getCode(), page.userInfo.getLikeStatus());
         assertEquals("1", page.binding.tvLikeNumber.getText().toString());
     }
@@ -102,18 +86,18 @@ public class FriendProfileTest {
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
         ApiStore.Account sam = user("Sam", CommonEnum.Gender.FEMALE);
         FriendDetailsActivity page = openProfile(me, sam);
-        await(() -> page.userInfo != null);
+        SignedIn.awaitWithClock(() -> page.userInfo != null);
 
         page.binding.toolbar.helpIcon.performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof OtherHomePageDialog);
+        SignedIn.awaitWithClock(() -> ShadowDialog.getLatestDialog() instanceof OtherHomePageDialog);
         OtherHomePageDialog menu = (OtherHomePageDialog) ShadowDialog.getLatestDialog();
-        await(() -> menu.binding.rvOperation.getChildCount() == 4);
+        SignedIn.awaitWithClock(() -> menu.binding.rvOperation.getChildCount() == 4);
         menu.binding.rvOperation.getChildAt(3).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(com.cylalia.buzzee.base.R.id.btn_sure).performClick();
 
-        await(() -> me.blocks.contains(sam.accountId));
+        SignedIn.awaitWithClock(() -> me.blocks.contains(sam.accountId));
         // The page reloads the profile: it now shows the user as blocked.
-        await(() -> page.userInfo.getIsBlackHer() == 1);
+        SignedIn.awaitWithClock(() -> page.userInfo.getIsBlackHer() == 1);
     }
 }

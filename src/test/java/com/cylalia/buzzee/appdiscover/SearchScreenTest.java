@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.databinding.ActivityDiscoverSearchBinding;
 import com.cylalia.buzzee.appdiscover.databinding.ActivitySearchListLayoutBinding;
@@ -70,35 +71,12 @@ public class SearchScreenTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static ApiStore.Account user(String nickname) {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("userId", account.accountId);
         account.profile.put("nickname", nickname);
         account.profile.put("gender", 2);
         return account;
-    }
-
-    /** Signs in as the account, with its local message store, as the app does after signing in. */
-    private static void signIn(ApiStore.Account me) {
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        ((ConversationManager) IMManager.getInstance().connection).initUser();
     }
 
     /** Opens the search screen through its route, as the Discover tab's search button does. */
@@ -127,11 +105,12 @@ public class SearchScreenTest {
         ApiStore.Account me = user("Robin");
         ApiStore.Account sam = user("Samantha");
         user("Alex");
-        signIn(me);
+        SignedIn.as(me);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
 
         // The app's socket, as MyApplication starts it, with the message types AppInitializer lists.
         SocketConnector.InstanceHolder.instance.fetchSocketUrl();
-        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
         // Samantha writes to me from her phone.
         UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(ApiStore.get().openSession(sam));
@@ -155,25 +134,25 @@ public class SearchScreenTest {
         request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
         request.put("msgType", 101);
         phone.emit("dpg_send_im_msg_ts", request.toJSONString());
-        await(() -> !DbMsgManager.findMyAllMsg().isEmpty() && !DbMsgManager.findConverstaionList(true).isEmpty());
+        SignedIn.awaitWithClock(() -> !DbMsgManager.findMyAllMsg().isEmpty() && !DbMsgManager.findConverstaionList(true).isEmpty());
 
         DiscoverSearchActivity screen = openSearch();
         ActivityDiscoverSearchBinding binding = (ActivityDiscoverSearchBinding) screen.binding;
 
         // A part of the nickname, case aside: the users' section lists Samantha, no message matches.
         search(screen, "SAM");
-        await(() -> binding.llParentUsersSearch.getVisibility() == View.VISIBLE && binding.rvList.getChildCount() == 1);
+        SignedIn.awaitWithClock(() -> binding.llParentUsersSearch.getVisibility() == View.VISIBLE && binding.rvList.getChildCount() == 1);
         assertEquals("Samantha", ((TextView) binding.rvList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, binding.llParentChatSearch.getVisibility());
 
         // Her user id finds her too.
         search(screen, sam.accountId);
-        await(() -> binding.lavSearchingAnim.getVisibility() == View.GONE && binding.rvList.getChildCount() == 1);
+        SignedIn.awaitWithClock(() -> binding.lavSearchingAnim.getVisibility() == View.GONE && binding.rvList.getChildCount() == 1);
         assertEquals("Samantha", ((TextView) binding.rvList.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         // A word of her message: the conversation is listed with the message, no user matches.
         search(screen, "lake");
-        await(() -> binding.llParentChatSearch.getVisibility() == View.VISIBLE && binding.rvChatSearch.getChildCount() == 1);
+        SignedIn.awaitWithClock(() -> binding.llParentChatSearch.getVisibility() == View.VISIBLE && binding.rvChatSearch.getChildCount() == 1);
         assertEquals("See you at the lake",
                 ((TextView) binding.rvChatSearch.getChildAt(0).findViewById(R.id.tv_message)).getText().toString());
         assertEquals(View.GONE, binding.llParentUsersSearch.getVisibility());
@@ -181,7 +160,7 @@ public class SearchScreenTest {
 
         // Nothing at all: the empty text.
         search(screen, "zebra");
-        await(() -> binding.emptyView.getVisibility() == View.VISIBLE);
+        SignedIn.awaitWithClock(() -> binding.emptyView.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -191,11 +170,12 @@ public class SearchScreenTest {
         for (String name : new String[]{"Kim Lee", "Kimberly", "Joakim", "Kimi"}) {
             user(name);
         }
-        signIn(me);
+        SignedIn.as(me);
+        ((ConversationManager) IMManager.getInstance().connection).initUser();
         DiscoverSearchActivity screen = openSearch();
         ActivityDiscoverSearchBinding binding = (ActivityDiscoverSearchBinding) screen.binding;
         search(screen, "kim");
-        await(() -> binding.rvList.getChildCount() == 3);
+        SignedIn.awaitWithClock(() -> binding.rvList.getChildCount() == 3);
         assertEquals(View.VISIBLE, binding.llUsersMore.getVisibility());
 
         Thread.sleep(500);
@@ -205,7 +185,7 @@ public class SearchScreenTest {
         list.get().setTheme(R.style.AppTheme);
         list.setup();
         RecyclerView all = ((ActivitySearchListLayoutBinding) list.get().binding).resultList;
-        await(() -> all.getChildCount() > 0);
+        SignedIn.awaitWithClock(() -> all.getChildCount() > 0);
         assertEquals(4, all.getAdapter().getItemCount());
     }
 }

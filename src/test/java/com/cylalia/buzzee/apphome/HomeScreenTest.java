@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.app.SplashActivity;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean;
@@ -76,25 +77,7 @@ public class HomeScreenTest {
     private static ApiStore.Session signedIn() {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        return session;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        return SignedIn.as(account);
     }
 
     @Test
@@ -145,16 +128,16 @@ public class HomeScreenTest {
         ContactsFragment contacts = (ContactsFragment) messages.fragments.get(1);
         assertTrue(contacts.isAdded() && !contacts.isHidden());
 
-        await(() -> contacts.friends.size() == 2);
+        SignedIn.await(() -> contacts.friends.size() == 2);
         List<String> names = new ArrayList<>();
         for (ChatFriendsResBean.FriendsBean friend : contacts.friends) {
             names.add(friend.getNickname());
         }
         assertTrue(names.contains("Robin") && names.contains("Sam"));
         FragmentContactsBinding list = (FragmentContactsBinding) contacts.binding;
-        await(() -> "1".equals(list.mutualLikeCount.getText().toString()));
+        SignedIn.await(() -> "1".equals(list.mutualLikeCount.getText().toString()));
         // The two people who like the user are the likes the notice icon announces.
-        await(() -> messages.notificationBean != null);
+        SignedIn.await(() -> messages.notificationBean != null);
         assertEquals(2, messages.notificationBean.getLikeBadge());
     }
 }

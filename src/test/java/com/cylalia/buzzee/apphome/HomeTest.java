@@ -16,6 +16,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,14 +67,6 @@ public class HomeTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void newPolicyIsShownThenItsAcceptanceIsRecorded() throws Exception {
         LocalServers.start();
@@ -82,20 +75,14 @@ public class HomeTest {
         int version = Integer.getInteger("buzzee.api.policyVersion", 1);
         ApiStore.Account account = ApiStore.get().newAccount();
         account.acceptedPolicyVersion = version - 1;
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
+        SignedIn.as(account);
 
         Screen screen = new Screen();
         HomePresenter presenter = new HomePresenter();
         presenter.attachView(screen);
         // The user's base info has come in (as UserApi.getBasicUserInfo hands it on).
         new LoginCallback(presenter).onSuccess(WearData.getInstance().getUserSession().getUserInfoBean());
-        await(() -> screen.policies.size() == 1);
+        SignedIn.await(() -> screen.policies.size() == 1);
         assertTrue(screen.policies.get(0).isPrivacy_policy());
         assertTrue(screen.policies.get(0).isTerms_and_conditions());
 
@@ -110,11 +97,11 @@ public class HomeTest {
                         answers.add(data);
                     }
                 }));
-        await(() -> answers.size() == 1);
+        SignedIn.await(() -> answers.size() == 1);
         assertEquals(version, account.acceptedPolicyVersion);
 
         presenter.checkPolicy();
-        await(() -> screen.policies.size() == 2);
+        SignedIn.await(() -> screen.policies.size() == 2);
         assertFalse(screen.policies.get(1).isPrivacy_policy() || screen.policies.get(1).isTerms_and_conditions());
     }
 }

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatAudioBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
@@ -141,7 +142,7 @@ public class CallsTest {
     @Test
     public void videoCallFromTheChatIsAcceptedSwitchedToVoiceAndHungUp() throws Exception {
         MainActivity home = start(MainActivity.class, null);
-        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
         ChatActivity chat = openChat(home);
         CallController calls = CallController.getInstance();
 
@@ -150,7 +151,7 @@ public class CallsTest {
         JSONObject invite = next("dpg_int_activity_invite_you_tc");
         assertEquals("call_video", invite.getString("businessType"));
         assertEquals(me.accountId, invite.getString("inviter"));
-        await(calls::isInviting);
+        SignedIn.awaitWithClock(calls::isInviting);
         String callId = invite.getString("callId");
         assertEquals(callId, calls.callId);
         Intent open = shadowOf(chat).getNextStartedActivity();
@@ -159,16 +160,16 @@ public class CallsTest {
 
         // The phone accepts and joins the channel: the call runs.
         answer(callId, 1, new JSONArray());
-        await(calls::isConnecting);
+        SignedIn.awaitWithClock(calls::isConnecting);
         RtcEngine phoneEngine = joinAsPhone(callId);
-        await(calls::isCalling);
+        SignedIn.awaitWithClock(calls::isCalling);
         assertTrue(calls.rtcEngine.videoEnabled);
         assertNotNull(calls.remoteSurface);
 
         // Switched to voice from the call screen: both sides hear of it, video stops.
         ((ActivityChatAudioBinding) screen.binding).ivSwitchCall.performClick();
         assertEquals("call_voice", next("dpg_int_activity_switch_suc_tc").getString("businessType"));
-        await(() -> calls.isAudioOnly);
+        SignedIn.awaitWithClock(() -> calls.isAudioOnly);
         assertFalse(calls.rtcEngine.videoEnabled);
 
         // Hung up: the phone is told it was a hang-up (end type 1) and the app's call is over.
@@ -176,14 +177,14 @@ public class CallsTest {
         JSONObject stop = next("dpg_int_activity_stop_receive_tc");
         assertEquals(callId, stop.getString("callId"));
         assertEquals(1, JSON.parseObject(stop.getString("data")).getIntValue("endType"));
-        await(calls::isEnded);
+        SignedIn.awaitWithClock(calls::isEnded);
         phoneEngine.leaveChannel();
     }
 
     @Test
     public void incomingInviteShowsTheNoticeWhoseAcceptAnswersThePhone() throws Exception {
         MainActivity home = start(MainActivity.class, null);
-        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
         // The phone calls (a voice call, its id made as the app makes one).
         String callId = CallIdTracker.getInstance().getCallIdForSlot(2);
@@ -201,7 +202,7 @@ public class CallsTest {
         phone.emit("dpg_int_activity_inti_ts", invite.toJSONString());
 
         // The invite notice shows at the top, with who calls.
-        await(() -> notice() != null);
+        SignedIn.awaitWithClock(() -> notice() != null);
         ChatCallInviteNoticeView notice = notice();
         assertEquals("Robin", notice.tvName.getText().toString());
         assertTrue(CallController.getInstance().isReceiving());
@@ -211,12 +212,12 @@ public class CallsTest {
         JSONObject answer = next("dpg_int_activity_res_tc");
         assertEquals(callId, answer.getString("callId"));
         assertEquals(1, answer.getIntValue("resCode"));
-        await(() -> notice() == null);
-        await(CallController.getInstance()::isConnecting);
+        SignedIn.awaitWithClock(() -> notice() == null);
+        SignedIn.awaitWithClock(CallController.getInstance()::isConnecting);
 
         // The phone hangs up: the app's call ends.
         phoneStops(callId);
-        await(CallController.getInstance()::isEnded);
+        SignedIn.awaitWithClock(CallController.getInstance()::isEnded);
     }
 
     @Test
@@ -224,7 +225,7 @@ public class CallsTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         MainActivity home = start(MainActivity.class, null);
-        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
         ChatActivity chat = openChat(home);
         CallController calls = CallController.getInstance();
 
@@ -232,8 +233,8 @@ public class CallsTest {
         ((ActivityChatBinding) chat.binding).topFunctionView.voiceIcon.performClick();
         String refused = next("dpg_int_activity_invite_you_tc").getString("callId");
         answer(refused, 0, new JSONArray());
-        await(calls::isEnded);
-        await(() -> DbMsgManager.findMessageByMsgId(refused) != null);
+        SignedIn.awaitWithClock(calls::isEnded);
+        SignedIn.awaitWithClock(() -> DbMsgManager.findMessageByMsgId(refused) != null);
         assertEquals(2, DbMsgManager.findMessageByMsgId(refused).getVoiceCallElem().getEndType());
 
         // Unanswered (called again a moment later, once the call module has cleared the first
@@ -243,7 +244,7 @@ public class CallsTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((ActivityChatBinding) chat.binding).topFunctionView.voiceIcon.performClick();
         String unanswered = next("dpg_int_activity_invite_you_tc").getString("callId");
-        await(calls::isInviting);
+        SignedIn.awaitWithClock(calls::isInviting);
         clock.advanceTimeBy(29, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(calls.isInviting());
@@ -251,7 +252,7 @@ public class CallsTest {
         JSONObject stop = next("dpg_int_activity_stop_receive_tc");
         assertEquals(unanswered, stop.getString("callId"));
         assertEquals(4, JSON.parseObject(stop.getString("data")).getIntValue("endType"));
-        await(calls::isEnded);
+        SignedIn.awaitWithClock(calls::isEnded);
     }
 
     @Test
@@ -260,7 +261,7 @@ public class CallsTest {
         Map<String, Object> params = new HashMap<>();
         params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
         NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
-        await(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
+        SignedIn.awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BleService service = Robolectric.buildService(BleService.class).create().get();
@@ -268,21 +269,21 @@ public class CallsTest {
                 service.onBind(new Intent()));
         BleManager ble = BleManager.getInstance();
         ble.bindBleService(app);
-        await(() -> ble.bleService == service);
+        SignedIn.awaitWithClock(() -> ble.bleService == service);
         VirtualToy.place(new VirtualToy("AA:BB:CC:DD:EE:24", "S", 1));
         ble.startScan(false);
-        await(() -> !ble.getScannedToys().isEmpty());
+        SignedIn.awaitWithClock(() -> !ble.getScannedToys().isEmpty());
         ble.connectToy(ble.getScannedToys().values().iterator().next());
-        await(() -> !WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
+        SignedIn.awaitWithClock(() -> !WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
 
         MainActivity home = start(MainActivity.class, null);
-        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
         ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) openChat(home).binding).bottomFunctionView;
 
         // The chat's toy button opens the panel; its invite goes to the partner's phone.
         bottom.toyLinkView.performClick();
         MultiToyController control = MultiToyController.getInstance();
-        await(() -> control.getPanel() != null && control.getPanel().connectPanel != null);
+        SignedIn.awaitWithClock(() -> control.getPanel() != null && control.getPanel().connectPanel != null);
         control.getPanel().connectPanel.iconView.performClick();
         JSONObject invite = next("dpg_int_activity_invite_you_tc");
         assertEquals("control_type_toy_multi", invite.getString("businessType"));
@@ -297,7 +298,7 @@ public class CallsTest {
         JSONArray partnerToys = new JSONArray();
         partnerToys.add(partnerToy);
         answer(invite.getString("callId"), 1, partnerToys);
-        await(() -> control.controlling && control.getPanel() != null && control.getPanel().multiControlPanel != null
+        SignedIn.awaitWithClock(() -> control.controlling && control.getPanel() != null && control.getPanel().multiControlPanel != null
                 && !control.getPanel().multiControlPanel.controlLayout.seekBars.isEmpty());
         assertFalse(control.inviting);
 
@@ -318,7 +319,7 @@ public class CallsTest {
 
         // The partner ends it: control stops on this side too.
         phoneStops(invite.getString("callId"));
-        await(() -> !control.controlling && WearData.getInstance().getIMSession().getChatControlBean() == null);
+        SignedIn.awaitWithClock(() -> !control.controlling && WearData.getInstance().getIMSession().getChatControlBean() == null);
     }
 
     /**
@@ -428,26 +429,6 @@ public class CallsTest {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("nickname", "Alex");
         account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        info.setNickname("Alex");
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        return session;
-    }
-
-    /** Runs the main looper (its clock too, for posted delays) until done (10 s at most). */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
+        return SignedIn.as(account);
     }
 }

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatGreetingsBinding;
@@ -93,7 +94,7 @@ public class ChatScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         // The app config that MyApplication fetches at start (the resource host of the question config).
-        await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
+        SignedIn.await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
     }
 
     @After
@@ -111,7 +112,7 @@ public class ChatScreenTest {
         other.profile.put("nickname", "Robin");
         ApiStore.Session me = signedIn();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
         BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
         BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
@@ -123,14 +124,14 @@ public class ChatScreenTest {
         home.switchTab(3);
         idle();
         ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
-        await(() -> chats.getConversations().size() == 1);
+        SignedIn.await(() -> chats.getConversations().size() == 1);
         RecyclerView list = chats.getBinding().conversationList;
-        await(() -> list.getChildCount() == 1);
+        SignedIn.await(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        await(() -> chat.messages.size() == 1);
+        SignedIn.await(() -> chat.messages.size() == 1);
         assertEquals("hi, I'm Robin", chat.messages.get(0).getTextElem().getText());
 
         // A text with an emoji picked from the face panel.
@@ -140,7 +141,7 @@ public class ChatScreenTest {
         bottom.emojiButton.performClick();
         idle();
         RecyclerView emojis = bottom.facePanel.emojiRecycler;
-        await(() -> emojis.getChildCount() > 0);
+        SignedIn.await(() -> emojis.getChildCount() > 0);
         emojis.getChildAt(0).performClick();
         bottom.sendButton.performClick();
         BzzIMMessage text = wire(next(atPhone));
@@ -150,7 +151,7 @@ public class ChatScreenTest {
         bottom.facePanel.gifTabIcon.performClick();
         idle();
         RecyclerView stickers = bottom.facePanel.gifRecycler;
-        await(() -> stickers.getChildCount() > 0);
+        SignedIn.await(() -> stickers.getChildCount() > 0);
         stickers.getChildAt(1).performClick();
         BzzIMMessage sticker = wire(next(atPhone));
         assertEquals(103, sticker.getElemType());
@@ -174,7 +175,7 @@ public class ChatScreenTest {
             assertEquals(200, served.code());
             assertTrue(served.body().bytes().length > 0);
         }
-        await(() -> chat.messages.size() == 4 && chat.messages.get(3).getStatus() == 2);
+        SignedIn.await(() -> chat.messages.size() == 4 && chat.messages.get(3).getStatus() == 2);
 
         // A video from the picker goes the same way.
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "waves.mp4");
@@ -211,7 +212,7 @@ public class ChatScreenTest {
 
         // Robin answers while the chat is open.
         phoneSays(other, me, "nice picture", 20);
-        await(() -> chat.messages.size() == 7);
+        SignedIn.await(() -> chat.messages.size() == 7);
         assertEquals("nice picture", chat.messages.get(6).getTextElem().getText());
     }
 
@@ -221,7 +222,7 @@ public class ChatScreenTest {
         other.profile.put("nickname", "Robin");
         ApiStore.Session me = signedIn();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
         BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
         BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
         connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
@@ -233,17 +234,17 @@ public class ChatScreenTest {
         home.switchTab(3);
         idle();
         ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
-        await(() -> chats.getGreetingConversations().size() == 1);
+        SignedIn.await(() -> chats.getGreetingConversations().size() == 1);
         assertTrue(chats.getConversations().isEmpty());
         chats.getBinding().chatGreetingView.moreText.performClick();
         ChatGreetingsActivity greetings = Robolectric.buildActivity(ChatGreetingsActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        await(() -> greetings.greetingList.size() == 1);
+        SignedIn.await(() -> greetings.greetingList.size() == 1);
         RecyclerView rows = ((ActivityChatGreetingsBinding) greetings.binding).greetingList;
-        await(() -> rows.getChildCount() == 1);
+        SignedIn.await(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).performClick();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(greetings).getNextStartedActivity()).setup().get();
-        await(() -> chat.messages.size() >= 1 && WearData.getInstance().getAppSession().getInteractionQuestionConfig() != null);
+        SignedIn.await(() -> chat.messages.size() >= 1 && WearData.getInstance().getAppSession().getInteractionQuestionConfig() != null);
         assertEquals("hi, I'm Robin", chat.messages.get(0).getTextElem().getText());
 
         // An interactive question, through its route as the app's float handler opens it: one of
@@ -256,7 +257,7 @@ public class ChatScreenTest {
         DialogQuestionBinding card = (DialogQuestionBinding) question.binding;
         assertTrue(question.currentQuestion.getQuestionId() > 0);
         assertTrue(card.tvAnswerTips.getText().toString().contains("Robin"));
-        await(() -> card.rvOptions.getChildCount() == 3);
+        SignedIn.await(() -> card.rvOptions.getChildCount() == 3);
         assertFalse(card.btnSendQuestion.isEnabled());
         card.rvOptions.getChildAt(1).performClick();
         assertTrue(card.btnSendQuestion.isEnabled());
@@ -287,18 +288,7 @@ public class ChatScreenTest {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("nickname", "Alex");
         account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        info.setNickname("Alex");
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        return session;
+        return SignedIn.as(account);
     }
 
     /** The other user's phone: a socket.io client of its own session. */
@@ -356,13 +346,5 @@ public class ChatScreenTest {
     private static void idle() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

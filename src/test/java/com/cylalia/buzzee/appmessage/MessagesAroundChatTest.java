@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.bean.ChatNotificationUIBean;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
@@ -391,18 +392,7 @@ public class MessagesAroundChatTest {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("nickname", "Alex");
         account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        info.setNickname("Alex");
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-        return session;
+        return SignedIn.as(account);
     }
 
     private static void idle() {

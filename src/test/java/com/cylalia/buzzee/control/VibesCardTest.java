@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -45,14 +46,6 @@ import request.RequestCallback;
 @RunWith(AppTestRunner.class)
 public class VibesCardTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static ApiStore.Account user(String nickname, int gender) {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.profile.put("userId", account.accountId);
@@ -61,26 +54,13 @@ public class VibesCardTest {
         return account;
     }
 
-    private static void signIn(ApiStore.Account account) {
-        ApiStore.Session session = ApiStore.get().openSession(account);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(account.accountId);
-        info.setGender(account.profile.getIntValue("gender"));
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-    }
-
     @Test
     public void buildsAndSavesMyCardWhichThenShowsInThePark() throws Exception {
         LocalServers.start();
         ApiStore.Account me = user("Robin", 1);
         ApiStore.Account other = user("Alex", 2);
-        signIn(me);
+        SignedIn.as(me);
+        WearData.getInstance().getUserSession().getUserInfoBean().setGender(me.profile.getIntValue("gender"));
         ToyProfile toy = new ToyProfile();
         toy.setAddress("AA:BB:CC:DD:EE:01");
         toy.setName("Vella");
@@ -100,25 +80,26 @@ public class VibesCardTest {
 
         // The greeting, written in its dialog, is saved at once.
         screen.binding.llGreeting.performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof VibesEditTextDialog);
+        SignedIn.awaitWithClock(() -> ShadowDialog.getLatestDialog() instanceof VibesEditTextDialog);
         VibesEditTextDialog dialog = (VibesEditTextDialog) ShadowDialog.getLatestDialog();
         dialog.binding.edtContent.setText("Ready when you are");
         dialog.binding.tvSave.performClick();
-        await(() -> me.coaster != null && "Ready when you are".equals(me.coaster.getString("greetingMessage")));
+        SignedIn.awaitWithClock(() -> me.coaster != null && "Ready when you are".equals(me.coaster.getString("greetingMessage")));
         assertEquals("Ready when you are", screen.binding.tvMessage.getText().toString());
 
         // Women may play with me.
-        await(() -> WearData.getInstance().getIxveNorSession().getCoasterInfo() != null);
+        SignedIn.awaitWithClock(() -> WearData.getInstance().getIxveNorSession().getCoasterInfo() != null);
         screen.binding.rvFemale.performClick();
-        await(() -> me.coaster.getJSONArray("matchGenderList").equals(JSONArray.parseArray("[2]")));
+        SignedIn.awaitWithClock(() -> me.coaster.getJSONArray("matchGenderList").equals(JSONArray.parseArray("[2]")));
 
         // Done: I join the park with the card, and the screen closes.
         screen.binding.btnDone.performClick();
-        await(() -> me.inPark);
-        await(screen::isFinishing);
+        SignedIn.awaitWithClock(() -> me.inPark);
+        SignedIn.awaitWithClock(screen::isFinishing);
 
         // Alex's park lists my card.
-        signIn(other);
+        SignedIn.as(other);
+        WearData.getInstance().getUserSession().getUserInfoBean().setGender(other.profile.getIntValue("gender"));
         List<Object> park = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();
         params.put("genderList", JSONArray.parseArray("[1,2,4]"));
@@ -128,7 +109,7 @@ public class VibesCardTest {
                 park.add(data);
             }
         });
-        await(() -> park.size() == 1);
+        SignedIn.awaitWithClock(() -> park.size() == 1);
         List<VibesCoastersResBean> cards = (List<VibesCoastersResBean>) ((BaseResponse) park.get(0)).getData();
         assertEquals(1, cards.size());
         assertEquals("Robin", cards.get(0).getNickname());

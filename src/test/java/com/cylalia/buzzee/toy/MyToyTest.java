@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -89,29 +90,11 @@ public class MyToyTest {
     private ApiStore.Account me;
     private Host host;
 
-    /** Waits for the servers and the toy, the app's clock going on with the time waited. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Before
     public void signInWithBluetoothOn() throws Exception {
         LocalServers.start();
         me = ApiStore.get().newAccount();
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        SignedIn.as(me);
 
         // The call engine, as AppInitializer sets it at start: it hears which toys are linked.
         ActivityCallManager.Holder.instance.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
@@ -120,7 +103,7 @@ public class MyToyTest {
         Map<String, Object> params = new HashMap<>();
         params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
         NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
-        await(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
+        SignedIn.awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
 
         // No toy around or known from an earlier test; Bluetooth is on and the system binds the app's
         // BLE service.
@@ -131,7 +114,7 @@ public class MyToyTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
                 service.onBind(new Intent()));
         BleManager.getInstance().bindBleService(app);
-        await(() -> BleManager.getInstance().bleService == service);
+        SignedIn.awaitWithClock(() -> BleManager.getInstance().bleService == service);
 
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
         controller.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
@@ -154,9 +137,9 @@ public class MyToyTest {
         VellaTroFragment page = (VellaTroFragment) dialog.getChildFragmentManager()
                 .findFragmentByTag(VellaTroFragment.class.getSimpleName());
         RecyclerView found = page.binding.rvVellaTro;
-        await(() -> found.getChildCount() == 1);
+        SignedIn.awaitWithClock(() -> found.getChildCount() == 1);
         found.getChildAt(0).findViewById(R.id.v_background).performClick();
-        await(() -> page.binding.rvMineToys.getChildCount() == 1 && page.mineToys.get(0).getConnectType() == 4);
+        SignedIn.awaitWithClock(() -> page.binding.rvMineToys.getChildCount() == 1 && page.mineToys.get(0).getConnectType() == 4);
         assertEquals(toy.address, page.mineToys.get(0).getAddress());
         return page;
     }
@@ -173,14 +156,14 @@ public class MyToyTest {
         VirtualToy.place(toy);
 
         VellaTroFragment page = pair(toy);
-        await(() -> toy.received.contains("DeviceType;"));
-        await(() -> me.accountId.equals(ApiStore.get().toyBindings.get("AABBCCDDEE01")));
+        SignedIn.awaitWithClock(() -> toy.received.contains("DeviceType;"));
+        SignedIn.awaitWithClock(() -> me.accountId.equals(ApiStore.get().toyBindings.get("AABBCCDDEE01")));
         assertEquals(toy.address, BleManager.getInstance().getUserToys().get(0).getAddress());
         assertEquals(View.GONE, page.binding.rvVellaTro.getVisibility());
 
         // The app's own toy control: a level of 50 reaches the toy as its level 10 (of 20).
         BleManager.getInstance().serviceManager.sendToToy(toy.address, "Vibrate:50;");
-        await(() -> toy.vibration == 10);
+        SignedIn.awaitWithClock(() -> toy.vibration == 10);
     }
 
     @Test
@@ -190,10 +173,10 @@ public class MyToyTest {
         VirtualToy.place(toy);
 
         VellaTroFragment page = pair(toy);
-        await(() -> !BleManager.getInstance().isToyConnected(toy.address));
+        SignedIn.awaitWithClock(() -> !BleManager.getInstance().isToyConnected(toy.address));
         assertTrue(WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
         // Shown as my last toy, not connected.
-        await(() -> page.mineToys.get(0).getConnectType() == 1);
+        SignedIn.awaitWithClock(() -> page.mineToys.get(0).getConnectType() == 1);
     }
 
     @Test
@@ -208,7 +191,7 @@ public class MyToyTest {
 
         VellaTroFragment page = pair(toy);
         ToyProfile paired = page.mineToys.get(0);
-        await(() -> paired.getDfuBean() != null);
+        SignedIn.awaitWithClock(() -> paired.getDfuBean() != null);
         DfuBean dfu = paired.getDfuBean();
         assertTrue(dfu.isHasUpdate());
         assertTrue(dfu.getUrl().endsWith(firmware));
@@ -233,7 +216,7 @@ public class MyToyTest {
         assertEquals(1, strengthBinding.rvList.getChildCount());
         ((IndicatorSeekBar) strengthBinding.rvList.getChildAt(0).findViewById(R.id.seekBar)).setProgress(40);
         strengthBinding.toolbar.rightText.performClick();
-        await(strength::isFinishing);
+        SignedIn.awaitWithClock(strength::isFinishing);
         assertEquals(40, JSON.parseObject(me.toyStrengths.get(toy.address)).getIntValue("v"));
         assertEquals(Integer.valueOf(40), WearData.getInstance().getToySession().getToyStrength().get(toy.address).getData().getV());
 
