@@ -67,16 +67,7 @@ public class StartApp {
     static void savedSession() {
         localserver.ApiStore.Account account = localserver.ApiStore.get().newAccount();
         account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        localserver.ApiStore.Session session = localserver.ApiStore.get().openSession(account);
-        com.cylalia.buzzee.wear_data.user.bean.UserLoginBean login = new com.cylalia.buzzee.wear_data.user.bean.UserLoginBean();
-        login.setAccountId(account.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        com.cylalia.buzzee.wear_data.WearData.getInstance().getUserSession().setUserLoginBean(login);
-        com.cylalia.buzzee.wear_data.user.bean.UserInfoBean info = new com.cylalia.buzzee.wear_data.user.bean.UserInfoBean();
-        info.setUserId(account.accountId);
-        com.cylalia.buzzee.wear_data.WearData.getInstance().getUserSession().setUserInfoBean(info);
+        SignedIn.as(account);
         System.out.println("StartApp: signed in as stand-in account " + account.accountId);
     }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appmessage.databinding.ActivityCustomerServiceChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityFeedbackBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
@@ -47,21 +48,11 @@ public class FeedbackTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 1000 && !ok; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
-    }
-
     private <T extends Activity> T next(Class<T> expected) throws Exception {
-        Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        SignedIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
     }
 
     @Test
@@ -74,21 +65,11 @@ public class FeedbackTest {
                 config.add(response.getData());
             }
         });
-        idleUntil(() -> !config.isEmpty());
+        SignedIn.await(() -> !config.isEmpty());
         WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
         ApiStore.Account me = ApiStore.get().newAccount();
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setY(session.y);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        info.setNickname("Kim");
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
+        me.profile.put("nickname", "Kim");
+        SignedIn.as(me);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Router.navigateString(host, "/message/CustomerServiceChatActivity", "000000", null);
@@ -102,12 +83,12 @@ public class FeedbackTest {
         screen.edtEmail.setText("kim@example.com");
         assertTrue(screen.btnSubmit.isEnabled());
         screen.btnSubmit.performClick();
-        idleUntil(() -> ApiStore.get().feedback.size() == 1);
+        SignedIn.await(() -> ApiStore.get().feedback.size() == 1);
         JSONObject sent = ApiStore.get().feedback.get(0);
         assertEquals(me.accountId, sent.getString("accountId"));
         assertEquals("The map does not load", sent.getString("content"));
         assertEquals("kim@example.com", sent.getString("email"));
         assertEquals("Kim", sent.getString("nickname"));
-        idleUntil(feedback::isFinishing);
+        SignedIn.await(feedback::isFinishing);
     }
 }

@@ -28,6 +28,7 @@ import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePurposeFragment;
 import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteTagFragment;
 import com.cylalia.buzzee.mine.ui.fragment.completeinfo.SonTagsFragment;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -54,18 +55,10 @@ import localserver.ApiStore;
 @RunWith(AppTestRunner.class)
 public class InfoCompleteTest {
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static void next(InfoCompleteActivity screen, View button, int page) throws InterruptedException {
         assertTrue(button.isEnabled());
         button.performClick();
-        await(() -> screen.currentPage == page);
+        SignedIn.await(() -> screen.currentPage == page);
     }
 
     @Test
@@ -85,7 +78,7 @@ public class InfoCompleteTest {
         ActivityController<InfoCompleteActivity> controller = Robolectric.buildActivity(InfoCompleteActivity.class, opened);
         controller.get().setTheme(R.style.AppTheme);
         InfoCompleteActivity screen = controller.setup().get();
-        await(() -> screen.adapter.getPageFragment(5) != null && ((Fragment) screen.adapter.getPageFragment(5)).getView() != null);
+        SignedIn.await(() -> screen.adapter.getPageFragment(5) != null && ((Fragment) screen.adapter.getPageFragment(5)).getView() != null);
 
         FragmentCompleteBasicInfoBinding basic = (FragmentCompleteBasicInfoBinding) ((CompleteBasicInfoFragment) screen.adapter.getPageFragment(0)).binding;
         basic.inputEdit.setText("Erin");
@@ -93,12 +86,12 @@ public class InfoCompleteTest {
         next(screen, basic.fifthLabel, 1);
 
         FragmentCompleteGenderBinding gender = (FragmentCompleteGenderBinding) ((CompleteGenderFragment) screen.adapter.getPageFragment(1)).binding;
-        await(() -> gender.rvGender.getChildCount() == 3);
+        SignedIn.await(() -> gender.rvGender.getChildCount() == 3);
         gender.rvGender.getChildAt(1).performClick();
         next(screen, gender.tvNext, 2);
 
         FragmentCompletePurposeBinding purpose = (FragmentCompletePurposeBinding) ((CompletePurposeFragment) screen.adapter.getPageFragment(2)).binding;
-        await(() -> purpose.rvPurpose.getChildCount() > 0);
+        SignedIn.await(() -> purpose.rvPurpose.getChildCount() > 0);
         purpose.rvPurpose.getChildAt(0).performClick();
         next(screen, purpose.tvNext, 3);
 
@@ -107,9 +100,9 @@ public class InfoCompleteTest {
         next(screen, about.tvNext, 4);
 
         CompleteTagFragment tagStep = (CompleteTagFragment) screen.adapter.getPageFragment(4);
-        await(() -> tagStep.pagerAdapter != null);
+        SignedIn.await(() -> tagStep.pagerAdapter != null);
         ArrayList<View> tags = new ArrayList<>();
-        await(() -> {
+        SignedIn.await(() -> {
             tags.clear();
             for (Fragment page : tagStep.getChildFragmentManager().getFragments()) {
                 ViewGroup flow = ((SonTagsFragment) page).tagAdapter == null ? null : (ViewGroup) page.getView();
@@ -130,12 +123,12 @@ public class InfoCompleteTest {
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(media);
         photoStep.selectResultListener.onResult(chosen);
-        await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
+        SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
         FragmentInfoPicSelectorBinding photos = (FragmentInfoPicSelectorBinding) photoStep.binding;
         assertTrue(photos.btnTrip.isEnabled());
         photos.btnTrip.performClick();
 
-        await(() -> me.accountId.equals(me.profile.getString("userId")));
+        SignedIn.await(() -> me.accountId.equals(me.profile.getString("userId")));
         assertEquals("Erin", me.profile.getString("nickname"));
         assertEquals("2000-02-29", me.profile.getString("birthday"));
         assertEquals(2, me.profile.getIntValue("gender"));
@@ -143,12 +136,8 @@ public class InfoCompleteTest {
         assertEquals(2, me.profile.getJSONArray("interests").size());
         assertEquals(1, me.profile.getJSONArray("photos").size());
         assertTrue(me.profile.getIntValue("datingPurpose") > 0);
-        Intent home = null;
-        for (int i = 0; i < 200 && home == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            home = shadowOf(screen).getNextStartedActivity();
-            if (home == null) Thread.sleep(10);
-        }
+        SignedIn.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent home = shadowOf(screen).getNextStartedActivity();
         assertNotNull(home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
     }

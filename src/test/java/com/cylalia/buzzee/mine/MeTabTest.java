@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
@@ -57,32 +58,13 @@ public class MeTabTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void showsMyProfileAndMyMoment() throws Exception {
-        LocalServers.start();
-        ApiStore.Account me = ApiStore.get().newAccount();
+        // Signed in before the profile is filled in: the tab shows it once it has come from the server.
+        ApiStore.Account me = SignedIn.newUser();
         me.profile.put("nickname", "Robin");
         me.profile.put("selfDescription", "Hiking and tea");
         ApiStore.get().newAccount().likes.add(me.accountId);
-        // Signed in as the app keeps a session after signing in.
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
 
         List<Object> published = new ArrayList<>();
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
@@ -92,7 +74,7 @@ public class MeTabTest {
                         published.add(data);
                     }
                 });
-        await(() -> published.size() == 1);
+        SignedIn.await(() -> published.size() == 1);
 
         ActivityController<Host> host = Robolectric.buildActivity(Host.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
@@ -101,10 +83,10 @@ public class MeTabTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         FragmentMainMeBinding binding = ((MainMeFragment) tab).binding;
 
-        await(() -> "Robin".contentEquals(binding.languageText.getText()));
+        SignedIn.await(() -> "Robin".contentEquals(binding.languageText.getText()));
         assertEquals("Hiking and tea", binding.genderText.getText().toString());
         assertEquals("1", binding.heightText.getText().toString());
-        await(() -> binding.photoRecyclerView.getChildCount() == 1);
+        SignedIn.await(() -> binding.photoRecyclerView.getChildCount() == 1);
         assertEquals(View.VISIBLE, binding.historyLayout.getVisibility());
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -80,7 +81,7 @@ public class SettingsScreensTest {
                 config.add(response.getData());
             }
         });
-        idleUntil(() -> !config.isEmpty());
+        SignedIn.await(() -> !config.isEmpty());
         WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
 
         me = ApiStore.get().newAccount();
@@ -88,37 +89,15 @@ public class SettingsScreensTest {
         me.email = "samuel@example.com";
         me.setPassword("Secret-42");
         me.profile.put("nickname", "Sam");
-        ApiStore.Session session = ApiStore.get().openSession(me);
-        UserLoginBean login = new UserLoginBean();
-        login.setAccountId(me.accountId);
-        login.setGtoken(session.gtoken);
-        login.setX(session.x);
-        login.setY(session.y);
-        login.setUserEmail(me.email);
-        login.setVVVVerify(true);
-        WearData.getInstance().getUserSession().setUserLoginBean(login);
-        UserInfoBean info = new UserInfoBean();
-        info.setUserId(me.accountId);
-        info.setNickname("Sam");
-        WearData.getInstance().getUserSession().setUserInfoBean(info);
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 1000 && !ok; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
+        SignedIn.as(me);
     }
 
     /** The next screen the app opens, created as Android would. */
     private <T extends Activity> T next(Class<T> expected) throws Exception {
-        Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return expected == LoginActivity.class ? null : Robolectric.buildActivity(expected, started[0]).setup().get();
+        SignedIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return expected == LoginActivity.class ? null : Robolectric.buildActivity(expected, started).setup().get();
     }
 
     private static void click(View view) {
@@ -161,7 +140,7 @@ public class SettingsScreensTest {
         // Every switch starts on; one turned off is saved with the others as they are.
         assertTrue(notifications.swbNewLikes.isChecked());
         notifications.swbNewLikes.setChecked(false);
-        idleUntil(() -> Boolean.FALSE.equals(me.settings.getBoolean("newLikesAndGreetings")));
+        SignedIn.await(() -> Boolean.FALSE.equals(me.settings.getBoolean("newLikesAndGreetings")));
         assertTrue(me.settings.getBoolean("voiceCalls"));
 
         click(row(list, 2));
@@ -169,9 +148,9 @@ public class SettingsScreensTest {
         ActivityUnitSystemBinding unitScreen = (ActivityUnitSystemBinding) units.binding;
         click(row(unitScreen.unitList, 1));
         click(unitScreen.commonNavTool.rightText);
-        idleUntil(() -> Integer.valueOf(1).equals(me.settings.getInteger("unitSystem")));
+        SignedIn.await(() -> Integer.valueOf(1).equals(me.settings.getInteger("unitSystem")));
         assertTrue(units.isFinishing());
-        idleUntil(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
+        SignedIn.await(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
     }
 
     @Test
@@ -187,13 +166,13 @@ public class SettingsScreensTest {
         change.edtNewPassword.setText("Secret-77");
         change.edtConfirmPassword.setText("Secret-77");
         click(change.toolbar.tvRight);
-        idleUntil(() -> "wrong password".equals(toastText()));
+        SignedIn.await(() -> "wrong password".equals(toastText()));
         assertTrue(me.passwordMatches("Secret-42"));
         assertFalse(screen.isFinishing());
 
         change.edtOldPassword.setText("Secret-42");
         click(change.toolbar.tvRight);
-        idleUntil(() -> me.passwordMatches("Secret-77"));
+        SignedIn.await(() -> me.passwordMatches("Secret-77"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         next(LoginActivity.class);
         assertTrue(android.text.TextUtils.isEmpty(WearData.getInstance().getUserSession().getUserLoginBean().getGtoken()));
@@ -212,7 +191,7 @@ public class SettingsScreensTest {
         click(delete.titleText);
         // The confirmation dialog's OK.
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        idleUntil(() -> me.deletingStatus == 1);
+        SignedIn.await(() -> me.deletingStatus == 1);
         assertEquals(List.of(app.getString(R.string.setting_delete_text5)), me.profile.getJSONArray("deleteReasons").toJavaList(String.class));
         assertEquals("moving away", me.profile.get("deleteComment"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

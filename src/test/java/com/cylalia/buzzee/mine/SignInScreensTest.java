@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.mine;
 
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -89,27 +90,17 @@ public class SignInScreensTest {
                 config.add(response.getData());
             }
         });
-        idleUntil(() -> !config.isEmpty());
+        SignedIn.await(() -> !config.isEmpty());
         WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 1000 && !ok; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
     }
 
     /** The next screen the app opens; an app screen is created as Android would. */
     private Activity next(Class<? extends Activity> expected) throws Exception {
-        Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        SignedIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
         return expected == Home.class || expected == ProfileToComplete.class ? null
-                : Robolectric.buildActivity(expected, started[0]).setup().get();
+                : Robolectric.buildActivity(expected, started).setup().get();
     }
 
     /** The newest link to the path mailed to erin (the stand-in prints its mail). */
@@ -153,12 +144,12 @@ public class SignInScreensTest {
         assertEquals(app.getString(R.string.signup_notice_text6), register.binding.emailHintText.getText().toString());
         register.binding.confirmPasswordInput.setText("Secret-42");
         click(register.binding.registerButton);
-        idleUntil(() -> register.binding.confirmHintText.getVisibility() == View.VISIBLE);
+        SignedIn.await(() -> register.binding.confirmHintText.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.signup_warning3_incorrect), register.binding.confirmHintText.getText().toString());
 
         register.binding.emailInput.setText("erin2024");
         click(register.binding.registerButton);
-        idleUntil(() -> register.emailVerifyDialog != null && register.emailVerifyDialog.isShowing());
+        SignedIn.await(() -> register.emailVerifyDialog != null && register.emailVerifyDialog.isShowing());
         open(mailedLink("/dpg/mail/confirm"));
         click(register.emailVerifyDialog.binding.btnLogin);
         next(ProfileToComplete.class);
@@ -173,7 +164,7 @@ public class SignInScreensTest {
                 saved.add(o);
             }
         });
-        idleUntil(() -> !saved.isEmpty());
+        SignedIn.await(() -> !saved.isEmpty());
         UserApi.logout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         login = (LoginActivity) next(LoginActivity.class);
@@ -184,7 +175,7 @@ public class SignInScreensTest {
         screen.edtUsername.setText("erin2024");
         screen.edtPsw.setText("Secret-43");
         click(screen.btnLogin);
-        idleUntil(() -> screen.tvPasswordErro.getVisibility() == View.VISIBLE);
+        SignedIn.await(() -> screen.tvPasswordErro.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.login_warning_incorrect), screen.tvPasswordErro.getText().toString());
 
         // Forgotten password: the mailed page sets a new one.
@@ -192,7 +183,7 @@ public class SignInScreensTest {
         EmailEditActivity forgot = (EmailEditActivity) next(EmailEditActivity.class);
         ((ActivityEmailEditBinding) forgot.binding).emailInput.setText("erin@example.com");
         click(((ActivityEmailEditBinding) forgot.binding).saveButton);
-        idleUntil(forgot::isFinishing);
+        SignedIn.await(forgot::isFinishing);
         open(mailedLink("/dpg/mail/reset-password") + "&password=Secret-99");
         screen.edtPsw.setText("Secret-99");
         click(screen.btnLogin);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -43,12 +44,8 @@ public class WaitListPageTest {
         WearData.getInstance().getUserSession().setUserLoginBean(login);
 
         OpenPrePageActivity page = Robolectric.buildActivity(OpenPrePageActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(page).getNextStartedActivity();
-        }
+        SignedIn.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(Activity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(ApiStore.get().accounts().size()),
