@@ -53,6 +53,11 @@ public final class ApiStore {
         public final Map<String, Long> visitors = new ConcurrentHashMap<>();
         /** The output strengths saved per toy (ToyHandlers): toy id (its address) to the strengths as JSON. */
         public final Map<String, String> toyStrengths = new ConcurrentHashMap<>();
+        /** The system notices issued to this account, oldest first (MessageHandlers), as the app reads them
+         *  (BzzSystemNotificationResBean: type, contentKey, content, created in ms). */
+        public final List<JSONObject> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** The users (ids) this account said hi to, with when (ms): a first message before any chat (ChatHandlers). */
+        public final Map<String, Long> saidHi = new ConcurrentHashMap<>();
 
         Account(int shortCode) {
             this.shortCode = shortCode;

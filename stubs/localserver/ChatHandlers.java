@@ -1,5 +1,7 @@
 // API stand-in, chat sessions: a session between two users opens with the first message
-// (build-session) on both sides; the session list (newest first, paged), the peers' gender and love
+// (build-session) on both sides (type 0, before any chat: a say hi, kept in ApiStore.Account.saidHi);
+// every account also has the service sessions, customer service (000000) and system notices (000001);
+// the session list (newest first, paged), the peers' gender and love
 // level (session/adjust; the pair's intimacy points kept in ApiStore), and hide/pin/unpin/read/unhide of a session (operate-session types 1..5).
 package localserver;
 
@@ -30,6 +32,9 @@ final class ChatHandlers {
             }
             String me = call.account().accountId;
             int type = call.json().getIntValue("type");
+            if (type == 0) {
+                call.account().saidHi.putIfAbsent(peer.accountId, System.currentTimeMillis());
+            }
             session(me, peer.accountId, type);
             session(peer.accountId, me, type);
             JSONObject data = new JSONObject();
@@ -41,7 +46,10 @@ final class ChatHandlers {
             int pageSize = Math.max(1, call.json().getIntValue("pageSize"));
             int pageNum = Math.max(1, call.json().getIntValue("pageNum"));
             List<JSONObject> shown = new ArrayList<>();
-            for (JSONObject session : sessions.getOrDefault(call.account().accountId, new ConcurrentHashMap<>()).values()) {
+            Map<String, JSONObject> mine = sessions.computeIfAbsent(call.account().accountId, k -> new ConcurrentHashMap<>());
+            serviceSession(mine, call.account().accountId, "000000", "Customer service");
+            serviceSession(mine, call.account().accountId, "000001", "System notice");
+            for (JSONObject session : mine.values()) {
                 if (!session.getBooleanValue("hidden")) {
                     shown.add(withPeer(call.account().accountId, session));
                 }
@@ -100,6 +108,21 @@ final class ChatHandlers {
         });
         session.put("hidden", false);
         session.put("time", System.currentTimeMillis());
+    }
+
+    /** The owner's session with a service account (no user of its own: its name is given), kept like the others. */
+    private static void serviceSession(Map<String, JSONObject> mine, String owner, String serviceId, String name) {
+        mine.computeIfAbsent(serviceId, k -> {
+            JSONObject created = new JSONObject();
+            created.put("sessionId", owner + "-" + serviceId);
+            created.put("toId", serviceId);
+            created.put("type", 20);
+            created.put("top", 0);
+            created.put("black", 0);
+            created.put("nickname", name);
+            created.put("time", 0L);
+            return created;
+        });
     }
 
     /** The session as listed, with the peer's current name, picture and gender and the pair's love level. */

@@ -1,11 +1,22 @@
 // API stand-in, another user's profile: the profile as the asking user sees it (kept as a visit; our like relation,
 // the number of users who like them, whether I have blocked them, their account state), liking and
-// unliking (ApiStore.Account.likes) and blocking and unblocking (ApiStore.Account.blocks).
+// unliking (ApiStore.Account.likes; the liked user is told over the socket, dpg_dislike_or_like_you_tc),
+// blocking and unblocking (ApiStore.Account.blocks), and the say-hi count left today (say-hi/get: the
+// daily limit less the users said hi to today, ApiStore.Account.saidHi).
 package localserver;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import localserver.socket.SocketServer;
+
 final class FriendHandlers {
+
+    /** How many users an account may say hi to a day (also the app config's sayHiCount). */
+    static final int SAY_HI_PER_DAY = Integer.getInteger("buzzee.api.sayHiPerDay", 10);
 
     private FriendHandlers() {
     }
@@ -38,12 +49,30 @@ final class FriendHandlers {
         });
         server.session("/dpg/cf/discover/like-you", call -> {
             ApiStore.Account other = other(call);
-            if (call.json().getIntValue("likeStatus") == 1) {
+            int likeStatus = call.json().getIntValue("likeStatus");
+            if (likeStatus == 1) {
                 call.account().likes.add(other.accountId);
             } else {
                 call.account().likes.remove(other.accountId);
             }
+            // The liked user hears of it at once (DislikeOrLikeBean: type 1 a like, else taken back).
+            JSONObject notice = new JSONObject();
+            notice.put("type", likeStatus);
+            notice.put("userId", call.account().accountId);
+            SocketServer.toUser(other.accountId, "dpg_dislike_or_like_you_tc", notice);
             return null;
+        });
+        server.session("/dpg/cf/say-hi/get", call -> {
+            LocalDate today = day(System.currentTimeMillis());
+            int said = 0;
+            for (long when : call.account().saidHi.values()) {
+                if (day(when).equals(today)) {
+                    said++;
+                }
+            }
+            JSONObject data = new JSONObject();
+            data.put("sayHiLeftTimes", Math.max(0, SAY_HI_PER_DAY - said));
+            return data;
         });
         server.session("/dpg/cf/discover/black-you", call -> {
             ApiStore.Account other = other(call);
@@ -54,6 +83,10 @@ final class FriendHandlers {
             }
             return null;
         });
+    }
+
+    private static LocalDate day(long time) {
+        return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     private static ApiStore.Account other(ApiServer.Call call) throws ApiServer.ApiError {

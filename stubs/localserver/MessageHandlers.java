@@ -1,6 +1,9 @@
 // API stand-in, the Messages tab (APPHOME): the people I like and the mutual likes (paged, from each
 // account's likes), and the notification summary (who likes me; the badge counts the likes that came
-// in after the last read-notify; the visitors of my profile).
+// in after the last read-notify; the visitors of my profile; the greetings and system notices that came
+// in after it). System notices (the "System notice" chat, 000001): each account's are kept as issued
+// (issueNotice, on a report or feedback received), served since the app's createdTime and announced
+// over the socket (dpg_cf_message_load_system_notices_event_tc).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -10,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import localserver.socket.SocketServer;
 
 final class MessageHandlers {
 
@@ -45,6 +50,16 @@ final class MessageHandlers {
             return page(people, call.json());
         });
         server.session("/dpg/cf/message/new-notify", call -> notices(call.account()));
+        server.session("/dpg/cf/message/load-system-notices", call -> {
+            long since = call.json().getLongValue("createdTime");
+            JSONArray list = new JSONArray();
+            for (JSONObject notice : call.account().notices) {
+                if (notice.getLongValue("created") > since) {
+                    list.add(notice);
+                }
+            }
+            return list;
+        });
         server.session("/dpg/cf/message/read-notify", call -> {
             readAt.put(call.account().accountId, System.currentTimeMillis());
             return null;
@@ -75,8 +90,17 @@ final class MessageHandlers {
         data.put("likeBadge", badge);
         data.put("likeCount", String.valueOf(likers.size()));
         data.put("likeList", likers);
-        data.put("newGreetingsCount", 0);
-        data.put("newGreetingsList", new JSONArray());
+        JSONArray greetings = new JSONArray();
+        for (ApiStore.Account other : ApiStore.get().accounts()) {
+            Long saidHi = other.saidHi.get(me.accountId);
+            if (saidHi != null && saidHi > read) {
+                JSONObject item = person(other);
+                item.put("updated", String.valueOf(saidHi));
+                greetings.add(item);
+            }
+        }
+        data.put("newGreetingsCount", greetings.size());
+        data.put("newGreetingsList", greetings);
         JSONArray visitors = new JSONArray();
         for (Map.Entry<String, Long> visit : MsgsHandlers.newestFirst(me.visitors)) {
             ApiStore.Account other = ApiStore.get().account(visit.getKey());
@@ -88,8 +112,35 @@ final class MessageHandlers {
         }
         data.put("visitorCount", String.valueOf(visitors.size()));
         data.put("visitorList", visitors);
-        data.put("sysMessageList", new JSONArray());
+        JSONArray sysMessages = new JSONArray();
+        for (JSONObject notice : me.notices) {
+            if (notice.getLongValue("created") > read) {
+                sysMessages.add(notice);
+            }
+        }
+        data.put("sysMessageList", sysMessages);
         return data;
+    }
+
+    /**
+     * Issues a text notice to the account (contentKey names the app's text, content is the text itself)
+     * and tells its sockets that there are new notices to load.
+     */
+    static void issueNotice(ApiStore.Account to, String contentKey, String content) {
+        JSONObject notice = new JSONObject();
+        notice.put("userId", to.accountId);
+        notice.put("type", "text");
+        notice.put("contentKey", contentKey);
+        notice.put("content", content);
+        synchronized (to.notices) {
+            // Strictly increasing per account, so that "since the last one" never skips one.
+            long last = to.notices.isEmpty() ? 0L : to.notices.get(to.notices.size() - 1).getLongValue("created");
+            notice.put("created", Math.max(last + 1, System.currentTimeMillis()));
+            to.notices.add(notice);
+        }
+        JSONObject event = new JSONObject();
+        event.put("userId", to.accountId);
+        SocketServer.toUser(to.accountId, "dpg_cf_message_load_system_notices_event_tc", event);
     }
 
     /** When the like (liker to liked) was first seen by a notification summary. */

@@ -1,7 +1,7 @@
 // API stand-in, the Messages screens around the chat (MSGS): the notices' summary
 // (/dpg/cf/message/notifications/list, as the Messages tab's new-notify), the visitors of my profile
 // and the people who like me (paged, newest first), and reports of a user with the chat messages and
-// pictures given as evidence (kept in ApiStore.reports).
+// pictures given as evidence (kept in ApiStore.reports; the reporter gets a system notice of it).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -49,6 +49,8 @@ final class MsgsHandlers {
             report.put("chatMessageItems", body.getJSONArray("chatMessageItems"));
             report.put("time", System.currentTimeMillis());
             ApiStore.get().reports.add(report);
+            // The reporter hears, in the System notice chat, that the report came in.
+            MessageHandlers.issueNotice(call.account(), "chat_setting_report_text14", "Thanks for your report");
             return new JSONObject();
         });
     }

@@ -38,6 +38,7 @@ final class StartHandlers {
             config.put("modulus", ApiCrypto.RSA_MODULUS);
             config.put("exponent", ApiCrypto.RSA_EXPONENT);
             config.put("resourceDomain", call.base);
+            config.put("sayHiCount", FriendHandlers.SAY_HI_PER_DAY);
             return config;
         });
         server.open("/wear/log/featuresConfig", call -> {

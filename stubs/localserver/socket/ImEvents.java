@@ -59,19 +59,21 @@ final class ImEvents {
                 kept.removeIf(message -> ids.contains(message.getString("msgId")));
             }
         });
+        // The app asks at its start (msgTimestamp: then) for the messages kept for it until then, page
+        // by page, and confirms them all at the end (dpg_delivered_im_msg_ts).
         SocketServer.on("dpg_get_im_msg_ts", request -> {
-            long since = request.json.getLongValue("msgTimestamp");
+            long until = request.json.getLongValue("msgTimestamp");
             int pageSize = Math.max(1, request.json.getIntValue("pageSize"));
             int pageNum = Math.max(1, request.json.getIntValue("pageNum"));
-            List<JSONObject> newer = new ArrayList<>();
+            List<JSONObject> kept = new ArrayList<>();
             for (JSONObject message : inbox.getOrDefault(request.from, new ArrayList<>())) {
-                if (message.getLongValue("msgTimestamp") > since) {
-                    newer.add(message);
+                if (message.getLongValue("msgTimestamp") <= until) {
+                    kept.add(message);
                 }
             }
-            int start = Math.min(newer.size(), (pageNum - 1) * pageSize);
+            int start = Math.min(kept.size(), (pageNum - 1) * pageSize);
             JSONObject data = new JSONObject();
-            data.put("list", newer.subList(start, Math.min(newer.size(), start + pageSize)));
+            data.put("list", kept.subList(start, Math.min(kept.size(), start + pageSize)));
             request.ack("data", data);
         });
         // The asker waits for the peer's own report, which answers the question's ack.
@@ -106,7 +108,7 @@ final class ImEvents {
         return notice;
     }
 
-    /** Message times in ms, strictly increasing so that "since" never skips one. */
+    /** Message times in ms, strictly increasing. */
     private static synchronized long nextTimestamp() {
         lastTimestamp = Math.max(lastTimestamp + 1, System.currentTimeMillis());
         return lastTimestamp;

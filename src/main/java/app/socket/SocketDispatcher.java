@@ -84,6 +84,12 @@ public class SocketDispatcher implements SocketConnection {
 
     private void notifyConnect(boolean connected) {
         Log.i(TAG, "socket connected: " + connected);
+        // The listeners hear of a connection as they hear of an error (SocketConnector tells the IM manager).
+        if (connected) {
+            for (EventListener listener : listeners) {
+                listener.onSocketConnected();
+            }
+        }
         EventBus.getDefault().post(new RecSocketConnectEvent(connected));
     }
 

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.blankj.utilcode.util.z_2;
 
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
+import com.cylalia.buzzee.common.bean.RecordSayHiNumBean;
+import com.cylalia.buzzee.common.network.utils.JsonUtil;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
+import com.cylalia.buzzee.common.widget.dialog.SayHiNewIntroduceDialog;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 
 import app.chat3.Router;
+import app.chat3.SayHiManager;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
@@ -94,6 +101,34 @@ public class FriendProfileTest {
         await(() -> me.likes.contains(alex.accountId));
         assertEquals(CommonEnum.LikeStatus.FOLLOWERS.getCode(), page.userInfo.getLikeStatus());
         assertEquals("1", page.binding.tvLikeNumber.getText().toString());
+    }
+
+    @Test
+    public void sayHiCountComesFromTheStandInAndItsDailyLimitApplies() throws Exception {
+        LocalServers.start();
+        ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
+        // Yesterday's say-hi record, as the app kept it; today Robin has said hi to all but one of the day's limit.
+        RecordSayHiNumBean yesterday = new RecordSayHiNumBean();
+        yesterday.setUserId(me.accountId);
+        yesterday.setSayHiNum(3);
+        yesterday.setTimeStamp(System.currentTimeMillis() - 86_400_000L);
+        z_2.b().a.encode("say_hi_number", JsonUtil.toJSONString(yesterday));
+        for (int i = 1; i < Integer.getInteger("buzzee.api.sayHiPerDay", 10); i++) {
+            me.saidHi.put("earlier-" + i, System.currentTimeMillis());
+        }
+
+        FriendDetailsActivity alex = openProfile(me, user("Alex", CommonEnum.Gender.FEMALE));
+        await(() -> alex.userInfo != null);
+        alex.binding.btnSigHi.performClick();
+        // The count is fetched again for today: one left, used now.
+        await(() -> SayHiManager.getInstance().getSavedSayHiRecord().getSayHiNum() == 0);
+        assertEquals(View.VISIBLE, alex.binding.cvSayHiView.getVisibility());
+
+        FriendDetailsActivity sam = openProfile(me, user("Sam", CommonEnum.Gender.FEMALE));
+        await(() -> sam.userInfo != null);
+        sam.binding.btnSigHi.performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SayHiNewIntroduceDialog);
+        assertEquals(View.GONE, sam.binding.cvSayHiView.getVisibility());
     }
 
     @Test

@@ -49,6 +49,7 @@ import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.ContactsFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
@@ -61,6 +62,11 @@ import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +76,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.call.ActivityCallManager;
+import app.call.adapter.CallSettings;
 import app.chat.ConversationListPresenter;
 import app.chat.send.IMManager;
 import app.chat.view.ConversationView;
@@ -203,6 +211,40 @@ public class MessagesAroundChatTest {
         assertEquals(1, sent.getIntValue("reason"));
         assertEquals("rude to me", sent.getString("content"));
         assertEquals("hi, I'm Robin", sent.getJSONArray("chatMessageItems").getJSONObject(0).getString("content"));
+
+        // The stand-in issues a system notice of the report: it appears in the System notice chat.
+        await(() -> DbMsgManager.findMsgByToId(me.accountId, "000001").stream()
+                .anyMatch(notice -> "Thanks for your report".equals(notice.getTextElem().getText())));
+    }
+
+    @Test
+    public void messagesSentWhileTheAppWasOffArriveWhenItStarts() throws Exception {
+        robinsPhone();
+        phoneSays("are you awake?");
+        phoneSays("call me when you are");
+        // The app starts: it connects and fetches the messages kept for it, handed on together with the
+        // offline call events, whose fetch nothing in the app starts yet (issue 15: started here as the start will).
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CallSettings) ActivityCallManager.Holder.instance.helper).startHeartbeat("");
+        await(() -> DbMsgManager.findMsgByToId(me.accountId, robin.accountId).size() == 2);
+    }
+
+    @Test
+    public void aLikeShowsAtOnce() throws Exception {
+        ChatNotificationsActivity notices = openNotices();
+        await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        await(() -> notices.adapter.getData().size() == 1);
+        // Robin likes me on their phone: the notices show it without a reload.
+        JSONObject like = new JSONObject();
+        like.put("otherUserId", me.accountId);
+        like.put("likeStatus", 1);
+        ApiStore.Session robinSession = ApiStore.get().openSession(robin);
+        Request request = new Request.Builder().url(ApiHosts.BASE + "/dpg/cf/discover/like-you")
+                .header("gtoken", robinSession.gtoken).header("x", robinSession.x)
+                .post(RequestBody.create(like.toJSONString(), MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(request).execute().close();
+        await(() -> notices.adapter.getData().size() == 2);
+        assertEquals("Robin", notices.adapter.getData().get(0).getList().get(0).getNickname());
     }
 
     @Test
@@ -330,6 +372,18 @@ public class MessagesAroundChatTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, started(home, ChatActivity.class)).setup().get();
         await(() -> chat.messages.size() == 1);
         return chat;
+    }
+
+    /** Robin's phone, connected to the socket stand-in. */
+    private void robinsPhone() throws Exception {
+        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(ApiStore.get().openSession(robin));
+        IO.Options options = new IO.Options();
+        options.path = address.getsPath();
+        phone = IO.socket(address.getsUrl(), options);
+        CountDownLatch up = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        phone.connect();
+        assertTrue(up.await(10, TimeUnit.SECONDS));
     }
 
     private void robinWritesFirst(String words) throws Exception {

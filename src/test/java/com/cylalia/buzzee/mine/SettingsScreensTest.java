@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
+import com.cylalia.buzzee.wear_data.app.AppCacheData;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -38,6 +40,9 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +58,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.chat.send.IMManager;
 import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -172,6 +178,21 @@ public class SettingsScreensTest {
         idleUntil(() -> Integer.valueOf(1).equals(me.settings.getInteger("unitSystem")));
         assertTrue(units.isFinishing());
         idleUntil(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
+    }
+
+    @Test
+    public void customerServiceOpensForANewAccount() throws Exception {
+        // The sign-in marks the conversations to be fetched from the server, and the sign-in event has the
+        // app fetch them (nothing in the app posts that event yet, issue 15: posted here as the sign-in will).
+        AppCacheData.getInstance().setOnce("key_is_check_query_service", Boolean.TRUE);
+        EventBus.getDefault().post(new LoginEvent.OnLoginEvent());
+        idleUntil(() -> ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId("000000") != null);
+
+        click(row(((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList, 3));
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(CustomerServiceActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("000000", started[0].getStringExtra("param_str_0"));
     }
 
     @Test

@@ -83,6 +83,8 @@ public class ApiTypes {
         env("/dpg/cf/message/notifications/list", "com.cylalia.buzzee.common.bean.ChatNotificationBean"); // MSGS
         env("/dpg/cf/message/visitors/list", "com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean");
         env("/dpg/cf/message/like-me/list", "com.cylalia.buzzee.appmessage.bean.ChatVisitorsBean");
+        envList(NetConfig.URL_SYSTEM_NOTICE_LOAD, "com.cylalia.buzzee.im.notification.bean.BzzSystemNotificationResBean"); // MSGS: LoadNotificationsCallback casts the list
+        env(NetConfig.URL_SAY_HI_GET, "com.cylalia.buzzee.common.bean.QuerySayHiResBean"); // FRIEND: SayHiManager casts the data
         env("/dpg/cf/chat/report-user", "com.cylalia.buzzee.appmessage.bean.ReportSubmitResBean");
         env(NetConfig.URL_USER_FEEDBACK, "com.cylalia.buzzee.appmessage.bean.ReportSubmitResBean"); // SETTINGS: ReportResultCallback casts the data
         env(NetConfig.URL_MSG_BUILD_SESSION, "com.cylalia.buzzee.im.bean.response.IMBuildSessionResBean"); // CHATCORE2
