@@ -2,7 +2,7 @@
 // account's likes), and the notification summary (who likes me; the badge counts the likes that came
 // in after the last read-notify; the visitors of my profile; the greetings and system notices that came
 // in after it). System notices (the "System notice" chat, 000001): each account's are kept as issued
-// (issueNotice, on a report or feedback received), served since the app's createdTime and announced
+// (issueNotice, on a report received), served since the app's createdTime and announced
 // over the socket (dpg_cf_message_load_system_notices_event_tc).
 package localserver;
 
