@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
+import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
+import com.cylalia.buzzee.wear_data.app.AppCacheData;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -39,6 +41,9 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.chat.send.IMManager;
 import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -151,6 +157,21 @@ public class SettingsScreensTest {
         SignedIn.await(() -> Integer.valueOf(1).equals(me.settings.getInteger("unitSystem")));
         assertTrue(units.isFinishing());
         SignedIn.await(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
+    }
+
+    @Test
+    public void customerServiceOpensForANewAccount() throws Exception {
+        // The sign-in marks the conversations to be fetched from the server, and the sign-in event has the
+        // app fetch them (nothing in the app posts that event yet, issue 15: posted here as the sign-in will).
+        AppCacheData.getInstance().setOnce("key_is_check_query_service", Boolean.TRUE);
+        EventBus.getDefault().post(new LoginEvent.OnLoginEvent());
+        SignedIn.await(() -> ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId("000000") != null);
+
+        click(row(((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList, 3));
+        SignedIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CustomerServiceActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("000000", started.getStringExtra("param_str_0"));
     }
 
     @Test
