@@ -10,6 +10,8 @@
 3. aapt makes R.java for the app's packages and BUILD/resources.ap_; each AAR package gets a slim R
    with the app's ids, made from that AAR's R.txt.
 4. BUILD/test-classes/com/android/tools/test_config.properties tells Robolectric where they are.
+   A debug build (third argument "true", -Dbuzzee.debug=true) uses BUILD/AndroidManifest.xml, the
+   manifest with android:debuggable="true" on its application, as a debug build's merged manifest is.
 """
 import os, re, shutil, subprocess, sys, zipfile
 
@@ -17,6 +19,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 BUILD = os.path.abspath(sys.argv[1])
 WHOLE = len(sys.argv) > 2 and sys.argv[2] in ('true', 'java')
 JAVA_ONLY = len(sys.argv) > 2 and sys.argv[2] == 'java'  # the whole tree's .java files alone
+DEBUG = len(sys.argv) > 3 and sys.argv[3] == 'true'
 JAVA = os.path.join(ROOT, 'src/main/java')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.cylalia.buzzee'
@@ -309,8 +312,21 @@ def arouter_compiler():
             zout.writestr(item, data)
 
 
+def manifest():
+    """The app's manifest; in a debug build a copy marked android:debuggable="true"."""
+    path = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
+    if not DEBUG:
+        return path
+    text = open(path, encoding='utf-8').read()
+    debug = os.path.join(BUILD, 'AndroidManifest.xml')
+    with open(debug, 'w', encoding='utf-8') as f:
+        f.write(text.replace('<application', '<application android:debuggable="true"', 1))
+    return debug
+
+
 def main():
     os.makedirs(BUILD, exist_ok=True)
+    app_manifest = manifest()
     src = link_sources()
     aars = unpack_aars()
     arouter_compiler()
@@ -325,7 +341,7 @@ def main():
     aar_packages = {p for p, _, _ in aars}
     extra = sorted(p for p in own_r_packages(src) if p != APP_PACKAGE and p not in aar_packages)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK, '-S', app]
+           '-M', app_manifest, '-I', FRAMEWORK, '-S', app]
     for r in res_dirs:
         cmd += ['-S', r]
     if os.path.isdir(os.path.join(ROOT, 'src/main/assets')):
@@ -344,7 +360,7 @@ def main():
     config = os.path.join(BUILD, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
-        f.write('android_merged_manifest=%s\n' % os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
+        f.write('android_merged_manifest=%s\n' % app_manifest)
         f.write('android_resource_apk=%s\n' % os.path.join(BUILD, 'resources.ap_'))
         f.write('android_merged_assets=%s\n' % os.path.join(ROOT, 'src/main/assets'))
         f.write('android_custom_package=%s\n' % APP_PACKAGE)

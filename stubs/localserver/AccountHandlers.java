@@ -16,6 +16,7 @@ final class AccountHandlers {
     static final int BAD_SIGNATURE = 10005;
     static final int RTOKEN_INVALID = 10006;
     static final int MISSING_FIELD = 10007;
+    static final int EMAIL_NOT_VERIFIED = 50016;
 
     /** An account asked to be deleted is deleted for good after this time. */
     static final long DELETE_GRACE_MS = Long.getLong("buzzee.api.deleteGraceDays", 10L) * 24L * 3600_000L;
@@ -163,18 +164,13 @@ final class AccountHandlers {
         server.session("/dpg/cf/v2/login/email/verify", call -> {
             ApiStore.Account account = call.account();
             String email = ApiCrypto.serviceDecrypt(call.json().getString("email"));
-            return verifyState(call, account.emailVerified && email != null && email.equalsIgnoreCase(account.email));
+            // The app goes on with any success answer and shows its "not verified" text on an error.
+            if (!account.emailVerified || email == null || !email.equalsIgnoreCase(account.email)) {
+                throw new ApiServer.ApiError(EMAIL_NOT_VERIFIED, "email not verified");
+            }
+            return verifyState(call, true);
         });
         server.session("/dpg/cf/user/base-info/query", call -> profile(call.account()));
-        server.session("/dpg/cf/user/base-info/save", call -> {
-            call.account().profile.putAll(withoutIds(call.json()));
-            call.account().profile.put("userId", call.account().accountId);
-            return null;
-        });
-        server.session("/dpg/cf/user/base-info/update", call -> {
-            call.account().profile.putAll(withoutIds(call.json()));
-            return null;
-        });
         server.session("/dpg/cf/settings/view", call -> call.account().settings);
         server.session("/dpg/cf/settings/save", call -> {
             call.account().settings.putAll(call.json());
@@ -222,12 +218,6 @@ final class AccountHandlers {
             throw new ApiServer.ApiError(MISSING_FIELD, key + " missing");
         }
         return value;
-    }
-
-    private static JSONObject withoutIds(JSONObject fields) {
-        fields.remove("userId");
-        fields.remove("shortCode");
-        return fields;
     }
 
     static JSONObject profile(ApiStore.Account account) {

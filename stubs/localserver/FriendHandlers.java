@@ -1,6 +1,6 @@
 // API stand-in, another user's profile: the profile as the asking user sees it (kept as a visit; our like relation,
-// the number of users who like them, whether I have blocked them, their account state), liking and
-// unliking (ApiStore.Account.likes) and blocking and unblocking (ApiStore.Account.blocks).
+// the number of users who like them, whether I have blocked them, their account state, whether they
+// show their toys), liking and unliking (ApiStore.Account.likes) and blocking and unblocking (ApiStore.Account.blocks).
 package localserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,6 +34,8 @@ final class FriendHandlers {
             user.put("countLikeHer", likers);
             user.put("isBlackHer", me.blocks.contains(other.accountId) ? 1 : 0);
             user.put("finalState", AccountHandlers.deletingStatus(other) == 2 ? 0 : 1);
+            // Whether they show their toys (kept by /dpg/cf/settings/save; on until turned off, as the app's default).
+            user.put("showToy", !Boolean.FALSE.equals(other.settings.getBoolean("showToy")));
             return user;
         });
         server.session("/dpg/cf/discover/like-you", call -> {

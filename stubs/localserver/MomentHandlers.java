@@ -1,6 +1,7 @@
 // API stand-in, moments: publishing, showing and deleting a moment, the moments tab's list, a user's
 // own moments and the reactions (like, clap, heart). Moments are kept in ApiStore.moments; a moment shows
-// to its author, and to the users its author likes (visible range 1) or likes back (range 2). A reaction
+// to its author, and to the users its author likes (visible range 1) or likes back (range 2); on the
+// author's profile, to those who like the author (range 1) or are liked back (range 2). A reaction
 // to another's moment is a notice to its author (ApiStore.momentNotices): unread count, list, read.
 package localserver;
 
@@ -144,22 +145,37 @@ final class MomentHandlers {
         });
     }
 
-    /** One page (pageNum, pageSize) of the moments the asker may see, newest first; of one user if given. */
+    /**
+     * One page (pageNum, pageSize) of the moments the asker may see, newest first; of one user's profile if
+     * given, as FriendDetailsActivity reads it: who likes the user sees their moments of range 1, and of
+     * range 2 once liked back; to anyone else the section is a teaser, so they get the moments without
+     * their pictures.
+     */
     private static JSONObject page(ApiServer.Call call, String userId) {
         JSONObject body = call.json();
         int pageNum = Math.max(1, body.getIntValue("pageNum"));
         int pageSize = body.getIntValue("pageSize") > 0 ? body.getIntValue("pageSize") : 20;
+        ApiStore.Account asker = call.account();
+        ApiStore.Account author = userId == null ? null : ApiStore.get().account(userId);
+        boolean teaser = author != null && author != asker && !asker.likes.contains(author.accountId);
         List<JSONObject> seen = new ArrayList<>();
         List<JSONObject> all = ApiStore.get().moments;
         for (int i = all.size() - 1; i >= 0; i--) {
             JSONObject moment = all.get(i);
-            if ((userId == null || userId.equals(moment.getString("userId"))) && visible(moment, call.account())) {
+            if (userId == null ? visible(moment, asker)
+                    : userId.equals(moment.getString("userId")) && (teaser || onProfile(moment, author, asker))) {
                 seen.add(moment);
             }
         }
         JSONArray list = new JSONArray();
         for (int i = (pageNum - 1) * pageSize; i < Math.min(seen.size(), pageNum * pageSize); i++) {
-            list.add(shown(seen.get(i), call.account()));
+            JSONObject shown = shown(seen.get(i), asker);
+            if (teaser) {
+                for (String key : new String[]{"bigImageUrl", "smallImageUrl", "mixImageUrl"}) {
+                    shown.put(key, "");
+                }
+            }
+            list.add(shown);
         }
         JSONObject answer = new JSONObject();
         answer.put("list", list);
@@ -180,6 +196,15 @@ final class MomentHandlers {
         }
         boolean liked = author.likes.contains(asker.accountId);
         return moment.getIntValue("visibleRange") == 2 ? liked && asker.likes.contains(author.accountId) : liked;
+    }
+
+    /** Range 1 shows on the author's profile to those who like the author, range 2 to those liked back too. */
+    private static boolean onProfile(JSONObject moment, ApiStore.Account author, ApiStore.Account asker) {
+        if (author == asker) {
+            return true;
+        }
+        boolean likes = asker.likes.contains(author.accountId);
+        return moment.getIntValue("visibleRange") == 2 ? likes && author.likes.contains(asker.accountId) : likes;
     }
 
     /** The moment as the app reads it (Moment): the author's name and avatar, the counts and the asker's own reactions. */

@@ -1,8 +1,7 @@
 // API stand-in, the profile (PROFILE): saving the completed profile (/dpg/cf/user/base-info/save,
-// which gives a new account its userId) and changing fields of it (/dpg/cf/user/base-info/update),
-// registered after AccountHandlers so that these are served. A birthday ("yyyy-MM-dd") also sets
-// the zodiac sign, "constellation" (1 Aquarius .. 12 Capricorn, as the app's CommonEnum counts);
-// an update with a birthday answers the new sign as {constellationId}.
+// which gives a new account its userId) and changing fields of it (/dpg/cf/user/base-info/update).
+// A birthday ("yyyy-MM-dd") also sets the zodiac sign, "constellation" (1 Aquarius .. 12 Capricorn,
+// as the app's CommonEnum counts); an update with a birthday answers the new sign as {constellationId}.
 package localserver;
 
 import com.alibaba.fastjson.JSONObject;

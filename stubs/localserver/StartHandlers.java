@@ -1,11 +1,12 @@
 // API stand-in, the start of the app: its config, feature flags, dictionaries (genders, interests,
-// languages, locations, sensitive words), the wait-list page, policy versions, translations and log
-// uploads. (The socket server's address, /dpg/cf/user/sUrl/get, is served by socket.SocketServer.)
+// languages, locations, sensitive words), the wait-list page, policy versions and pages, translations
+// and log uploads. (The socket server's address, /dpg/cf/user/sUrl/get, is served by socket.SocketServer.)
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
@@ -15,6 +16,9 @@ final class StartHandlers {
     static final int POLICY_VERSION = Integer.getInteger("buzzee.api.policyVersion", 1);
     /** With fewer registered users than this, the wait-list page is shown. */
     static final int WAITLIST_MIN_USERS = Integer.getInteger("buzzee.api.waitlistMinUsers", 0);
+
+    private static final String PRIVACY_PAGE = "/oss3/dpg/privacy/privacy-policy.html";
+    private static final String TERMS_PAGE = "/oss3/dpg/privacy/terms-conditions.html";
 
     private static final List<String> SENSITIVE_WORDS = Arrays.asList("scam", "wire money", "bank account");
     private static final String[][] LANGUAGES = {{"1", "English"}, {"2", "Deutsch"}, {"3", "Español"}, {"4", "Français"}};
@@ -38,8 +42,13 @@ final class StartHandlers {
             config.put("modulus", ApiCrypto.RSA_MODULUS);
             config.put("exponent", ApiCrypto.RSA_EXPONENT);
             config.put("resourceDomain", call.base);
+            config.put("privacyUrl", call.base + PRIVACY_PAGE);
+            config.put("termsUrl", call.base + TERMS_PAGE);
             return config;
         });
+        // The policy pages this server hands out (app config, policy check): a plain page each.
+        server.open(PRIVACY_PAGE, call -> page("Privacy Policy"));
+        server.open(TERMS_PAGE, call -> page("Terms and Conditions"));
         server.open("/wear/log/featuresConfig", call -> {
             JSONObject features = new JSONObject();
             // Log kinds this server takes: logsNewV2 yes, crash files no.
@@ -155,9 +164,9 @@ final class StartHandlers {
             boolean outdated = call.account().acceptedPolicyVersion < POLICY_VERSION;
             JSONObject policy = new JSONObject();
             policy.put("privacy_policy", outdated);
-            policy.put("privacy_url", call.base + "/oss3/dpg/privacy/privacy-policy.html");
+            policy.put("privacy_url", call.base + PRIVACY_PAGE);
             policy.put("terms_and_conditions", outdated);
-            policy.put("terms_url", call.base + "/oss3/dpg/privacy/terms-conditions.html");
+            policy.put("terms_url", call.base + TERMS_PAGE);
             return policy;
         });
         server.session("/dpg/cf/protocol/user-accept-policy", call -> {
@@ -167,6 +176,12 @@ final class StartHandlers {
             }
             return null;
         });
+    }
+
+    private static ApiServer.Raw page(String title) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                + "<body><h1>" + title + "</h1><p>A placeholder page of the local stand-in server.</p></body></html>";
+        return new ApiServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static JSONArray dictionary(String[] values, int firstId) {

@@ -24,6 +24,7 @@ import com.tencent.mmkv.MMKV;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import env.EnvironmentUtils;
 import router.RouterCore;
 import router.RouterLauncher;
 import routerlog.RouterLogger;
@@ -66,6 +67,7 @@ public class BaseApplication extends Application {
         // A value saved under "wear_evn" wins over the default. The default is 0 only in debug
         // builds.
         AppManager.sEnvironment = z_2.b().a.decodeInt("wear_evn", defaultEvn);
+        EnvironmentUtils.ENV = AppManager.sEnvironment;
 
         LogUtils.d("WearUtil", "appVersionName: " + AppManager.sBaseUrl + ", appVersion: " + AppManager.sAppVersion + " , evn : " + AppManager.sEnvironment);
 

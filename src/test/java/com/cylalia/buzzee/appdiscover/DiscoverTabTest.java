@@ -18,6 +18,7 @@ import com.cylalia.buzzee.appdiscover.ui.activity.SelectConstellationActivity;
 import com.cylalia.buzzee.appdiscover.ui.fragment.DiscoverFragment;
 import com.cylalia.buzzee.appdiscover.ui.fragment.MainDiscoverFragment;
 import com.cylalia.buzzee.appdiscover.ui.fragment.NearbyFragment;
+import com.cylalia.buzzee.appdiscover.widget.ScreenedDialog;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -177,6 +179,16 @@ public class DiscoverTabTest {
         await(() -> tab.screenedDialog.binding.tvConstellations.getText().toString().startsWith("Pisces, "));
         assertTrue(!tab.screenedDialog.binding.tvConstellations.getText().toString().contains("Aquarius"));
         // Closed, as the user would: one filter dialog shows at a time.
+        tab.screenedDialog.dismiss();
+
+        // Opened again, the filter shows the picked signs by their whole names.
+        ScreenedDialog first = tab.screenedDialog;
+        SignedIn.await(() -> {
+            tab.binding.commonTool.filterButton.performClick();
+            return tab.screenedDialog != first;
+        });
+        SignedIn.await(() -> tab.screenedDialog.binding.tvConstellations.getText().toString().startsWith("Pisces, "));
+        assertTrue(tab.screenedDialog.binding.tvConstellations.getText().toString().endsWith(", Capricorn"));
         tab.screenedDialog.dismiss();
     }
 

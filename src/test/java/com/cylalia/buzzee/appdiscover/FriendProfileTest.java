@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.cylalia.base.data.CommonEnum;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.chat3.Router;
@@ -94,6 +99,46 @@ public class FriendProfileTest {
         await(() -> me.likes.contains(alex.accountId));
         assertEquals(CommonEnum.LikeStatus.FOLLOWERS.getCode(), page.userInfo.getLikeStatus());
         assertEquals("1", page.binding.tvLikeNumber.getText().toString());
+    }
+
+    /** A moment of the user, as publishing keeps it on the stand-in. */
+    private static void moment(ApiStore.Account author, int visibleRange, String picture) {
+        JSONObject moment = new JSONObject();
+        moment.put("momentId", System.nanoTime());
+        moment.put("userId", author.accountId);
+        moment.put("publishTimestamp", System.currentTimeMillis());
+        moment.put("visibleRange", visibleRange);
+        for (String key : new String[]{"bigImageUrl", "smallImageUrl", "mixImageUrl"}) {
+            moment.put(key, picture);
+        }
+        moment.put("centerXScale", "0.5");
+        moment.put("centerYScale", "0.5");
+        moment.put("reactions", new JSONObject().fluentPut("1", new JSONArray()).fluentPut("2", new JSONArray()).fluentPut("3", new JSONArray()));
+        ApiStore.get().moments.add(moment);
+    }
+
+    @Test
+    public void showsTheirToysAndTheirMomentsAsTheirRangesAllow() throws Exception {
+        LocalServers.start();
+        ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
+        ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
+        // Alex's toy, as her last toy report leaves it; she shows her toys (the settings' default).
+        alex.profile.put("toyList", JSONArray.parseArray("[{\"address\":\"AA:BB:CC:DD:EE:01\",\"symbol\":\"s\",\"version\":1}]"));
+        moment(alex, 1, "/moments/for-likers.jpg");
+        moment(alex, 2, "/moments/for-mutual-likes.jpg");
+        me.likes.add(alex.accountId);
+
+        // I like Alex: her moments for those who like her show, not those for mutual likes.
+        FriendDetailsActivity page = openProfile(me, alex);
+        SignedIn.await(() -> page.userInfo != null && page.getMomentImageUrls().size() == 1);
+        assertTrue(page.getMomentImageUrls().get(0).endsWith("/moments/for-likers.jpg"));
+        assertEquals(View.VISIBLE, page.binding.llLayoutToyMine.getVisibility());
+
+        // A stranger sees the section's teaser; with her toys hidden in her settings, no toys.
+        alex.settings.put("showToy", false);
+        FriendDetailsActivity stranger = openProfile(user("Sam", CommonEnum.Gender.MALE), alex);
+        SignedIn.await(() -> stranger.userInfo != null && stranger.getMomentImageUrls().equals(List.of("stranger")));
+        assertEquals(View.GONE, stranger.binding.llLayoutToyMine.getVisibility());
     }
 
     @Test

@@ -10,15 +10,19 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.base.databinding.ActivityWebviewBinding;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
+import com.cylalia.buzzee.common.webview.WebViewActivity;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.mine.databinding.ActivityAccountBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityChangePasswordBinding;
@@ -57,6 +61,9 @@ import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
 import network.NetCallback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Jobs 29 and 30 from the Me tab's settings button, against the API stand-in: a notification switch
@@ -197,6 +204,21 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         next(LoginActivity.class);
         assertTrue(android.text.TextUtils.isEmpty(WearData.getInstance().getUserSession().getUserLoginBean().getGtoken()));
+    }
+
+    @Test
+    public void privacyAndTermsRowsShowTheStandInsPages() throws Exception {
+        RecyclerView list = ((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList;
+        String[] titles = {"Privacy Policy", "Terms and Conditions"};
+        for (int i = 0; i < 2; i++) {
+            click(row(list, 4 + i));
+            WebView web = ((ActivityWebviewBinding) next(WebViewActivity.class).binding).webView;
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(ApiHosts.BASE + "/oss3/"));
+            try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                assertTrue(page.body().string().contains("<h1>" + titles[i] + "</h1>"));
+            }
+        }
     }
 
     @Test

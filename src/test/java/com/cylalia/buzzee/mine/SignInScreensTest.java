@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.mine;
 
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -159,6 +160,10 @@ public class SignInScreensTest {
         register.binding.emailInput.setText("erin2024");
         click(register.binding.registerButton);
         idleUntil(() -> register.emailVerifyDialog != null && register.emailVerifyDialog.isShowing());
+        // Not verified yet: refused with the app's text, the dialog stays.
+        click(register.emailVerifyDialog.binding.btnLogin);
+        SignedIn.await(() -> app.getString(R.string.signup_success_toast1).equals(SignedIn.toastText()));
+        assertTrue(register.emailVerifyDialog.isShowing());
         open(mailedLink("/dpg/mail/confirm"));
         click(register.emailVerifyDialog.binding.btnLogin);
         next(ProfileToComplete.class);

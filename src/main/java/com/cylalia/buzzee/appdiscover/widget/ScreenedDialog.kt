@@ -149,9 +149,7 @@ class ScreenedDialog(
                         // Removes the trailing ", " separator, so "A, B, " becomes "A, B".
                         builder.delete(builder.length - 2, builder.length)
                     }
-                    // Also drops the first and last remaining characters; for "A, B" this leaves
-                    // ", ".
-                    binding.tvConstellations.text = builder.substring(1, builder.length-1)
+                    binding.tvConstellations.text = builder.toString()
                 }
         }
 
