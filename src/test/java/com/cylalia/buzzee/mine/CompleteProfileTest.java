@@ -57,14 +57,6 @@ public class CompleteProfileTest {
         return host.get();
     }
 
-    /** The text of the last toast (utilcode's toasts carry it in their own view). */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        assertNotNull(toast);
-        android.widget.TextView text = toast.getView().findViewById(android.R.id.message);
-        return text.getText().toString();
-    }
-
     @Test
     public void basicInfoStepChecksTheBirthdayBeforeMovingOn() throws Exception {
         WearData.getInstance().getUserSession().setUserInfoBean(new UserInfoBean());
@@ -130,7 +122,7 @@ public class CompleteProfileTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(8, step.selectedTags.size());
-        assertEquals(host.getString(R.string.information_interest_notice_toast, 8), toastText());
+        assertEquals(host.getString(R.string.information_interest_notice_toast, 8), SignedIn.toastText());
         assertEquals("8/8", views.tvMineTagCount.getText().toString());
 
         views.tflMineTag.getChildAt(0).performClick();

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,9 +20,12 @@ import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
 import com.cylalia.buzzee.wear_data.app.AppCacheData;
+import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.base.databinding.ActivityWebviewBinding;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
+import com.cylalia.buzzee.common.webview.WebViewActivity;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.mine.databinding.ActivityAccountBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityChangePasswordBinding;
@@ -64,6 +68,9 @@ import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
 import network.NetCallback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Jobs 29 and 30 from the Me tab's settings button, against the API stand-in: a notification switch
@@ -109,12 +116,6 @@ public class SettingsScreensTest {
     private static void click(View view) {
         BaseActivity.lastClickTime = 0;
         view.performClick();
-    }
-
-    /** The text of the last toast (utilcode's toasts carry it in their own view). */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private static View row(RecyclerView list, int position) {
@@ -187,7 +188,7 @@ public class SettingsScreensTest {
         change.edtNewPassword.setText("Secret-77");
         change.edtConfirmPassword.setText("Secret-77");
         click(change.toolbar.tvRight);
-        SignedIn.await(() -> "wrong password".equals(toastText()));
+        SignedIn.await(() -> "wrong password".equals(SignedIn.toastText()));
         assertTrue(me.passwordMatches("Secret-42"));
         assertFalse(screen.isFinishing());
 
@@ -197,6 +198,21 @@ public class SettingsScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         next(LoginActivity.class);
         assertTrue(android.text.TextUtils.isEmpty(WearData.getInstance().getUserSession().getUserLoginBean().getGtoken()));
+    }
+
+    @Test
+    public void privacyAndTermsRowsShowTheStandInsPages() throws Exception {
+        RecyclerView list = ((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList;
+        String[] titles = {"Privacy Policy", "Terms and Conditions"};
+        for (int i = 0; i < 2; i++) {
+            click(row(list, 4 + i));
+            WebView web = ((ActivityWebviewBinding) next(WebViewActivity.class).binding).webView;
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, url.startsWith(ApiHosts.BASE + "/oss3/"));
+            try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                assertTrue(page.body().string().contains("<h1>" + titles[i] + "</h1>"));
+            }
+        }
     }
 
     @Test
