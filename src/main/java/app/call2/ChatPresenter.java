@@ -47,7 +47,9 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
         return chatMessage.getChatType() == 1 ? chatMessage.getUserId() + "IxveNor" : chatMessage.getUserId();
     }
 
-    public void onConversationListLoaded(List<BzzIMConversation> conversations) {
+    /** The open chat takes its conversation again (its intimacy level changed: UpdateIntimacyLevelRunnable). */
+    @Override
+    public void onConversationsRemoved(List<BzzIMConversation> conversations) {
         for (BzzIMConversation conversation : conversations) {
             if (TextUtils.equals(conversation.getToId(), chatMessage.getUserId())) {
                 this.conversation = conversation;

@@ -3,8 +3,10 @@ package app.home;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 
+import app.chat.send.IMManager;
 import app.config.AppUpdateCallback;
 import app.conversation.SocketConnector;
+import app.im.listener.ConversationListener;
 import app.permission.AppManager;
 import contract.MainView;
 import io.reactivex.disposables.Disposable;
@@ -17,10 +19,27 @@ import java.util.HashMap;
  * come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback) and
  * whether a newer version of the app is out (AppUpdateCallback).
  */
-public class HomePresenter extends MvpPresenter<MainView> {
+public class HomePresenter extends MvpPresenter<MainView> implements ConversationListener {
 
     /** The base-info request the home screen starts with; cancelled if the screen goes first. */
     public Disposable userInfoRequest;
+
+    /** Hears the conversations' unread total, the Messages tab's badge (MainView.updateMessageNum). */
+    public HomePresenter() {
+        IMManager.getInstance().messageQueue.listeners.add(this);
+    }
+
+    @Override
+    public void onUnreadCountChanged(long totalUnreadCount) {
+        if (isViewAttached()) {
+            getView().updateMessageNum(totalUnreadCount);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        IMManager.getInstance().messageQueue.listeners.remove(this);
+    }
 
     /** Connects the chat socket of the saved session: fetches its address, then connects. */
     public void resumeIm() {

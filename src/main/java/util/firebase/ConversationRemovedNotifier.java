@@ -7,7 +7,9 @@ import app.im.listener.ConversationListener;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
 /**
- * Tells the dispatcher's listeners, on the thread that runs it, that conversations were removed.
+ * Hands the dispatcher's listeners, on the thread that runs it, conversations to take again
+ * (DeferredSwitchTask's conversation branch, kind 6): UpdateIntimacyLevelRunnable's after a level
+ * change, which the open chat shows.
  */
 public final class ConversationRemovedNotifier implements Runnable {
     private final ConversationListenerDispatcher dispatcher;

@@ -6,8 +6,9 @@ public final class g0_2 {
         return StringUtils.getString(stringRes);
     }
 
+    /** isSpace: null, empty or whitespace only (the callers treat a blank text as none). */
     public static boolean c(CharSequence s) {
-        return StringUtils.isEmpty(s);
+        return StringUtils.isSpace(s == null ? null : s.toString());
     }
 
     public static boolean d(String s) {

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.cylalia.base.data.CommonEnum.CoastStatus;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
-import event.ToyChatEvent;
+import events.ShowQuestionDialogEvent;
 import app.permission.AppManager;
 
 public class ChatToyActionClickListener extends DebouncedClickListener {
@@ -29,10 +29,10 @@ public class ChatToyActionClickListener extends DebouncedClickListener {
                 if (view.chatMessage == null) {
                     return;
                 }
-                // Statuses 20, 4 and 3 post a sticky ToyChatEvent; other statuses only show a
-                // toast.
+                // Statuses 20, 4 and 3 ask for the interactive-question dialog (FloatControlHandler
+                // shows it); other statuses only show a toast.
                 if ((view.chatMessage.getChatStatus() == 20 || view.chatMessage.getChatStatus() == 4 || view.chatMessage.getChatStatus() == 3)) {
-                    AppManager.postStickyEvent(new ToyChatEvent(view.chatMessage.getUserId(), view.chatMessage.getNickname()));
+                    AppManager.postStickyEvent(new ShowQuestionDialogEvent(view.chatMessage.getUserId(), view.chatMessage.getNickname()));
                 } else {
                     // In the DEFAULT vibes-park state the greeting toast with the nickname is
                     // shown instead of the limited toast.

@@ -27,8 +27,19 @@ public class UpdateIntimacyLevelRunnable implements Runnable {
         this.loveLevel = loveLevel;
     }
 
+    /**
+     * Each push runs on a pool thread of its own: read and saved under the conversation manager's
+     * lock, as the received messages save the conversation, so neither a later push nor a message
+     * writes back a level read before.
+     */
     @Override
     public void run() {
+        synchronized (IMManager.getInstance().connection) {
+            update();
+        }
+    }
+
+    private void update() {
         BzzIMConversation conversation = ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId(conversationId);
         DefaultSocketCallback.getInstance();
 

@@ -9,6 +9,7 @@ public interface ConversationListener {
     default void onConversationsAdded(List<BzzIMConversation> conversations) {
     }
 
+    /** Conversations to take again, as they are now (posted after an intimacy level change). */
     default void onConversationsRemoved(List<BzzIMConversation> conversations) {
     }
 

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
+import com.cylalia.buzzee.apphome.ui.homebottomview.MainBottomNavView;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.bean.ChatNotificationUIBean;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
@@ -45,6 +48,9 @@ import com.cylalia.buzzee.appmessage.ui.activity.ReportActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ReportSubmitActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ReportSuccessActivity;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
+import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
+import com.cylalia.buzzee.appmessage.widget.ChatTopMultiFunctionView;
+import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.ContactsFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
@@ -219,6 +225,51 @@ public class MessagesAroundChatTest {
         assertEquals(View.VISIBLE, view.ivLoveLevel.getVisibility());
         assertEquals(View.GONE, view.lottieView.getVisibility());
         assertEquals("Voice calls unlock at 30 points", view.tvCallValue.getText().toString());
+    }
+
+    @Test
+    public void openChatFollowsTheIntimacyPushesAndUnlocksVideoAtTheThreshold() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        ChatTopMultiFunctionView top = ((ActivityChatBinding) chat.binding).topFunctionView;
+        assertFalse(top.videoCallEnabled);
+        // The pair one point short of video calls on the stand-in; two more messages push 199, then 200.
+        while (ApiStore.get().intimacy(me.accountId, robin.accountId) < 198) {
+            ApiStore.get().raiseIntimacy(me.accountId, robin.accountId);
+        }
+        phoneSays("one more");
+        phoneSays("and another");
+        SignedIn.await(() -> top.videoCallEnabled);
+        assertEquals("200", ((ActivityChatBinding) chat.binding).tipText.getText().toString());
+        assertEquals(200, conversation().getLoveLevel());
+    }
+
+    @Test
+    public void questionButtonOfTheChatOpensTheQuestionDialog() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        ((ActivityChatBinding) chat.binding).bottomFunctionView.messageButton.performClick();
+        SignedIn.await(() -> chat.getSupportFragmentManager().findFragmentByTag("QuestionDialogFragment") instanceof QuestionDialogFragment);
+    }
+
+    @Test
+    public void aTextOfSpacesIsNotSent() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) chat.binding).bottomFunctionView;
+        bottom.editText.setText("   ");
+        bottom.sendButton.performClick();
+        // The send button takes one click in half a second.
+        Thread.sleep(500);
+        bottom.editText.setText("hello");
+        bottom.sendButton.performClick();
+        SignedIn.await(() -> chat.messages.size() == 2);
+        assertEquals("hello", chat.messages.get(1).getTextElem().getText());
+    }
+
+    @Test
+    public void messagesTabBadgeCountsUnreadMessages() throws Exception {
+        robinWritesFirst("hi, I'm Robin");
+        phoneSays("are you there?");
+        TextView badge = home.findViewById(MainBottomNavView.TAB_IDS[3]).findViewById(com.cylalia.buzzee.apphome.R.id.tv_number);
+        SignedIn.await(() -> "2".equals(badge.getText().toString()) && badge.getVisibility() == View.VISIBLE);
     }
 
     @Test
