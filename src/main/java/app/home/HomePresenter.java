@@ -9,9 +9,11 @@ import com.cylalia.buzzee.wear_data.moment.QueryCommentUnReadCountEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import app.chat.send.IMManager;
 import app.config.AppUpdateCallback;
 import app.config.MomentApi;
 import app.conversation.SocketConnector;
+import app.im.listener.ConversationListener;
 import app.permission.AppManager;
 import contract.MainView;
 import io.reactivex.disposables.Disposable;
@@ -26,10 +28,27 @@ import java.util.HashMap;
  * the unread count of reactions to my moments (QueryCommentUnReadCountEvent), asked at the start and
  * again on each reaction the socket tells of.
  */
-public class HomePresenter extends MvpPresenter<MainView> {
+public class HomePresenter extends MvpPresenter<MainView> implements ConversationListener {
 
     /** The base-info request the home screen starts with; cancelled if the screen goes first. */
     public Disposable userInfoRequest;
+
+    /** Hears the conversations' unread total, the Messages tab's badge (MainView.updateMessageNum). */
+    public HomePresenter() {
+        IMManager.getInstance().messageQueue.listeners.add(this);
+    }
+
+    @Override
+    public void onUnreadCountChanged(long totalUnreadCount) {
+        if (isViewAttached()) {
+            getView().updateMessageNum(totalUnreadCount);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        IMManager.getInstance().messageQueue.listeners.remove(this);
+    }
 
     /** Connects the chat socket of the saved session: fetches its address, then connects. */
     public void resumeIm() {
