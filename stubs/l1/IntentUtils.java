@@ -1,6 +1,7 @@
-// Stand-in for PictureSelector 3.0's selection builder (PictureSelectionModel; the served 3.11.1 keeps its
-// config private): the app sets the old config's fields through `config`, and forResult hands all of it on
-// to 3.11.1 (PictureSelectionConfig.handOn) and starts the served picker.
+// Stand-in for PictureSelector 3.0's selection builder (the served 3.11.1 keeps its config private): the app
+// sets the old config's fields through `config`; the gallery is opened by PictureSelectionConfig.handOn, and
+// forResult, the camera builder's (PictureSelectionCameraModel), hands all of it on to 3.11.1
+// (PictureSelectionConfig.handOnCamera) and takes a picture with the served camera.
 package l1;
 
 import android.app.Activity;
@@ -65,6 +66,6 @@ public class IntentUtils {
         Activity activity = context.getActivity();
         if (activity == null) return;
         PictureSelectionConfig.J0 = callback;
-        config.handOn(activity).forResult(callback);
+        config.handOnCamera(activity).forResult(callback);
     }
 }

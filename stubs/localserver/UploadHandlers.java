@@ -1,5 +1,6 @@
 // API stand-in, uploads: images, voice, video and profile photos are stored in memory and served
-// back at the URL each answer names (GET /files/...).
+// back at the path each answer names (GET /files/...), which the app puts after the resource host
+// of its config (ImageLoader.getResourceUrl).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -30,7 +31,7 @@ final class UploadHandlers {
     /** Stores the file part; a profile photo also joins the account's photos (the first is the avatar). */
     private static JSONArray uploaded(ApiServer.Call call, String folder, ApiStore.Account owner) throws ApiServer.ApiError {
         Part part = filePart(call);
-        String url = call.base + ApiStore.get().putFile(folder, part.fileName, part.contentType, part.bytes);
+        String url = ApiStore.get().putFile(folder, part.fileName, part.contentType, part.bytes);
         int order = 0;
         if (owner != null) {
             synchronized (owner) {

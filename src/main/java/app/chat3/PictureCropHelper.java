@@ -501,7 +501,7 @@ public class PictureCropHelper {
             PictureSelectionConfig.G0 = cropEngine;
         }
         builder.setCompressEngine(new VideoCompressor.BatchCompressor());
-        builder.setCropEngine(new DefaultImageEngine());
+        builder.setImageEngine(new DefaultImageEngine());
         PictureSelectionConfig pictureSelectionConfig = (PictureSelectionConfig) builder.config;
         pictureSelectionConfig.i = true;
         pictureSelectionConfig.y0 = false;

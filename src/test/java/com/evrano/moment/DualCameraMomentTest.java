@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -33,13 +38,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.chat3.Router;
+import app.config.AppConfigCallback;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
  * Job 27: a dual-camera shot released on the camera screen (what its release button hands on: the
  * big and the small picture, the small one's centre, the visibility) is uploaded with the merged
- * picture and published as one moment, which then shows in a liker's moments tab.
+ * picture and published as one moment, which then shows in a liker's moments tab with its photo.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
@@ -106,7 +112,10 @@ public class DualCameraMomentTest {
         assertEquals(3, java.util.Arrays.stream(pictures).distinct().count());
         await(screen::isFinishing);
 
-        // My liker (whom I like back: the moment is for mutual likes) sees it in the tab.
+        // My liker (whom I like back: the moment is for mutual likes) sees it in the tab, with its photo
+        // from the resource host of the app config (which the app's start fetches).
+        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new AppConfigCallback());
+        SignedIn.await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().startsWith("http://127.0.0.1"));
         signIn(fan);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
@@ -116,5 +125,7 @@ public class DualCameraMomentTest {
         RecyclerView list = ((FragmentMainMomentBinding) ((MainMomentFragment) tab).binding).recyclerView;
         await(() -> list.getChildCount() == 1);
         assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        ImageView photo = list.getChildAt(0).findViewById(R.id.iv_photo);
+        SignedIn.await(() -> photo.getDrawable() instanceof BitmapDrawable);
     }
 }

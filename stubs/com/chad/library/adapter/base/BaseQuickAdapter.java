@@ -101,9 +101,15 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             return (VH) new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(emptyLayoutResId, parent, false));
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
-        VH holder = (VH) new BaseViewHolder(view);
+        VH holder = createBaseViewHolder(view);
         bindViewClickListener(holder);
         return holder;
+    }
+
+    /** The holder of a row: a BaseViewHolder, or the holder type an adapter makes by overriding this. */
+    @SuppressWarnings("unchecked")
+    protected VH createBaseViewHolder(View view) {
+        return (VH) new BaseViewHolder(view);
     }
 
     private int positionOf(BaseViewHolder holder) {

@@ -1,10 +1,12 @@
 // Stand-in for PictureSelector 3.0's selection config (the served 3.11.1 has SelectorConfig instead): the
 // settings the app writes, under the shrunk names its code uses (the meaning of each is in handOn), and
-// handOn, which copies them into a 3.11.1 SelectorConfig so that the served picker runs with them.
+// handOn, which copies them into a 3.11.1 SelectorConfig so that the served picker (handOnCamera: the
+// served camera) runs with them.
 package com.luck.picture.lib.config;
 
 import android.app.Activity;
 
+import com.luck.picture.lib.basic.PictureSelectionCameraModel;
 import com.luck.picture.lib.basic.PictureSelectionModel;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.engine.CompressFileEngine;
@@ -51,11 +53,22 @@ public final class PictureSelectionConfig {
     }
 
     /** Starts a 3.11.1 selection from the activity with these settings; returns its builder. */
-    @SuppressWarnings("unchecked")
     public PictureSelectionModel handOn(Activity activity) {
         PictureSelectionModel model = PictureSelector.create(activity).openGallery(a);
-        SelectorConfig s = SelectorProviders.getInstance().getSelectorConfig();
-        s.selectionMode = j;
+        handOn(SelectorProviders.getInstance().getSelectorConfig());
+        return model;
+    }
+
+    /** Starts a 3.11.1 selection that only takes a picture with the camera (3.0's camera builder); returns its builder. */
+    public PictureSelectionCameraModel handOnCamera(Activity activity) {
+        PictureSelectionCameraModel model = PictureSelector.create(activity).openCamera(a);
+        handOn(SelectorProviders.getInstance().getSelectorConfig());
+        return model;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handOn(SelectorConfig s) {
+        if (j > 0) s.selectionMode = j;
         s.isDirectReturnSingle = c;
         if (k > 0) s.maxSelectNum = k;
         s.maxVideoSelectNum = m;
@@ -101,6 +114,5 @@ public final class PictureSelectionConfig {
         chosen.addAll(SelectedMediaCache.selectedMedias);
         s.addAllSelectResult(chosen);
         s.addSelectedPreviewResult(new ArrayList<>(SelectedMediaCache.previewMedias));
-        return model;
     }
 }

@@ -24,9 +24,13 @@ public class InfoEditLanguageAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new LanguageViewHolder(view);
+    }
+
+    @Override
     public void d(@NonNull BaseViewHolder helper, Object item) {
-        // The cast needs the adapter to create LanguageViewHolder instances; a plain
-        // BaseViewHolder throws ClassCastException.
+        // Each row's holder is a LanguageViewHolder (createBaseViewHolder).
         LanguageViewHolder holder = (LanguageViewHolder) helper;
         LanguageConfigBean configBean = (LanguageConfigBean) item;
         boolean select = configBean.isSelect();

@@ -24,8 +24,13 @@ public class InfoEditLocationAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new LanguageVH(view);
+    }
+
+    @Override
     public void d(@NonNull BaseViewHolder helper, Object item) {
-        // Requires holders of type LanguageVH, or the cast throws.
+        // Each row's holder is a LanguageVH (createBaseViewHolder).
         LanguageVH holder = (LanguageVH) helper;
         LocationConfigBean configBean = (LocationConfigBean) item;
         boolean select = configBean.isSelect();
