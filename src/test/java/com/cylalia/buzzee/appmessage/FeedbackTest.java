@@ -2,6 +2,7 @@ package com.cylalia.buzzee.appmessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.PhonePictures;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appmessage.databinding.ActivityCustomerServiceChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityFeedbackBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
@@ -39,8 +42,8 @@ import localserver.LocalServers;
 import network.NetCallback;
 
 /**
- * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail goes to the API
- * stand-in (the e-mail readable by the service only) and the screen closes.
+ * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail and a picture
+ * goes to the API stand-in (the e-mail readable by the service only) and the screen closes.
  */
 @RunWith(AppTestRunner.class)
 public class FeedbackTest {
@@ -100,6 +103,14 @@ public class FeedbackTest {
         assertFalse(screen.btnSubmit.isEnabled());
         screen.inContent.edReportContent.setText("The map does not load");
         screen.edtEmail.setText("kim@example.com");
+        // A picture taken with the camera goes with it.
+        PhonePictures.install(300, 300);
+        screen.inSelectPic.rvSelectPic.getChildAt(0).findViewById(R.id.iv_select_pic).performClick();
+        feedback.picSelectDialog.binding.tvCamera.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.takePicture(feedback);
+        PhonePictures.crop(feedback);
+        SignedIn.await(() -> feedback.photosAdapter.getSelectedPhotos().size() == 1);
         assertTrue(screen.btnSubmit.isEnabled());
         screen.btnSubmit.performClick();
         idleUntil(() -> ApiStore.get().feedback.size() == 1);
@@ -108,6 +119,7 @@ public class FeedbackTest {
         assertEquals("The map does not load", sent.getString("content"));
         assertEquals("kim@example.com", sent.getString("email"));
         assertEquals("Kim", sent.getString("nickname"));
+        assertNotNull(ApiStore.get().file(sent.getJSONArray("resources").getString(0)));
         idleUntil(feedback::isFinishing);
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,14 +17,20 @@ import com.alibaba.fastjson.JSONArray;
 import com.contrarywind.view.WheelView;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.PhonePictures;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.mine.databinding.ActivityEditInfoBinding;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentBirthdayBinding;
+import com.cylalia.buzzee.mine.databinding.DialogfragmentLanguageBinding;
+import com.cylalia.buzzee.mine.databinding.DialogfragmentLocationBinding;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentNickNameBinding;
 import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.BirthdayDialogFragment;
+import com.cylalia.buzzee.mine.dialogfragment.infoedit.LanguageDialogFragment;
+import com.cylalia.buzzee.mine.dialogfragment.infoedit.LocationDialogFragment;
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.NickNameDialogFragment;
 import com.cylalia.buzzee.mine.presenter.EditInfoPresenter;
 import com.cylalia.buzzee.mine.ui.activity.InfoEditActivity;
@@ -39,7 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import app.chat3.Router;
 import localserver.ApiStore;
@@ -155,6 +166,52 @@ public class InfoEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(options.isShowing());
         assertFalse(options.binding.tvDelete.isEnabled());
+    }
+
+    /**
+     * A photo taken with the camera is cut to 3:4 (with the one already saved), uploaded and saved
+     * with it; a language and a location picked in their dialogs are saved.
+     */
+    @Test
+    public void addsAPhotoAndSavesALanguageAndALocation() throws Exception {
+        ApiStore.Account me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Robin");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        JSONArray photos = new JSONArray();
+        photos.add(ApiStore.get().putFile("photo", "one.jpg", "image/jpeg", jpeg.toByteArray()));
+        me.profile.put("photos", photos);
+        signIn(me);
+        InfoEditActivity screen = openFromMeTab("Robin");
+        ActivityEditInfoBinding views = screen.binding;
+        PhonePictures.install(300, 300);
+        RecyclerView row = views.lyPhotos.rvPhotos;
+        SignedIn.await(() -> row.getChildCount() == 2);
+        row.getChildAt(1).findViewById(R.id.iv_fiv).performClick();
+        ((EditInfoPresenter) screen.presenter).avatarPickDialog.binding.firstGreyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.takePicture(screen);
+        PhonePictures.crop(screen);
+        SignedIn.await(() -> me.profile.getJSONArray("photos").size() == 2);
+        SignedIn.await(() -> "(2/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
+
+        views.infoEditLanguage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LanguageDialogFragment language = (LanguageDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LanguageDialogFragment");
+        RecyclerView languages = ((DialogfragmentLanguageBinding) language.binding).recyclerView;
+        SignedIn.await(() -> languages.getChildCount() > 0);
+        languages.getChildAt(0).performClick();
+        ((DialogfragmentLanguageBinding) language.binding).navToolBar.rightText.performClick();
+        SignedIn.await(() -> !TextUtils.isEmpty(me.profile.getString("language")));
+
+        views.infoEditLocation.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LocationDialogFragment location = (LocationDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LocationDialogFragment");
+        RecyclerView locations = ((DialogfragmentLocationBinding) location.binding).recyclerView;
+        SignedIn.await(() -> locations.getChildCount() > 0);
+        locations.getChildAt(0).performClick();
+        ((DialogfragmentLocationBinding) location.binding).navToolBar.rightText.performClick();
+        SignedIn.await(() -> !TextUtils.isEmpty(me.profile.getString("location")));
     }
 
     /**
