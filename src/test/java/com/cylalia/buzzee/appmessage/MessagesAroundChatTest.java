@@ -19,6 +19,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.PhonePictures;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.bean.ChatNotificationUIBean;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
@@ -91,7 +93,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * Jobs 13 and 16-20, the Messages screens around the chat, against the stand-ins: the conversation
  * list following new messages, the chat's settings (pin, clear, block), a report with a chat message
- * as evidence, the intimacy screen, the notices with the likes and visitors lists.
+ * and a camera picture as evidence, the intimacy screen, the notices with the likes and visitors lists.
  */
 @RunWith(AppTestRunner.class)
 public class MessagesAroundChatTest {
@@ -195,6 +197,15 @@ public class MessagesAroundChatTest {
         ((ActivityChooseChatHistoryBinding) choose.binding).secondText.performClick();
         await(() -> report.getBinding().tvSelectNum.getText().toString().equals("1 selected"));
 
+        // And a picture taken with the camera.
+        PhonePictures.install(300, 300);
+        report.getBinding().inSelectPic.rvSelectPic.getChildAt(0).findViewById(R.id.iv_select_pic).performClick();
+        report.picSelectDialog.binding.tvCamera.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.takePicture(report);
+        PhonePictures.crop(report);
+        SignedIn.await(() -> report.photosAdapter.getSelectedPhotos().size() == 1);
+
         report.getBinding().inContent.edReportContent.setText("rude to me");
         report.getBinding().bntSubmit.performClick();
         started(report, ReportSuccessActivity.class);
@@ -203,6 +214,7 @@ public class MessagesAroundChatTest {
         assertEquals(1, sent.getIntValue("reason"));
         assertEquals("rude to me", sent.getString("content"));
         assertEquals("hi, I'm Robin", sent.getJSONArray("chatMessageItems").getJSONObject(0).getString("content"));
+        assertNotNull(ApiStore.get().file(sent.getJSONArray("reportResources").getString(0)));
     }
 
     @Test
@@ -379,7 +391,7 @@ public class MessagesAroundChatTest {
         Intent[] next = new Intent[1];
         await(() -> {
             Intent intent = shadowOf(from).getNextStartedActivity();
-            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) {
+            if (intent != null && intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
                 next[0] = intent;
             }
             return next[0] != null;
