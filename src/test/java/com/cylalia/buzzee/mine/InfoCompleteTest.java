@@ -28,28 +28,25 @@ import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompletePurposeFragment;
 import com.cylalia.buzzee.mine.ui.fragment.completeinfo.CompleteTagFragment;
 import com.cylalia.buzzee.mine.ui.fragment.completeinfo.SonTagsFragment;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.PhonePictures;
+import com.cylalia.buzzee.SignedIn;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import app.startup2.AppNavigator;
 import localserver.ApiStore;
 
 /**
  * Job 6: a new account goes from sign-up to profile completion, walks all six steps (name and
- * birthday, gender, purpose, about me, interests, a photo) and "start your trip" saves the profile
- * on the API stand-in and opens the home screen.
+ * birthday, gender, purpose, about me, interests, a photo taken with the camera) and "start your
+ * trip" saves the profile on the API stand-in and opens the home screen.
  */
 @RunWith(AppTestRunner.class)
 public class InfoCompleteTest {
@@ -122,16 +119,18 @@ public class InfoCompleteTest {
         shadowOf(Looper.getMainLooper()).idle();
         next(screen, ((FragmentCompleteTagBinding) tagStep.binding).tvNext, 5);
 
-        // The picker hands back one picture from the phone.
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "me.jpg");
-        ImageIO.write(new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        LocalMedia media = LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), picture.getAbsolutePath());
+        // A photo taken with the camera is cut to 3:4 and shows in the grid.
+        PhonePictures.install(300, 300);
         CompletePicSelectorFragment photoStep = (CompletePicSelectorFragment) screen.adapter.getPageFragment(5);
-        ArrayList<LocalMedia> chosen = new ArrayList<>();
-        chosen.add(media);
-        photoStep.selectResultListener.onResult(chosen);
-        await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
         FragmentInfoPicSelectorBinding photos = (FragmentInfoPicSelectorBinding) photoStep.binding;
+        photos.recycler.getChildAt(0).findViewById(R.id.fiv).performClick();
+        photoStep.pictureDialog.binding.firstGreyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.takePicture(screen);
+        PhonePictures.crop(screen);
+        SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
+        LocalMedia shot = photoStep.adapter.getSelectedMedia().get(0);
+        assertEquals(3 * shot.getCropImageHeight(), 4 * shot.getCropImageWidth());
         assertTrue(photos.btnTrip.isEnabled());
         photos.btnTrip.performClick();
 
