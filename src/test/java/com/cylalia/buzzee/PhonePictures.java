@@ -1,6 +1,5 @@
 package com.cylalia.buzzee;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,9 +15,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
@@ -81,21 +77,6 @@ public final class PhonePictures extends ContentProvider {
             ImageIO.write(new BufferedImage(600, 900, BufferedImage.TYPE_INT_RGB), "jpg", out);
         }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
-    }
-
-    /** In the album the picker opened from the host: ticks the gallery's picture and taps complete. */
-    public static Activity pickFromAlbum(Activity host) throws InterruptedException {
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        while (opened != null && !new ComponentName(host, PictureSelectorSupporterActivity.class).equals(opened.getComponent())) {
-            opened = shadowOf(host).getNextStartedActivity();
-        }
-        assertNotNull(opened);
-        Activity album = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, opened).setup().get();
-        RecyclerView grid = album.findViewById(com.luck.picture.lib.R.id.recycler);
-        SignedIn.await(() -> grid.getChildCount() > 0);
-        grid.getChildAt(0).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
-        album.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
-        return album;
     }
 
     /** The crop screen the picker started from the activity cuts the picture; its result goes back. */

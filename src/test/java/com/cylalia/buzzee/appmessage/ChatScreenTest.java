@@ -55,6 +55,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.emoji.EmojiHelper;
+import app.emoji.ImageLoader;
 import app.socket.SocketDispatcher;
 import app.socket.SocketLayerTest;
 import localserver.ApiStore;
@@ -170,7 +171,7 @@ public class ChatScreenTest {
         BzzIMMessage image = wire(next(atPhone));
         assertEquals(102, image.getElemType());
         String url = image.getImageElem().getImageList().get(0).getPathUrl();
-        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(ImageLoader.getResourceUrl(url)).build()).execute()) {
             assertEquals(200, served.code());
             assertTrue(served.body().bytes().length > 0);
         }

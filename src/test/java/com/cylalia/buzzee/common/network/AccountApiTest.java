@@ -239,7 +239,7 @@ public class AccountApiTest {
         Files.write(photo.toPath(), bytes);
         Answer upload = call(cb -> NetworkUtil.getInstance().executeUpload(NetConfig.URL_UPLOAD_CHECK_PHOTO, photo, cb));
         List<UploadPhotosBean> photos = (List<UploadPhotosBean>) ((BaseResponse) upload.value).getData();
-        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(photos.get(0).getResourceUrl()).build()).execute()) {
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(ApiHosts.BASE + photos.get(0).getResourceUrl()).build()).execute()) {
             assertArrayEquals(bytes, served.body().bytes());
         }
         Answer query = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_BASIC_USER_INFO, new HashMap<>(), cb));
