@@ -3,16 +3,25 @@ package com.cylalia.buzzee;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Looper;
 
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import localserver.ApiStore;
 import localserver.LocalServers;
+
+import org.robolectric.RuntimeEnvironment;
 
 /** The tests' one signed-in helper: an account of the API stand-in, signed in as the app keeps a session. */
 public final class SignedIn {
@@ -44,6 +53,23 @@ public final class SignedIn {
         info.setNickname(account.profile.getString("nickname"));
         WearData.getInstance().getUserSession().setUserInfoBean(info);
         return session;
+    }
+
+    /**
+     * The user allows the permissions, as Android 13 and later can grant them: only ones the app declares, and
+     * the storage ones only to an app targeting below 33.
+     */
+    public static void allow(String... permissions) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        List<String> declared = Arrays.asList(info.requestedPermissions);
+        for (String permission : permissions) {
+            assertTrue(permission + " is not declared", declared.contains(permission));
+            if (permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE) || permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                assertTrue(permission + " is never granted from target 33", info.applicationInfo.targetSdkVersion < Build.VERSION_CODES.TIRAMISU);
+            }
+        }
+        shadowOf(app).grantPermissions(permissions);
     }
 
     /** Runs the main looper until the condition holds (10 s at most), then asserts it. */

@@ -1,13 +1,16 @@
 package com.cylalia.buzzee.appdiscover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
+import com.alibaba.fastjson.JSON;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.R;
@@ -84,16 +87,22 @@ public class FriendProfileTest {
         LocalServers.start();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
         ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
+        // Alex shows her one toy (as her last toy report left it): its block leads the first row of tags.
+        alex.profile.put("showToy", true);
+        alex.profile.put("toyList", JSON.parseArray("[{\"address\":\"AA:BB:CC:DD:EE:01\",\"symbol\":\"S\",\"version\":1}]"));
         FriendDetailsActivity page = openProfile(me, alex);
 
         await(() -> page.userInfo != null);
         assertEquals("Alex", page.binding.tvName.getText().toString());
+        assertSame(page.binding.llTabLayout1, page.binding.llLayoutToyMine.getParent());
         assertEquals(CommonEnum.LikeStatus.STRANGER.getCode(), page.userInfo.getLikeStatus());
 
         page.binding.btnLike.performClick();
         await(() -> me.likes.contains(alex.accountId));
         assertEquals(CommonEnum.LikeStatus.FOLLOWERS.getCode(), page.userInfo.getLikeStatus());
         assertEquals("1", page.binding.tvLikeNumber.getText().toString());
+        // The big like animation plays once and hides.
+        await(() -> page.binding.likeVideo.getVisibility() == View.GONE);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatAudioBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
@@ -66,6 +67,7 @@ import java.util.function.BooleanSupplier;
 import app.call.ActivityCallManager;
 import app.call.CallIdTracker;
 import app.call2.CallController;
+import app.chat2.AudioManager;
 import app.call2.ControlManager;
 import app.call2.MultiToyController;
 import app.chat3.Router;
@@ -83,6 +85,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Jobs 21 and 24: voice and video calls, and control of the chat partner's toy, between the app and
@@ -103,8 +106,7 @@ public class CallsTest {
     @Before
     public void startServers() throws Exception {
         LocalServers.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.CAMERA);
+        SignedIn.allow(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         ApiStore.Account robin = ApiStore.get().newAccount();
         robin.profile.put("nickname", "Robin");
         other = ApiStore.get().openSession(robin);
@@ -182,6 +184,8 @@ public class CallsTest {
 
     @Test
     public void incomingInviteShowsTheNoticeWhoseAcceptAnswersThePhone() throws Exception {
+        // The phone's speaker: any sound the app opens plays.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         MainActivity home = start(MainActivity.class, null);
         await(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
@@ -204,7 +208,10 @@ public class CallsTest {
         await(() -> notice() != null);
         ChatCallInviteNoticeView notice = notice();
         assertEquals("Robin", notice.tvName.getText().toString());
+        assertEquals("invites you to a voice call", notice.tvValue.getText().toString());
         assertTrue(CallController.getInstance().isReceiving());
+        // It rings: the call sound (an asset) is playing.
+        assertEquals("calling_sound_voice_and_video.mp3", AudioManager.getInstance().currentSound);
 
         // Accepted from the notice: the phone gets the answer, the notice goes, the call connects.
         notice.ivAccept.performClick();

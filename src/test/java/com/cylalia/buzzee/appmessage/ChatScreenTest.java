@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatGreetingsBinding;
@@ -90,8 +91,8 @@ public class ChatScreenTest {
     @Before
     public void startServers() throws Exception {
         LocalServers.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        SignedIn.allow(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
         // The app config that MyApplication fetches at start (the resource host of the question config).
         await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
     }

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.mine.databinding.FragmentCompleteBasicInfoBinding;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -95,6 +99,15 @@ public class InfoCompleteTest {
         FragmentCompleteGenderBinding gender = (FragmentCompleteGenderBinding) ((CompleteGenderFragment) screen.adapter.getPageFragment(1)).binding;
         await(() -> gender.rvGender.getChildCount() == 3);
         gender.rvGender.getChildAt(1).performClick();
+        // Her gender label: the row's detail opens the labels, one is tapped and saved.
+        TextView detail = gender.rvGender.getChildAt(1).findViewById(R.id.dtv_gender_detail);
+        detail.performClick();
+        Dialog labels = ShadowDialog.getLatestDialog();
+        RecyclerView labelRows = labels.findViewById(R.id.rv_list);
+        await(() -> labelRows.getChildCount() == 2);
+        labelRows.getChildAt(0).performClick();
+        labels.findViewById(R.id.tv_save).performClick();
+        await(() -> "Woman".equals(((TextView) gender.rvGender.getChildAt(1).findViewById(R.id.dtv_gender_detail)).getText().toString()));
         next(screen, gender.tvNext, 2);
 
         FragmentCompletePurposeBinding purpose = (FragmentCompletePurposeBinding) ((CompletePurposeFragment) screen.adapter.getPageFragment(2)).binding;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -22,6 +23,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -34,6 +36,7 @@ import com.cylalia.buzzee.toy.ui.activity.ToySettingsActivity;
 import com.cylalia.buzzee.toy.ui.activity.ToyStrengthActivity;
 import com.cylalia.buzzee.toy.ui.fragment.VellaTroFragment;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 import com.cylalia.buzzee.wear_data.toy.bean.DfuBean;
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -56,10 +59,10 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.call.ActivityCallManager;
+import app.permission.AppManager;
 import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
-import router.AccountDataSource;
 
 /**
  * Jobs 22 and 23: my toy found by the search dialog (as the toy button opens it), paired with a tap
@@ -147,14 +150,19 @@ public class MyToyTest {
 
     /** Opens the toy dialog, finds the toy and taps it; returns the search page once it is connected. */
     private VellaTroFragment pair(VirtualToy toy) throws Exception {
-        DialogFragment dialog = (DialogFragment) AccountDataSource.getInstance()
-                .build("/toy/dialogfragment/VellaTroDialogFragment").navigation();
-        dialog.show(host.getSupportFragmentManager(), "ToyDialogFragment");
+        // A toy button: with location and nearby devices allowed, it opens the search dialog.
+        SignedIn.allow(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        AppManager.postStickyEvent(new ToyEvent.ShowToyLinkDialogEvent());
         shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ToyDialogFragment");
         VellaTroFragment page = (VellaTroFragment) dialog.getChildFragmentManager()
                 .findFragmentByTag(VellaTroFragment.class.getSimpleName());
         RecyclerView found = page.binding.rvVellaTro;
         await(() -> found.getChildCount() == 1);
+        // The start animation plays once; when it ends the looping one takes its place, the dialog open.
+        await(() -> page.binding.lavCirculationSearchAnim.getVisibility() == View.VISIBLE);
+        assertTrue(dialog.getDialog().isShowing());
         found.getChildAt(0).findViewById(R.id.v_background).performClick();
         await(() -> page.binding.rvMineToys.getChildCount() == 1 && page.mineToys.get(0).getConnectType() == 4);
         assertEquals(toy.address, page.mineToys.get(0).getAddress());

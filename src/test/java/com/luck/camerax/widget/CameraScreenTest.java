@@ -1,7 +1,9 @@
 package com.luck.camerax.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +15,7 @@ import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -31,6 +34,17 @@ public class CameraScreenTest {
         assertEquals(View.VISIBLE, view.captureLayout.captureButton.getVisibility());
         assertEquals(Manifest.permission.CAMERA,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withTheCameraAllowedItOpensOnCameraX() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<PictureNewCameraActivity> controller = Robolectric.buildActivity(PictureNewCameraActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(controller.get().isFinishing());
+        assertNull(shadowOf(controller.get()).getLastRequestedPermission());
         controller.pause().stop().destroy();
     }
 }

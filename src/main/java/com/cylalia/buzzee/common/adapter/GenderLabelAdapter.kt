@@ -15,11 +15,10 @@ class GenderLabelAdapter : BaseQuickAdapter<AppGenderConfigResBean.InfoBean, Bas
     )
 
     /**
-     * Binds one gender option: the check icon and the name's selected state both follow isSelect,
-     * so a row shows as checked and highlighted together.
+     * Binds one gender option: the row is the name, whose selected state follows isSelect and
+     * shows its check icon, so a row shows as checked and highlighted together.
      */
     override fun d(baseViewHolder: BaseViewHolder, data: AppGenderConfigResBean.InfoBean) {
-        baseViewHolder.f(R.id.iv_check,data.isSelect)
         val tvName = baseViewHolder.a(R.id.tv_name) as TextView
         tvName.text = f0_2.d(data.value)
         tvName.isSelected = data.isSelect

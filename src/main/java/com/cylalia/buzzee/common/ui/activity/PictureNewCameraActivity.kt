@@ -656,7 +656,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
             }
         })
         cameraView.setCameraListener(object : ErrorListener {
-            override fun onError(videoCaptureError: Int, message: String, cause: Throwable) {
+            override fun onError(videoCaptureError: Int, message: String, cause: Throwable?) {
             }
         })
         cameraView.setOnCancelClickListener(object : CancelClickListener {})
