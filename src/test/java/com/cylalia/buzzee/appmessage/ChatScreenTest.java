@@ -92,8 +92,8 @@ public class ChatScreenTest {
     @Before
     public void startServers() throws Exception {
         LocalServers.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        SignedIn.allow(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
         // The app config that MyApplication fetches at start (the resource host of the question config).
         SignedIn.await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
     }
