@@ -158,6 +158,14 @@ public final class SocketServer {
         return true;
     }
 
+    /** Drops every socket of the user, as a server going away does; the app has to connect again. */
+    public static void drop(String userId) {
+        Set<SocketIOClient> clients = online.get(userId);
+        for (SocketIOClient client : clients == null ? Collections.<SocketIOClient>emptySet() : clients) {
+            client.disconnect();
+        }
+    }
+
     public static boolean isOnline(String userId) {
         Set<SocketIOClient> clients = online.get(userId);
         return clients != null && !clients.isEmpty();

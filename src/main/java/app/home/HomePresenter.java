@@ -3,6 +3,7 @@ package app.home;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 
+import app.chat.send.IMManager;
 import app.config.AppUpdateCallback;
 import app.conversation.SocketConnector;
 import app.permission.AppManager;
@@ -13,8 +14,8 @@ import mvp.MvpPresenter;
 import java.util.HashMap;
 
 /**
- * Presenter of the home screen: brings the chat socket back, and once the user's base info has
- * come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback) and
+ * Presenter of the home screen: brings the chat socket back (and keeps it), and once the user's base
+ * info has come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback) and
  * whether a newer version of the app is out (AppUpdateCallback).
  */
 public class HomePresenter extends MvpPresenter<MainView> {
@@ -22,9 +23,12 @@ public class HomePresenter extends MvpPresenter<MainView> {
     /** The base-info request the home screen starts with; cancelled if the screen goes first. */
     public Disposable userInfoRequest;
 
-    /** Connects the chat socket of the saved session: fetches its address, then connects. */
+    /**
+     * Connects the chat socket of the saved session (fetches its address, then connects) and keeps
+     * retrying on the connector's timer, reporting to the IM manager.
+     */
     public void resumeIm() {
-        SocketConnector.InstanceHolder.instance.fetchSocketUrl();
+        SocketConnector.InstanceHolder.instance.startReconnectTimer(IMManager.getInstance());
     }
 
     public void checkPolicy() {

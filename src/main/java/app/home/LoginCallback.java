@@ -1,12 +1,16 @@
 package app.home;
 
 import com.cylalia.buzzee.common_bean.exception.NetException;
+import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import request.RequestCallback;
 
 /**
  * Answer of the home screen's base-info request (UserApi.getBasicUserInfo has already stored the
- * info): with the session confirmed, the policy and update checks follow.
+ * info): with the session confirmed (signed in, or a saved session resumed), the login event goes out
+ * and the policy and update checks follow.
  */
 public class LoginCallback extends RequestCallback {
 
@@ -19,6 +23,7 @@ public class LoginCallback extends RequestCallback {
     @Override
     public void onSuccess(Object data) {
         presenter.userInfoRequest = null;
+        EventBus.getDefault().post(new LoginEvent.OnLoginEvent());
         if (presenter.isViewAttached()) {
             presenter.checkPolicy();
             presenter.checkAppUpdate();

@@ -164,6 +164,8 @@ public class AppInitializer implements ModuleLifecycle {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogin(LoginEvent.OnLoginEvent onLoginEvent) {
+        // The call module's session is the signed-in user (at start it was set from whoever was signed in then).
+        ActivityCallManager.Holder.instance.sessionId = android.support.v4.media.b.b();
         // 首次输入必要信息后，一次提示
         if (AppCacheData.getInstance().get("KEY_NEW_BASE_INFO_YELLOW") != null) {
             String message = f0_2.a(R.string.information_photo_Violation_text1);
@@ -204,6 +206,8 @@ public class AppInitializer implements ModuleLifecycle {
 
         // clear connected toy from service
         if (event.connected) {
+            // Connected: the call engine pulls the offline call events, then keeps the global heartbeat.
+            ActivityCallManager.Holder.instance.helper.startHeartbeat(ActivityCallManager.Holder.instance.sessionId);
             // After a socket reconnect with no toy connected locally, every toy still marked
             // connected is set to disconnected. The engine is told of the change, and then the
             // whole list is uploaded.

@@ -29,7 +29,9 @@ import io.socket.client.Socket;
 
 import java.net.ConnectException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -48,6 +50,8 @@ import com.cylalia.buzzee.im.call.CallSocketIoEngine;
 import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
 import localserver.ApiStore;
 import localserver.LocalServers;
+import localserver.socket.SocketServer;
+import org.robolectric.Robolectric;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -59,6 +63,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.cylalia.buzzee.AppTestRunner;
+import com.cylalia.buzzee.SignedIn;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
 
 import request.RequestCallback;
 
@@ -75,10 +81,13 @@ public class SocketLayerTest {
     @Before
     public void startServers() {
         LocalServers.start();
+        // No home screen of an earlier test keeps connecting on its timer.
+        SocketConnector.InstanceHolder.instance.stopReconnectTimer();
     }
 
     @After
     public void tearDown() {
+        SocketConnector.InstanceHolder.instance.stopReconnectTimer();
         dispatcher.reset();
         dispatcher.listeners.clear();
         CallCtrlManager.getInstance().currentState = null;
@@ -254,6 +263,41 @@ public class SocketLayerTest {
         CallCtrlStateBean phoneState = JSON.parseObject((String) appGot.poll(10, TimeUnit.SECONDS), CallCtrlStateBean.class);
         assertEquals(1, phoneState.getCtrlPriority());
         assertEquals("toy", phoneState.getCtrlType());
+    }
+
+    @Test
+    public void homeConnectsWhenTheServerComesLateAgainAfterADropAndKeepsItsHeartbeat() throws Exception {
+        ApiStore.Account account = SignedIn.newUser();
+        List<String> callLog = new CopyOnWriteArrayList<>();
+        ActivityCallManager.Holder.instance.logger = new Logger2() {
+            @Override
+            public void debug(Object... args) {
+                callLog.add(String.valueOf(args[0]));
+            }
+
+            @Override
+            public void info(Object message) {
+            }
+
+            @Override
+            public void error(Object... args) {
+            }
+        };
+        // The API is down as the home screen starts and up 2 s later: the connector's timer connects.
+        ((Runnable) System.getProperties().get("localserver.api.stop")).run();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(2000);
+        LocalServers.start();
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+
+        // Connected, the global heartbeat goes out and is acked.
+        SignedIn.await(() -> callLog.stream().anyMatch(line -> line.startsWith("timerTask___reportHeartbeat____onSuccess")));
+
+        // The server drops the app: the timer's next try (within 20 s) connects again.
+        SocketServer.drop(account.accountId);
+        SignedIn.await(() -> dispatcher.socket == null || !dispatcher.socket.connected());
+        Thread.sleep(10000);
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
     }
 
     @Test
