@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback3.DebouncedClickListener;
 import app.permission.AppManager;
-import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
+import app.event.ToyLinkDialogEvent;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.u0_2;
 import com.cylalia.base.manager.dialog.DialogBuilder;
@@ -43,6 +43,6 @@ public class TopLeaveDialogClickListener extends DebouncedClickListener {
         dialogBuilder.subtitle = subTitle;
         dialogBuilder.buildTitleDialog();
         // Posted as a sticky event so subscribers registering after this click still receive it.
-        AppManager.postStickyEvent(new ToyEvent.ShowToyLinkDialogEvent());
+        AppManager.postStickyEvent(new ToyLinkDialogEvent());
     }
 }
