@@ -116,13 +116,16 @@ public final class BirthdayValidator implements MediaLoader {
         return !new java.util.HashSet<>(oldList).equals(new java.util.HashSet<>(newList));
     }
 
-    /** A call has started once enough users take part: one on slot 1, two on any other slot. */
+    /**
+     * A call has started once two users take part, on every slot (a Vibes Park match too: the one
+     * answer known before its start is no match yet). One left is enough to keep a started slot 1
+     * call (HeartbeatManager, onStopReceive), which is not a start.
+     */
     public static boolean isCallStarted(com.cylalia.buzzee.bzz_call.bean.CallInfoBean callInfoBean) {
         if (callInfoBean == null) {
             return false;
         }
-        int needed = app.call.CallIdTracker.getInstance().findSlotOfCall(callInfoBean.getCallId()) != 1 ? 2 : 1;
-        return callInfoBean.getParticipating().size() >= needed;
+        return callInfoBean.getParticipating().size() >= 2;
     }
 
     public static boolean isActiveCall(com.cylalia.buzzee.bzz_call.bean.CallInfoBean callInfoBean) {

@@ -33,8 +33,6 @@ import com.cylalia.buzzee.common.floatview.BaseFloatView;
 import com.cylalia.buzzee.common.floatview.FloatManager;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
-import com.cylalia.buzzee.im.call.CallSocketIoEngine;
-import com.cylalia.buzzee.im.call.CallTaskExecutor;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
@@ -63,19 +61,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.call.ActivityCallManager;
 import app.call.CallIdTracker;
 import app.call2.CallController;
-import app.call2.ControlManager;
 import app.call2.MultiToyController;
 import app.chat3.Router;
 import app.socket.SocketDispatcher;
 import app.socket.SocketLayerTest;
-import floating.FloatEventHandler;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,7 +87,6 @@ import org.robolectric.android.controller.ActivityController;
 public class CallsTest {
 
     private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
-    private final FloatEventHandler floats = new FloatEventHandler();
     private final BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Socket phone;
@@ -109,15 +102,8 @@ public class CallsTest {
         robin.profile.put("nickname", "Robin");
         other = ApiStore.get().openSession(robin);
         me = signedIn();
-        // The message types and socket handlers come from the app's start; the call module's session (as
-        // AppInitializer sets it up), the float views' bus handler and the control managers (FloatControlHandler).
-        ActivityCallManager calls = ActivityCallManager.Holder.instance;
-        calls.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
-        calls.sessionId = me.accountId;
-        calls.sessionToken = "tophy-android";
-        calls.executor = CallTaskExecutor.TaskExecutorHolder.INSTANCE;
-        EventBus.getDefault().register(floats);
-        WearData.getInstance().getIMSession().setBzzControlManagerEngine(ControlManager.getInstance());
+        // The message types, socket handlers, call module, float views and control managers come from
+        // the app's start, the call module's session from the home screen's login event.
         connectPhone();
     }
 
@@ -130,7 +116,6 @@ public class CallsTest {
             screen.pause().stop().destroy();
         }
         RxJavaPlugins.reset();
-        EventBus.getDefault().unregister(floats);
         dispatcher.reset();
         dispatcher.listeners.clear();
         if (phone != null) {
