@@ -22,8 +22,8 @@ import mvp.MvpPresenter;
 import java.util.HashMap;
 
 /**
- * Presenter of the home screen: brings the chat socket back, and once the user's base info has
- * come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback) and
+ * Presenter of the home screen: brings the chat socket back (and keeps it), and once the user's base
+ * info has come in (LoginCallback), asks whether a newer policy waits to be accepted (PolicyCallback) and
  * whether a newer version of the app is out (AppUpdateCallback). The Moments tab's badge follows
  * the unread count of reactions to my moments (QueryCommentUnReadCountEvent), asked at the start and
  * again on each reaction the socket tells of.
@@ -50,9 +50,12 @@ public class HomePresenter extends MvpPresenter<MainView> implements Conversatio
         IMManager.getInstance().messageQueue.listeners.remove(this);
     }
 
-    /** Connects the chat socket of the saved session: fetches its address, then connects. */
+    /**
+     * Connects the chat socket of the saved session (fetches its address, then connects) and keeps
+     * retrying on the connector's timer, reporting to the IM manager.
+     */
     public void resumeIm() {
-        SocketConnector.InstanceHolder.instance.fetchSocketUrl();
+        SocketConnector.InstanceHolder.instance.startReconnectTimer(IMManager.getInstance());
     }
 
     @Override

@@ -83,8 +83,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.call.ActivityCallManager;
-import app.call.adapter.CallSettings;
 import app.chat.ConversationListPresenter;
 import app.chat.send.IMManager;
 import app.chat.view.ConversationView;
@@ -240,9 +238,8 @@ public class MessagesAroundChatTest {
         phoneSays("are you awake?");
         phoneSays("call me when you are");
         // The app starts: it connects and fetches the messages kept for it, handed on together with the
-        // offline call events, whose fetch nothing in the app starts yet (issue 15: started here as the start will).
+        // offline call events that the connection's heartbeat start fetches.
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((CallSettings) ActivityCallManager.Holder.instance.helper).startHeartbeat("");
         await(() -> DbMsgManager.findMsgByToId(me.accountId, robin.accountId).size() == 2);
     }
 

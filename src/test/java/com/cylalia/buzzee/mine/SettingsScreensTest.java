@@ -45,9 +45,7 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
-import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
 
-import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -162,10 +160,10 @@ public class SettingsScreensTest {
 
     @Test
     public void customerServiceOpensForANewAccount() throws Exception {
-        // The sign-in marks the conversations to be fetched from the server, and the sign-in event has the
-        // app fetch them (nothing in the app posts that event yet, issue 15: posted here as the sign-in will).
+        // The sign-in marks the conversations to be fetched from the server; the home screen's sign-in
+        // event (LoginCallback, once the base info is in) has the app fetch them.
         AppCacheData.getInstance().setOnce("key_is_check_query_service", Boolean.TRUE);
-        EventBus.getDefault().post(new LoginEvent.OnLoginEvent());
+        Robolectric.buildActivity(com.cylalia.buzzee.apphome.ui.MainActivity.class).setup();
         SignedIn.await(() -> ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId("000000") != null);
 
         click(row(((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList, 3));
