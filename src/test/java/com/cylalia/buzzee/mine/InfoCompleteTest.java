@@ -95,7 +95,11 @@ public class InfoCompleteTest {
         RecyclerView labelRows = labels.findViewById(R.id.rv_list);
         SignedIn.await(() -> labelRows.getChildCount() == 2);
         labelRows.getChildAt(0).performClick();
+        // A moment later (the dialog ignores a close within 300 ms of its showing), it is saved.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         labels.findViewById(R.id.tv_save).performClick();
+        // Its exit animation closes it; the animation does not run on Robolectric's undrawn dialog window.
+        labels.dismiss();
         SignedIn.await(() -> "Woman".equals(((TextView) gender.rvGender.getChildAt(1).findViewById(R.id.dtv_gender_detail)).getText().toString()));
         next(screen, gender.tvNext, 2);
 
@@ -151,7 +155,7 @@ public class InfoCompleteTest {
         boolean[] home = {false};
         SignedIn.await(() -> {
             for (Intent next; !home[0] && (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
-                home[0] = MainActivity.class.getName().equals(next.getComponent().getClassName());
+                home[0] = next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
             }
             return home[0];
         });

@@ -163,14 +163,20 @@ public class SettingsScreensTest {
         // The sign-in marks the conversations to be fetched from the server; the home screen's sign-in
         // event (LoginCallback, once the base info is in) has the app fetch them.
         AppCacheData.getInstance().setOnce("key_is_check_query_service", Boolean.TRUE);
+        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
         Robolectric.buildActivity(com.cylalia.buzzee.apphome.ui.MainActivity.class).setup();
         SignedIn.await(() -> ((app.conversation.ConversationManager) IMManager.getInstance().connection).findByToId("000000") != null);
 
         click(row(((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList, 3));
-        SignedIn.await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(CustomerServiceActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("000000", started.getStringExtra("param_str_0"));
+        // The customer service chat opens (after what the home screen started).
+        Intent[] service = {null};
+        SignedIn.await(() -> {
+            for (Intent next; service[0] == null && (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (CustomerServiceActivity.class.getName().equals(next.getComponent().getClassName())) service[0] = next;
+            }
+            return service[0] != null;
+        });
+        assertEquals("000000", service[0].getStringExtra("param_str_0"));
     }
 
     @Test
