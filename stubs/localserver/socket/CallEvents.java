@@ -6,6 +6,8 @@ package localserver.socket;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import localserver.ApiStore;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -55,6 +57,20 @@ final class CallEvents {
     static final Map<String, Call> calls = new ConcurrentHashMap<>();
 
     private CallEvents() {
+    }
+
+    /** A Vibes Park match lasts as long as its play: whoever leaves the call ends the pair. */
+    private static void endVibesParkPair(String leaverId, List<String> others) {
+        synchronized (ApiStore.get()) {
+            ApiStore.Account leaver = ApiStore.get().account(leaverId);
+            if (leaver != null && others.contains(leaver.coasterPartner)) {
+                ApiStore.Account partner = ApiStore.get().account(leaver.coasterPartner);
+                if (partner != null && leaverId.equals(partner.coasterPartner)) {
+                    partner.coasterPartner = null;
+                }
+                leaver.coasterPartner = null;
+            }
+        }
     }
 
     static void register() {
@@ -199,6 +215,7 @@ final class CallEvents {
                 for (String userId : others) {
                     SocketServer.toUser(userId, "dpg_int_activity_stop_receive_tc", stop);
                 }
+                endVibesParkPair(request.from, others);
                 if (call.participating.size() < 2 && call.invited.isEmpty()) {
                     calls.remove(callId);
                 }
