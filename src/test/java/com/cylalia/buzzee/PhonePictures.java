@@ -1,5 +1,6 @@
 package com.cylalia.buzzee;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
@@ -79,6 +83,23 @@ public final class PhonePictures extends ContentProvider {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent());
     }
 
+    /** In the album the picker opened from the host: ticks a picture not ticked yet and taps complete. */
+    public static Activity pickFromAlbum(Activity host) throws InterruptedException {
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        while (opened != null && !new ComponentName(host, PictureSelectorSupporterActivity.class).equals(opened.getComponent())) {
+            opened = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull(opened);
+        Activity album = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, opened).setup().get();
+        RecyclerView grid = album.findViewById(com.luck.picture.lib.R.id.recycler);
+        SignedIn.await(() -> grid.getChildCount() > 0);
+        int picture = 0;
+        while (grid.getChildAt(picture).findViewById(com.luck.picture.lib.R.id.tvCheck).isSelected()) picture++;
+        grid.getChildAt(picture).findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+        album.findViewById(com.luck.picture.lib.R.id.ps_complete_select).performClick();
+        return album;
+    }
+
     /** The crop screen the picker started from the activity cuts the picture; its result goes back. */
     public static void crop(Activity activity) throws InterruptedException {
         ShadowActivity.IntentForResult request = started(activity,
@@ -126,6 +147,22 @@ public final class PhonePictures extends ContentProvider {
     @Override
     public boolean onCreate() {
         return true;
+    }
+
+    /** The store answers newest first, one page at a time as asked (limit and offset). */
+    @Override
+    public Cursor query(Uri uri, String[] projection, android.os.Bundle args, android.os.CancellationSignal signal) {
+        MatrixCursor all = (MatrixCursor) query(uri, projection, null, null, null);
+        int offset = args == null ? 0 : args.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET, 0);
+        int limit = args == null ? Integer.MAX_VALUE : args.getInt(android.content.ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
+        MatrixCursor page = new MatrixCursor(all.getColumnNames());
+        for (int row = all.getCount() - 1 - offset; row >= 0 && page.getCount() < limit; row--) {
+            all.moveToPosition(row);
+            Object[] values = new Object[all.getColumnCount()];
+            for (int c = 0; c < values.length; c++) values[c] = all.getType(c) == Cursor.FIELD_TYPE_STRING ? all.getString(c) : (Object) all.getLong(c);
+            page.addRow(values);
+        }
+        return page;
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,7 +50,7 @@ import localserver.ApiStore;
 
 /**
  * Job 6: a new account goes from sign-up to profile completion, walks all six steps (name and
- * birthday, gender, purpose, about me, interests, a photo taken with the camera) and "start your
+ * birthday, gender, purpose, about me, interests, a photo taken with the camera and one from the album) and "start your
  * trip" saves the profile on the API stand-in and opens the home screen.
  */
 @RunWith(AppTestRunner.class)
@@ -133,6 +134,7 @@ public class InfoCompleteTest {
         CompletePicSelectorFragment photoStep = (CompletePicSelectorFragment) screen.adapter.getPageFragment(5);
         FragmentInfoPicSelectorBinding photos = (FragmentInfoPicSelectorBinding) photoStep.binding;
         photos.recycler.getChildAt(0).findViewById(R.id.fiv).performClick();
+        SignedIn.await(() -> photoStep.pictureDialog.binding != null);
         photoStep.pictureDialog.binding.firstGreyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhonePictures.takePicture(screen);
@@ -140,6 +142,15 @@ public class InfoCompleteTest {
         SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
         LocalMedia shot = photoStep.adapter.getSelectedMedia().get(0);
         assertEquals(3 * shot.getCropImageHeight(), 4 * shot.getCropImageWidth());
+        // A photo from the album is cut the same way and joins it.
+        SignedIn.await(() -> photos.recycler.getChildCount() > 1);
+        photos.recycler.getChildAt(1).findViewById(R.id.fiv).performClick();
+        SignedIn.await(() -> photoStep.pictureDialog.binding != null);
+        photoStep.pictureDialog.binding.secondGreyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity album = PhonePictures.pickFromAlbum(screen);
+        PhonePictures.crop(album);
+        SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 2);
         assertTrue(photos.btnTrip.isEnabled());
         photos.btnTrip.performClick();
 
@@ -149,7 +160,7 @@ public class InfoCompleteTest {
         assertEquals(2, me.profile.getIntValue("gender"));
         assertEquals("Hiking and tea", me.profile.getString("selfDescription"));
         assertEquals(2, me.profile.getJSONArray("interests").size());
-        assertEquals(1, me.profile.getJSONArray("photos").size());
+        assertEquals(2, me.profile.getJSONArray("photos").size());
         assertTrue(me.profile.getIntValue("datingPurpose") > 0);
         // The home screen is started (after the screens the picker started for the photo).
         boolean[] home = {false};
