@@ -58,15 +58,7 @@ public class MomentTabTest {
         author.likes.add(me.accountId);
 
         SignedIn.as(author);
-        List<Object> published = new ArrayList<>();
-        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
-                new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        published.add(data);
-                    }
-                });
-        SignedIn.await(() -> published.size() == 1);
+        publish();
 
         SignedIn.as(me);
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
@@ -86,7 +78,7 @@ public class MomentTabTest {
     }
 
     /** Publishes a moment as the signed-in user, as the posting screen sends it; its id on the stand-in. */
-    private static long publish() throws InterruptedException {
+    static long publish() throws InterruptedException {
         List<Object> published = new ArrayList<>();
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
                 new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {

@@ -139,16 +139,7 @@ public class ReactionsInboxTest {
     /** My moment, which the other user may see, published as the posting screen sends it. */
     private static long publishMine(ApiStore.Account me, ApiStore.Account other) throws InterruptedException {
         me.likes.add(other.accountId);
-        List<Object> done = new ArrayList<>();
-        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
-                new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        done.add(data);
-                    }
-                });
-        SignedIn.await(() -> done.size() == 1);
-        return ApiStore.get().moments.get(ApiStore.get().moments.size() - 1).getLongValue("momentId");
+        return MomentTabTest.publish();
     }
 
     /** The other user likes the moment from their own phone (the API stand-in, as their session). */
