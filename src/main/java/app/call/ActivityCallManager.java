@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.call.listener.ActionListener;
 import app.socket.SocketDispatcher;
-import task.StopCallRunnable;
+import util.firebase.CallbackSwitchTask;
 
 /**
  * Singleton reached through Holder.instance; the instance is created when Holder is first loaded.
@@ -222,8 +222,9 @@ public class ActivityCallManager extends CallEventManager {
 
         getLogger().info("stopCall______callId: " + type + ", isNetExit: " + netOfflineEndCall);
 
-        // The stop is finished 500 ms later on a new thread, with 11 passed to StopCallRunnable.
-        new Thread(new DelayedRunnable(500L, new StopCallRunnable(this, type, 11))).start();
+        // 500 ms later, on a new thread, the server is told this call id ended here (kind 11 of
+        // CallbackSwitchTask: /dpg/cf/int-act/end-callId); the global heartbeat keeps running.
+        new Thread(new DelayedRunnable(500L, new CallbackSwitchTask(this, type, 11))).start();
     }
 
     /**

@@ -63,6 +63,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.call.CallIdTracker;
+import app.call.HeartbeatManager;
 import app.call2.CallController;
 import app.chat2.AudioManager;
 import app.call2.MultiToyController;
@@ -111,7 +112,7 @@ public class CallsTest {
 
     @After
     public void tearDown() throws InterruptedException {
-        // The call module clears an ended call's state a second after its end.
+        // The call module finishes an ended call's stop half a second after its end.
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
@@ -126,7 +127,7 @@ public class CallsTest {
     }
 
     @Test
-    public void videoCallFromTheChatIsAcceptedSwitchedToVoiceAndHungUp() throws Exception {
+    public void videoCallFromTheChatIsAcceptedSwitchedToVoiceAndHungUpWhileTheHeartbeatGoesOn() throws Exception {
         MainActivity home = start(MainActivity.class, null);
         SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
         ChatActivity chat = openChat(home);
@@ -165,6 +166,13 @@ public class CallsTest {
         assertEquals(1, JSON.parseObject(stop.getString("data")).getIntValue("endType"));
         SignedIn.awaitWithClock(calls::isEnded);
         phoneEngine.leaveChannel();
+
+        // The global heartbeat goes on after the call: past the stop's delayed end (half a second),
+        // with no call left, the next heartbeat (15 s on) is still sent and acked.
+        Thread.sleep(1200);
+        long afterTheCall = System.currentTimeMillis();
+        Thread.sleep(8000);
+        SignedIn.await(() -> HeartbeatManager.Holder.instance.lastHeartbeatTime > afterTheCall);
     }
 
     @Test
@@ -228,9 +236,9 @@ public class CallsTest {
         SignedIn.awaitWithClock(() -> DbMsgManager.findMessageByMsgId(refused) != null);
         assertEquals(2, DbMsgManager.findMessageByMsgId(refused).getVoiceCallElem().getEndType());
 
-        // Unanswered (called again a moment later, once the call module has cleared the first
-        // call away, a second after its end): after its 30 seconds the invite is taken back and
-        // the phone told so (end type 4).
+        // Unanswered (called again a moment later, once the call module has finished the first
+        // call's stop, half a second after its end): after its 30 seconds the invite is taken back
+        // and the phone told so (end type 4).
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
         ((ActivityChatBinding) chat.binding).topFunctionView.voiceIcon.performClick();
