@@ -58,6 +58,9 @@ public final class ApiStore {
         public final List<JSONObject> notices = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The users (ids) this account said hi to, with when (ms): a first message before any chat (ChatHandlers). */
         public final Map<String, Long> saidHi = new ConcurrentHashMap<>();
+        /** The call events sent to this account while it had no socket (socket CallEvents), oldest first, as
+         *  /dpg/cf/int-act/msg hands them (CallHandlers): callId, fromId, eventType, eventTimestamp (ms), eventData. */
+        public final List<JSONObject> callEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
 
         Account(int shortCode) {
             this.shortCode = shortCode;

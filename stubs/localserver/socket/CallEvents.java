@@ -1,5 +1,6 @@
 // Socket stand-in, calls and interactive activities: the calls in memory (who was invited, who takes
-// part, their toys), each request passed to the other users of the call, and the heartbeat answered
+// part, their toys), each request passed to the other users of the call (an invite, start or stop for
+// a user with no socket is kept on the account for /dpg/cf/int-act/msg), and the heartbeat answered
 // with who still takes part in the calls the app names.
 package localserver.socket;
 
@@ -97,11 +98,12 @@ final class CallEvents {
             JSONArray invitee = request.json.getJSONArray("invitee");
             for (int i = 0; invitee != null && i < invitee.size(); i++) {
                 String userId = invitee.getString(i);
-                boolean busy = isBusy(userId) || !SocketServer.isOnline(userId);
+                // 1 busy (in a call), 2 offline (the invite waits for the user's next connect), 0 free.
+                int busyCode = isBusy(userId) ? 1 : SocketServer.isOnline(userId) ? 0 : 2;
                 call.invited.add(userId);
                 JSONObject answer = new JSONObject();
                 answer.put("userId", userId);
-                answer.put("busyCode", busy ? 1 : 0);
+                answer.put("busyCode", busyCode);
                 answers.add(answer);
             }
             calls.put(call.callId, call);
@@ -113,7 +115,7 @@ final class CallEvents {
             invite.put("businessType", call.businessType);
             invite.put("data", request.json.getString("data"));
             for (String userId : call.invited) {
-                SocketServer.toUser(userId, "dpg_int_activity_invite_you_tc", invite);
+                toUserOrKeep(userId, "dpg_int_activity_invite_you_tc", 20, request.from, invite);
             }
             request.ack("data", answers);
         });
@@ -139,7 +141,7 @@ final class CallEvents {
             }
             if (accepted) {
                 for (String userId : new ArrayList<>(call.participating)) {
-                    SocketServer.toUser(userId, "dpg_int_activity_start_tc", start(call));
+                    toUserOrKeep(userId, "dpg_int_activity_start_tc", 60, request.from, start(call));
                 }
             } else if (call.invited.isEmpty() && call.participating.size() < 2) {
                 calls.remove(call.callId);
@@ -213,7 +215,7 @@ final class CallEvents {
                 endCallList.add(end);
                 stop.put("endCallList", endCallList);
                 for (String userId : others) {
-                    SocketServer.toUser(userId, "dpg_int_activity_stop_receive_tc", stop);
+                    toUserOrKeep(userId, "dpg_int_activity_stop_receive_tc", 210, request.from, stop);
                 }
                 endVibesParkPair(request.from, others);
                 if (call.participating.size() < 2 && call.invited.isEmpty()) {
@@ -257,6 +259,24 @@ final class CallEvents {
             }
         }
         return false;
+    }
+
+    /**
+     * Sends a call event to the user; a user with no socket keeps it instead, with its type as the app's
+     * offline merge reads it (20 invited, 60 started, 210 stopped), for /dpg/cf/int-act/msg.
+     */
+    private static void toUserOrKeep(String userId, String event, int eventType, String fromId, JSONObject payload) {
+        ApiStore.Account account = ApiStore.get().account(userId);
+        if (SocketServer.toUser(userId, event, payload) || account == null) {
+            return;
+        }
+        JSONObject kept = new JSONObject();
+        kept.put("callId", payload.getString("callId"));
+        kept.put("fromId", fromId);
+        kept.put("eventType", eventType);
+        kept.put("eventTimestamp", System.currentTimeMillis());
+        kept.put("eventData", payload.toJSONString());
+        account.callEvents.add(kept);
     }
 
     private static void toOthers(Call call, String from, String event, Object payload) {

@@ -182,20 +182,8 @@ public class CallsTest {
         MainActivity home = start(MainActivity.class, null);
         SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
-        // The phone calls (a voice call, its id made as the app makes one).
-        String callId = CallIdTracker.getInstance().getCallIdForSlot(2);
-        JSONObject invite = new JSONObject();
-        invite.put("ackId", "phone-invite");
-        invite.put("callId", callId);
-        invite.put("businessType", "call_voice");
-        JSONArray invitee = new JSONArray();
-        invitee.add(me.accountId);
-        invite.put("invitee", invitee);
-        JSONArray users = new JSONArray();
-        users.add(user(other.accountId, "Robin"));
-        users.add(user(me.accountId, "Alex"));
-        invite.put("userInfoList", users);
-        phone.emit("dpg_int_activity_inti_ts", invite.toJSONString());
+        // The phone calls.
+        String callId = phoneCalls();
 
         // The invite notice shows at the top, with who calls.
         SignedIn.awaitWithClock(() -> notice() != null);
@@ -215,6 +203,27 @@ public class CallsTest {
         SignedIn.awaitWithClock(CallController.getInstance()::isConnecting);
 
         // The phone hangs up: the app's call ends.
+        phoneStops(callId);
+        SignedIn.awaitWithClock(CallController.getInstance()::isEnded);
+    }
+
+    @Test
+    public void inviteMadeWhileTheAppWasOfflineShowsOnceItConnects() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // The phone calls before the app is connected: it is told this user is offline (2) and rings on.
+        String callId = phoneCalls();
+        assertEquals(2, next("ack_dpg_int_activity_inti_tc").getJSONArray("data").getJSONObject(0).getIntValue("busyCode"));
+
+        // The app starts and connects: it pulls the call events it missed, and the invite notice shows.
+        start(MainActivity.class, null);
+        SignedIn.awaitWithClock(() -> notice() != null);
+        assertEquals("Robin", notice().tvName.getText().toString());
+
+        // Accepted from the notice: the phone gets the answer.
+        notice().ivAccept.performClick();
+        JSONObject answer = next("dpg_int_activity_res_tc");
+        assertEquals(callId, answer.getString("callId"));
+        assertEquals(1, answer.getIntValue("resCode"));
         phoneStops(callId);
         SignedIn.awaitWithClock(CallController.getInstance()::isEnded);
     }
@@ -361,6 +370,24 @@ public class CallsTest {
         phone.emit("dpg_int_activity_res_ts", res.toJSONString());
     }
 
+    /** The phone calls this user (a voice call, its id made as the app makes one); returns the call id. */
+    private String phoneCalls() {
+        String callId = CallIdTracker.getInstance().getCallIdForSlot(2);
+        JSONObject invite = new JSONObject();
+        invite.put("ackId", "phone-invite");
+        invite.put("callId", callId);
+        invite.put("businessType", "call_voice");
+        JSONArray invitee = new JSONArray();
+        invitee.add(me.accountId);
+        invite.put("invitee", invitee);
+        JSONArray users = new JSONArray();
+        users.add(user(other.accountId, "Robin"));
+        users.add(user(me.accountId, "Alex"));
+        invite.put("userInfoList", users);
+        phone.emit("dpg_int_activity_inti_ts", invite.toJSONString());
+        return callId;
+    }
+
     /** The phone leaves the call, as a hang-up. */
     private void phoneStops(String callId) {
         JSONObject stop = new JSONObject();
@@ -412,7 +439,7 @@ public class CallsTest {
         phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
         for (String event : new String[]{"dpg_int_activity_invite_you_tc", "dpg_int_activity_res_tc",
                 "dpg_int_activity_start_tc", "dpg_int_activity_switch_suc_tc", "dpg_int_activity_stop_receive_tc",
-                "dpg_int_activity_send_data_tc"}) {
+                "dpg_int_activity_send_data_tc", "ack_dpg_int_activity_inti_tc"}) {
             phone.on(event, args -> {
                 JSONObject got = JSON.parseObject(String.valueOf(args[0]));
                 got.put("event", event);

@@ -57,6 +57,7 @@ public class ApiTypes {
         env(NetConfig.URL_CHECK_VERSION_AGREEMENT, "com.cylalia.buzzee.common.bean.CheckNewPolicyResBean");
         env(NetConfig.URL_APP_UPDATE, bean + "app.bean.AppUpdateBean");
         env(NetConfig.URL_AGORA_TOKEN, "com.cylalia.buzzee.appmessage.bean.AgoraConfigResBean"); // CALLSCREEN
+        env("/dpg/cf/int-act/msg", "com.cylalia.buzzee.bzz_call.bean.response.CallOfflineCtrlEventResBean"); // CALLS: CallOfflineCtrlCallback casts the data
         envList(NetConfig.URL_USER_INTEREST_CONFIG, bean + "user.bean.UserTagsUIBean");
         env(NetConfig.URL_USER_INFO_SAVE, "java.lang.Object"); // PROFILE: SaveProfileCallback takes the envelope
         whole(NetConfig.URL_USER_INFO_UPDATE, "java.lang.String"); // PROFILE: BasicInfoUpdater reads the new sign from the answer
