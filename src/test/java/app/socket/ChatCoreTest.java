@@ -12,18 +12,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
-import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -60,11 +56,7 @@ public class ChatCoreTest {
 
     @After
     public void tearDown() {
-        dispatcher.reset();
-        dispatcher.listeners.clear();
-        if (phone != null) {
-            phone.close();
-        }
+        SignedIn.closeSockets(phone);
     }
 
     @Test
@@ -79,18 +71,12 @@ public class ChatCoreTest {
         SocketConnector.InstanceHolder.instance.fetchSocketUrl();
         SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
-        UpdateSocketIoUrlResBean phoneAddress = SocketLayerTest.socketAddress(other);
-        IO.Options phoneOptions = new IO.Options();
-        phoneOptions.path = phoneAddress.getsPath();
-        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        phone = SignedIn.phone(other);
         BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
         BlockingQueue<String> phoneAcks = new LinkedBlockingQueue<>();
-        CountDownLatch phoneUp = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
         phone.on("dpg_new_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
         phone.on("ack_dpg_send_im_msg_tc", args -> phoneAcks.add(String.valueOf(args[0])));
-        phone.connect();
-        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+        SignedIn.connect(phone);
 
         // The app sends: the session is opened over the API, the message goes out over the socket,
         // its ack marks it sent in the store.
@@ -122,19 +108,7 @@ public class ChatCoreTest {
         assertEquals("hello from the app", wire.getTextElem().getText());
 
         // The other user answers: NewImMsgHandler and ReceiptListener put it into the store.
-        BzzIMMessage answer = new BzzIMMessage();
-        answer.setFromId(other.accountId);
-        answer.setToId(me.accountId);
-        answer.setElemType(101);
-        BzzIMTextElem answerText = new BzzIMTextElem();
-        answerText.setText("hello back");
-        answer.setTextElem(answerText);
-        JSONObject request = new JSONObject();
-        request.put("ackId", "phone-1");
-        request.put("toId", AESUtil.encryptToService(me.accountId));
-        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(answer)));
-        request.put("msgType", 101);
-        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        SignedIn.phoneSends(phone, SignedIn.text(other.accountId, me.accountId, "hello back"), "phone-1");
         String answerId = JSON.parseObject(phoneAcks.poll(10, TimeUnit.SECONDS)).getJSONObject("data").getString("msgId");
         SignedIn.await(() -> DbMsgManager.findMessageByMsgId(answerId) != null);
         BzzIMMessage received = DbMsgManager.findMessageByMsgId(answerId);

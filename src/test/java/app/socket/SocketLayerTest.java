@@ -24,7 +24,6 @@ import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.net.ConnectException;
@@ -119,17 +118,11 @@ public class SocketLayerTest {
         });
         connectApp(appSocketAddress());
 
-        UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
-        IO.Options phoneOptions = new IO.Options();
-        phoneOptions.path = phoneAddress.getsPath();
-        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        phone = SignedIn.phone(other);
         BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
-        CountDownLatch phoneUp = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
         phone.on("dpg_new_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
         phone.on("ack_dpg_send_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
-        phone.connect();
-        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+        SignedIn.connect(phone);
 
         // The call module's heartbeat, with the engine as AppInitializer sets it: acked, it reaches
         // HeartbeatManager's listener.
@@ -201,13 +194,8 @@ public class SocketLayerTest {
         SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
         assertEquals(socketAddress(me).getsUrl(), WearData.getInstance().getUserSession().getUserLoginBean().getSocketIoUrlResBean().getsUrl());
 
-        UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
-        IO.Options phoneOptions = new IO.Options();
-        phoneOptions.path = phoneAddress.getsPath();
-        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        phone = SignedIn.phone(other);
         BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
-        CountDownLatch phoneUp = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
         phone.on("ack_dpg_toward_status_ask_tc", args -> phoneGot.add(String.valueOf(args[0])));
         // Asked about its own state, the phone says it controls a toy.
         phone.on("dpg_toward_status_report_tc", args -> {
@@ -216,8 +204,7 @@ public class SocketLayerTest {
             report.put("data", "{\"ctrlPriority\":1,\"ctrlType\":\"toy\"}");
             phone.emit("dpg_toward_status_report_ts", report.toJSONString());
         });
-        phone.connect();
-        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+        SignedIn.connect(phone);
 
         // The phone asks about this user, who is in a call: AttitudeReportHandler answers with the
         // state this user last set.

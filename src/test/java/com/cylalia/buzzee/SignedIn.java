@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -12,20 +15,44 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.allania.btservice.BleManager;
+import com.allania.btservice.ToyConfigCallback;
+import com.blankj.utilcode.util.GsonUtils;
+import com.cylalia.buzzee.common.network.NetConfig;
+import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.utils.AESUtil;
+import com.xtremeprog.sdk.ble.BleService;
+import com.xtremeprog.sdk.ble.VirtualToy;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import java.time.Duration;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.socket.SocketDispatcher;
+import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** The tests' one signed-in helper: an account of the API stand-in, signed in as the app keeps a session. */
@@ -99,5 +126,100 @@ public final class SignedIn {
     public static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Another user's phone: a socket.io client of the socket stand-in, at the address the API stand-in
+     * hands the session; not connected yet, so that its handlers can be set first (then {@link #connect}).
+     */
+    public static Socket phone(ApiStore.Session session) throws Exception {
+        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(session);
+        IO.Options options = new IO.Options();
+        options.path = address.getsPath();
+        return IO.socket(address.getsUrl(), options);
+    }
+
+    /** Connects the phone and waits until it is up (10 s at most). */
+    public static void connect(Socket phone) throws InterruptedException {
+        CountDownLatch up = new CountDownLatch(1);
+        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        phone.connect();
+        assertTrue(up.await(10, TimeUnit.SECONDS));
+    }
+
+    /** Each of the events the phone hears goes into the queue, with its name under "event". */
+    public static void hear(Socket phone, BlockingQueue<JSONObject> heard, String... events) {
+        for (String event : events) {
+            phone.on(event, args -> {
+                JSONObject got = JSON.parseObject(String.valueOf(args[0]));
+                got.put("event", event);
+                heard.add(got);
+            });
+        }
+    }
+
+    /** The next event of the given name that the phone heard (others are passed over), the main looper's clock going on meanwhile. */
+    public static JSONObject nextHeard(BlockingQueue<JSONObject> heard, String event) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            JSONObject got = heard.poll(20, TimeUnit.MILLISECONDS);
+            if (got != null && event.equals(got.getString("event"))) {
+                return got;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        throw new AssertionError(event + " did not reach the phone");
+    }
+
+    /** A text message from one user to another, as the app makes one. */
+    public static BzzIMMessage text(String fromId, String toId, String words) {
+        BzzIMMessage message = new BzzIMMessage();
+        message.setFromId(fromId);
+        message.setToId(toId);
+        message.setElemType(101);
+        BzzIMTextElem text = new BzzIMTextElem();
+        text.setText(words);
+        message.setTextElem(text);
+        return message;
+    }
+
+    /** The phone sends the chat message as the app sends one (its content encrypted), under the ack id. */
+    public static void phoneSends(Socket phone, BzzIMMessage message, String ackId) {
+        JSONObject request = new JSONObject();
+        request.put("ackId", ackId);
+        request.put("toId", AESUtil.encryptToService(message.getToId()));
+        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
+        request.put("msgType", message.getElemType());
+        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+    }
+
+    /** Ends the app's socket (its listeners dropped) and the phone's, when there is one. */
+    public static void closeSockets(Socket phone) {
+        SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+        dispatcher.reset();
+        dispatcher.listeners.clear();
+        if (phone != null) {
+            phone.close();
+        }
+    }
+
+    /** The toy models, as the app asks for them after signing in; the toy, paired over Bluetooth. */
+    public static void pair(VirtualToy toy) throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
+        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
+        awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleService service = Robolectric.buildService(BleService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                service.onBind(new Intent()));
+        BleManager ble = BleManager.getInstance();
+        ble.bindBleService(app);
+        awaitWithClock(() -> ble.bleService == service);
+        VirtualToy.place(toy);
+        ble.startScan(false);
+        awaitWithClock(() -> !ble.getScannedToys().isEmpty());
+        ble.connectToy(ble.getScannedToys().values().iterator().next());
+        awaitWithClock(() -> !WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
     }
 }

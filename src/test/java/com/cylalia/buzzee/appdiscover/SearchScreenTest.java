@@ -1,7 +1,6 @@
 package com.cylalia.buzzee.appdiscover;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.R;
@@ -21,19 +18,12 @@ import com.cylalia.buzzee.appdiscover.databinding.ActivitySearchListLayoutBindin
 import com.cylalia.buzzee.appdiscover.ui.activity.DiscoverSearchActivity;
 import com.cylalia.buzzee.appdiscover.ui.activity.SearchListActivity;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
-import com.cylalia.buzzee.im.bean.BzzIMMessage;
-import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
-import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,7 +37,6 @@ import app.chat3.Router;
 import app.conversation.ConversationManager;
 import app.conversation.SocketConnector;
 import app.socket.SocketDispatcher;
-import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
@@ -64,11 +53,7 @@ public class SearchScreenTest {
 
     @After
     public void tearDown() {
-        dispatcher.reset();
-        dispatcher.listeners.clear();
-        if (phone != null) {
-            phone.close();
-        }
+        SignedIn.closeSockets(phone);
     }
 
     private static ApiStore.Account user(String nickname) {
@@ -113,27 +98,9 @@ public class SearchScreenTest {
         SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
 
         // Samantha writes to me from her phone.
-        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(ApiStore.get().openSession(sam));
-        IO.Options options = new IO.Options();
-        options.path = address.getsPath();
-        phone = IO.socket(address.getsUrl(), options);
-        CountDownLatch up = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
-        phone.connect();
-        assertTrue(up.await(10, TimeUnit.SECONDS));
-        BzzIMMessage message = new BzzIMMessage();
-        message.setFromId(sam.accountId);
-        message.setToId(me.accountId);
-        message.setElemType(101);
-        BzzIMTextElem text = new BzzIMTextElem();
-        text.setText("See you at the lake");
-        message.setTextElem(text);
-        JSONObject request = new JSONObject();
-        request.put("ackId", "phone-1");
-        request.put("toId", AESUtil.encryptToService(me.accountId));
-        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
-        request.put("msgType", 101);
-        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        phone = SignedIn.phone(ApiStore.get().openSession(sam));
+        SignedIn.connect(phone);
+        SignedIn.phoneSends(phone, SignedIn.text(sam.accountId, me.accountId, "See you at the lake"), "phone-1");
         SignedIn.awaitWithClock(() -> !DbMsgManager.findMyAllMsg().isEmpty() && !DbMsgManager.findConverstaionList(true).isEmpty());
 
         DiscoverSearchActivity screen = openSearch();

@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -18,8 +15,6 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.allania.btservice.BleManager;
-import com.allania.btservice.ToyConfigCallback;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
@@ -32,14 +27,10 @@ import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.common.floatview.BaseFloatView;
 import com.cylalia.buzzee.common.floatview.FloatManager;
-import com.cylalia.buzzee.common.network.NetConfig;
-import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
-import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
-import com.xtremeprog.sdk.ble.BleService;
 import com.xtremeprog.sdk.ble.VirtualToy;
 
 import io.agora.rtc2.ChannelMediaOptions;
@@ -48,16 +39,11 @@ import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.RtcEngineConfig;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -68,7 +54,6 @@ import app.chat2.AudioManager;
 import app.call2.MultiToyController;
 import app.chat3.Router;
 import app.socket.SocketDispatcher;
-import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
@@ -118,11 +103,7 @@ public class CallsTest {
             screen.pause().stop().destroy();
         }
         RxJavaPlugins.reset();
-        dispatcher.reset();
-        dispatcher.listeners.clear();
-        if (phone != null) {
-            phone.close();
-        }
+        SignedIn.closeSockets(phone);
     }
 
     @Test
@@ -249,23 +230,7 @@ public class CallsTest {
     @Test
     public void toyControlInviteIsAcceptedAndThePanelsCommandsReachThePartner() throws Exception {
         // The toy models, as the app asks for them after signing in; my toy, paired over Bluetooth.
-        Map<String, Object> params = new HashMap<>();
-        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
-        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
-        SignedIn.awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleService service = Robolectric.buildService(BleService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                service.onBind(new Intent()));
-        BleManager ble = BleManager.getInstance();
-        ble.bindBleService(app);
-        SignedIn.awaitWithClock(() -> ble.bleService == service);
-        VirtualToy.place(new VirtualToy("AA:BB:CC:DD:EE:24", "S", 1));
-        ble.startScan(false);
-        SignedIn.awaitWithClock(() -> !ble.getScannedToys().isEmpty());
-        ble.connectToy(ble.getScannedToys().values().iterator().next());
-        SignedIn.awaitWithClock(() -> !WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
+        SignedIn.pair(new VirtualToy("AA:BB:CC:DD:EE:24", "S", 1));
 
         MainActivity home = start(MainActivity.class, null);
         SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
@@ -385,34 +350,15 @@ public class CallsTest {
 
     /** The next call event of the given name that reached the phone (others are passed over). */
     private JSONObject next(String event) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            JSONObject got = atPhone.poll(20, TimeUnit.MILLISECONDS);
-            if (got != null && event.equals(got.getString("event"))) {
-                return got;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError(event + " did not reach the phone");
+        return SignedIn.nextHeard(atPhone, event);
     }
 
     private void connectPhone() throws Exception {
-        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(other);
-        IO.Options options = new IO.Options();
-        options.path = address.getsPath();
-        phone = IO.socket(address.getsUrl(), options);
-        CountDownLatch up = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
-        for (String event : new String[]{"dpg_int_activity_invite_you_tc", "dpg_int_activity_res_tc",
+        phone = SignedIn.phone(other);
+        SignedIn.hear(phone, atPhone, "dpg_int_activity_invite_you_tc", "dpg_int_activity_res_tc",
                 "dpg_int_activity_start_tc", "dpg_int_activity_switch_suc_tc", "dpg_int_activity_stop_receive_tc",
-                "dpg_int_activity_send_data_tc"}) {
-            phone.on(event, args -> {
-                JSONObject got = JSON.parseObject(String.valueOf(args[0]));
-                got.put("event", event);
-                atPhone.add(got);
-            });
-        }
-        phone.connect();
-        assertTrue(up.await(10, TimeUnit.SECONDS));
+                "dpg_int_activity_send_data_tc");
+        SignedIn.connect(phone);
     }
 
     /** A signed-in user with a saved session, as the sign-in leaves it. */

@@ -34,15 +34,12 @@ import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
 import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
-import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.io.File;
@@ -50,7 +47,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -58,7 +54,6 @@ import java.util.function.BooleanSupplier;
 import app.emoji.EmojiHelper;
 import app.emoji.ImageLoader;
 import app.socket.SocketDispatcher;
-import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import router.AccountDataSource;
 import okhttp3.OkHttpClient;
@@ -100,11 +95,7 @@ public class ChatScreenTest {
 
     @After
     public void tearDown() {
-        dispatcher.reset();
-        dispatcher.listeners.clear();
-        if (phone != null) {
-            phone.close();
-        }
+        SignedIn.closeSockets(phone);
     }
 
     @Test
@@ -295,36 +286,19 @@ public class ChatScreenTest {
     /** The other user's phone: a socket.io client of its own session. */
     private void connectPhone(ApiStore.Session session, BlockingQueue<JSONObject> got, BlockingQueue<JSONObject> acks)
             throws Exception {
-        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(session);
-        IO.Options options = new IO.Options();
-        options.path = address.getsPath();
-        phone = IO.socket(address.getsUrl(), options);
-        CountDownLatch up = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        phone = SignedIn.phone(session);
         phone.on("dpg_new_im_msg_tc", args -> got.add(JSON.parseObject(String.valueOf(args[0]))));
         phone.on("ack_dpg_send_im_msg_tc", args -> acks.add(JSON.parseObject(String.valueOf(args[0]))));
-        phone.connect();
-        assertTrue(up.await(10, TimeUnit.SECONDS));
+        SignedIn.connect(phone);
     }
 
     /** The phone sends a text message as the app would (chat status 0: a stranger's hi, 20: they like each other). */
     private void phoneSays(ApiStore.Account from, ApiStore.Session to, String words, int chatStatus) {
-        BzzIMMessage message = new BzzIMMessage();
-        message.setFromId(from.accountId);
-        message.setToId(to.accountId);
+        BzzIMMessage message = SignedIn.text(from.accountId, to.accountId, words);
         message.setNickname("Robin");
-        message.setElemType(101);
         message.setChatStatus(chatStatus);
         message.setTimestamp(System.currentTimeMillis());
-        BzzIMTextElem text = new BzzIMTextElem();
-        text.setText(words);
-        message.setTextElem(text);
-        JSONObject request = new JSONObject();
-        request.put("ackId", "phone-" + words.hashCode());
-        request.put("toId", AESUtil.encryptToService(to.accountId));
-        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
-        request.put("msgType", 101);
-        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        SignedIn.phoneSends(phone, message, "phone-" + words.hashCode());
     }
 
     /** The message as it reached the phone (its content is the encrypted message). */

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.PhonePictures;
 import com.cylalia.buzzee.SignedIn;
@@ -59,14 +58,10 @@ import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
-import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
-import com.cylalia.buzzee.wear_data.utils.AESUtil;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import okhttp3.MediaType;
@@ -78,7 +73,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -88,7 +82,6 @@ import app.chat.send.IMManager;
 import app.chat.view.ConversationView;
 import app.conversation.ConversationManager;
 import app.socket.SocketDispatcher;
-import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
@@ -128,11 +121,7 @@ public class MessagesAroundChatTest {
 
     @After
     public void tearDown() {
-        dispatcher.reset();
-        dispatcher.listeners.clear();
-        if (phone != null) {
-            phone.close();
-        }
+        SignedIn.closeSockets(phone);
     }
 
     @Test
@@ -435,27 +424,14 @@ public class MessagesAroundChatTest {
 
     /** Robin's phone, connected to the socket stand-in. */
     private void robinsPhone() throws Exception {
-        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(ApiStore.get().openSession(robin));
-        IO.Options options = new IO.Options();
-        options.path = address.getsPath();
-        phone = IO.socket(address.getsUrl(), options);
-        CountDownLatch up = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
-        phone.connect();
-        assertTrue(up.await(10, TimeUnit.SECONDS));
+        phone = SignedIn.phone(ApiStore.get().openSession(robin));
+        SignedIn.connect(phone);
     }
 
     private void robinWritesFirst(String words) throws Exception {
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         await(() -> dispatcher.socket != null && dispatcher.socket.connected());
-        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(ApiStore.get().openSession(robin));
-        IO.Options options = new IO.Options();
-        options.path = address.getsPath();
-        phone = IO.socket(address.getsUrl(), options);
-        CountDownLatch up = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
-        phone.connect();
-        assertTrue(up.await(10, TimeUnit.SECONDS));
+        robinsPhone();
         phoneSays(words);
         await(() -> !DbMsgManager.findMsgByToId(me.accountId, robin.accountId).isEmpty());
     }
@@ -464,22 +440,11 @@ public class MessagesAroundChatTest {
     private void phoneSays(String words) throws InterruptedException {
         BlockingQueue<Object> acked = new LinkedBlockingQueue<>();
         phone.once("ack_dpg_send_im_msg_tc", args -> acked.add(args[0]));
-        BzzIMMessage message = new BzzIMMessage();
-        message.setFromId(robin.accountId);
-        message.setToId(me.accountId);
+        BzzIMMessage message = SignedIn.text(robin.accountId, me.accountId, words);
         message.setNickname("Robin");
-        message.setElemType(101);
         message.setChatStatus(20);
         message.setTimestamp(System.currentTimeMillis());
-        BzzIMTextElem text = new BzzIMTextElem();
-        text.setText(words);
-        message.setTextElem(text);
-        JSONObject request = new JSONObject();
-        request.put("ackId", "phone-" + words.hashCode());
-        request.put("toId", AESUtil.encryptToService(me.accountId));
-        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
-        request.put("msgType", 101);
-        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        SignedIn.phoneSends(phone, message, "phone-" + words.hashCode());
         assertNotNull(acked.poll(10, TimeUnit.SECONDS));
     }
 

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,8 +14,6 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.allania.btservice.BleManager;
-import com.allania.btservice.ToyConfigCallback;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
@@ -26,32 +21,20 @@ import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
-import com.cylalia.buzzee.common.network.NetConfig;
-import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.control.ixvenor.ui.fragment.MainIxveNorFragment;
 import com.cylalia.buzzee.control.ixvenor.ui.view.VibesNoviceGuideDialog;
-import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
-import com.xtremeprog.sdk.ble.BleService;
 import com.xtremeprog.sdk.ble.VirtualToy;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import app.call2.ControlManager;
 import app.call2.MultiToyController;
 import app.socket.SocketDispatcher;
-import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
@@ -59,7 +42,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -87,11 +69,7 @@ public class VibesParkPlayTest {
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
-        dispatcher.reset();
-        dispatcher.listeners.clear();
-        if (phone != null) {
-            phone.close();
-        }
+        SignedIn.closeSockets(phone);
     }
 
     @Test
@@ -112,7 +90,7 @@ public class VibesParkPlayTest {
         SignedIn.as(me);
         connectPhone(ApiStore.get().openSession(robin));
         VirtualToy myToy = new VirtualToy("AA:BB:CC:DD:EE:25", "S", 1);
-        pair(myToy);
+        SignedIn.pair(myToy);
 
         // The park tab: its first-visit guide closed, Robin's card played.
         MainActivity home = start(MainActivity.class, null);
@@ -181,27 +159,6 @@ public class VibesParkPlayTest {
         SignedIn.awaitWithClock(() -> me.coasterPartner == null && robin.coasterPartner == null);
     }
 
-    /** The toy models, as the app asks for them after signing in; my toy, paired over Bluetooth. */
-    private static void pair(VirtualToy toy) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
-        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
-        SignedIn.awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleService service = Robolectric.buildService(BleService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                service.onBind(new Intent()));
-        BleManager ble = BleManager.getInstance();
-        ble.bindBleService(app);
-        SignedIn.awaitWithClock(() -> ble.bleService == service);
-        VirtualToy.place(toy);
-        ble.startScan(false);
-        SignedIn.awaitWithClock(() -> !ble.getScannedToys().isEmpty());
-        ble.connectToy(ble.getScannedToys().values().iterator().next());
-        SignedIn.awaitWithClock(() -> !WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
-    }
-
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         screens.add(controller);
@@ -210,32 +167,13 @@ public class VibesParkPlayTest {
 
     /** The next call event of the given name that reached the phone (others are passed over). */
     private JSONObject next(String event) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            JSONObject got = atPhone.poll(20, TimeUnit.MILLISECONDS);
-            if (got != null && event.equals(got.getString("event"))) {
-                return got;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        throw new AssertionError(event + " did not reach the phone");
+        return SignedIn.nextHeard(atPhone, event);
     }
 
     private void connectPhone(ApiStore.Session session) throws Exception {
-        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(session);
-        IO.Options options = new IO.Options();
-        options.path = address.getsPath();
-        phone = IO.socket(address.getsUrl(), options);
-        CountDownLatch up = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
-        for (String event : new String[]{"dpg_int_activity_invite_you_tc", "dpg_int_activity_stop_receive_tc",
-                "dpg_int_activity_send_data_tc"}) {
-            phone.on(event, args -> {
-                JSONObject got = JSON.parseObject(String.valueOf(args[0]));
-                got.put("event", event);
-                atPhone.add(got);
-            });
-        }
-        phone.connect();
-        assertTrue(up.await(10, TimeUnit.SECONDS));
+        phone = SignedIn.phone(session);
+        SignedIn.hear(phone, atPhone, "dpg_int_activity_invite_you_tc", "dpg_int_activity_stop_receive_tc",
+                "dpg_int_activity_send_data_tc");
+        SignedIn.connect(phone);
     }
 }
