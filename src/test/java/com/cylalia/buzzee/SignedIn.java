@@ -22,9 +22,11 @@ import com.allania.btservice.ToyConfigCallback;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -38,6 +40,7 @@ import io.socket.client.Socket;
 import java.time.Duration;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -51,6 +54,7 @@ import app.socket.SocketDispatcher;
 import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import localserver.LocalServers;
+import network.NetCallback;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -126,6 +130,19 @@ public final class SignedIn {
     public static String toastText() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The app config (its RSA key and resource host among it), fetched as the app's start fetches it and kept in the app session. */
+    public static void loadAppConfig() throws InterruptedException {
+        List<AppConfigBean> config = new ArrayList<>();
+        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
+            @Override
+            public void onResponse(BaseResponse<AppConfigBean> response) {
+                config.add(response.getData());
+            }
+        });
+        await(() -> !config.isEmpty());
+        WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
     }
 
     /**

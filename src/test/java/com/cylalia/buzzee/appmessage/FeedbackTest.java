@@ -19,11 +19,6 @@ import com.cylalia.buzzee.appmessage.databinding.ActivityCustomerServiceChatBind
 import com.cylalia.buzzee.appmessage.databinding.ActivityFeedbackBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.FeedbackActivity;
-import com.cylalia.buzzee.common.network.NetConfig;
-import com.cylalia.buzzee.common.network.NetworkUtil;
-import com.cylalia.buzzee.common_bean.bean.BaseResponse;
-import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 
@@ -32,14 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
-import network.NetCallback;
 
 /**
  * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail and a picture
@@ -60,15 +52,7 @@ public class FeedbackTest {
     @Test
     public void feedbackWithAReplyAddressReachesCustomerService() throws Exception {
         LocalServers.start();
-        List<AppConfigBean> config = new ArrayList<>();
-        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
-            @Override
-            public void onResponse(BaseResponse<AppConfigBean> response) {
-                config.add(response.getData());
-            }
-        });
-        SignedIn.await(() -> !config.isEmpty());
-        WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
+        SignedIn.loadAppConfig();
         ApiStore.Account me = ApiStore.get().newAccount();
         me.profile.put("nickname", "Kim");
         SignedIn.as(me);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.mine.databinding.FragmentCompleteBasicInfoBinding;
 import com.cylalia.buzzee.mine.databinding.FragmentCompleteDescribeBinding;
@@ -69,7 +70,7 @@ public class InfoCompleteTest {
         me.profile.remove("userId");
         InfoEditTest.signIn(me);
 
-        ActivityController<MeTabTest.Host> host = Robolectric.buildActivity(MeTabTest.Host.class);
+        ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
         host.get().setTheme(R.style.AppTheme);
         host.setup();
         AppNavigator.navigateToInfoComplete(host.get());

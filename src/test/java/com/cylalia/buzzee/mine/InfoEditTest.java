@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,9 +18,6 @@ import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.PhonePictures;
 import com.cylalia.buzzee.SignedIn;
-import com.cylalia.buzzee.common.network.NetConfig;
-import com.cylalia.buzzee.common.network.NetworkUtil;
-import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.mine.databinding.ActivityEditInfoBinding;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentBirthdayBinding;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentLanguageBinding;
@@ -37,14 +33,12 @@ import com.cylalia.buzzee.mine.ui.activity.InfoEditActivity;
 import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment;
 import com.cylalia.buzzee.mine.widget.dialog.EditInfoPhotosClickBottomDialog;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -52,10 +46,8 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
-import network.NetCallback;
 
 /**
  * Job 7: from the Me tab's edit button, the profile-edit screen shows my profile; a new nickname
@@ -69,30 +61,18 @@ public class InfoEditTest {
     /** Signed in as `me`, with the app config loaded, as the app is once it has started. */
     static void signIn(ApiStore.Account me) throws InterruptedException {
         LocalServers.start();
-        boolean[] loaded = {false};
-        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
-            @Override
-            public void onResponse(BaseResponse<AppConfigBean> response) {
-                WearData.getInstance().getAppSession().setAppConfigBean(response.getData());
-                loaded[0] = true;
-            }
-        });
-        SignedIn.await(() -> loaded[0]);
+        SignedIn.loadAppConfig();
         SignedIn.as(me);
     }
 
     /** The Me tab, then its edit button: the screen that button opens. */
     static InfoEditActivity openFromMeTab(String shownName) throws InterruptedException {
-        ActivityController<MeTabTest.Host> host = Robolectric.buildActivity(MeTabTest.Host.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        FragmentMainMeBinding me = ((MainMeFragment) tab).binding;
+        MainMeFragment tab = MeTabTest.openTab();
+        FragmentMainMeBinding me = tab.binding;
         SignedIn.await(() -> shownName.contentEquals(me.languageText.getText()));
         me.settingsIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        Intent opened = shadowOf(tab.requireActivity()).getNextStartedActivity();
         assertNotNull(opened);
         assertEquals(InfoEditActivity.class.getName(), opened.getComponent().getClassName());
         InfoEditActivity screen = Robolectric.buildActivity(InfoEditActivity.class, opened).setup().get();

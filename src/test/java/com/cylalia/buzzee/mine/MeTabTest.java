@@ -8,12 +8,11 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewbinding.ViewBinding;
 
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
+import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
 import com.cylalia.buzzee.common.network.NetworkUtil;
-import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.mine.databinding.FragmentMainMeBinding;
 import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -42,20 +41,14 @@ import request.RequestCallback;
 @RunWith(AppTestRunner.class)
 public class MeTabTest {
 
-    /** The home screen's part that matters here: a BaseActivity that holds the tab. */
-    public static final class Host extends BaseActivity {
-        @Override
-        public ViewBinding createBinding() {
-            return null;
-        }
-
-        @Override
-        public void initView() {
-        }
-
-        @Override
-        public void initData() {
-        }
+    /** The Me tab, made through its route as the home screen makes it, in a screen that holds it. */
+    static MainMeFragment openTab() {
+        ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
+        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        host.setup();
+        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return (MainMeFragment) tab;
     }
 
     @Test
@@ -76,12 +69,7 @@ public class MeTabTest {
                 });
         SignedIn.await(() -> published.size() == 1);
 
-        ActivityController<Host> host = Robolectric.buildActivity(Host.class);
-        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
-        host.setup();
-        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        FragmentMainMeBinding binding = ((MainMeFragment) tab).binding;
+        FragmentMainMeBinding binding = openTab().binding;
 
         SignedIn.await(() -> "Robin".contentEquals(binding.languageText.getText()));
         assertEquals("Hiking and tea", binding.genderText.getText().toString());

@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylalia.buzzee.AppTestRunner;
@@ -21,12 +20,9 @@ import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
 import com.cylalia.buzzee.wear_data.app.AppCacheData;
 import com.cylalia.buzzee.common.network.ApiHosts;
-import com.cylalia.buzzee.common.network.NetConfig;
-import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.base.databinding.ActivityWebviewBinding;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.common.webview.WebViewActivity;
-import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.mine.databinding.ActivityAccountBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityChangePasswordBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityDeleteAccountBinding;
@@ -40,9 +36,7 @@ import com.cylalia.buzzee.mine.ui.activity.LoginActivity;
 import com.cylalia.buzzee.mine.ui.activity.MessageNotificationActivity;
 import com.cylalia.buzzee.mine.ui.activity.SettingActivity;
 import com.cylalia.buzzee.mine.ui.activity.UnitSystemActivity;
-import com.cylalia.buzzee.mine.ui.fragment.MainMeFragment;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 
@@ -52,20 +46,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.chat.send.IMManager;
-import app.chat3.Router;
 import localserver.ApiStore;
 import localserver.LocalServers;
-import network.NetCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -85,15 +75,7 @@ public class SettingsScreensTest {
     @Before
     public void signIn() throws Exception {
         LocalServers.start();
-        List<AppConfigBean> config = new ArrayList<>();
-        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
-            @Override
-            public void onResponse(BaseResponse<AppConfigBean> response) {
-                config.add(response.getData());
-            }
-        });
-        SignedIn.await(() -> !config.isEmpty());
-        WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
+        SignedIn.loadAppConfig();
 
         me = ApiStore.get().newAccount();
         me.username = "sam2024";
@@ -125,12 +107,7 @@ public class SettingsScreensTest {
 
     /** The settings screen, opened from the Me tab's settings button. */
     private SettingActivity settingsFromTheMeTab() throws Exception {
-        ActivityController<MeTabTest.Host> host = Robolectric.buildActivity(MeTabTest.Host.class);
-        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
-        host.setup();
-        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/mine/MainMeFragment", null, "no");
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        click(((MainMeFragment) tab).binding.navToolBar.helpIcon);
+        click(MeTabTest.openTab().binding.navToolBar.helpIcon);
         return next(SettingActivity.class);
     }
 

@@ -24,7 +24,6 @@ import com.cylalia.buzzee.app.SplashActivity;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
-import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.mine.databinding.ActivityEmailEditBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityIdLoginBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityLoginBinding;
@@ -34,7 +33,6 @@ import com.cylalia.buzzee.mine.ui.activity.IDLoginActivity;
 import com.cylalia.buzzee.mine.ui.activity.LoginActivity;
 import com.cylalia.buzzee.mine.ui.activity.RegisterActivity;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.app.bean.AppConfigBean;
 import com.facebook.login.FacebookLoginStandIn;
 
 import org.junit.Before;
@@ -83,15 +81,7 @@ public class SignInScreensTest {
         ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/mine/ui/activity/InfoCompleteActivity",
                 RouteMeta.build(RouteType.ACTIVITY, ProfileToComplete.class, "/mine/ui/activity/InfoCompleteActivity", "mine", -1, Integer.MIN_VALUE)));
         // The app config (its RSA key among it), as the application fetches it at start.
-        List<AppConfigBean> config = new ArrayList<>();
-        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
-            @Override
-            public void onResponse(BaseResponse<AppConfigBean> response) {
-                config.add(response.getData());
-            }
-        });
-        SignedIn.await(() -> !config.isEmpty());
-        WearData.getInstance().getAppSession().setAppConfigBean(config.get(0));
+        SignedIn.loadAppConfig();
     }
 
     /** The next screen the app opens; an app screen is created as Android would. */

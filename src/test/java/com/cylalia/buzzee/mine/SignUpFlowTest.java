@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
-import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.mine.presenter.AccountPresenter;
 import com.cylalia.buzzee.mine.presenter.LoginRequestCallback;
 import com.cylalia.buzzee.mine.presenter.VerifyResultObserver;
@@ -32,7 +30,6 @@ import contract.AccountView;
 import crypto.RsaUtils;
 import localserver.ApiStore;
 import localserver.LocalServers;
-import network.NetCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -90,15 +87,7 @@ public class SignUpFlowTest {
     public void signUpThenVerifyTheEmailThroughTheMailedLink() throws Exception {
         LocalServers.start();
         // The app config (its RSA key among it), as the app fetches it at start.
-        List<String> loaded = new ArrayList<>();
-        NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new NetCallback<BaseResponse<AppConfigBean>>() {
-            @Override
-            public void onResponse(BaseResponse<AppConfigBean> response) {
-                WearData.getInstance().getAppSession().setAppConfigBean(response.getData());
-                loaded.add("config");
-            }
-        });
-        SignedIn.await(() -> loaded.size() == 1);
+        SignedIn.loadAppConfig();
         Screen screen = new Screen();
         AccountPresenter presenter = new AccountPresenter();
         presenter.attachView(screen);
