@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.chat3.Router;
 import app.config.AppConfigCallback;
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -96,12 +93,7 @@ public class DualCameraMomentTest {
         NetworkUtil.getInstance().executeGetAllRaw(NetConfig.URL_APP_CONFIG, new AppConfigCallback());
         SignedIn.await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().startsWith("http://127.0.0.1"));
         SignedIn.as(fan);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
-        host.setup();
-        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/moment/ui/MainMomentFragment", null, "no");
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView list = ((FragmentMainMomentBinding) ((MainMomentFragment) tab).binding).recyclerView;
+        RecyclerView list = ((FragmentMainMomentBinding) MomentTabTest.openTab().binding).recyclerView;
         SignedIn.awaitWithClock(() -> list.getChildCount() == 1);
         assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         ImageView photo = list.getChildAt(0).findViewById(R.id.iv_photo);

@@ -61,12 +61,7 @@ public class MomentTabTest {
         publish();
 
         SignedIn.as(me);
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
-        host.setup();
-        Fragment tab = (Fragment) Router.navigateCallback(host.get(), "/moment/ui/MainMomentFragment", null, "no");
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        RecyclerView list = ((FragmentMainMomentBinding) ((MainMomentFragment) tab).binding).recyclerView;
+        RecyclerView list = ((FragmentMainMomentBinding) openTab().binding).recyclerView;
         SignedIn.await(() -> list.getChildCount() == 1);
         assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
@@ -92,7 +87,7 @@ public class MomentTabTest {
     }
 
     /** The moments tab, made through its route as the home screen makes it. */
-    private static MainMomentFragment openTab() {
+    static MainMomentFragment openTab() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
         host.setup();
