@@ -27,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.socket.client.Socket;
 
 import java.net.ConnectException;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -129,20 +130,7 @@ public class SocketLayerTest {
         ActivityCallManager calls = ActivityCallManager.Holder.instance;
         calls.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
         BlockingQueue<String> callLog = new LinkedBlockingQueue<>();
-        calls.logger = new Logger2() {
-            @Override
-            public void debug(Object... args) {
-                callLog.add(String.valueOf(args[0]));
-            }
-
-            @Override
-            public void info(Object message) {
-            }
-
-            @Override
-            public void error(Object... args) {
-            }
-        };
+        calls.logger = debugInto(callLog);
         HeartbeatManager.Holder.instance.startHeartbeat();
         String heartbeatLog = callLog.poll(10, TimeUnit.SECONDS);
         assertNotNull(heartbeatLog);
@@ -248,20 +236,7 @@ public class SocketLayerTest {
     public void homeConnectsWhenTheServerComesLateAgainAfterADropAndKeepsItsHeartbeat() throws Exception {
         ApiStore.Account account = SignedIn.newUser();
         List<String> callLog = new CopyOnWriteArrayList<>();
-        ActivityCallManager.Holder.instance.logger = new Logger2() {
-            @Override
-            public void debug(Object... args) {
-                callLog.add(String.valueOf(args[0]));
-            }
-
-            @Override
-            public void info(Object message) {
-            }
-
-            @Override
-            public void error(Object... args) {
-            }
-        };
+        ActivityCallManager.Holder.instance.logger = debugInto(callLog);
         // The API is down as the home screen starts and up 2 s later: the connector's timer connects.
         ((Runnable) System.getProperties().get("localserver.api.stop")).run();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -309,24 +284,19 @@ public class SocketLayerTest {
     }
 
     private String sendAndWait(SocketIoReqBean request, int timeoutSeconds) throws Exception {
-        BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
-        dispatcher.send(request, Schedulers.io(), timeoutSeconds, new SocketCallback() {
-            @Override
-            public void onResponse(String response) {
-                answer.add(response);
-            }
-
-            @Override
-            public void onFailure(Throwable error) {
-                answer.add(error);
-            }
-        });
-        Object result = answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
+        Object result = answerTo(request, timeoutSeconds);
         assertTrue("answer: " + result, result instanceof String);
         return (String) result;
     }
 
     private Throwable failureOf(SocketIoReqBean request, int timeoutSeconds) throws Exception {
+        Object result = answerTo(request, timeoutSeconds);
+        assertTrue("answer: " + result, result instanceof Throwable);
+        return (Throwable) result;
+    }
+
+    /** What the dispatcher's send of the request came to: the answer, or the failure (waiting past its timeout). */
+    private Object answerTo(SocketIoReqBean request, int timeoutSeconds) throws Exception {
         BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
         dispatcher.send(request, Schedulers.io(), timeoutSeconds, new SocketCallback() {
             @Override
@@ -339,9 +309,25 @@ public class SocketLayerTest {
                 answer.add(error);
             }
         });
-        Object result = answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
-        assertTrue("answer: " + result, result instanceof Throwable);
-        return (Throwable) result;
+        return answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
+    }
+
+    /** A call-module logger that keeps the first part of each debug line. */
+    private static Logger2 debugInto(Collection<String> log) {
+        return new Logger2() {
+            @Override
+            public void debug(Object... args) {
+                log.add(String.valueOf(args[0]));
+            }
+
+            @Override
+            public void info(Object message) {
+            }
+
+            @Override
+            public void error(Object... args) {
+            }
+        };
     }
 
     /**
