@@ -82,7 +82,12 @@ import localserver.LocalServers;
 public class ChatScreenTest {
 
     private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private final BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
+    private final BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
     private Socket phone;
+    private ApiStore.Account other;
+    private ApiStore.Session me;
+    private MainActivity home;
 
     @Before
     public void startServers() throws Exception {
@@ -100,22 +105,8 @@ public class ChatScreenTest {
 
     @Test
     public void chatOpenedFromTheMessagesTabSendsTextStickerAndPhotoAndShowsTheAnswer() throws Exception {
-        ApiStore.Account other = ApiStore.get().newAccount();
-        other.profile.put("nickname", "Robin");
-        ApiStore.Session me = signedIn();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
-
-        BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
-        BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
-        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
-        phoneSays(other, me, "hi, I'm Robin", 20);
-        next(phoneAcks);
-
         // Messages tab: the conversation Robin opened; a tap opens the chat through its route.
-        home.switchTab(3);
-        idle();
-        ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+        ChattingListFragment chats = robinsHiOnTheMessagesTab(20);
         SignedIn.await(() -> chats.getConversations().size() == 1);
         RecyclerView list = chats.getBinding().conversationList;
         SignedIn.await(() -> list.getChildCount() == 1);
@@ -210,22 +201,9 @@ public class ChatScreenTest {
 
     @Test
     public void aStrangersHiIsListedWithTheGreetingsAndAnsweredWithAQuestion() throws Exception {
-        ApiStore.Account other = ApiStore.get().newAccount();
-        other.profile.put("nickname", "Robin");
-        ApiStore.Session me = signedIn();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
-        BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
-        BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
-        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
-        phoneSays(other, me, "hi, I'm Robin", 0);
-        next(phoneAcks);
-
         // Messages tab: a stranger's hi goes to the greeting strip, not the chats; its "more"
         // opens the greetings list, and a tap there the chat.
-        home.switchTab(3);
-        idle();
-        ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+        ChattingListFragment chats = robinsHiOnTheMessagesTab(0);
         SignedIn.await(() -> chats.getGreetingConversations().size() == 1);
         assertTrue(chats.getConversations().isEmpty());
         chats.getBinding().chatGreetingView.moreText.performClick();
@@ -258,6 +236,24 @@ public class ChatScreenTest {
         assertEquals(104, asked.getElemType());
         assertEquals(question.currentQuestion.getQuestionContent(), asked.getQuestionElem().getTitle());
         assertEquals(question.currentQuestion.getQuestionOptions()[1], asked.getQuestionElem().getAnswers().get(me.accountId));
+    }
+
+    /**
+     * Signed in with the home screen running, Robin's phone says hi (chat status as in phoneSays);
+     * then the Messages tab's list of chats.
+     */
+    private ChattingListFragment robinsHiOnTheMessagesTab(int chatStatus) throws Exception {
+        other = ApiStore.get().newAccount();
+        other.profile.put("nickname", "Robin");
+        me = signedIn();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
+        phoneSays(other, me, "hi, I'm Robin", chatStatus);
+        next(phoneAcks);
+        home.switchTab(3);
+        idle();
+        return (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
     }
 
     /** Holds the talk button for the given seconds. */
