@@ -91,6 +91,14 @@ public final class SignedIn {
         return session;
     }
 
+    /** A new account of the nickname that has accepted the stand-in's policy (the home screen asks for none), signed in. */
+    public static ApiStore.Session newUserPolicyAccepted(String nickname) {
+        ApiStore.Account account = ApiStore.get().newAccount();
+        account.profile.put("nickname", nickname);
+        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        return as(account);
+    }
+
     /**
      * The user allows the permissions, as Android 13 and later can grant them: only ones the app declares, and
      * the storage ones only to an app targeting below 33.

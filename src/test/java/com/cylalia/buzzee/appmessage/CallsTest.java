@@ -88,7 +88,7 @@ public class CallsTest {
         ApiStore.Account robin = ApiStore.get().newAccount();
         robin.profile.put("nickname", "Robin");
         other = ApiStore.get().openSession(robin);
-        me = signedIn();
+        me = SignedIn.newUserPolicyAccepted("Alex");
         // The message types, socket handlers, call module, float views and control managers come from
         // the app's start, the call module's session from the home screen's login event.
         connectPhone();
@@ -359,13 +359,5 @@ public class CallsTest {
                 "dpg_int_activity_start_tc", "dpg_int_activity_switch_suc_tc", "dpg_int_activity_stop_receive_tc",
                 "dpg_int_activity_send_data_tc");
         SignedIn.connect(phone);
-    }
-
-    /** A signed-in user with a saved session, as the sign-in leaves it. */
-    private static ApiStore.Session signedIn() {
-        ApiStore.Account account = ApiStore.get().newAccount();
-        account.profile.put("nickname", "Alex");
-        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        return SignedIn.as(account);
     }
 }

@@ -245,7 +245,7 @@ public class ChatScreenTest {
     private ChattingListFragment robinsHiOnTheMessagesTab(int chatStatus) throws Exception {
         other = ApiStore.get().newAccount();
         other.profile.put("nickname", "Robin");
-        me = signedIn();
+        me = SignedIn.newUserPolicyAccepted("Alex");
         home = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
         connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
@@ -269,14 +269,6 @@ public class ChatScreenTest {
         Thread.sleep(seconds * 1000L);
         bottom.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A signed-in user with a saved session, as the sign-in leaves it. */
-    private static ApiStore.Session signedIn() {
-        ApiStore.Account account = ApiStore.get().newAccount();
-        account.profile.put("nickname", "Alex");
-        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        return SignedIn.as(account);
     }
 
     /** The other user's phone: a socket.io client of its own session. */

@@ -116,7 +116,7 @@ public class MessagesAroundChatTest {
         // The message types the app knows, as AppInitializer lists them at start.
         robin = ApiStore.get().newAccount();
         robin.profile.put("nickname", "Robin");
-        me = signedIn();
+        me = SignedIn.newUserPolicyAccepted("Alex");
     }
 
     @After
@@ -463,13 +463,6 @@ public class MessagesAroundChatTest {
             return next[0] != null;
         });
         return next[0];
-    }
-
-    private static ApiStore.Session signedIn() {
-        ApiStore.Account account = ApiStore.get().newAccount();
-        account.profile.put("nickname", "Alex");
-        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        return SignedIn.as(account);
     }
 
     private static void idle() {
