@@ -17,10 +17,8 @@ import com.cylalia.buzzee.appdiscover.DiscoverTabTest;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.apphome.ui.homebottomview.MainBottomNavView;
 import com.cylalia.buzzee.common.network.ApiHosts;
-import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.moment.CommentReq;
-import com.cylalia.buzzee.wear_data.moment.PublishMomentReq;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.evrano.moment.activity.CommentMessageActivity;
@@ -48,7 +46,6 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import request.RequestCallback;
 
 /**
  * Job 28: the reactions inbox, opened from the moments' reactions entry, lists the reactions to my
@@ -78,16 +75,7 @@ public class ReactionsInboxTest {
         me.likes.add(alex.accountId);
 
         SignedIn.as(me);
-        List<Object> done = new ArrayList<>();
-        NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
-                new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        done.add(data);
-                    }
-                });
-        SignedIn.awaitWithClock(() -> done.size() == 1);
-        long momentId = ApiStore.get().moments.get(ApiStore.get().moments.size() - 1).getLongValue("momentId");
+        long momentId = MomentTabTest.publish();
 
         // Alex likes and applauds it, as the moment's buttons send it.
         SignedIn.as(alex);
