@@ -24,10 +24,10 @@ import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.net.ConnectException;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -119,37 +119,18 @@ public class SocketLayerTest {
         });
         connectApp(appSocketAddress());
 
-        UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
-        IO.Options phoneOptions = new IO.Options();
-        phoneOptions.path = phoneAddress.getsPath();
-        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        phone = SignedIn.phone(other);
         BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
-        CountDownLatch phoneUp = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
         phone.on("dpg_new_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
         phone.on("ack_dpg_send_im_msg_tc", args -> phoneGot.add(String.valueOf(args[0])));
-        phone.connect();
-        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+        SignedIn.connect(phone);
 
         // The call module's heartbeat, with the engine as AppInitializer sets it: acked, it reaches
         // HeartbeatManager's listener.
         ActivityCallManager calls = ActivityCallManager.Holder.instance;
         calls.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
         BlockingQueue<String> callLog = new LinkedBlockingQueue<>();
-        calls.logger = new Logger2() {
-            @Override
-            public void debug(Object... args) {
-                callLog.add(String.valueOf(args[0]));
-            }
-
-            @Override
-            public void info(Object message) {
-            }
-
-            @Override
-            public void error(Object... args) {
-            }
-        };
+        calls.logger = debugInto(callLog);
         HeartbeatManager.Holder.instance.startHeartbeat();
         String heartbeatLog = callLog.poll(10, TimeUnit.SECONDS);
         assertNotNull(heartbeatLog);
@@ -201,13 +182,8 @@ public class SocketLayerTest {
         SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
         assertEquals(socketAddress(me).getsUrl(), WearData.getInstance().getUserSession().getUserLoginBean().getSocketIoUrlResBean().getsUrl());
 
-        UpdateSocketIoUrlResBean phoneAddress = socketAddress(other);
-        IO.Options phoneOptions = new IO.Options();
-        phoneOptions.path = phoneAddress.getsPath();
-        phone = IO.socket(phoneAddress.getsUrl(), phoneOptions);
+        phone = SignedIn.phone(other);
         BlockingQueue<String> phoneGot = new LinkedBlockingQueue<>();
-        CountDownLatch phoneUp = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> phoneUp.countDown());
         phone.on("ack_dpg_toward_status_ask_tc", args -> phoneGot.add(String.valueOf(args[0])));
         // Asked about its own state, the phone says it controls a toy.
         phone.on("dpg_toward_status_report_tc", args -> {
@@ -216,8 +192,7 @@ public class SocketLayerTest {
             report.put("data", "{\"ctrlPriority\":1,\"ctrlType\":\"toy\"}");
             phone.emit("dpg_toward_status_report_ts", report.toJSONString());
         });
-        phone.connect();
-        assertTrue(phoneUp.await(10, TimeUnit.SECONDS));
+        SignedIn.connect(phone);
 
         // The phone asks about this user, who is in a call: AttitudeReportHandler answers with the
         // state this user last set.
@@ -261,20 +236,7 @@ public class SocketLayerTest {
     public void homeConnectsWhenTheServerComesLateAgainAfterADropAndKeepsItsHeartbeat() throws Exception {
         ApiStore.Account account = SignedIn.newUser();
         List<String> callLog = new CopyOnWriteArrayList<>();
-        ActivityCallManager.Holder.instance.logger = new Logger2() {
-            @Override
-            public void debug(Object... args) {
-                callLog.add(String.valueOf(args[0]));
-            }
-
-            @Override
-            public void info(Object message) {
-            }
-
-            @Override
-            public void error(Object... args) {
-            }
-        };
+        ActivityCallManager.Holder.instance.logger = debugInto(callLog);
         // The API is down as the home screen starts and up 2 s later: the connector's timer connects.
         ((Runnable) System.getProperties().get("localserver.api.stop")).run();
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -322,24 +284,19 @@ public class SocketLayerTest {
     }
 
     private String sendAndWait(SocketIoReqBean request, int timeoutSeconds) throws Exception {
-        BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
-        dispatcher.send(request, Schedulers.io(), timeoutSeconds, new SocketCallback() {
-            @Override
-            public void onResponse(String response) {
-                answer.add(response);
-            }
-
-            @Override
-            public void onFailure(Throwable error) {
-                answer.add(error);
-            }
-        });
-        Object result = answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
+        Object result = answerTo(request, timeoutSeconds);
         assertTrue("answer: " + result, result instanceof String);
         return (String) result;
     }
 
     private Throwable failureOf(SocketIoReqBean request, int timeoutSeconds) throws Exception {
+        Object result = answerTo(request, timeoutSeconds);
+        assertTrue("answer: " + result, result instanceof Throwable);
+        return (Throwable) result;
+    }
+
+    /** What the dispatcher's send of the request came to: the answer, or the failure (waiting past its timeout). */
+    private Object answerTo(SocketIoReqBean request, int timeoutSeconds) throws Exception {
         BlockingQueue<Object> answer = new LinkedBlockingQueue<>();
         dispatcher.send(request, Schedulers.io(), timeoutSeconds, new SocketCallback() {
             @Override
@@ -352,9 +309,25 @@ public class SocketLayerTest {
                 answer.add(error);
             }
         });
-        Object result = answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
-        assertTrue("answer: " + result, result instanceof Throwable);
-        return (Throwable) result;
+        return answer.poll(timeoutSeconds + 5, TimeUnit.SECONDS);
+    }
+
+    /** A call-module logger that keeps the first part of each debug line. */
+    private static Logger2 debugInto(Collection<String> log) {
+        return new Logger2() {
+            @Override
+            public void debug(Object... args) {
+                log.add(String.valueOf(args[0]));
+            }
+
+            @Override
+            public void info(Object message) {
+            }
+
+            @Override
+            public void error(Object... args) {
+            }
+        };
     }
 
     /**

@@ -34,15 +34,12 @@ import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
 import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
-import com.cylalia.buzzee.im.bean.elem.BzzIMTextElem;
 import com.cylalia.buzzee.wear_data.WearData;
-import com.cylalia.buzzee.wear_data.user.bean.UpdateSocketIoUrlResBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.io.File;
@@ -50,7 +47,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -58,7 +54,6 @@ import java.util.function.BooleanSupplier;
 import app.emoji.EmojiHelper;
 import app.emoji.ImageLoader;
 import app.socket.SocketDispatcher;
-import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import router.AccountDataSource;
 import okhttp3.OkHttpClient;
@@ -87,7 +82,12 @@ import localserver.LocalServers;
 public class ChatScreenTest {
 
     private final SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
+    private final BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
+    private final BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
     private Socket phone;
+    private ApiStore.Account other;
+    private ApiStore.Session me;
+    private MainActivity home;
 
     @Before
     public void startServers() throws Exception {
@@ -100,31 +100,13 @@ public class ChatScreenTest {
 
     @After
     public void tearDown() {
-        dispatcher.reset();
-        dispatcher.listeners.clear();
-        if (phone != null) {
-            phone.close();
-        }
+        SignedIn.closeSockets(phone);
     }
 
     @Test
     public void chatOpenedFromTheMessagesTabSendsTextStickerAndPhotoAndShowsTheAnswer() throws Exception {
-        ApiStore.Account other = ApiStore.get().newAccount();
-        other.profile.put("nickname", "Robin");
-        ApiStore.Session me = signedIn();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
-
-        BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
-        BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
-        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
-        phoneSays(other, me, "hi, I'm Robin", 20);
-        next(phoneAcks);
-
         // Messages tab: the conversation Robin opened; a tap opens the chat through its route.
-        home.switchTab(3);
-        idle();
-        ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+        ChattingListFragment chats = robinsHiOnTheMessagesTab(20);
         SignedIn.await(() -> chats.getConversations().size() == 1);
         RecyclerView list = chats.getBinding().conversationList;
         SignedIn.await(() -> list.getChildCount() == 1);
@@ -219,22 +201,9 @@ public class ChatScreenTest {
 
     @Test
     public void aStrangersHiIsListedWithTheGreetingsAndAnsweredWithAQuestion() throws Exception {
-        ApiStore.Account other = ApiStore.get().newAccount();
-        other.profile.put("nickname", "Robin");
-        ApiStore.Session me = signedIn();
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
-        BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
-        BlockingQueue<JSONObject> phoneAcks = new LinkedBlockingQueue<>();
-        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
-        phoneSays(other, me, "hi, I'm Robin", 0);
-        next(phoneAcks);
-
         // Messages tab: a stranger's hi goes to the greeting strip, not the chats; its "more"
         // opens the greetings list, and a tap there the chat.
-        home.switchTab(3);
-        idle();
-        ChattingListFragment chats = (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+        ChattingListFragment chats = robinsHiOnTheMessagesTab(0);
         SignedIn.await(() -> chats.getGreetingConversations().size() == 1);
         assertTrue(chats.getConversations().isEmpty());
         chats.getBinding().chatGreetingView.moreText.performClick();
@@ -269,6 +238,24 @@ public class ChatScreenTest {
         assertEquals(question.currentQuestion.getQuestionOptions()[1], asked.getQuestionElem().getAnswers().get(me.accountId));
     }
 
+    /**
+     * Signed in with the home screen running, Robin's phone says hi (chat status as in phoneSays);
+     * then the Messages tab's list of chats.
+     */
+    private ChattingListFragment robinsHiOnTheMessagesTab(int chatStatus) throws Exception {
+        other = ApiStore.get().newAccount();
+        other.profile.put("nickname", "Robin");
+        me = SignedIn.newUserPolicyAccepted("Alex");
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        connectPhone(ApiStore.get().openSession(other), atPhone, phoneAcks);
+        phoneSays(other, me, "hi, I'm Robin", chatStatus);
+        next(phoneAcks);
+        home.switchTab(3);
+        idle();
+        return (ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0);
+    }
+
     /** Holds the talk button for the given seconds. */
     private static void holdToTalk(ChatBottomMultiFunctionView bottom, int seconds) throws Exception {
         bottom.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -284,47 +271,22 @@ public class ChatScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A signed-in user with a saved session, as the sign-in leaves it. */
-    private static ApiStore.Session signedIn() {
-        ApiStore.Account account = ApiStore.get().newAccount();
-        account.profile.put("nickname", "Alex");
-        account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        return SignedIn.as(account);
-    }
-
     /** The other user's phone: a socket.io client of its own session. */
     private void connectPhone(ApiStore.Session session, BlockingQueue<JSONObject> got, BlockingQueue<JSONObject> acks)
             throws Exception {
-        UpdateSocketIoUrlResBean address = SocketLayerTest.socketAddress(session);
-        IO.Options options = new IO.Options();
-        options.path = address.getsPath();
-        phone = IO.socket(address.getsUrl(), options);
-        CountDownLatch up = new CountDownLatch(1);
-        phone.on(Socket.EVENT_CONNECT, args -> up.countDown());
+        phone = SignedIn.phone(session);
         phone.on("dpg_new_im_msg_tc", args -> got.add(JSON.parseObject(String.valueOf(args[0]))));
         phone.on("ack_dpg_send_im_msg_tc", args -> acks.add(JSON.parseObject(String.valueOf(args[0]))));
-        phone.connect();
-        assertTrue(up.await(10, TimeUnit.SECONDS));
+        SignedIn.connect(phone);
     }
 
     /** The phone sends a text message as the app would (chat status 0: a stranger's hi, 20: they like each other). */
     private void phoneSays(ApiStore.Account from, ApiStore.Session to, String words, int chatStatus) {
-        BzzIMMessage message = new BzzIMMessage();
-        message.setFromId(from.accountId);
-        message.setToId(to.accountId);
+        BzzIMMessage message = SignedIn.text(from.accountId, to.accountId, words);
         message.setNickname("Robin");
-        message.setElemType(101);
         message.setChatStatus(chatStatus);
         message.setTimestamp(System.currentTimeMillis());
-        BzzIMTextElem text = new BzzIMTextElem();
-        text.setText(words);
-        message.setTextElem(text);
-        JSONObject request = new JSONObject();
-        request.put("ackId", "phone-" + words.hashCode());
-        request.put("toId", AESUtil.encryptToService(to.accountId));
-        request.put("msgContent", AESUtil.encryptChat(GsonUtils.toJson(message)));
-        request.put("msgType", 101);
-        phone.emit("dpg_send_im_msg_ts", request.toJSONString());
+        SignedIn.phoneSends(phone, message, "phone-" + words.hashCode());
     }
 
     /** The message as it reached the phone (its content is the encrypted message). */
