@@ -166,6 +166,8 @@ public class MyToyTest {
         SignedIn.awaitWithClock(() -> toy.received.contains("DeviceType;"));
         SignedIn.awaitWithClock(() -> me.accountId.equals(ApiStore.get().toyBindings.get("AABBCCDDEE01")));
         assertEquals(toy.address, BleManager.getInstance().getUserToys().get(0).getAddress());
+        // Kept as the last toy, which the next sign-in or start reconnects (LastToyTest).
+        assertEquals(toy.address, WearData.getInstance().getToySession().getLastConnectToyMac());
         assertEquals(View.GONE, page.binding.rvVellaTro.getVisibility());
 
         // The app's own toy control: a level of 50 reaches the toy as its level 10 (of 20).
