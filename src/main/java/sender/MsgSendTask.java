@@ -18,8 +18,8 @@ import app.net.IMBuildSessionCallback;
 import chat.BzzMessageHelper;
 
 /**
- * One chat message's send. The first message to a peer without a conversation opens the session
- * on the server first (which names the peer's gender); then the sender sends it over the socket.
+ * One chat message's send. A message before any chat (or to a peer without a conversation) opens the
+ * session on the server first (which names the peer's gender); then the sender sends it over the socket.
  */
 public class MsgSendTask {
     public final BzzIMMessage message;
@@ -58,7 +58,9 @@ public class MsgSendTask {
 
     public void start(BzzIMMessage msg) {
         ChatMessageSender sender = ChatMessageSender.InstanceHolder.instance;
-        if (conversation == null) {
+        // Before any chat (chat status 0, a say hi) the session is opened first: the conversation is
+        // already there then, as the message manager builds it from the message before it sends.
+        if (conversation == null || msg.getChatStatus() == 0) {
             IMBuildSessionReqBean req = new IMBuildSessionReqBean();
             req.setToId(BzzMessageHelper.getRealPeerId(msg));
             req.setType(String.valueOf(msg.getChatStatus()));

@@ -20,6 +20,8 @@ import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.common.bean.RecordSayHiNumBean;
 import com.cylalia.buzzee.common.network.utils.JsonUtil;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
@@ -39,12 +41,13 @@ import java.util.function.BooleanSupplier;
 
 import app.chat3.Router;
 import app.chat3.SayHiManager;
+import app.socket.SocketDispatcher;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
  * Job 12: another user's profile, opened through its route as the Discover cards open it, shows
- * the user the API stand-in keeps; like and block from it reach the stand-in.
+ * the user the API stand-in keeps; like, block and say hi from it reach the stand-in.
  */
 @RunWith(AppTestRunner.class)
 public class FriendProfileTest {
@@ -164,6 +167,33 @@ public class FriendProfileTest {
         sam.binding.btnSigHi.performClick();
         SignedIn.awaitWithClock(() -> ShadowDialog.getLatestDialog() instanceof SayHiNewIntroduceDialog);
         assertEquals(View.GONE, sam.binding.cvSayHiView.getVisibility());
+    }
+
+    @Test
+    public void newUsersSayHiFromAProfileOpensTheChatSendsItAndCountsAgainstToday() throws Exception {
+        LocalServers.start();
+        ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
+        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
+        SignedIn.as(me);
+        // The app's start: the home screen (its chat socket, its base-info answer).
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedIn.await(() -> SocketDispatcher.InstanceHolder.instance.socket != null
+                && SocketDispatcher.InstanceHolder.instance.socket.connected());
+
+        FriendDetailsActivity page = openProfile(me, alex);
+        SignedIn.awaitWithClock(() -> page.userInfo != null);
+        page.binding.btnSigHi.performClick();
+        page.binding.edtCvContent.setText("Hi Alex");
+        page.binding.tvCvSend.performClick();
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(ChatActivity.class, open).setup();
+
+        SignedIn.await(() -> me.saidHi.containsKey(alex.accountId));
+        assertEquals(Integer.getInteger("buzzee.api.sayHiPerDay", 10) - 1,
+                SayHiManager.getInstance().getSavedSayHiRecord().getSayHiNum().intValue());
+        SocketDispatcher.InstanceHolder.instance.reset();
     }
 
     @Test
