@@ -1,6 +1,6 @@
 // API stand-in, another user's profile: the profile as the asking user sees it (kept as a visit; our like relation,
 // the number of users who like them, whether I have blocked them, their account state, whether they
-// show their toys), liking and unliking (ApiStore.Account.likes; the liked user is told over the socket,
+// show their toys; also settings/query, as the chat asks it), liking and unliking (ApiStore.Account.likes; the liked user is told over the socket,
 // dpg_dislike_or_like_you_tc), blocking and unblocking (ApiStore.Account.blocks), and the say-hi count left
 // today (say-hi/get: the daily limit less the users said hi to today, ApiStore.Account.saidHi).
 package localserver;
@@ -74,6 +74,13 @@ final class FriendHandlers {
             }
             JSONObject data = new JSONObject();
             data.put("sayHiLeftTimes", Math.max(0, SAY_HI_PER_DAY - said));
+            return data;
+        });
+        // Whether a chat's peer shows their toys (the chat's top bar then names the toy being controlled).
+        server.session("/dpg/cf/settings/query", call -> {
+            ApiStore.Account other = ApiStore.get().account(call.json().getString("userId"));
+            JSONObject data = new JSONObject();
+            data.put("showToy", other != null && !Boolean.FALSE.equals(other.settings.getBoolean("showToy")));
             return data;
         });
         server.session("/dpg/cf/discover/black-you", call -> {

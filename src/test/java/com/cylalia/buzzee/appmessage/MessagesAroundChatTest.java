@@ -294,6 +294,13 @@ public class MessagesAroundChatTest {
     }
 
     @Test
+    public void openChatAsksWhetherRobinShowsHisToys() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        // Robin shows his toys (his settings' default): the top bar names his toy while it is controlled.
+        await(() -> "true".equals(((ActivityChatBinding) chat.binding).topFunctionView.toyFlag));
+    }
+
+    @Test
     public void questionButtonOfTheChatOpensTheQuestionDialog() throws Exception {
         ChatActivity chat = openChatWithRobin();
         ((ActivityChatBinding) chat.binding).bottomFunctionView.messageButton.performClick();

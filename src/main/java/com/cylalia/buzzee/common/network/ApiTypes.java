@@ -54,6 +54,7 @@ public class ApiTypes {
         env(NetConfig.URL_SENSITIVE_WORDS_LIST, bean + "app.bean.SensitiveWordBean");
         env(NetConfig.URL_GENDER_CONFIG_QUERY, bean + "app.bean.response.AppGenderConfigResBean");
         env(NetConfig.URL_SETTINGS_GET_NOTIFY, bean + "app.bean.AppNotificationConfigBean");
+        env(NetConfig.URL_SETTINGS_QUERY, "com.cylalia.buzzee.appmessage.bean.ChatQueryToyResBean"); // ChatQueryToyCallback casts the data
         env(NetConfig.URL_CHECK_VERSION_AGREEMENT, "com.cylalia.buzzee.common.bean.CheckNewPolicyResBean");
         env(NetConfig.URL_APP_UPDATE, bean + "app.bean.AppUpdateBean");
         env(NetConfig.URL_AGORA_TOKEN, "com.cylalia.buzzee.appmessage.bean.AgoraConfigResBean"); // CALLSCREEN
