@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.moment.PublishMomentReq;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.evrano.moment.activity.UserMomentsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,5 +90,11 @@ public class MeTabTest {
         assertEquals("1", binding.heightText.getText().toString());
         SignedIn.await(() -> binding.photoRecyclerView.getChildCount() == 1);
         assertEquals(View.VISIBLE, binding.historyLayout.getVisibility());
+
+        // The moments row opens my moments.
+        binding.purposeText.performClick();
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        UserMomentsActivity mine = Robolectric.buildActivity(UserMomentsActivity.class, opened).setup().get();
+        SignedIn.await(() -> mine.getMoments().size() == 1);
     }
 }
