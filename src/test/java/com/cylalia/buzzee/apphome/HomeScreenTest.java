@@ -18,8 +18,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.app.SplashActivity;
+import com.cylalia.buzzee.apphome.ui.CheckNewPolicyActivity;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.bean.ChatFriendsResBean;
+import com.cylalia.buzzee.base.databinding.DialogPrivacyAgreementBinding;
 import com.cylalia.buzzee.appmessage.databinding.FragmentContactsBinding;
 import com.cylalia.buzzee.appmessage.databinding.FragmentMainMessageBinding;
 import com.cylalia.buzzee.appmessage.ui.fragment.ContactsFragment;
@@ -46,7 +48,8 @@ import localserver.LocalServers;
 
 /**
  * Jobs 1 and 13: with a session saved by signing in through the stand-in, the start goes from the
- * launcher to the home screen, whose bottom bar switches between the five tabs; the Messages tab's
+ * launcher to the home screen, whose bottom bar switches between the five tabs (a newer policy opens
+ * its page there, whose agree button records the acceptance); the Messages tab's
  * contacts list the people the user likes as the stand-in keeps them, with the count of mutual likes,
  * and its notice icon learns of the likes the user got.
  */
@@ -102,6 +105,27 @@ public class HomeScreenTest {
             assertTrue(home.fragments.get(tab).isAdded() && !home.fragments.get(tab).isHidden());
             assertTrue(home.fragments.get(tab - 1).isHidden());
         }
+    }
+
+    @Test
+    public void aNewPolicyOpensItsPageAndAgreeingRecordsTheAcceptance() throws Exception {
+        int version = Integer.getInteger("buzzee.api.policyVersion", 1);
+        ApiStore.Account account = ApiStore.get().newAccount();
+        account.acceptedPolicyVersion = version - 1;
+        SignedIn.as(account);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] policyPage = new Intent[1];
+        SignedIn.await(() -> {
+            for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (CheckNewPolicyActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    policyPage[0] = next;
+                }
+            }
+            return policyPage[0] != null;
+        });
+        CheckNewPolicyActivity page = Robolectric.buildActivity(CheckNewPolicyActivity.class, policyPage[0]).setup().get();
+        ((DialogPrivacyAgreementBinding) page.binding).agreeButton.performClick();
+        SignedIn.await(() -> account.acceptedPolicyVersion == version && page.isFinishing());
     }
 
     @Test
