@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean;
+import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
 import com.cylalia.buzzee.appdiscover.ui.activity.SelectConstellationActivity;
 import com.cylalia.buzzee.appdiscover.ui.fragment.DiscoverFragment;
 import com.cylalia.buzzee.appdiscover.ui.fragment.MainDiscoverFragment;
@@ -112,6 +115,15 @@ public class DiscoverTabTest {
         }
         assertTrue(alex);
         SignedIn.awaitWithClock(() -> list[0].binding.listView.getChildCount() == list[0].users.size());
+
+        // A card's say-hi button opens that user's profile with its say-hi input open.
+        list[0].binding.listView.getChildAt(0).findViewById(com.cylalia.buzzee.appdiscover.R.id.iv_say_hi).performClick();
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(FriendDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        ActivityController<FriendDetailsActivity> profile = Robolectric.buildActivity(FriendDetailsActivity.class, opened);
+        profile.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
+        profile.setup();
+        SignedIn.awaitWithClock(() -> profile.get().binding.cvSayHiView.getVisibility() == View.VISIBLE);
     }
 
     @Test
