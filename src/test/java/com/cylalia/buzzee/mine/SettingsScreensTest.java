@@ -27,12 +27,14 @@ import com.cylalia.buzzee.base.databinding.ActivityWebviewBinding;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.common.webview.WebViewActivity;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
+import com.cylalia.buzzee.mine.databinding.ActivityAboutBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityAccountBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityChangePasswordBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityDeleteAccountBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityMessageNotificationBinding;
 import com.cylalia.buzzee.mine.databinding.ActivitySettingBinding;
 import com.cylalia.buzzee.mine.databinding.ActivityUnitSystemBinding;
+import com.cylalia.buzzee.mine.ui.activity.AboutActivity;
 import com.cylalia.buzzee.mine.ui.activity.AccountActivity;
 import com.cylalia.buzzee.mine.ui.activity.ChangePasswordActivity;
 import com.cylalia.buzzee.mine.ui.activity.DeleteAccountActivity;
@@ -63,6 +65,7 @@ import java.util.function.BooleanSupplier;
 
 import app.chat.send.IMManager;
 import app.chat3.Router;
+import app.permission.AppManager;
 import localserver.ApiStore;
 import localserver.LocalServers;
 import network.NetCallback;
@@ -205,7 +208,7 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void privacyAndTermsRowsShowTheStandInsPages() throws Exception {
+    public void privacyTermsAndAboutRowsShowTheirPages() throws Exception {
         RecyclerView list = ((ActivitySettingBinding) settingsFromTheMeTab().binding).settingList;
         String[] titles = {"Privacy Policy", "Terms and Conditions"};
         for (int i = 0; i < 2; i++) {
@@ -217,6 +220,9 @@ public class SettingsScreensTest {
                 assertTrue(page.body().string().contains("<h1>" + titles[i] + "</h1>"));
             }
         }
+        // About shows the version the app runs.
+        click(row(list, 6));
+        assertEquals("Version " + AppManager.sBaseUrl, ((ActivityAboutBinding) next(AboutActivity.class).binding).policyText.getText().toString());
     }
 
     @Test
