@@ -282,6 +282,8 @@ public class MessagesAroundChatTest {
         ChatActivity chat = openChatWithRobin();
         ChatTopMultiFunctionView top = ((ActivityChatBinding) chat.binding).topFunctionView;
         assertFalse(top.videoCallEnabled);
+        // Robin shows his toys (his settings' default): the top bar names his toy while it is controlled.
+        await(() -> "true".equals(top.toyFlag));
         // The pair one point short of video calls on the stand-in; two more messages push 199, then 200.
         while (ApiStore.get().intimacy(me.accountId, robin.accountId) < 198) {
             ApiStore.get().raiseIntimacy(me.accountId, robin.accountId);
@@ -291,13 +293,6 @@ public class MessagesAroundChatTest {
         SignedIn.await(() -> top.videoCallEnabled);
         assertEquals("200", ((ActivityChatBinding) chat.binding).tipText.getText().toString());
         assertEquals(200, conversation().getLoveLevel());
-    }
-
-    @Test
-    public void openChatAsksWhetherRobinShowsHisToys() throws Exception {
-        ChatActivity chat = openChatWithRobin();
-        // Robin shows his toys (his settings' default): the top bar names his toy while it is controlled.
-        await(() -> "true".equals(((ActivityChatBinding) chat.binding).topFunctionView.toyFlag));
     }
 
     @Test
