@@ -71,7 +71,8 @@ public class MeTabTest {
                 });
         SignedIn.await(() -> published.size() == 1);
 
-        FragmentMainMeBinding binding = openTab().binding;
+        MainMeFragment tab = openTab();
+        FragmentMainMeBinding binding = tab.binding;
 
         SignedIn.await(() -> "Robin".contentEquals(binding.languageText.getText()));
         assertEquals("Hiking and tea", binding.genderText.getText().toString());
@@ -81,7 +82,7 @@ public class MeTabTest {
 
         // The moments row opens my moments.
         binding.purposeText.performClick();
-        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        Intent opened = shadowOf(tab.requireActivity()).getNextStartedActivity();
         UserMomentsActivity mine = Robolectric.buildActivity(UserMomentsActivity.class, opened).setup().get();
         SignedIn.await(() -> mine.getMoments().size() == 1);
     }
