@@ -32,7 +32,8 @@ final class ChatHandlers {
             }
             String me = call.account().accountId;
             int type = call.json().getIntValue("type");
-            if (type == 0) {
+            // A Vibes Park pair's limited chat is before any chat too, but no say hi.
+            if (type == 0 && !peer.accountId.equals(call.account().coasterPartner)) {
                 call.account().saidHi.putIfAbsent(peer.accountId, System.currentTimeMillis());
             }
             session(me, peer.accountId, type);
