@@ -157,6 +157,43 @@ public class CallsTest {
     }
 
     @Test
+    public void voiceCallIsMutedAndStowedIntoTheFloatWhoseTapReopensTheCallScreen() throws Exception {
+        MainActivity home = start(MainActivity.class, null);
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        ChatActivity chat = openChat(home);
+        CallController calls = CallController.getInstance();
+        ((ActivityChatBinding) chat.binding).topFunctionView.voiceIcon.performClick();
+        String callId = next("dpg_int_activity_invite_you_tc").getString("callId");
+        ActivityController<ChatVoiceAndVideoActivity> call = Robolectric.buildActivity(ChatVoiceAndVideoActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup();
+        answer(callId, 1, new JSONArray());
+        RtcEngine phoneEngine = joinAsPhone(callId);
+        SignedIn.awaitWithClock(calls::isCalling);
+
+        // The microphone button mutes me.
+        ActivityChatAudioBinding buttons = (ActivityChatAudioBinding) call.get().binding;
+        buttons.ivMic.performClick();
+        assertEquals(0, calls.rtcEngine.recordingVolume);
+
+        // Stowed: the call screen closes, the call goes on in the float over the chat, whose tap opens it again.
+        buttons.ivStow.performClick();
+        assertTrue(call.get().isFinishing());
+        call.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(calls.isCalling());
+        SignedIn.awaitWithClock(() -> FloatManager.INSTANCE.isFloatShowing("ChatAudioFloatView"));
+        BaseFloatView bubble = null;
+        for (BaseFloatView view : FloatManager.normalFloats.values()) {
+            bubble = "ChatAudioFloatView".equals(view.getFloatTag()) ? view : bubble;
+        }
+        bubble.performClick();
+        assertEquals(ChatVoiceAndVideoActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        phoneStops(callId);
+        SignedIn.awaitWithClock(calls::isEnded);
+        phoneEngine.leaveChannel();
+    }
+
+    @Test
     public void incomingInviteShowsTheNoticeWhoseAcceptAnswersThePhone() throws Exception {
         // The phone's speaker: any sound the app opens plays.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -186,6 +187,26 @@ public class MyToyTest {
         assertTrue(WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
         // Shown as my last toy, not connected.
         SignedIn.awaitWithClock(() -> page.mineToys.get(0).getConnectType() == 1);
+    }
+
+    @Test
+    public void removesMyToyFromItsSettings() throws Exception {
+        VirtualToy toy = new VirtualToy("AA:BB:CC:DD:EE:04", "S", 1);
+        VirtualToy.place(toy);
+        VellaTroFragment page = pair(toy);
+        SignedIn.awaitWithClock(() -> me.accountId.equals(ApiStore.get().toyBindings.get("AABBCCDDEE04")));
+
+        // Its settings' delete button, confirmed: the toy is disconnected, let go and no longer mine.
+        page.binding.rvMineToys.getChildAt(0).findViewById(R.id.toy_search_item_check_image).performClick();
+        ToySettingsActivity settings = open(host, ToySettingsActivity.class);
+        settings.binding.btnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.cylalia.base.R.id.btn_sure).performClick();
+        assertTrue(settings.isFinishing());
+        assertTrue(BleManager.getInstance().getUserToys().isEmpty());
+        assertEquals("", WearData.getInstance().getToySession().getLastConnectToyMac());
+        SignedIn.awaitWithClock(() -> !BleManager.getInstance().isToyConnected(toy.address)
+                && !ApiStore.get().toyBindings.containsKey("AABBCCDDEE04"));
     }
 
     @Test
