@@ -52,7 +52,9 @@ final class IxveNorHandlers {
                 if (other == me || !other.inPark || other.coaster == null) {
                     continue;
                 }
-                if (genders != null && !genders.isEmpty() && !genders.contains(other.profile.getIntValue("gender"))) {
+                // The park's filter names non-binary (the profile's gender 3) as 4, as the app's filter and card do.
+                int gender = other.profile.getIntValue("gender");
+                if (genders != null && !genders.isEmpty() && !genders.contains(gender == 3 ? 4 : gender)) {
                     continue;
                 }
                 JSONObject item = new JSONObject();

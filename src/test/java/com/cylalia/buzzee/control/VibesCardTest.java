@@ -100,9 +100,25 @@ public class VibesCardTest {
         // Alex's park lists my card.
         SignedIn.as(other);
         WearData.getInstance().getUserSession().getUserInfoBean().setGender(other.profile.getIntValue("gender"));
+        List<VibesCoastersResBean> cards = park("[1,2,4]");
+        assertEquals(1, cards.size());
+        assertEquals("Robin", cards.get(0).getNickname());
+        assertEquals("Ready when you are", cards.get(0).getGreetingMessage());
+
+        // A non-binary viber waiting (the profile's gender 3) is listed under the filter's Non-binary (4) alone.
+        ApiStore.Account sam = user("Sam", 3);
+        sam.coaster = me.coaster;
+        sam.inPark = true;
+        cards = park("[4]");
+        assertEquals(1, cards.size());
+        assertEquals("Sam", cards.get(0).getNickname());
+    }
+
+    /** The park's list of waiting users, as the park tab asks for it with the filter's genders. */
+    private static List<VibesCoastersResBean> park(String genders) throws InterruptedException {
         List<Object> park = new ArrayList<>();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("genderList", JSONArray.parseArray("[1,2,4]"));
+        params.put("genderList", JSONArray.parseArray(genders));
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/coaster/list", params, new RequestCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -110,9 +126,6 @@ public class VibesCardTest {
             }
         });
         SignedIn.awaitWithClock(() -> park.size() == 1);
-        List<VibesCoastersResBean> cards = (List<VibesCoastersResBean>) ((BaseResponse) park.get(0)).getData();
-        assertEquals(1, cards.size());
-        assertEquals("Robin", cards.get(0).getNickname());
-        assertEquals("Ready when you are", cards.get(0).getGreetingMessage());
+        return (List<VibesCoastersResBean>) ((BaseResponse) park.get(0)).getData();
     }
 }
