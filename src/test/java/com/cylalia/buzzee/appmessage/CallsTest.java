@@ -327,6 +327,13 @@ public class CallsTest {
         } while (all.getIntValue("v") == 0);
         assertEquals(60, all.getIntValue("v"));
 
+        // Auto mode: the panel's own pattern goes to the partner, value after value.
+        control.getPanel().multiControlPanel.controlLayout.autoLayout.performClick();
+        java.util.Set<String> patterns = new java.util.HashSet<>();
+        while (patterns.size() < 4) {
+            patterns.add(next("dpg_int_activity_send_data_tc").getString("data"));
+        }
+
         // The partner ends it: control stops on this side too.
         phoneStops(invite.getString("callId"));
         SignedIn.awaitWithClock(() -> !control.controlling && WearData.getInstance().getIMSession().getChatControlBean() == null);
