@@ -69,7 +69,7 @@ import localserver.LocalServers;
  * Jobs 22 and 23: my toy found by the search dialog (as the toy button opens it), paired with a tap
  * and made to vibrate (and dropped when another account is using it); then its settings: renamed, its
  * strength saved, a virtual toy added, and the firmware check answered when the server has newer
- * firmware for its type.
+ * firmware for its type; disconnected and connected again from its switch, and removed.
  */
 @RunWith(AppTestRunner.class)
 public class MyToyTest {
@@ -190,7 +190,7 @@ public class MyToyTest {
     }
 
     @Test
-    public void removesMyToyFromItsSettings() throws Exception {
+    public void disconnectsReconnectsAndRemovesMyToyFromItsSettings() throws Exception {
         VirtualToy toy = new VirtualToy("AA:BB:CC:DD:EE:04", "S", 1);
         VirtualToy.place(toy);
         VellaTroFragment page = pair(toy);
@@ -199,6 +199,14 @@ public class MyToyTest {
         // Its settings' delete button, confirmed: the toy is disconnected, let go and no longer mine.
         page.binding.rvMineToys.getChildAt(0).findViewById(R.id.toy_search_item_check_image).performClick();
         ToySettingsActivity settings = open(host, ToySettingsActivity.class);
+
+        // Its switch disconnects it, and connects it again.
+        settings.binding.ivToyConnect.performClick();
+        SignedIn.awaitWithClock(() -> !BleManager.getInstance().isToyConnected(toy.address) && !settings.binding.ivToyConnect.isSelected());
+        Thread.sleep(500); // the switch takes one tap per half second
+        settings.binding.ivToyConnect.performClick();
+        SignedIn.awaitWithClock(() -> BleManager.getInstance().isToyConnected(toy.address) && settings.toyProfile.getConnectType() == 4);
+
         settings.binding.btnDelete.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(com.cylalia.base.R.id.btn_sure).performClick();
