@@ -61,9 +61,17 @@ public class MomentTabTest {
         publish();
 
         SignedIn.as(me);
-        RecyclerView list = ((FragmentMainMomentBinding) openTab().binding).recyclerView;
+        MainMomentFragment tab = openTab();
+        RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
         SignedIn.await(() -> list.getChildCount() == 1);
         assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        // Its picture opens the preview of it.
+        list.getChildAt(0).findViewById(R.id.iv_photo).performClick();
+        android.content.Intent preview = shadowOf(tab.getActivity()).getNextStartedActivity();
+        assertEquals(com.ycjiang.previewlibrary.GPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        com.cylalia.buzzee.common.widget.picture.bean.ImagePreviewBean picture = (com.cylalia.buzzee.common.widget.picture.bean.ImagePreviewBean) preview.getParcelableArrayListExtra("imagePaths").get(0);
+        assertTrue(picture.getUrl().endsWith("/files/m/big.jpg"));
 
         list.getChildAt(0).findViewById(R.id.ll_add_like).performClick();
         TextView likes = list.getChildAt(0).findViewById(R.id.tv_add_like);
