@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -68,7 +69,7 @@ import localserver.LocalServers;
  * Jobs 22 and 23: my toy found by the search dialog (as the toy button opens it), paired with a tap
  * and made to vibrate (and dropped when another account is using it); then its settings: renamed, its
  * strength saved, a virtual toy added, and the firmware check answered when the server has newer
- * firmware for its type.
+ * firmware for its type; disconnected and connected again from its switch, and removed.
  */
 @RunWith(AppTestRunner.class)
 public class MyToyTest {
@@ -186,6 +187,34 @@ public class MyToyTest {
         assertTrue(WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
         // Shown as my last toy, not connected.
         SignedIn.awaitWithClock(() -> page.mineToys.get(0).getConnectType() == 1);
+    }
+
+    @Test
+    public void disconnectsReconnectsAndRemovesMyToyFromItsSettings() throws Exception {
+        VirtualToy toy = new VirtualToy("AA:BB:CC:DD:EE:04", "S", 1);
+        VirtualToy.place(toy);
+        VellaTroFragment page = pair(toy);
+        SignedIn.awaitWithClock(() -> me.accountId.equals(ApiStore.get().toyBindings.get("AABBCCDDEE04")));
+
+        // Its settings' delete button, confirmed: the toy is disconnected, let go and no longer mine.
+        page.binding.rvMineToys.getChildAt(0).findViewById(R.id.toy_search_item_check_image).performClick();
+        ToySettingsActivity settings = open(host, ToySettingsActivity.class);
+
+        // Its switch disconnects it, and connects it again.
+        settings.binding.ivToyConnect.performClick();
+        SignedIn.awaitWithClock(() -> !BleManager.getInstance().isToyConnected(toy.address) && !settings.binding.ivToyConnect.isSelected());
+        Thread.sleep(500); // the switch takes one tap per half second
+        settings.binding.ivToyConnect.performClick();
+        SignedIn.awaitWithClock(() -> BleManager.getInstance().isToyConnected(toy.address) && settings.toyProfile.getConnectType() == 4);
+
+        settings.binding.btnDelete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(com.cylalia.base.R.id.btn_sure).performClick();
+        assertTrue(settings.isFinishing());
+        assertTrue(BleManager.getInstance().getUserToys().isEmpty());
+        assertEquals("", WearData.getInstance().getToySession().getLastConnectToyMac());
+        SignedIn.awaitWithClock(() -> !BleManager.getInstance().isToyConnected(toy.address)
+                && !ApiStore.get().toyBindings.containsKey("AABBCCDDEE04"));
     }
 
     @Test
