@@ -15,11 +15,17 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
 import com.blankj.utilcode.util.GsonUtils;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
@@ -229,22 +235,42 @@ public final class SignedIn {
 
     /** The toy models, as the app asks for them after signing in; the toy, paired over Bluetooth. */
     public static void pair(VirtualToy toy) throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
-        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
-        awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleService service = Robolectric.buildService(BleService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                service.onBind(new Intent()));
+        loadToyModels();
+        bluetoothOn();
         BleManager ble = BleManager.getInstance();
-        ble.bindBleService(app);
-        awaitWithClock(() -> ble.bleService == service);
         VirtualToy.place(toy);
         ble.startScan(false);
         awaitWithClock(() -> !ble.getScannedToys().isEmpty());
         ble.connectToy(ble.getScannedToys().values().iterator().next());
         awaitWithClock(() -> !WearData.getInstance().getToySession().getNowConnectedMap().isEmpty());
+    }
+
+    /** The toy models, as the app asks for them after signing in. */
+    public static void loadToyModels() throws InterruptedException {
+        Map<String, Object> params = new HashMap<>();
+        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
+        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
+        awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
+    }
+
+    /** Bluetooth is on and the system binds the app's BLE service. */
+    public static void bluetoothOn() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleService service = Robolectric.buildService(BleService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
+                service.onBind(new Intent()));
+        BleManager.getInstance().bindBleService(app);
+        awaitWithClock(() -> BleManager.getInstance().bleService == service);
+    }
+
+    /** A home-screen tab whose screen is not in the build gets a plain page under its route. */
+    public static void plainPagesForMissingTabs() {
+        for (String path : MainActivity.fragmentPaths) {
+            if (ARouter.getInstance().build(path).navigation() == null) {
+                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                        RouteMeta.build(RouteType.FRAGMENT, Fragment.class, path, path.split("/")[1], -1, Integer.MIN_VALUE)));
+            }
+        }
     }
 }

@@ -12,9 +12,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.z_2;
@@ -93,12 +90,7 @@ public class AppStartTest {
         ApiStore.Account account = ApiStore.get().newAccount();
         account.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
         SignedIn.as(account);
-        for (String path : MainActivity.fragmentPaths) {
-            if (ARouter.getInstance().build(path).navigation() == null) {
-                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                        RouteMeta.build(RouteType.FRAGMENT, Fragment.class, path, path.split("/")[1], -1, Integer.MIN_VALUE)));
-            }
-        }
+        SignedIn.plainPagesForMissingTabs();
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignedIn.await(() -> home.getSupportFragmentManager().findFragmentByTag("AppUpdateDialogFragment") != null);

@@ -10,11 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.app.SplashActivity;
@@ -62,12 +58,7 @@ public class HomeScreenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A tab whose screen is not in the build yet gets a plain page under its route.
-        for (String path : MainActivity.fragmentPaths) {
-            if (ARouter.getInstance().build(path).navigation() == null) {
-                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                        RouteMeta.build(RouteType.FRAGMENT, Fragment.class, path, path.split("/")[1], -1, Integer.MIN_VALUE)));
-            }
-        }
+        SignedIn.plainPagesForMissingTabs();
     }
 
     @After

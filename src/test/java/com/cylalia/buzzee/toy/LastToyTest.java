@@ -5,16 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.allania.btservice.BleManager;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.AppTestRunner;
@@ -24,7 +18,6 @@ import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.config.SPKeyConstance;
 import com.cylalia.buzzee.wear_data.toy.ToySession;
-import com.xtremeprog.sdk.ble.BleService;
 import com.xtremeprog.sdk.ble.VirtualToy;
 
 import org.junit.After;
@@ -58,12 +51,7 @@ public class LastToyTest {
     @Before
     public void phoneThatPairedTheToyBefore() throws Exception {
         LocalServers.start();
-        for (String path : MainActivity.fragmentPaths) {
-            if (ARouter.getInstance().build(path).navigation() == null) {
-                ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                        RouteMeta.build(RouteType.FRAGMENT, Fragment.class, path, path.split("/")[1], -1, Integer.MIN_VALUE)));
-            }
-        }
+        SignedIn.plainPagesForMissingTabs();
         me = ApiStore.get().newAccount();
         me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
         me.toyStrengths.put(LAST_TOY, "{\"v\":40}");
@@ -72,13 +60,7 @@ public class LastToyTest {
         z_2.b().a.putString(SPKeyConstance.TOY_LAST_CONNECT_MAC_KEY, LAST_TOY);
         VirtualToy.place(new VirtualToy(LAST_TOY, "S", 1));
 
-        // Bluetooth is on and the system binds the app's BLE service.
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleService service = Robolectric.buildService(BleService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                service.onBind(new Intent()));
-        BleManager.getInstance().bindBleService(app);
-        SignedIn.awaitWithClock(() -> BleManager.getInstance().bleService == service);
+        SignedIn.bluetoothOn();
     }
 
     @After

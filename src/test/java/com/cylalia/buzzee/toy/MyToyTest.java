@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,11 +18,8 @@ import androidx.viewbinding.ViewBinding;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.allania.btservice.BleManager;
-import com.allania.btservice.ToyConfigCallback;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
-import com.cylalia.buzzee.common.network.NetConfig;
-import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.im.call.CallSocketIoEngine;
 import com.cylalia.buzzee.toy.databinding.ActivityEditToyNameBinding;
@@ -42,7 +36,6 @@ import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.warkiz.widget.IndicatorSeekBar;
-import com.xtremeprog.sdk.ble.BleService;
 import com.xtremeprog.sdk.ble.VirtualToy;
 
 import org.junit.After;
@@ -50,12 +43,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -102,22 +93,10 @@ public class MyToyTest {
         // The call engine, as AppInitializer sets it at start: it hears which toys are linked.
         ActivityCallManager.Holder.instance.helper = CallSocketIoEngine.CallSocketIoEngineHolder.INSTANCE;
 
-        // The toy models, as the app asks for them after signing in.
-        Map<String, Object> params = new HashMap<>();
-        params.put("dataVersion", WearData.getInstance().getToySession().getConfigVersion());
-        NetworkUtil.getInstance().executePost(NetConfig.TOY_CONFIG_UPDATE, params, new ToyConfigCallback());
-        SignedIn.awaitWithClock(() -> WearData.getInstance().getToySession().getToyConfigInfoBean("s") != null);
-
-        // No toy around or known from an earlier test; Bluetooth is on and the system binds the app's
-        // BLE service.
+        SignedIn.loadToyModels();
+        // No toy around or known from an earlier test.
         forgetToys();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleService service = Robolectric.buildService(BleService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleService.class),
-                service.onBind(new Intent()));
-        BleManager.getInstance().bindBleService(app);
-        SignedIn.awaitWithClock(() -> BleManager.getInstance().bleService == service);
+        SignedIn.bluetoothOn();
 
         ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
         controller.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
