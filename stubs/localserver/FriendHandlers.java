@@ -45,8 +45,7 @@ final class FriendHandlers {
             user.put("countLikeHer", likers);
             user.put("isBlackHer", me.blocks.contains(other.accountId) ? 1 : 0);
             user.put("finalState", AccountHandlers.deletingStatus(other) == 2 ? 0 : 1);
-            // Whether they show their toys (kept by /dpg/cf/settings/save; on until turned off, as the app's default).
-            user.put("showToy", !Boolean.FALSE.equals(other.settings.getBoolean("showToy")));
+            user.put("showToy", showsToys(other));
             return user;
         });
         server.session("/dpg/cf/discover/like-you", call -> {
@@ -80,7 +79,7 @@ final class FriendHandlers {
         server.session("/dpg/cf/settings/query", call -> {
             ApiStore.Account other = ApiStore.get().account(call.json().getString("userId"));
             JSONObject data = new JSONObject();
-            data.put("showToy", other != null && !Boolean.FALSE.equals(other.settings.getBoolean("showToy")));
+            data.put("showToy", other != null && showsToys(other));
             return data;
         });
         server.session("/dpg/cf/discover/black-you", call -> {
@@ -92,6 +91,11 @@ final class FriendHandlers {
             }
             return null;
         });
+    }
+
+    /** Whether the user shows their toys (kept by /dpg/cf/settings/save; on until turned off, as the app's default). */
+    private static boolean showsToys(ApiStore.Account account) {
+        return !Boolean.FALSE.equals(account.settings.getBoolean("showToy"));
     }
 
     private static LocalDate day(long time) {
