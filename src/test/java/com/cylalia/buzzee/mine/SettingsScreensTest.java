@@ -134,7 +134,8 @@ public class SettingsScreensTest {
         click(row(unitScreen.unitList, 1));
         click(unitScreen.commonNavTool.rightText);
         SignedIn.await(() -> Integer.valueOf(1).equals(me.settings.getInteger("unitSystem")));
-        assertTrue(units.isFinishing());
+        // The app's answer comes after the stand-in has saved it; then the screen closes.
+        SignedIn.await(units::isFinishing);
         SignedIn.await(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
     }
 
