@@ -1,4 +1,4 @@
-// API stand-in, moments: publishing, showing and deleting a moment, the moments tab's list, a user's
+// API stand-in, moments: publishing, showing, changing the visible range of and deleting a moment, the moments tab's list, a user's
 // own moments and the reactions (like, clap, heart). Moments are kept in ApiStore.moments; a moment shows
 // to its author, and to the users its author likes (visible range 1) or likes back (range 2); on the
 // author's profile, to those who like the author (range 1) or are liked back (range 2). A reaction
@@ -64,6 +64,14 @@ final class MomentHandlers {
                 throw new ApiServer.ApiError(MOMENT_DELETED, "the moment has been deleted");
             }
             ApiStore.get().moments.remove(moment);
+            return new JSONObject();
+        });
+        server.session("/dpg/cf/sm/change-visible-range", call -> {
+            JSONObject moment = find(call.json().getLongValue("momentId"));
+            if (moment == null || !call.account().accountId.equals(moment.getString("userId"))) {
+                throw new ApiServer.ApiError(MOMENT_DELETED, "the moment has been deleted");
+            }
+            moment.put("visibleRange", call.json().getIntValue("visibleRange"));
             return new JSONObject();
         });
         server.session("/dpg/cf/sm/star-moment", call -> {

@@ -23,6 +23,7 @@ import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.evrano.moment.adapter.MomentAdapter;
 import com.evrano.moment.databinding.FragmentMainMomentBinding;
+import com.luck.camerax.dialog.PictureSelectTypeDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -151,5 +152,29 @@ public class MomentTabTest {
         ApiStore.get().moments.removeIf(m -> m.getLongValue("momentId") == newest);
         list.getChildAt(0).findViewById(R.id.ll_add_like).performClick();
         SignedIn.await(() -> feed(list).equals(Arrays.asList(older)));
+    }
+
+    @Test
+    public void changesWhoSeesMyMomentFromItsMoreDialog() throws Exception {
+        SignedIn.newUser();
+        long mine = publish();
+        MainMomentFragment tab = openTab();
+        RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
+        SignedIn.await(() -> feed(list).equals(Arrays.asList(mine)));
+
+        list.getChildAt(0).findViewById(R.id.iv_more_operate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment more = (DialogFragment) tab.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("MomentOperateDialog");
+        more.requireView().findViewById(R.id.tv_change_moment_visible).performClick();
+        // The two ranges the camera offers: people I like, mutual likes.
+        PictureSelectTypeDialog ranges = (PictureSelectTypeDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        ranges.list.getChildAt(1).performClick();
+
+        JSONObject moment = ApiStore.get().moments.get(ApiStore.get().moments.size() - 1);
+        SignedIn.await(() -> moment.getIntValue("visibleRange") == 2);
+        TextView time = list.getChildAt(0).findViewById(R.id.tv_time_limits);
+        SignedIn.await(() -> time.getText().toString().endsWith("Mutual likes"));
     }
 }

@@ -11,17 +11,22 @@ import androidx.fragment.app.DialogFragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.f0_2;
 import com.cylalia.base.manager.dialog.DialogBuilder;
+import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.moment.MomentVisibleReq;
 import com.evrano.moment.R;
+import com.luck.camerax.dialog.PictureSelectTypeDialog;
+
+import app.config.ChangeMomentVisibleCallback;
 
 import moment.ui.MomentClickListener;
 import moment.ui.PageClickListener;
 import moment.ui2.DeleteMomentDialogListener;
 
 /**
- * The operations dialog of a moment (report, delete), opened through its route with the
- * moment's owner, id and visible range; its buttons' listeners read them from here. My own moment
- * can be deleted (after a confirmation), another's reported.
+ * The operations dialog of a moment (who can see it, report, delete), opened through its route with
+ * the moment's owner, id and visible range; its buttons' listeners read them from here. My own moment
+ * can have its visible range changed or be deleted (after a confirmation), another's reported.
  */
 @Route(path = "/moment/ui/MomentOperateDialog")
 public class MomentOperateDialog extends DialogFragment {
@@ -46,8 +51,11 @@ public class MomentOperateDialog extends DialogFragment {
         boolean mine = TextUtils.equals(userId, WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
         View report = root.findViewById(R.id.tv_report);
         View delete = root.findViewById(R.id.tv_delete_moment);
+        View changeVisible = root.findViewById(R.id.tv_change_moment_visible);
         report.setVisibility(mine ? View.GONE : View.VISIBLE);
         delete.setVisibility(mine ? View.VISIBLE : View.GONE);
+        changeVisible.setVisibility(mine ? View.VISIBLE : View.GONE);
+        changeVisible.setOnClickListener(v -> chooseVisibleRange());
         report.setOnClickListener(new MomentClickListener(this, 1));
         delete.setOnClickListener(v -> confirmDelete());
         root.findViewById(R.id.tv_cancel).setOnClickListener(new PageClickListener(this, 1));
@@ -60,6 +68,19 @@ public class MomentOperateDialog extends DialogFragment {
         builder.subtitle = f0_2.a(R.string.moments_operate_delete_confirm);
         builder.listener = new DeleteMomentDialogListener(this);
         builder.buildSubtitleDialog();
+        dismissAllowingStateLoss();
+    }
+
+    /**
+     * Lets me pick who sees my moment from the two ranges the camera offers before publishing;
+     * ChangeMomentVisibleCallback tells the moment lists of the new range.
+     */
+    public void chooseVisibleRange() {
+        new PictureSelectTypeDialog(requireActivity(), momentVisibleRange, false, (visibleRange, title) -> {
+            MomentVisibleReq request = new MomentVisibleReq(momentId, visibleRange);
+            NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/change-visible-range", request,
+                    new ChangeMomentVisibleCallback(request, null));
+        }).show();
         dismissAllowingStateLoss();
     }
 }

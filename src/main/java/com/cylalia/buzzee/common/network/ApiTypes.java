@@ -75,6 +75,7 @@ public class ApiTypes {
         env(NetConfig.URL_COASTER_USER_INFO, bean + "coaster.bean.IxveNorEnterInfoBean");
         env(NetConfig.URL_GET_MAIN_MOMENTS, bean + "moment.MainMomentRes"); // MOMENTS: QueryMainMomentCallback casts the data
         env(NetConfig.URL_DELETE_MOMENT, bean + "moment.DeleteMomentRes"); // MOMENTS: the delete dialog's callback casts the data
+        env(NetConfig.URL_MOMENT_VISIBLE, bean + "moment.MomentVisibleRes"); // ChangeMomentVisibleCallback casts the data
         env(NetConfig.URL_MOMENT_DETAIL, bean + "moment.Moment"); // MOMENTS: MomentDetailCallback casts the data
         env(NetConfig.URL_COMMENT_LIST, bean + "moment.CommentListRes"); // MOMENTS: the reactions inbox
         env(NetConfig.URL_COMMENT_READ, bean + "moment.CommentReadRes");
