@@ -1,6 +1,7 @@
 // API stand-in, moments: publishing, showing, changing the visible range of and deleting a moment, the moments tab's list, a user's
 // own moments and the reactions (like, clap, heart). Moments are kept in ApiStore.moments; a moment shows
-// to its author, and to the users its author likes (visible range 1) or likes back (range 2); on the
+// to its author, and to the users its author likes (visible range 1) or likes back (range 2), not to
+// those who blocked the author; on the
 // author's profile, to those who like the author (range 1) or are liked back (range 2). A reaction
 // to another's moment is a notice to its author (ApiStore.momentNotices): unread count, list, read;
 // the author's sockets are sent it as dpg_someone_attitude_your_moment_tc.
@@ -206,6 +207,10 @@ final class MomentHandlers {
         }
         if (author == asker) {
             return true;
+        }
+        // A user I blocked is one I don't see any more (the app drops their moments from the feed at once).
+        if (asker.blocks.contains(author.accountId)) {
+            return false;
         }
         boolean liked = author.likes.contains(asker.accountId);
         return moment.getIntValue("visibleRange") == 2 ? liked && asker.likes.contains(author.accountId) : liked;

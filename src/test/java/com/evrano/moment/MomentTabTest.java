@@ -23,6 +23,9 @@ import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.evrano.moment.adapter.MomentAdapter;
 import com.evrano.moment.databinding.FragmentMainMomentBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityReportBinding;
+import com.cylalia.buzzee.appmessage.ui.activity.ReportActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ReportSubmitActivity;
 import com.luck.camerax.dialog.PictureSelectTypeDialog;
 
 import org.junit.Test;
@@ -176,5 +179,49 @@ public class MomentTabTest {
         SignedIn.await(() -> moment.getIntValue("visibleRange") == 2);
         TextView time = list.getChildAt(0).findViewById(R.id.tv_time_limits);
         SignedIn.await(() -> time.getText().toString().endsWith("Mutual likes"));
+    }
+
+    @Test
+    public void reportingAMomentBlocksItsAuthorWhoseMomentsStayOutOfTheFeed() throws Exception {
+        ApiStore.Account me = SignedIn.newUser();
+        ApiStore.Account robin = ApiStore.get().newAccount();
+        ApiStore.Account sam = ApiStore.get().newAccount();
+        robin.likes.add(me.accountId);
+        sam.likes.add(me.accountId);
+        SignedIn.as(sam);
+        long samsFirst = publish();
+        SignedIn.as(robin);
+        long robins = publish();
+        SignedIn.as(me);
+        MainMomentFragment tab = openTab();
+        RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
+        SignedIn.await(() -> feed(list).equals(Arrays.asList(robins, samsFirst)));
+
+        list.getChildAt(0).findViewById(R.id.iv_more_operate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment more = (DialogFragment) tab.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("MomentOperateDialog");
+        more.requireView().findViewById(R.id.tv_report).performClick();
+        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class,
+                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView reasonRows = ((ActivityReportBinding) reasons.binding).recyclerView;
+        SignedIn.await(() -> reasonRows.getChildCount() > 1);
+        reasonRows.getChildAt(1).performClick();
+        ReportSubmitActivity report = Robolectric.buildActivity(ReportSubmitActivity.class,
+                shadowOf(reasons).getNextStartedActivity()).setup().get();
+        report.getBinding().inContent.edReportContent.setText("not nice");
+        report.getBinding().bntSubmit.performClick();
+
+        // The report reaches the stand-in and Robin is blocked: his moment leaves the feed.
+        SignedIn.await(() -> me.blocks.contains(robin.accountId));
+        JSONObject sent = ApiStore.get().reports.get(ApiStore.get().reports.size() - 1);
+        assertEquals(robin.accountId, sent.getString("reportUserId"));
+        SignedIn.await(() -> feed(list).equals(Arrays.asList(samsFirst)));
+        // A refresh brings Sam's new moment, not Robin's back.
+        SignedIn.as(sam);
+        long samsNext = publish();
+        SignedIn.as(me);
+        ((FragmentMainMomentBinding) tab.binding).refreshLayout.autoRefresh();
+        SignedIn.awaitWithClock(() -> feed(list).equals(Arrays.asList(samsNext, samsFirst)));
     }
 }
