@@ -54,7 +54,7 @@ final class DiscoverHandlers {
                 if (!purposeMatches && !otherPurposes) {
                     continue;
                 }
-                JSONObject user = card(profile);
+                JSONObject user = card(me, other);
                 user.put("nickname", profile.getString("nickname"));
                 user.put("joinTimestamp", profile.getLongValue("joinTimestamp"));
                 user.put("recommendScore", purposeMatches ? 1f : 0f);
@@ -102,7 +102,7 @@ final class DiscoverHandlers {
             near.sort((a, b) -> Double.compare((Double) a[0], (Double) b[0]));
             for (Object[] entry : near) {
                 JSONObject profile = ((ApiStore.Account) entry[1]).profile;
-                JSONObject user = card(profile);
+                JSONObject user = card(me, (ApiStore.Account) entry[1]);
                 user.put("nickName", profile.getString("nickname"));
                 user.put("distance", (int) Math.round((Double) entry[0]));
                 user.put("recommendScore", 0f);
@@ -112,8 +112,9 @@ final class DiscoverHandlers {
         });
     }
 
-    /** The fields a user's card shows in both lists. */
-    static JSONObject card(JSONObject profile) {
+    /** The fields a user's card shows in both lists, to me (the chat status as on their profile). */
+    static JSONObject card(ApiStore.Account me, ApiStore.Account other) {
+        JSONObject profile = other.profile;
         JSONObject user = new JSONObject();
         user.put("userId", profile.getString("userId"));
         user.put("avatar", profile.getString("avatar"));
@@ -123,7 +124,7 @@ final class DiscoverHandlers {
         user.put("gender", profile.getIntValue("gender"));
         user.put("datingPurpose", profile.getIntValue("datingPurpose"));
         user.put("selfDescription", profile.getString("selfDescription"));
-        user.put("chatStatus", 0);
+        user.put("chatStatus", FriendHandlers.chatStatus(me, other));
         return user;
     }
 

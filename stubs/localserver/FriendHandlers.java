@@ -34,8 +34,7 @@ final class FriendHandlers {
             boolean likesMe = other.likes.contains(me.accountId);
             // CommonEnum.LikeStatus: 0 stranger, 1 likes me, 2 I like, 4 both
             user.put("likeStatus", iLike && likesMe ? 4 : iLike ? 2 : likesMe ? 1 : 0);
-            // 20 once both like each other, 4 when they like me (the chat is open to me), else 0
-            user.put("chatStatus", iLike && likesMe ? 20 : likesMe ? 4 : 0);
+            user.put("chatStatus", chatStatus(me, other));
             int likers = 0;
             for (ApiStore.Account account : ApiStore.get().accounts()) {
                 if (account.likes.contains(other.accountId)) {
@@ -91,6 +90,12 @@ final class FriendHandlers {
             }
             return null;
         });
+    }
+
+    /** The other's chat status to me: 20 once both like each other, 4 when they like me (the chat is open to me), else 0. */
+    static int chatStatus(ApiStore.Account me, ApiStore.Account other) {
+        boolean likesMe = other.likes.contains(me.accountId);
+        return likesMe && me.likes.contains(other.accountId) ? 20 : likesMe ? 4 : 0;
     }
 
     /** Whether the user shows their toys (kept by /dpg/cf/settings/save; on until turned off, as the app's default). */

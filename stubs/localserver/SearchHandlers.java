@@ -28,7 +28,7 @@ final class SearchHandlers {
                 }
                 if (text.equals(profile.getString("userId"))
                         || nickname.toLowerCase(Locale.ROOT).contains(text.toLowerCase(Locale.ROOT))) {
-                    JSONObject user = DiscoverHandlers.card(profile);
+                    JSONObject user = DiscoverHandlers.card(me, other);
                     user.put("nickname", nickname);
                     found.add(user);
                 }

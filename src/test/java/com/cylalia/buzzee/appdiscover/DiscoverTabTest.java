@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.appdiscover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.cylalia.buzzee.appdiscover.ui.activity.SelectConstellationActivity;
 import com.cylalia.buzzee.appdiscover.ui.fragment.DiscoverFragment;
 import com.cylalia.buzzee.appdiscover.ui.fragment.MainDiscoverFragment;
 import com.cylalia.buzzee.appdiscover.ui.fragment.NearbyFragment;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.appdiscover.widget.ScreenedDialog;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -124,6 +126,34 @@ public class DiscoverTabTest {
         profile.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
         profile.setup();
         SignedIn.awaitWithClock(() -> profile.get().binding.cvSayHiView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCardOfSomeoneWhoLikesMeBackOpensOurChat() throws Exception {
+        LocalServers.start();
+        ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
+        ApiStore.Account morgan = user("Morgan", CommonEnum.Gender.FEMALE);
+        morgan.profile.put("userId", morgan.accountId);
+        me.likes.add(morgan.accountId);
+        morgan.likes.add(me.accountId);
+        ActivityController<Host> host = openTab(me);
+
+        DiscoverFragment[] list = new DiscoverFragment[1];
+        int[] at = {-1};
+        SignedIn.awaitWithClock(() -> {
+            list[0] = page(host, DiscoverFragment.class);
+            if (list[0] == null) return false;
+            for (int i = 0; i < list[0].users.size(); i++) {
+                if (morgan.accountId.equals(list[0].users.get(i).getUserId())) at[0] = i;
+            }
+            return at[0] >= 0 && list[0].binding.listView.getChildCount() == list[0].users.size();
+        });
+        // We like each other: her card's button is the chat one (as on her profile), and opens our chat.
+        View chat = list[0].binding.listView.getChildAt(at[0]).findViewById(com.cylalia.buzzee.appdiscover.R.id.iv_say_hi);
+        assertFalse(chat.isSelected());
+        chat.performClick();
+        Intent opened = shadowOf(host.get()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
