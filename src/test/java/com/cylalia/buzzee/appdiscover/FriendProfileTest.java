@@ -22,6 +22,7 @@ import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
+import com.evrano.moment.activity.UserMomentsActivity;
 import com.cylalia.buzzee.common.bean.RecordSayHiNumBean;
 import com.cylalia.buzzee.common.network.utils.JsonUtil;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
@@ -215,5 +216,39 @@ public class FriendProfileTest {
         SignedIn.awaitWithClock(() -> me.blocks.contains(sam.accountId));
         // The page reloads the profile: it now shows the user as blocked.
         SignedIn.awaitWithClock(() -> page.userInfo.getIsBlackHer() == 1);
+    }
+
+    @Test
+    public void likeIsTakenBackFromTheProfile() throws Exception {
+        LocalServers.start();
+        ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
+        ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
+        me.likes.add(alex.accountId);
+        FriendDetailsActivity page = openProfile(me, alex);
+        SignedIn.awaitWithClock(() -> page.userInfo != null);
+        assertEquals(CommonEnum.LikeStatus.FOLLOWERS.getCode(), page.userInfo.getLikeStatus());
+
+        page.binding.btnLike.performClick();
+        SignedIn.awaitWithClock(() -> !me.likes.contains(alex.accountId));
+        assertEquals(CommonEnum.LikeStatus.STRANGER.getCode(), page.userInfo.getLikeStatus());
+        assertEquals("0", page.binding.tvLikeNumber.getText().toString());
+    }
+
+    @Test
+    public void theMomentsSectionOpensTheirMomentsList() throws Exception {
+        LocalServers.start();
+        ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
+        ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
+        moment(alex, 1, "/moments/lake.jpg");
+        moment(alex, 1, "/moments/hills.jpg");
+        me.likes.add(alex.accountId);
+        FriendDetailsActivity page = openProfile(me, alex);
+        SignedIn.await(() -> page.userInfo != null && page.getMomentImageUrls().size() == 2);
+
+        page.binding.tvMoreDetails.performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(UserMomentsActivity.class.getName(), opened.getComponent().getClassName());
+        UserMomentsActivity list = Robolectric.buildActivity(UserMomentsActivity.class, opened).setup().get();
+        SignedIn.await(() -> list.getMoments().size() == 2);
     }
 }
