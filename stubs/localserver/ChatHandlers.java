@@ -97,7 +97,7 @@ final class ChatHandlers {
     }
 
     /** The owner's session with the peer, opened (or shown again, and made newest) now. */
-    private static void session(String owner, String peer, int type) {
+    static JSONObject session(String owner, String peer, int type) {
         JSONObject session = sessions.computeIfAbsent(owner, k -> new ConcurrentHashMap<>()).computeIfAbsent(peer, k -> {
             JSONObject created = new JSONObject();
             created.put("sessionId", owner + "-" + peer);
@@ -109,6 +109,7 @@ final class ChatHandlers {
         });
         session.put("hidden", false);
         session.put("time", System.currentTimeMillis());
+        return session;
     }
 
     /** The owner's session with a service account (no user of its own: its name is given), kept like the others. */

@@ -1,6 +1,7 @@
 // API stand-in, Vibes Park: a user's card (greeting, genders to match, block contacts), joining and
 // leaving the park, the list of those waiting, their statuses, and the match: asking for a waiting
-// user's info pairs the two until one of them leaves or joins again.
+// user's info pairs the two until one of them leaves or joins again. Once both liked each other
+// (keep-session), the pair's session is kept on both sides as a regular chat (ChatHandlers, type 20).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -16,6 +17,9 @@ final class IxveNorHandlers {
     /** Refusals of a match: the user is not in the park, or is playing with someone else. */
     static final int NOT_IN_PARK = 1;
     static final int PARTNER_BUSY = 2;
+
+    /** The chat status of a regular chat, which a kept session becomes. */
+    static final int CHAT = 20;
 
     private IxveNorHandlers() {
     }
@@ -100,6 +104,16 @@ final class IxveNorHandlers {
             info.put("userInfo", AccountHandlers.profile(other));
             info.put("userConfig", other.coaster);
             return info;
+        });
+        server.session("/dpg/cf/coaster/keep-session", call -> {
+            String me = call.account().accountId;
+            ApiStore.Account other = byUserId(call.json().getString("toId"));
+            if (other == null) {
+                throw new ApiServer.ApiError(ChatHandlers.NO_SUCH_USER, "no such user");
+            }
+            ChatHandlers.session(me, other.accountId, CHAT).put("type", CHAT);
+            ChatHandlers.session(other.accountId, me, CHAT).put("type", CHAT);
+            return null;
         });
     }
 

@@ -114,12 +114,12 @@ public class ChatSessionManager {
         sendMessage(IMManager.getInstance().dispatcher.createSysTipsMsg(text, type, null));
     }
 
-    /** A like for a message of the peer (an interactive like, shown as such). */
+    /** A like for the Vibes Park peer's like card: the park sends it (ControlManager's coaster control). */
     public void sendWithLimitCheck(BzzIMMessage message) {
         if (message == null || message.isSelf()) {
             return;
         }
-        sendMessage(IMManager.getInstance().dispatcher.createInteractiveLikeMsg(1, 0));
+        ControlManager.getInstance().controlHelper.sendLike(chatBean.getUserId(), null);
     }
 
     /** A message built elsewhere for the open chat (a question card): sent as it is addressed. */

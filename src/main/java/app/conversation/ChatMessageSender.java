@@ -367,8 +367,9 @@ public class ChatMessageSender implements EventListener {
                 if (!exists) {
                     msgList.add(message);
                 }
+                // Shown again with their merged likes (sending them again would send them without end).
                 if (callback != null && msgList.size() > 0) {
-                    ChatMessageUtils.postMessagesStaggered(msgList);
+                    IMManager.getInstance().dispatcher.onRecvMessageModified(msgList);
                 }
             }
         } else if (type == 7 && MessageTypeFilter.SingletonHolder.instance.matchesType(message)) {

@@ -1,6 +1,7 @@
 package com.cylalia.buzzee.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +11,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.allania.btservice.BleManager;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
+import com.blankj.utilcode.util.GsonUtils;
+import com.cylalia.buzzee.bzz_call.bean.CallInfoBean;
+import com.cylalia.buzzee.bzz_call.bean.callstopbean.MultiToyStopDataBean;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
+import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
+import com.cylalia.buzzee.common.network.ApiHosts;
+import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMInteractiveLikeElem;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
@@ -26,12 +41,22 @@ import com.cylalia.buzzee.control.ixvenor.ui.view.VibesNoviceGuideDialog;
 import com.xtremeprog.sdk.ble.VirtualToy;
 
 import io.socket.client.Socket;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
+import app.call.ActivityCallManager;
+import app.call.CallIdTracker;
 import app.call2.ControlManager;
 import app.call2.MultiToyController;
 import app.socket.SocketDispatcher;
@@ -47,7 +72,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 25: two Vibes Park users matched (my app plays Robin's card; Robin's phone is the test's own
- * socket.io client) control each other's toys in the limited chat, and I leave the match.
+ * socket.io client) control each other's toys in the limited chat, and I leave the match; or we like each
+ * other there and keep our chat.
  */
 @RunWith(AppTestRunner.class)
 public class VibesParkPlayTest {
@@ -56,7 +82,12 @@ public class VibesParkPlayTest {
     private final BlockingQueue<JSONObject> atPhone = new LinkedBlockingQueue<>();
     private final List<ActivityController<?>> screens = new ArrayList<>();
     private Socket phone;
+    private ApiStore.Session robinsSession;
     private String callId;
+    private ApiStore.Account robin;
+    private ApiStore.Account me;
+    private VirtualToy myToy;
+    private MainActivity home;
 
     @After
     public void tearDown() throws InterruptedException {
@@ -64,67 +95,30 @@ public class VibesParkPlayTest {
         if (ControlManager.getInstance().controlHelper.isMatched()) {
             ControlManager.getInstance().controlHelper.stopCallWithMessage();
         }
+        // A match carried over into a call (the pair liked each other) is hung up.
+        CallInfoBean carried = CallIdTracker.getInstance().findCallBySlot(0);
+        if (carried != null) {
+            ActivityCallManager.Holder.instance.stopCall(carried.getCallId(), GsonUtils.toJson(new MultiToyStopDataBean(1, 4)), true);
+            MultiToyController.getInstance().stopControlState();
+        }
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
         }
         SignedIn.closeSockets(phone);
+        // Her phone leaves the park and my toy goes out of range, so that the next test has its own.
+        if (robin != null) {
+            robin.inPark = false;
+        }
+        VirtualToy.clear();
+        BleManager.getInstance().disconnectAllToys();
+        BleManager.getInstance().getUserToys().clear();
     }
 
     @Test
     public void matchedPairControlEachOthersToysAndILeave() throws Exception {
-        LocalServers.start();
-        SignedIn.allow(Manifest.permission.RECORD_AUDIO);
-        // Robin waits in Vibes Park with her card (her phone's app joined it); I have mine.
-        ApiStore.Account robin = ApiStore.get().newAccount();
-        robin.profile.put("nickname", "Robin");
-        robin.profile.put("userId", robin.accountId);
-        robin.profile.put("gender", 2);
-        robin.coaster = JSON.parseObject("{\"matchGenderList\":[],\"greetingMessage\":\"Hi\",\"blockContacts\":0}");
-        robin.inPark = true;
-        ApiStore.Account me = ApiStore.get().newAccount();
-        me.profile.put("nickname", "Alex");
-        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
-        me.coaster = JSON.parseObject("{\"matchGenderList\":[],\"greetingMessage\":\"\",\"blockContacts\":0}");
-        SignedIn.as(me);
-        connectPhone(ApiStore.get().openSession(robin));
-        VirtualToy myToy = new VirtualToy("AA:BB:CC:DD:EE:25", "S", 1);
-        SignedIn.pair(myToy);
-
-        // The park tab: its first-visit guide closed, Robin's card played.
-        MainActivity home = start(MainActivity.class, null);
-        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
-        home.switchTab(1);
-        MainIxveNorFragment park = (MainIxveNorFragment) home.fragments.get(1);
-        SignedIn.awaitWithClock(() -> park.getView() != null && park.getView().findViewById(R.id.ll_play) != null);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VibesNoviceGuideDialog);
-        ShadowDialog.getLatestDialog().dismiss();
-        park.getView().findViewById(R.id.ll_play).performClick();
-
-        // Her phone takes the match's invite at once (as her app does) with her toy on: the limited chat opens.
-        JSONObject invite = next("dpg_int_activity_invite_you_tc");
-        assertEquals("default_accept", invite.getString("businessType"));
-        callId = invite.getString("callId");
-        assertEquals(robin.accountId, me.coasterPartner);
-        JSONArray robinsToys = new JSONArray();
-        robinsToys.add(JSON.parseObject("{\"symbol\":\"s\",\"address\":\"AA:BB:CC:DD:EE:78\",\"version\":1,\"connected\":true}"));
-        JSONObject res = new JSONObject();
-        res.put("ackId", "phone-res");
-        res.put("callId", callId);
-        res.put("resCode", 1);
-        res.put("toyList", robinsToys);
-        phone.emit("dpg_int_activity_res_ts", res.toJSONString());
-        // (The home screen's storage question opened first, then the chat.)
-        List<Intent> opened = new ArrayList<>();
-        SignedIn.awaitWithClock(() -> {
-            Intent next = shadowOf(home).getNextStartedActivity();
-            if (next != null) {
-                opened.add(next);
-            }
-            return !opened.isEmpty() && ChatActivity.class.getName().equals(opened.get(opened.size() - 1).getComponent().getClassName());
-        });
-        ChatActivity chat = start(ChatActivity.class, opened.get(opened.size() - 1));
+        ChatActivity chat = matchRobin();
         ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) chat.binding).bottomFunctionView;
         assertEquals("control_type_vibes_park", bottom.controlType);
 
@@ -159,6 +153,124 @@ public class VibesParkPlayTest {
         SignedIn.awaitWithClock(() -> me.coasterPartner == null && robin.coasterPartner == null);
     }
 
+    @Test
+    public void matchedPairLikeEachOtherAndKeepTheirChat() throws Exception {
+        ChatActivity chat = matchRobin();
+        // Robin likes me in her park chat: her app sends the park's like (her id in it) to me.
+        BzzIMMessage like = new BzzIMMessage();
+        like.setFromId(robin.accountId);
+        like.setToId(me.accountId);
+        like.setSuffix("IxveNor");
+        like.setElemType(110);
+        BzzIMInteractiveLikeElem liked = new BzzIMInteractiveLikeElem();
+        liked.setType(1);
+        liked.setShowType(2);
+        liked.addLike(robin.accountId);
+        like.setInteractiveLikeElem(liked);
+        like.setTimestamp(System.currentTimeMillis());
+        SignedIn.phoneSends(phone, like, "phone-like");
+
+        // My chat shows her like with its link to like back, which I tap.
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        List<ClickableSpan> likeBack = new ArrayList<>();
+        SignedIn.awaitWithClock(() -> {
+            for (int i = 0; i < rows.getChildCount() && likeBack.isEmpty(); i++) {
+                TextView tip = rows.getChildAt(i).findViewById(R.id.tv_tip);
+                if (tip != null && tip.getText() instanceof Spanned) {
+                    likeBack.addAll(Arrays.asList(((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)));
+                }
+            }
+            return !likeBack.isEmpty();
+        });
+        likeBack.get(0).onClick(rows);
+
+        // We like each other: the match goes on as a call (her phone hears it upgraded), the park chat becomes our
+        // regular chat in my Messages list, kept so on the server for her too; no error shows.
+        assertEquals(callId, next("ack_dpg_int_activity_upgrade_tc").getString("oldCallId"));
+        home.switchTab(3);
+        MainMessageFragment messages = (MainMessageFragment) home.fragments.get(3);
+        SignedIn.awaitWithClock(() -> !messages.fragments.isEmpty());
+        ChattingListFragment chats = (ChattingListFragment) messages.fragments.get(0);
+        SignedIn.awaitWithClock(() -> chats.getConversations().stream()
+                .anyMatch(conversation -> robin.accountId.equals(conversation.getToId()) && conversation.getType() == 20));
+        SignedIn.awaitWithClock(() -> robinsSessionTypeWithMe() == 20);
+        assertNull(SignedIn.toastText());
+    }
+
+    /** Robin waits in Vibes Park, I play her card and her phone takes the match: my limited chat with her, open. */
+    private ChatActivity matchRobin() throws Exception {
+        LocalServers.start();
+        SignedIn.allow(Manifest.permission.RECORD_AUDIO);
+        // Robin waits in Vibes Park with her card (her phone's app joined it); I have mine.
+        robin = ApiStore.get().newAccount();
+        robin.profile.put("nickname", "Robin");
+        robin.profile.put("userId", robin.accountId);
+        robin.profile.put("gender", 2);
+        robin.coaster = JSON.parseObject("{\"matchGenderList\":[],\"greetingMessage\":\"Hi\",\"blockContacts\":0}");
+        robin.inPark = true;
+        me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Alex");
+        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        me.coaster = JSON.parseObject("{\"matchGenderList\":[],\"greetingMessage\":\"\",\"blockContacts\":0}");
+        SignedIn.as(me);
+        robinsSession = ApiStore.get().openSession(robin);
+        connectPhone(robinsSession);
+        myToy = new VirtualToy("AA:BB:CC:DD:EE:25", "S", 1);
+        SignedIn.pair(myToy);
+
+        // The park tab: its first-visit guide closed, Robin's card played.
+        home = start(MainActivity.class, null);
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        home.switchTab(1);
+        MainIxveNorFragment park = (MainIxveNorFragment) home.fragments.get(1);
+        SignedIn.awaitWithClock(() -> park.getView() != null && park.getView().findViewById(R.id.ll_play) != null);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VibesNoviceGuideDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        park.getView().findViewById(R.id.ll_play).performClick();
+
+        // Her phone takes the match's invite at once (as her app does) with her toy on: the limited chat opens.
+        JSONObject invite = next("dpg_int_activity_invite_you_tc");
+        assertEquals("default_accept", invite.getString("businessType"));
+        callId = invite.getString("callId");
+        assertEquals(robin.accountId, me.coasterPartner);
+        JSONArray robinsToys = new JSONArray();
+        robinsToys.add(JSON.parseObject("{\"symbol\":\"s\",\"address\":\"AA:BB:CC:DD:EE:78\",\"version\":1,\"connected\":true}"));
+        JSONObject res = new JSONObject();
+        res.put("ackId", "phone-res");
+        res.put("callId", callId);
+        res.put("resCode", 1);
+        res.put("toyList", robinsToys);
+        phone.emit("dpg_int_activity_res_ts", res.toJSONString());
+        // (The home screen's storage question opened first, then the chat.)
+        List<Intent> opened = new ArrayList<>();
+        SignedIn.awaitWithClock(() -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null) {
+                opened.add(next);
+            }
+            return !opened.isEmpty() && ChatActivity.class.getName().equals(opened.get(opened.size() - 1).getComponent().getClassName());
+        });
+        return start(ChatActivity.class, opened.get(opened.size() - 1));
+    }
+
+    /** The type of Robin's session with me, as the stand-in lists her sessions to her app (-1: none). */
+    private int robinsSessionTypeWithMe() {
+        Request request = new Request.Builder().url(ApiHosts.BASE + "/dpg/cf/message/session/list")
+                .header("gtoken", robinsSession.gtoken).header("x", robinsSession.x)
+                .post(RequestBody.create("{\"pageNum\":1,\"pageSize\":50}", MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONArray sessions = JSON.parseObject(response.body().string()).getJSONObject("data").getJSONArray("list");
+            for (int i = 0; i < sessions.size(); i++) {
+                if (me.accountId.equals(sessions.getJSONObject(i).getString("toId"))) {
+                    return sessions.getJSONObject(i).getIntValue("type");
+                }
+            }
+            return -1;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
         screens.add(controller);
@@ -173,7 +285,7 @@ public class VibesParkPlayTest {
     private void connectPhone(ApiStore.Session session) throws Exception {
         phone = SignedIn.phone(session);
         SignedIn.hear(phone, atPhone, "dpg_int_activity_invite_you_tc", "dpg_int_activity_stop_receive_tc",
-                "dpg_int_activity_send_data_tc");
+                "dpg_int_activity_send_data_tc", "ack_dpg_int_activity_upgrade_tc");
         SignedIn.connect(phone);
     }
 }

@@ -16,7 +16,7 @@ import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.common.widget.custom.PressableSpan;
 
 import app.permission.AppManager;
-import event.TopicClickEvent;
+import vibes.VibesParkLikeStateEvent;
 
 public class ChatMessageTipTextView extends AppCompatTextView {
 
@@ -42,7 +42,7 @@ public class ChatMessageTipTextView extends AppCompatTextView {
                         // Only type 2 posts an event when tapped; other types still show the
                         // highlight but do nothing on tap.
                         if (mType == 2) {
-                            AppManager.postStickyEvent(new TopicClickEvent(message));
+                            AppManager.postStickyEvent(new VibesParkLikeStateEvent(message));
                         }
                     }
                 };

@@ -376,8 +376,10 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                     upgradedCall = callInfoBean;
                 }
             }
-            // Notifies even when no call was upgraded, passing a null call.
-            ActivityCallManager.Holder.instance.notifyCallStart(d_2.b(upgradedCall), "call_type_change");
+            // Notifies only of a call upgraded here (the asker's own ack names a call it already re-keyed).
+            if (upgradedCall != null) {
+                ActivityCallManager.Holder.instance.notifyCallStart(d_2.b(upgradedCall), "call_type_change");
+            }
         }
     }
 }
