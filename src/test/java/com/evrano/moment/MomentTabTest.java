@@ -1,9 +1,12 @@
 package com.evrano.moment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -36,6 +39,8 @@ import com.cylalia.buzzee.SignedIn;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -86,9 +91,14 @@ public class MomentTabTest {
 
     /** Publishes a moment as the signed-in user, as the posting screen sends it; its id on the stand-in. */
     static long publish() throws InterruptedException {
+        return publish("/files/m/big.jpg");
+    }
+
+    /** As publish(), with the picture at that path. */
+    static long publish(String picture) throws InterruptedException {
         List<Object> published = new ArrayList<>();
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/sm/publish-moment",
-                new PublishMomentReq("/files/m/big.jpg", null, null, "0.5", "0.5", 1), new RequestCallback() {
+                new PublishMomentReq(picture, null, null, "0.5", "0.5", 1), new RequestCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         published.add(data);
@@ -223,5 +233,29 @@ public class MomentTabTest {
         SignedIn.as(me);
         ((FragmentMainMomentBinding) tab.binding).refreshLayout.autoRefresh();
         SignedIn.awaitWithClock(() -> feed(list).equals(Arrays.asList(samsNext, samsFirst)));
+    }
+
+    @Test
+    public void savesAMomentsPictureFromItsMoreDialog() throws Exception {
+        SignedIn.newUser();
+        SignedIn.loadAppConfig();
+        SignedIn.allow(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] bytes = {1, 2, 3, 4};
+        String picture = ApiStore.get().putFile("image", "sea.jpg", "image/jpeg", bytes);
+        publish(picture);
+        MainMomentFragment tab = openTab();
+        RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
+        SignedIn.await(() -> list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.iv_more_operate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment more = (DialogFragment) tab.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("MomentOperateDialog");
+        more.requireView().findViewById(R.id.ll_download_moment).performClick();
+
+        SignedIn.await(() -> tab.getString(R.string.moments_toast_text1).equals(SignedIn.toastText()));
+        File saved = new File(tab.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+                picture.substring(picture.lastIndexOf('/') + 1));
+        assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
     }
 }

@@ -1,5 +1,6 @@
 package com.evrano.moment.view;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -22,17 +24,20 @@ import app.config.ChangeMomentVisibleCallback;
 import moment.ui.MomentClickListener;
 import moment.ui.PageClickListener;
 import moment.ui2.DeleteMomentDialogListener;
+import moment.ui2.OperateDialogPermissionListener;
 
 /**
- * The operations dialog of a moment (who can see it, report, delete), opened through its route with
- * the moment's owner, id and visible range; its buttons' listeners read them from here. My own moment
- * can have its visible range changed or be deleted (after a confirmation), another's reported.
+ * The operations dialog of a moment (save its picture, who can see it, report, delete), opened through
+ * its route with the moment's owner, id, visible range and picture; its buttons' listeners read them
+ * from here. My own moment can have its visible range changed or be deleted (after a confirmation),
+ * another's reported.
  */
 @Route(path = "/moment/ui/MomentOperateDialog")
 public class MomentOperateDialog extends DialogFragment {
     public String userId;
     public long momentId;
     public int momentVisibleRange;
+    public String momentImagePath;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,6 +47,7 @@ public class MomentOperateDialog extends DialogFragment {
             userId = args.getString("userId");
             momentId = args.getLong("momentId");
             momentVisibleRange = args.getInt("moment_visible_range");
+            momentImagePath = args.getString("moment_img_path");
         }
     }
 
@@ -57,9 +63,17 @@ public class MomentOperateDialog extends DialogFragment {
         changeVisible.setVisibility(mine ? View.VISIBLE : View.GONE);
         changeVisible.setOnClickListener(v -> chooseVisibleRange());
         report.setOnClickListener(new MomentClickListener(this, 1));
+        root.findViewById(R.id.ll_download_moment).setOnClickListener(v -> savePicture());
         delete.setOnClickListener(v -> confirmDelete());
         root.findViewById(R.id.tv_cancel).setOnClickListener(new PageClickListener(this, 1));
         return root;
+    }
+
+    /** Saves the picture once storage may be written; OperateDialogPermissionListener starts the download. */
+    public void savePicture() {
+        PermissionUtils permission = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permission.callback(new OperateDialogPermissionListener(this));
+        permission.request();
     }
 
     /** Asks before deleting; DeleteMomentDialogListener sends the delete, or logs the cancel. */
