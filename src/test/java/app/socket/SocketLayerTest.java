@@ -247,10 +247,11 @@ public class SocketLayerTest {
         // Connected, the global heartbeat goes out and is acked.
         SignedIn.await(() -> callLog.stream().anyMatch(line -> line.startsWith("timerTask___reportHeartbeat____onSuccess")));
 
-        // The server drops the app: the timer's next try (within 20 s) connects again.
+        // The server drops the app: the timer's next try (within 20 s) connects again. The wait (15 s,
+        // then up to 10 s) outlasts the timer's 20 s period by the time the new connection takes.
         SocketServer.drop(account.accountId);
         SignedIn.await(() -> dispatcher.socket == null || !dispatcher.socket.connected());
-        Thread.sleep(10000);
+        Thread.sleep(15000);
         SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
     }
 

@@ -180,6 +180,8 @@ public class FriendProfileTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         SignedIn.await(() -> SocketDispatcher.InstanceHolder.instance.socket != null
                 && SocketDispatcher.InstanceHolder.instance.socket.connected());
+        // The base-info answer's login event has today's say-hi count fetched and kept (which the send counts down).
+        SignedIn.await(() -> SayHiManager.getInstance().getSavedSayHiRecord() != null);
 
         FriendDetailsActivity page = openProfile(me, alex);
         SignedIn.awaitWithClock(() -> page.userInfo != null);

@@ -122,6 +122,8 @@ public class CallsTest {
         SignedIn.awaitWithClock(calls::isInviting);
         String callId = invite.getString("callId");
         assertEquals(callId, calls.callId);
+        // The call screen opens once the invite's ack has reached the app (after the phone got the invite).
+        SignedIn.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
         Intent open = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatVoiceAndVideoActivity.class.getName(), open.getComponent().getClassName());
         ChatVoiceAndVideoActivity screen = start(ChatVoiceAndVideoActivity.class, open);
@@ -164,6 +166,7 @@ public class CallsTest {
         CallController calls = CallController.getInstance();
         ((ActivityChatBinding) chat.binding).topFunctionView.voiceIcon.performClick();
         String callId = next("dpg_int_activity_invite_you_tc").getString("callId");
+        SignedIn.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
         ActivityController<ChatVoiceAndVideoActivity> call = Robolectric.buildActivity(ChatVoiceAndVideoActivity.class,
                 shadowOf(chat).getNextStartedActivity()).setup();
         answer(callId, 1, new JSONArray());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -51,7 +50,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -125,8 +123,9 @@ public class SettingsScreensTest {
         // Every switch starts on; one turned off is saved with the others as they are.
         assertTrue(notifications.swbNewLikes.isChecked());
         notifications.swbNewLikes.setChecked(false);
+        // The stand-in saves the sent switches one after another: both are awaited.
         SignedIn.await(() -> Boolean.FALSE.equals(me.settings.getBoolean("newLikesAndGreetings")));
-        assertTrue(me.settings.getBoolean("voiceCalls"));
+        SignedIn.await(() -> Boolean.TRUE.equals(me.settings.getBoolean("voiceCalls")));
 
         click(row(list, 2));
         UnitSystemActivity units = next(UnitSystemActivity.class);
@@ -180,9 +179,11 @@ public class SettingsScreensTest {
         change.edtOldPassword.setText("Secret-42");
         click(change.toolbar.tvRight);
         SignedIn.await(() -> me.passwordMatches("Secret-77"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The app's answer comes after the stand-in has saved it; the logout then posts its sign-in screen half a second on.
+        SignedIn.awaitWithClock(() -> shadowOf(app).peekNextStartedActivity() != null);
         next(LoginActivity.class);
-        assertTrue(android.text.TextUtils.isEmpty(WearData.getInstance().getUserSession().getUserLoginBean().getGtoken()));
+        // The session is cleared half a second after the sign-in screen is opened.
+        SignedIn.awaitWithClock(() -> android.text.TextUtils.isEmpty(WearData.getInstance().getUserSession().getUserLoginBean().getGtoken()));
     }
 
     @Test
@@ -216,10 +217,12 @@ public class SettingsScreensTest {
         click(delete.titleText);
         // The confirmation dialog's OK.
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        // The stand-in keeps the status, then the reasons, then the comment.
         SignedIn.await(() -> me.deletingStatus == 1);
-        assertEquals(List.of(app.getString(R.string.setting_delete_text5)), me.profile.getJSONArray("deleteReasons").toJavaList(String.class));
-        assertEquals("moving away", me.profile.get("deleteComment"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        SignedIn.await(() -> List.of(app.getString(R.string.setting_delete_text5)).equals(me.profile.getJSONArray("deleteReasons")));
+        SignedIn.await(() -> "moving away".equals(me.profile.get("deleteComment")));
+        // The app's answer comes after that; the logout then posts its sign-in screen half a second on.
+        SignedIn.awaitWithClock(() -> shadowOf(app).peekNextStartedActivity() != null);
         next(LoginActivity.class);
     }
 }
