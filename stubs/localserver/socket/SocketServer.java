@@ -112,6 +112,9 @@ public final class SocketServer {
     /** Adds a request event; its handler runs for each request from a known user. */
     public static void on(String event, Handler handler) {
         server().addEventListener(event, String.class, (client, data, ackRequest) -> {
+            // The hub sends the connect packet before it runs its connect listener: a request that
+            // comes in between makes its user known first.
+            connected(client);
             String from = client.get("userId");
             if (from == null) {
                 return;
@@ -171,7 +174,10 @@ public final class SocketServer {
         return clients != null && !clients.isEmpty();
     }
 
-    private static void connected(SocketIOClient client) {
+    private static synchronized void connected(SocketIOClient client) {
+        if (client.get("userId") != null) {
+            return;
+        }
         ApiStore.Session session = sessionByTicket.get(String.valueOf(client.getHandshakeData().getSingleUrlParam("ticket")));
         if (session == null) {
             // No ticket: the session's own headers, as the API takes them.
