@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -31,9 +32,10 @@ import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
 import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
-import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.im.bean.elem.BzzIMSoundElem;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -44,6 +46,7 @@ import io.socket.client.Socket;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
@@ -51,6 +54,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.chat2.AudioManager;
 import app.emoji.EmojiHelper;
 import app.emoji.ImageLoader;
 import app.socket.SocketDispatcher;
@@ -67,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import localserver.LocalServers;
@@ -94,8 +99,8 @@ public class ChatScreenTest {
         LocalServers.start();
         SignedIn.allow(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
-        // The app config that MyApplication fetches at start (the resource host of the question config).
-        SignedIn.await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
+        // The app config, as MyApplication fetches it at start (the resource host of the question config).
+        SignedIn.loadAppConfig();
     }
 
     @After
@@ -105,16 +110,7 @@ public class ChatScreenTest {
 
     @Test
     public void chatOpenedFromTheMessagesTabSendsTextStickerAndPhotoAndShowsTheAnswer() throws Exception {
-        // Messages tab: the conversation Robin opened; a tap opens the chat through its route.
-        ChattingListFragment chats = robinsHiOnTheMessagesTab(20);
-        SignedIn.await(() -> chats.getConversations().size() == 1);
-        RecyclerView list = chats.getBinding().conversationList;
-        SignedIn.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        SignedIn.await(() -> chat.messages.size() == 1);
+        ChatActivity chat = robinsChat();
         assertEquals("hi, I'm Robin", chat.messages.get(0).getTextElem().getText());
 
         // A text with an emoji picked from the face panel.
@@ -236,6 +232,53 @@ public class ChatScreenTest {
         assertEquals(104, asked.getElemType());
         assertEquals(question.currentQuestion.getQuestionContent(), asked.getQuestionElem().getTitle());
         assertEquals(question.currentQuestion.getQuestionOptions()[1], asked.getQuestionElem().getAnswers().get(me.accountId));
+    }
+
+    @Test
+    public void robinsVoiceMessageIsFetchedAndPlayedOnATap() throws Exception {
+        ChatActivity chat = robinsChat();
+        byte[] clip = new byte[3000];
+        clip[0] = 7;
+        BzzIMMessage voice = new BzzIMMessage();
+        voice.setFromId(other.accountId);
+        voice.setToId(me.accountId);
+        voice.setElemType(105);
+        BzzIMSoundElem sound = new BzzIMSoundElem();
+        sound.setPathUrl(ApiStore.get().putFile("sound", "hello.aac", "audio/aac", clip));
+        sound.setDuration(3);
+        voice.setSoundElem(sound);
+        voice.setNickname("Robin");
+        voice.setChatStatus(20);
+        voice.setTimestamp(System.currentTimeMillis());
+        SignedIn.phoneSends(phone, voice, "phone-voice");
+        SignedIn.await(() -> chat.messages.size() == 2);
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.view_play).getVisibility());
+
+        // A tap fetches the clip and plays it; it counts as heard.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        rows.getChildAt(1).findViewById(R.id.rl_left_value).performClick();
+        AudioManager player = AudioManager.getInstance();
+        SignedIn.await(() -> player.player != null && player.player.isPlaying());
+        assertArrayEquals(clip, Files.readAllBytes(new File(player.currentSound).toPath()));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.view_play).getVisibility());
+        assertTrue(DbMsgManager.findMessageByMsgId(chat.messages.get(1).getMsgId()).getSoundElem().isPlayed());
+    }
+
+    /** Robin's chat (they like each other), opened from the Messages tab with a tap on it, showing Robin's hi. */
+    private ChatActivity robinsChat() throws Exception {
+        // Messages tab: the conversation Robin opened; a tap opens the chat through its route.
+        ChattingListFragment chats = robinsHiOnTheMessagesTab(20);
+        SignedIn.await(() -> chats.getConversations().size() == 1);
+        RecyclerView list = chats.getBinding().conversationList;
+        SignedIn.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        SignedIn.await(() -> chat.messages.size() == 1);
+        return chat;
     }
 
     /**
