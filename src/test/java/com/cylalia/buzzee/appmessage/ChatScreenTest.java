@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -31,6 +33,7 @@ import com.cylalia.buzzee.appmessage.ui.activity.ChatGreetingsActivity;
 import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
+import com.cylalia.buzzee.appmessage.widget.MessagePupupWindow;
 import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
@@ -59,6 +62,7 @@ import app.emoji.EmojiHelper;
 import app.emoji.ImageLoader;
 import app.socket.SocketDispatcher;
 import localserver.ApiStore;
+import localserver.socket.SocketServer;
 import router.AccountDataSource;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -235,6 +239,42 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void aMessagesLongPressMenuCopiesItsTextAndDeletesIt() throws Exception {
+        ChatActivity chat = robinsChat();
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 1);
+        MessagePupupWindow menu = longPress(rows.getChildAt(0).findViewById(R.id.tv_left_value));
+        assertEquals("Copy", menu.items.get(0).getValue());
+        menu.binding.rvList.getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi, I'm Robin", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        longPress(rows.getChildAt(0).findViewById(R.id.tv_left_value)).binding.rvList.getChildAt(1).performClick();
+        SignedIn.await(() -> chat.messages.isEmpty() && DbMsgManager.findMsgByToId(me.accountId, other.accountId).isEmpty());
+    }
+
+    @Test
+    public void aTextThatFailedOfflineIsSentAgainFromItsErrorMark() throws Exception {
+        ChatActivity chat = robinsChat();
+        // The server drops the app: a text sent meanwhile fails and shows its error mark.
+        SocketServer.drop(me.accountId);
+        SignedIn.await(() -> !dispatcher.socket.connected());
+        ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) chat.binding).bottomFunctionView;
+        bottom.editText.setText("are you there?");
+        bottom.sendButton.performClick();
+        SignedIn.await(() -> chat.messages.size() == 2 && chat.messages.get(1).getStatus() == 3);
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.iv_error).getVisibility() == View.VISIBLE);
+
+        // Connected again (the connector's timer), a tap on the mark sends it.
+        Thread.sleep(10000);
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        rows.getChildAt(1).findViewById(R.id.iv_error).performClick();
+        assertEquals("are you there?", wire(next(atPhone)).getTextElem().getText());
+        SignedIn.await(() -> chat.messages.size() == 2 && chat.messages.get(1).getStatus() == 2);
+    }
+
+    @Test
     public void robinsVoiceMessageIsFetchedAndPlayedOnATap() throws Exception {
         ChatActivity chat = robinsChat();
         byte[] clip = new byte[3000];
@@ -279,6 +319,14 @@ public class ChatScreenTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         SignedIn.await(() -> chat.messages.size() == 1);
         return chat;
+    }
+
+    /** A long press on a message's bubble: its menu, laid out. */
+    private static MessagePupupWindow longPress(View bubble) throws InterruptedException {
+        bubble.performLongClick();
+        MessagePupupWindow menu = (MessagePupupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SignedIn.await(() -> menu.isShowing() && menu.binding.rvList.getChildCount() == menu.items.size());
+        return menu;
     }
 
     /**
