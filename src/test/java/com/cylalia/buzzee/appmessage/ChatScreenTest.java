@@ -38,6 +38,9 @@ import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.common.widget.picture.ui.PicturePreviewActivity;
+import com.cylalia.buzzee.common.widget.picture.ui.fragment.PicturePreviewFragment;
+import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
 import com.cylalia.buzzee.im.bean.elem.BzzIMSoundElem;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -47,16 +50,19 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import io.socket.client.Socket;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.chat.task.ImageDownloadTask;
 import app.chat2.AudioManager;
 import app.emoji.EmojiHelper;
 import app.emoji.ImageLoader;
@@ -84,8 +90,10 @@ import localserver.LocalServers;
  * Jobs 14 and 15 against the stand-ins, the other user's phone being the test's own socket.io
  * client. 14: from the home screen's Messages tab into the chat with a user who wrote first; a text
  * with an emoji from the face panel, a sticker, a photo, a video and a voice message go out to the
- * phone, and its answer shows in the open chat. 15: a stranger's hi is listed with the greetings,
- * opens the chat there, and is answered with an interactive question.
+ * phone, and its answer shows in the open chat; a message's menu copies and deletes it, a failed text
+ * is sent again, and a voice message or photo received is fetched to play or preview. 15: a
+ * stranger's hi is listed with the greetings, opens the chat there, and is answered with an
+ * interactive question.
  */
 @RunWith(AppTestRunner.class)
 public class ChatScreenTest {
@@ -304,6 +312,46 @@ public class ChatScreenTest {
         assertArrayEquals(clip, Files.readAllBytes(new File(player.currentSound).toPath()));
         assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.view_play).getVisibility());
         assertTrue(DbMsgManager.findMessageByMsgId(chat.messages.get(1).getMsgId()).getSoundElem().isPlayed());
+    }
+
+    @Test
+    public void robinsPhotoIsFetchedAndOpensFullSizeOnATap() throws Exception {
+        ChatActivity chat = robinsChat();
+        BzzIMMessage photo = new BzzIMMessage();
+        photo.setFromId(other.accountId);
+        photo.setToId(me.accountId);
+        photo.setElemType(102);
+        // The small picture and the full one, each on the stand-in.
+        List<BzzIMImageElem.BzzIMImage> sizes = new ArrayList<>();
+        for (int type = 0; type < 2; type++) {
+            Bitmap bitmap = Bitmap.createBitmap(64 * (type + 1), 48 * (type + 1), Bitmap.Config.ARGB_8888);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            BzzIMImageElem.BzzIMImage size = new BzzIMImageElem.BzzIMImage();
+            size.setType(type);
+            size.setWidth(bitmap.getWidth());
+            size.setHeight(bitmap.getHeight());
+            size.setPathUrl(ApiStore.get().putFile("image", "beach" + type + ".png", "image/png", png.toByteArray()));
+            sizes.add(size);
+        }
+        BzzIMImageElem pictures = new BzzIMImageElem();
+        pictures.setImageList(sizes);
+        photo.setImageElem(pictures);
+        photo.setNickname("Robin");
+        photo.setChatStatus(20);
+        photo.setTimestamp(System.currentTimeMillis());
+        SignedIn.phoneSends(phone, photo, "phone-photo");
+
+        // The chat fetches the small picture for its bubble; a tap opens the preview, which fetches the full one.
+        SignedIn.await(() -> chat.messages.size() == 2 && ImageDownloadTask.isLocalImageExists(chat.messages.get(1).getImageElem().getBzzIMImageByType(0)));
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.iv_left_image).performClick();
+        SignedIn.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        PicturePreviewFragment page = (PicturePreviewFragment) preview.fragments.get(preview.currentIndex);
+        SignedIn.await(() -> ImageDownloadTask.isLocalImageExists(page.previewInfo.getMessage().getImageElem().getBzzIMImageByType(1))
+                && page.loadingLayout.getVisibility() == View.GONE);
     }
 
     /** Robin's chat (they like each other), opened from the Messages tab with a tap on it, showing Robin's hi. */
