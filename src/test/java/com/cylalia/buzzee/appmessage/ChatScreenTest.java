@@ -1,5 +1,6 @@
 package com.cylalia.buzzee.appmessage;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -30,10 +33,15 @@ import com.cylalia.buzzee.appmessage.ui.activity.ChatGreetingsActivity;
 import com.cylalia.buzzee.appmessage.ui.fragment.ChattingListFragment;
 import com.cylalia.buzzee.appmessage.ui.fragment.MainMessageFragment;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
+import com.cylalia.buzzee.appmessage.widget.MessagePupupWindow;
 import com.cylalia.buzzee.appmessage.widget.QuestionDialogFragment;
-import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.NetworkUtil;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
+import com.cylalia.buzzee.common.widget.picture.ui.PicturePreviewActivity;
+import com.cylalia.buzzee.common.widget.picture.ui.fragment.PicturePreviewFragment;
+import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
+import com.cylalia.buzzee.im.bean.elem.BzzIMSoundElem;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -42,19 +50,25 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import io.socket.client.Socket;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.chat.task.ImageDownloadTask;
+import app.chat2.AudioManager;
 import app.emoji.EmojiHelper;
 import app.emoji.ImageLoader;
 import app.socket.SocketDispatcher;
 import localserver.ApiStore;
+import localserver.socket.SocketServer;
 import router.AccountDataSource;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -67,6 +81,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import localserver.LocalServers;
@@ -75,8 +90,10 @@ import localserver.LocalServers;
  * Jobs 14 and 15 against the stand-ins, the other user's phone being the test's own socket.io
  * client. 14: from the home screen's Messages tab into the chat with a user who wrote first; a text
  * with an emoji from the face panel, a sticker, a photo, a video and a voice message go out to the
- * phone, and its answer shows in the open chat. 15: a stranger's hi is listed with the greetings,
- * opens the chat there, and is answered with an interactive question.
+ * phone, and its answer shows in the open chat; a message's menu copies and deletes it, a failed text
+ * is sent again, and a voice message or photo received is fetched to play or preview. 15: a
+ * stranger's hi is listed with the greetings, opens the chat there, and is answered with an
+ * interactive question.
  */
 @RunWith(AppTestRunner.class)
 public class ChatScreenTest {
@@ -94,8 +111,8 @@ public class ChatScreenTest {
         LocalServers.start();
         SignedIn.allow(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO);
-        // The app config that MyApplication fetches at start (the resource host of the question config).
-        SignedIn.await(() -> WearData.getInstance().getAppSession().getAppConfigBean().getResourceDomain().equals(ApiHosts.BASE));
+        // The app config, as MyApplication fetches it at start (the resource host of the question config).
+        SignedIn.loadAppConfig();
     }
 
     @After
@@ -105,16 +122,7 @@ public class ChatScreenTest {
 
     @Test
     public void chatOpenedFromTheMessagesTabSendsTextStickerAndPhotoAndShowsTheAnswer() throws Exception {
-        // Messages tab: the conversation Robin opened; a tap opens the chat through its route.
-        ChattingListFragment chats = robinsHiOnTheMessagesTab(20);
-        SignedIn.await(() -> chats.getConversations().size() == 1);
-        RecyclerView list = chats.getBinding().conversationList;
-        SignedIn.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        SignedIn.await(() -> chat.messages.size() == 1);
+        ChatActivity chat = robinsChat();
         assertEquals("hi, I'm Robin", chat.messages.get(0).getTextElem().getText());
 
         // A text with an emoji picked from the face panel.
@@ -236,6 +244,137 @@ public class ChatScreenTest {
         assertEquals(104, asked.getElemType());
         assertEquals(question.currentQuestion.getQuestionContent(), asked.getQuestionElem().getTitle());
         assertEquals(question.currentQuestion.getQuestionOptions()[1], asked.getQuestionElem().getAnswers().get(me.accountId));
+    }
+
+    @Test
+    public void aMessagesLongPressMenuCopiesItsTextAndDeletesIt() throws Exception {
+        ChatActivity chat = robinsChat();
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 1);
+        MessagePupupWindow menu = longPress(rows.getChildAt(0).findViewById(R.id.tv_left_value));
+        assertEquals("Copy", menu.items.get(0).getValue());
+        menu.binding.rvList.getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi, I'm Robin", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        longPress(rows.getChildAt(0).findViewById(R.id.tv_left_value)).binding.rvList.getChildAt(1).performClick();
+        SignedIn.await(() -> chat.messages.isEmpty() && DbMsgManager.findMsgByToId(me.accountId, other.accountId).isEmpty());
+    }
+
+    @Test
+    public void aTextThatFailedOfflineIsSentAgainFromItsErrorMark() throws Exception {
+        ChatActivity chat = robinsChat();
+        // The server drops the app: a text sent meanwhile fails and shows its error mark.
+        SocketServer.drop(me.accountId);
+        SignedIn.await(() -> !dispatcher.socket.connected());
+        ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) chat.binding).bottomFunctionView;
+        bottom.editText.setText("are you there?");
+        bottom.sendButton.performClick();
+        SignedIn.await(() -> chat.messages.size() == 2 && chat.messages.get(1).getStatus() == 3);
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 2 && rows.getChildAt(1).findViewById(R.id.iv_error).getVisibility() == View.VISIBLE);
+
+        // Connected again (the connector's timer), a tap on the mark sends it.
+        Thread.sleep(10000);
+        SignedIn.await(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        rows.getChildAt(1).findViewById(R.id.iv_error).performClick();
+        assertEquals("are you there?", wire(next(atPhone)).getTextElem().getText());
+        SignedIn.await(() -> chat.messages.size() == 2 && chat.messages.get(1).getStatus() == 2);
+    }
+
+    @Test
+    public void robinsVoiceMessageIsFetchedAndPlayedOnATap() throws Exception {
+        ChatActivity chat = robinsChat();
+        byte[] clip = new byte[3000];
+        clip[0] = 7;
+        BzzIMMessage voice = new BzzIMMessage();
+        voice.setFromId(other.accountId);
+        voice.setToId(me.accountId);
+        voice.setElemType(105);
+        BzzIMSoundElem sound = new BzzIMSoundElem();
+        sound.setPathUrl(ApiStore.get().putFile("sound", "hello.aac", "audio/aac", clip));
+        sound.setDuration(3);
+        voice.setSoundElem(sound);
+        voice.setNickname("Robin");
+        voice.setChatStatus(20);
+        voice.setTimestamp(System.currentTimeMillis());
+        SignedIn.phoneSends(phone, voice, "phone-voice");
+        SignedIn.await(() -> chat.messages.size() == 2);
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 2);
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.view_play).getVisibility());
+
+        // A tap fetches the clip and plays it; it counts as heard.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        rows.getChildAt(1).findViewById(R.id.rl_left_value).performClick();
+        AudioManager player = AudioManager.getInstance();
+        SignedIn.await(() -> player.player != null && player.player.isPlaying());
+        assertArrayEquals(clip, Files.readAllBytes(new File(player.currentSound).toPath()));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.view_play).getVisibility());
+        assertTrue(DbMsgManager.findMessageByMsgId(chat.messages.get(1).getMsgId()).getSoundElem().isPlayed());
+    }
+
+    @Test
+    public void robinsPhotoIsFetchedAndOpensFullSizeOnATap() throws Exception {
+        ChatActivity chat = robinsChat();
+        BzzIMMessage photo = new BzzIMMessage();
+        photo.setFromId(other.accountId);
+        photo.setToId(me.accountId);
+        photo.setElemType(102);
+        // The small picture and the full one, each on the stand-in.
+        List<BzzIMImageElem.BzzIMImage> sizes = new ArrayList<>();
+        for (int type = 0; type < 2; type++) {
+            Bitmap bitmap = Bitmap.createBitmap(64 * (type + 1), 48 * (type + 1), Bitmap.Config.ARGB_8888);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+            BzzIMImageElem.BzzIMImage size = new BzzIMImageElem.BzzIMImage();
+            size.setType(type);
+            size.setWidth(bitmap.getWidth());
+            size.setHeight(bitmap.getHeight());
+            size.setPathUrl(ApiStore.get().putFile("image", "beach" + type + ".png", "image/png", png.toByteArray()));
+            sizes.add(size);
+        }
+        BzzIMImageElem pictures = new BzzIMImageElem();
+        pictures.setImageList(sizes);
+        photo.setImageElem(pictures);
+        photo.setNickname("Robin");
+        photo.setChatStatus(20);
+        photo.setTimestamp(System.currentTimeMillis());
+        SignedIn.phoneSends(phone, photo, "phone-photo");
+
+        // The chat fetches the small picture for its bubble; a tap opens the preview, which fetches the full one.
+        SignedIn.await(() -> chat.messages.size() == 2 && ImageDownloadTask.isLocalImageExists(chat.messages.get(1).getImageElem().getBzzIMImageByType(0)));
+        RecyclerView rows = ((ActivityChatBinding) chat.binding).messageList;
+        SignedIn.await(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).findViewById(R.id.iv_left_image).performClick();
+        SignedIn.await(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        PicturePreviewActivity preview = Robolectric.buildActivity(PicturePreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        PicturePreviewFragment page = (PicturePreviewFragment) preview.fragments.get(preview.currentIndex);
+        SignedIn.await(() -> ImageDownloadTask.isLocalImageExists(page.previewInfo.getMessage().getImageElem().getBzzIMImageByType(1))
+                && page.loadingLayout.getVisibility() == View.GONE);
+    }
+
+    /** Robin's chat (they like each other), opened from the Messages tab with a tap on it, showing Robin's hi. */
+    private ChatActivity robinsChat() throws Exception {
+        // Messages tab: the conversation Robin opened; a tap opens the chat through its route.
+        ChattingListFragment chats = robinsHiOnTheMessagesTab(20);
+        SignedIn.await(() -> chats.getConversations().size() == 1);
+        RecyclerView list = chats.getBinding().conversationList;
+        SignedIn.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        SignedIn.await(() -> chat.messages.size() == 1);
+        return chat;
+    }
+
+    /** A long press on a message's bubble: its menu, laid out. */
+    private static MessagePupupWindow longPress(View bubble) throws InterruptedException {
+        bubble.performLongClick();
+        MessagePupupWindow menu = (MessagePupupWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        SignedIn.await(() -> menu.isShowing() && menu.binding.rvList.getChildCount() == menu.items.size());
+        return menu;
     }
 
     /**
