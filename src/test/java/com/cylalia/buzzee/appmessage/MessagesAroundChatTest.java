@@ -281,7 +281,8 @@ public class MessagesAroundChatTest {
         phoneSays("and another");
         SignedIn.await(() -> top.videoCallEnabled);
         assertEquals("200", ((ActivityChatBinding) chat.binding).tipText.getText().toString());
-        assertEquals(200, conversation().getLoveLevel());
+        // The stored conversation takes the push on its own thread.
+        SignedIn.await(() -> conversation().getLoveLevel() == 200);
     }
 
     @Test
