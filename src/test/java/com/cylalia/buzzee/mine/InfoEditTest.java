@@ -66,10 +66,19 @@ public class InfoEditTest {
     }
 
     /** The Me tab, then its edit button: the screen that button opens. */
-    static InfoEditActivity openFromMeTab(String shownName) throws InterruptedException {
+    static InfoEditActivity openFromMeTab(ApiStore.Account account) throws InterruptedException {
         MainMeFragment tab = MeTabTest.openTab();
         FragmentMainMeBinding me = tab.binding;
-        SignedIn.await(() -> shownName.contentEquals(me.languageText.getText()));
+        SignedIn.await(() -> account.profile.getString("nickname").contentEquals(me.languageText.getText()));
+        // The tab's profile answer is in (the sign-in's has the name only): the edit screen takes its photos and
+        // birthday on opening.
+        JSONArray photos = account.profile.getJSONArray("photos");
+        String birthday = account.profile.getString("birthday");
+        SignedIn.await(() -> {
+            UserInfoBean info = WearData.getInstance().getUserSession().getUserInfoBean();
+            return (photos == null || info.getPhotos() != null && info.getPhotos().size() == photos.size())
+                    && (birthday == null || info.getBirthday() != null);
+        });
         me.settingsIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(tab.requireActivity()).getNextStartedActivity();
@@ -89,7 +98,7 @@ public class InfoEditTest {
         photos.add("/files/photo/two.jpg");
         me.profile.put("photos", photos);
         signIn(me);
-        InfoEditActivity screen = openFromMeTab("Robin");
+        InfoEditActivity screen = openFromMeTab(me);
         ActivityEditInfoBinding views = screen.binding;
         assertEquals("Robin", views.infoEditNickName.contentView.getText().toString());
 
@@ -145,7 +154,7 @@ public class InfoEditTest {
         photos.add(ApiStore.get().putFile("photo", "one.jpg", "image/jpeg", jpeg.toByteArray()));
         me.profile.put("photos", photos);
         signIn(me);
-        InfoEditActivity screen = openFromMeTab("Robin");
+        InfoEditActivity screen = openFromMeTab(me);
         ActivityEditInfoBinding views = screen.binding;
         PhonePictures.install(300, 300);
         RecyclerView row = views.lyPhotos.rvPhotos;
@@ -187,7 +196,7 @@ public class InfoEditTest {
         me.profile.put("nickname", "Robin");
         me.profile.put("birthday", "2000-02-29");
         signIn(me);
-        InfoEditActivity screen = openFromMeTab("Robin");
+        InfoEditActivity screen = openFromMeTab(me);
         ActivityEditInfoBinding views = screen.binding;
         assertEquals("02-29-2000", views.infoEditBirthday.contentView.getText().toString());
 
