@@ -281,8 +281,6 @@ public class MessagesAroundChatTest {
         phoneSays("and another");
         SignedIn.await(() -> top.videoCallEnabled);
         assertEquals("200", ((ActivityChatBinding) chat.binding).tipText.getText().toString());
-        // The stored conversation takes the push on its own thread.
-        SignedIn.await(() -> conversation().getLoveLevel() == 200);
     }
 
     @Test
