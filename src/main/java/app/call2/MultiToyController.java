@@ -171,6 +171,8 @@ public class MultiToyController implements ControlCallback {
         bean.setToyAllFun(toyAllFun);
         bean.setConnected(!TextUtils.isEmpty(toyAllFun));
         WearData.getInstance().getIMSession().setChatControlBean(bean);
+        callManager.callId = callInfo != null ? callInfo.getCallId() : null;
+        callManager.buildControlMessage(bean.isSelf());
         controlTime = seconds;
         if (matched) {
             startControl();

@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Job 25: two Vibes Park users matched (my app plays Robin's card; Robin's phone is the test's own
  * socket.io client) control each other's toys in the limited chat, and I leave the match; or we like each
- * other there and keep our chat.
+ * other there and keep our chat, and the control carried over into it ends.
  */
 @RunWith(AppTestRunner.class)
 public class VibesParkPlayTest {
@@ -186,7 +186,8 @@ public class VibesParkPlayTest {
 
         // We like each other: the match goes on as a call (her phone hears it upgraded), the park chat becomes our
         // regular chat in my Messages list, kept so on the server for her too; no error shows.
-        assertEquals(callId, next("ack_dpg_int_activity_upgrade_tc").getString("oldCallId"));
+        JSONObject upgraded = next("ack_dpg_int_activity_upgrade_tc");
+        assertEquals(callId, upgraded.getString("oldCallId"));
         home.switchTab(3);
         MainMessageFragment messages = (MainMessageFragment) home.fragments.get(3);
         SignedIn.awaitWithClock(() -> !messages.fragments.isEmpty());
@@ -195,6 +196,29 @@ public class VibesParkPlayTest {
                 .anyMatch(conversation -> robin.accountId.equals(conversation.getToId()) && conversation.getType() == 20));
         SignedIn.awaitWithClock(() -> robinsSessionTypeWithMe() == 20);
         assertNull(SignedIn.toastText());
+        // The kept chat tells that we like each other, not that she left.
+        SignedIn.awaitWithClock(() -> tips(rows).contains("You and Robin like each other. Your chat is kept."));
+        assertTrue(tips(rows).stream().noneMatch(tip -> tip.contains("left")));
+
+        // Her phone ends the control carried over into our chat: mine ends too.
+        JSONObject stop = new JSONObject();
+        stop.put("ackId", "phone-stop");
+        stop.put("callId", upgraded.getString("newCallId"));
+        stop.put("data", "{\"endType\":1,\"callAction\":4}");
+        phone.emit("dpg_int_activity_stop_send_ts", stop.toJSONString());
+        SignedIn.awaitWithClock(() -> !MultiToyController.getInstance().controlling && CallIdTracker.getInstance().findCallBySlot(0) == null);
+    }
+
+    /** The texts of the chat's tips (its notices) on screen. */
+    private static List<String> tips(RecyclerView rows) {
+        List<String> tips = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView tip = rows.getChildAt(i).findViewById(R.id.tv_tip);
+            if (tip != null && tip.getVisibility() == View.VISIBLE) {
+                tips.add(tip.getText().toString());
+            }
+        }
+        return tips;
     }
 
     /** Robin waits in Vibes Park, I play her card and her phone takes the match: my limited chat with her, open. */
