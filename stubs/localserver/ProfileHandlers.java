@@ -2,8 +2,10 @@
 // which gives a new account its userId) and changing fields of it (/dpg/cf/user/base-info/update).
 // A birthday ("yyyy-MM-dd") also sets the zodiac sign, "constellation" (1 Aquarius .. 12 Capricorn,
 // as the app's CommonEnum counts); an update with a birthday answers the new sign as {constellationId}.
+// Saved photos make their first one the avatar.
 package localserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 final class ProfileHandlers {
@@ -16,13 +18,16 @@ final class ProfileHandlers {
     static void register(ApiServer server) {
         server.session("/dpg/cf/user/base-info/save", call -> {
             ApiStore.Account account = call.account();
-            account.profile.putAll(fields(call.json()));
+            JSONObject fields = fields(call.json());
+            account.profile.putAll(fields);
+            avatar(account.profile, fields);
             account.profile.put("userId", account.accountId);
             return null;
         });
         server.session("/dpg/cf/user/base-info/update", call -> {
             JSONObject fields = fields(call.json());
             call.account().profile.putAll(fields);
+            avatar(call.account().profile, fields);
             if (!fields.containsKey("birthday") || !fields.containsKey("constellation")) {
                 return null;
             }
@@ -41,6 +46,14 @@ final class ProfileHandlers {
             body.put("constellation", sign);
         }
         return body;
+    }
+
+    /** The first of the sent photos becomes the avatar. */
+    private static void avatar(JSONObject profile, JSONObject fields) {
+        JSONArray photos = fields.getJSONArray("photos");
+        if (photos != null && !photos.isEmpty()) {
+            profile.put("avatar", photos.getString(0));
+        }
     }
 
     /** The sign of a "yyyy-MM-dd" birthday, 0 when it is not one. */

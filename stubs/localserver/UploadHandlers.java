@@ -28,7 +28,7 @@ final class UploadHandlers {
         });
     }
 
-    /** Stores the file part; a profile photo also joins the account's photos (the first is the avatar). */
+    /** Stores the file part; a profile photo also joins the account's photos (saving the profile's photos sets the avatar). */
     private static JSONArray uploaded(ApiServer.Call call, String folder, ApiStore.Account owner) throws ApiServer.ApiError {
         Part part = filePart(call);
         String url = ApiStore.get().putFile(folder, part.fileName, part.contentType, part.bytes);
@@ -42,9 +42,6 @@ final class UploadHandlers {
                 }
                 photos.add(url);
                 order = photos.size() - 1;
-                if (owner.profile.getString("avatar") == null) {
-                    owner.profile.put("avatar", url);
-                }
             }
         }
         JSONObject item = new JSONObject();

@@ -100,6 +100,19 @@ public final class PhonePictures extends ContentProvider {
         return album;
     }
 
+    /** Awaits the row's first `picked` cells (the pictures picked) drawn as high as the add cell after them. */
+    public static void awaitDrawnAsAddCell(RecyclerView row, int picked, int picture) throws InterruptedException {
+        SignedIn.await(() -> {
+            if (row.getChildCount() <= picked) return false;
+            android.view.View add = row.getChildAt(picked).findViewById(picture);
+            for (int i = 0; i < picked; i++) {
+                android.view.View shown = row.getChildAt(i).findViewById(picture);
+                if (shown.getWidth() <= 1 || shown.getHeight() != add.getHeight()) return false;
+            }
+            return add.getHeight() > 1;
+        });
+    }
+
     /** The crop screen the picker started from the activity cuts the picture; its result goes back. */
     public static void crop(Activity activity) throws InterruptedException {
         ShadowActivity.IntentForResult request = started(activity,

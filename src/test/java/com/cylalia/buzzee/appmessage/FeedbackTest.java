@@ -35,7 +35,7 @@ import localserver.LocalServers;
 
 /**
  * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail and a picture
- * goes to the API stand-in (the e-mail readable by the service only) and the screen closes.
+ * (drawn at its cell's size) goes to the API stand-in (the e-mail readable by the service only) and the screen closes.
  */
 @RunWith(AppTestRunner.class)
 public class FeedbackTest {
@@ -75,6 +75,7 @@ public class FeedbackTest {
         PhonePictures.takePicture(feedback);
         PhonePictures.crop(feedback);
         SignedIn.await(() -> feedback.photosAdapter.getSelectedPhotos().size() == 1);
+        PhonePictures.awaitDrawnAsAddCell(screen.inSelectPic.rvSelectPic, 1, R.id.iv_select_pic);
         assertTrue(screen.btnSubmit.isEnabled());
         screen.btnSubmit.performClick();
         SignedIn.await(() -> ApiStore.get().feedback.size() == 1);

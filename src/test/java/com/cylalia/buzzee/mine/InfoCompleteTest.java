@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -46,13 +47,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.emoji.ImageLoader;
 import app.startup2.AppNavigator;
 import localserver.ApiStore;
 
 /**
  * Job 6: a new account goes from sign-up to profile completion, walks all six steps (name and
- * birthday, gender, purpose, about me, interests, a photo taken with the camera and one from the album) and "start your
- * trip" saves the profile on the API stand-in and opens the home screen.
+ * birthday, gender, purpose, about me, interests, a photo taken with the camera and one from the album, each drawn at
+ * its cell's size) and "start your trip" saves the profile on the API stand-in (the Me tab's avatar is the first photo)
+ * and opens the home screen.
  */
 @RunWith(AppTestRunner.class)
 public class InfoCompleteTest {
@@ -152,6 +155,7 @@ public class InfoCompleteTest {
         Activity album = PhonePictures.pickFromAlbum(screen);
         PhonePictures.crop(album);
         SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 2);
+        PhonePictures.awaitDrawnAsAddCell(photos.recycler, 2, R.id.fiv);
         assertTrue(photos.btnTrip.isEnabled());
         photos.btnTrip.performClick();
 
@@ -163,6 +167,10 @@ public class InfoCompleteTest {
         assertEquals(2, me.profile.getJSONArray("interests").size());
         assertEquals(2, me.profile.getJSONArray("photos").size());
         assertTrue(me.profile.getIntValue("datingPurpose") > 0);
+        // The Me tab's avatar is the first photo.
+        ImageView avatar = MeTabTest.openTab().binding.avatarImage;
+        String first = ImageLoader.getResourceUrl(me.profile.getJSONArray("photos").getString(0));
+        SignedIn.await(() -> first.equals(avatar.getTag(avatar.getId())));
         // The home screen is started (after the screens the picker started for the photo).
         boolean[] home = {false};
         SignedIn.await(() -> {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import app.emoji.ImageLoader;
 import localserver.ApiStore;
 import localserver.LocalServers;
 
@@ -53,7 +55,7 @@ import localserver.LocalServers;
  * Job 7: from the Me tab's edit button, the profile-edit screen shows my profile; a new nickname
  * saved in its dialog reaches the API stand-in and shows on the screen, and a photo deleted from
  * its options leaves the other one, saved and shown with the new count (the last one cannot be
- * deleted).
+ * deleted) and made the Me tab's avatar.
  */
 @RunWith(AppTestRunner.class)
 public class InfoEditTest {
@@ -97,6 +99,7 @@ public class InfoEditTest {
         photos.add("/files/photo/one.jpg");
         photos.add("/files/photo/two.jpg");
         me.profile.put("photos", photos);
+        me.profile.put("avatar", "/files/photo/one.jpg");
         signIn(me);
         InfoEditActivity screen = openFromMeTab(me);
         ActivityEditInfoBinding views = screen.binding;
@@ -138,11 +141,14 @@ public class InfoEditTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(options.isShowing());
         assertFalse(options.binding.tvDelete.isEnabled());
+        // The Me tab's avatar is the photo left.
+        ImageView avatar = MeTabTest.openTab().binding.avatarImage;
+        SignedIn.await(() -> ImageLoader.getResourceUrl("/files/photo/two.jpg").equals(avatar.getTag(avatar.getId())));
     }
 
     /**
-     * A photo taken with the camera is cut to 3:4 (with the one already saved), uploaded and saved
-     * with it; a language and a location picked in their dialogs are saved.
+     * A photo taken with the camera is cut to 3:4 (with the one already saved), uploaded, saved and
+     * drawn at its size with it; a language and a location picked in their dialogs are saved.
      */
     @Test
     public void addsAPhotoAndSavesALanguageAndALocation() throws Exception {
@@ -166,6 +172,7 @@ public class InfoEditTest {
         PhonePictures.crop(screen);
         SignedIn.await(() -> me.profile.getJSONArray("photos").size() == 2);
         SignedIn.await(() -> "(2/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
+        PhonePictures.awaitDrawnAsAddCell(row, 2, R.id.iv_fiv);
 
         views.infoEditLanguage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
