@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 
 import floatwindow.FloatWindowManager
+import com.cylalia.buzzee.common.floatview.FloatManager
 
 import chat.ui.BirthdayValidator
 
@@ -24,6 +25,7 @@ class FloatLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         activity?.let {
             BirthdayValidator.activityRef?.clear() // 释放对象引用
             BirthdayValidator.activityRef = WeakReference(activity)
+            FloatManager.onActivityResumed(activity)
             for (entry in FloatWindowManager.floats) {
                 var config: FloatConfig = entry.value.config
                 // CURRENT_ACTIVITY floats are never touched here. BACKGROUND floats are hidden

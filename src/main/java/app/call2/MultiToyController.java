@@ -17,6 +17,7 @@ import com.cylalia.buzzee.bzz_call.bean.SendDataToyCommandBean;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
 import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
+import com.cylalia.buzzee.wear_data.im.event.ControlFloatViewEvent;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 
 import io.reactivex.Observable;
@@ -112,6 +113,7 @@ public class MultiToyController implements ControlCallback {
                     AppManager.postStickyEvent(new ControlTimeEvent(ChatToyUtils.formatDuration(controlTime)));
                 });
         AppManager.postStickyEvent(new MultiControlPanelEvent(1));
+        AppManager.postStickyEvent(new ControlFloatViewEvent.ShowControlFloatView());
     }
 
     /** Shows (true) or ends (false) the invite state (sent or received) on the panel and the floating views. */
@@ -141,6 +143,7 @@ public class MultiToyController implements ControlCallback {
             bean.setInviteState(1);
             bean.setInviteTime(inviteTime);
             callManager.startCall("control_type_toy_multi");
+            AppManager.postStickyEvent(new ControlFloatViewEvent.ShowControlFloatView());
             // The partner has 30 seconds to answer; then the invite is taken back.
             inviteDisposable = Observable.interval(1L, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())

@@ -11,8 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.allania.btservice.BleManager;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.cylalia.buzzee.AppTestRunner;
@@ -54,6 +58,7 @@ import app.call2.CallController;
 import app.chat2.AudioManager;
 import app.call2.MultiToyController;
 import app.chat3.Router;
+import floatwindow.FloatWindowManager;
 import app.socket.SocketDispatcher;
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -105,6 +110,10 @@ public class CallsTest {
         }
         RxJavaPlugins.reset();
         SignedIn.closeSockets(phone);
+        // The paired toy goes, as the next test pairs its own.
+        VirtualToy.clear();
+        BleManager.getInstance().disconnectAllToys();
+        BleManager.getInstance().getUserToys().clear();
     }
 
     @Test
@@ -340,6 +349,68 @@ public class CallsTest {
         // The partner ends it: control stops on this side too.
         phoneStops(invite.getString("callId"));
         SignedIn.awaitWithClock(() -> !control.controlling && WearData.getInstance().getIMSession().getChatControlBean() == null);
+    }
+
+    @Test
+    public void controlFloatOutsideTheChatWithdrawsTheInviteAndEndsControl() throws Exception {
+        SignedIn.pair(new VirtualToy("AA:BB:CC:DD:EE:25", "S", 1));
+        MainActivity home = start(MainActivity.class, null);
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        MultiToyController control = MultiToyController.getInstance();
+
+        // An invite sent from the chat's panel, the chat left: the float shows; dragged to its exit,
+        // the invite is taken back from the phone.
+        String withdrawn = inviteFromChat(home);
+        dragFloatToItsExit();
+        assertEquals(withdrawn, next("dpg_int_activity_stop_receive_tc").getString("callId"));
+        SignedIn.awaitWithClock(() -> !control.inviting && !FloatManager.INSTANCE.isFloatShowing("ControlFloatView"));
+
+        // Control that the phone accepted, the chat left: the float's exit ends it on both sides.
+        Thread.sleep(1200);
+        shadowOf(Looper.getMainLooper()).idle();
+        String callId = inviteFromChat(home);
+        answer(callId, 1, new JSONArray());
+        SignedIn.awaitWithClock(() -> control.controlling);
+        dragFloatToItsExit();
+        assertEquals(callId, next("dpg_int_activity_stop_receive_tc").getString("callId"));
+        SignedIn.awaitWithClock(() -> !control.controlling && !FloatManager.INSTANCE.isFloatShowing("ControlFloatView"));
+    }
+
+    /** Opens the chat, invites the phone to toy control from its panel; returns the call id. */
+    private String inviteFromChat(MainActivity home) throws Exception {
+        ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) openChat(home).binding).bottomFunctionView;
+        bottom.toyLinkView.performClick();
+        MultiToyController control = MultiToyController.getInstance();
+        SignedIn.awaitWithClock(() -> control.getPanel() != null && control.getPanel().connectPanel != null);
+        control.getPanel().connectPanel.iconView.performClick();
+        return next("dpg_int_activity_invite_you_tc").getString("callId");
+    }
+
+    /** Backs out of the chat to the home screen, then drags the control float onto its exit area. */
+    private void dragFloatToItsExit() throws Exception {
+        ActivityController<?> chat = screens.remove(screens.size() - 1);
+        chat.get().onBackPressed();
+        chat.pause();
+        screens.get(0).pause().resume();
+        chat.stop().destroy();
+        SignedIn.awaitWithClock(() -> FloatManager.normalFloats.get("ControlFloatView") != null
+                && FloatManager.normalFloats.get("ControlFloatView").isShown());
+        BaseFloatView bubble = FloatManager.normalFloats.get("ControlFloatView");
+        touch(bubble, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(bubble, MotionEvent.ACTION_MOVE, 0, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        View exit = FloatWindowManager.getFloatWindow("DragFloatViewDeleteArea").view;
+        int[] at = new int[2];
+        exit.getLocationOnScreen(at);
+        float x = at[0] + exit.getWidth() / 2f, y = at[1] + exit.getHeight() / 2f;
+        touch(bubble, MotionEvent.ACTION_MOVE, x, y);
+        touch(bubble, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /**

@@ -138,6 +138,15 @@ public class FloatManager {
         return false;
     }
 
+    /** Shows each float over the activity come to the front, or hides it there as its filter says. */
+    public static void onActivityResumed(Activity activity) {
+        for (Map<String, BaseFloatView> floats : Arrays.asList(normalFloats, topFloats)) {
+            for (BaseFloatView floatView : floats.values()) {
+                floatView.setVisibility(isFiltered(activity, floatView) ? View.INVISIBLE : View.VISIBLE);
+            }
+        }
+    }
+
     private static boolean isFiltered(Activity activity, BaseFloatView floatView) {
         String name = activity.getLocalClassName();
         for (String ignored : ignoredActivities) {
