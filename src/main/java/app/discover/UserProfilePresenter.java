@@ -41,7 +41,8 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
 
     @Override
     public void onCreate(Bundle bundle) {
-
+        // Subscribes to the events below (unregistered in onDestroy).
+        AppManager.postEvent(this);
     }
 
     public RecordSayHiNumBean getCachedSayHiRecord() {

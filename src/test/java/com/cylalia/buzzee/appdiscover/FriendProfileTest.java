@@ -22,8 +22,13 @@ import com.cylalia.buzzee.R;
 import com.cylalia.buzzee.appdiscover.ui.activity.FriendDetailsActivity;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ChatSettingsActivity;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityChatSettingsBinding;
 import com.evrano.moment.activity.UserMomentsActivity;
 import com.cylalia.buzzee.common.bean.RecordSayHiNumBean;
+import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
+import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.utils.JsonUtil;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
 import com.cylalia.buzzee.common.widget.dialog.SayHiNewIntroduceDialog;
@@ -38,6 +43,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import io.socket.client.Socket;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import java.util.function.BooleanSupplier;
 
 import app.chat3.Router;
@@ -48,7 +59,8 @@ import localserver.LocalServers;
 
 /**
  * Job 12: another user's profile, opened through its route as the Discover cards open it, shows
- * the user the API stand-in keeps; like, block and say hi from it reach the stand-in.
+ * the user the API stand-in keeps; like, block and say hi from it reach the stand-in. While it is
+ * open, the user's like (over the socket) and a block from the chat's settings reach it.
  */
 @RunWith(AppTestRunner.class)
 public class FriendProfileTest {
@@ -218,6 +230,58 @@ public class FriendProfileTest {
         SignedIn.awaitWithClock(() -> me.blocks.contains(sam.accountId));
         // The page reloads the profile: it now shows the user as blocked.
         SignedIn.awaitWithClock(() -> page.userInfo.getIsBlackHer() == 1);
+    }
+
+    /** The screen of the class that the activity starts next (others it starts are passed over). */
+    private static Intent started(android.app.Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        SignedIn.await(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && screen.getName().equals(intent.getComponent().getClassName())) next[0] = intent;
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void theirLikeAndABlockReachTheOpenProfile() throws Exception {
+        LocalServers.start();
+        ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
+        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
+        SignedIn.as(me);
+        // The app's start: the home screen and its socket.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedIn.await(() -> SocketDispatcher.InstanceHolder.instance.socket != null
+                && SocketDispatcher.InstanceHolder.instance.socket.connected());
+        FriendDetailsActivity page = openProfile(me, alex);
+        SignedIn.awaitWithClock(() -> page.userInfo != null);
+        assertEquals(View.GONE, page.binding.btnSigHi.getVisibility());
+
+        // Alex likes me from her phone: the open profile shows Chat.
+        ApiStore.Session hers = ApiStore.get().openSession(alex);
+        new OkHttpClient().newCall(new Request.Builder().url(ApiHosts.BASE + "/dpg/cf/discover/like-you")
+                .header("gtoken", hers.gtoken).header("x", hers.x).post(RequestBody.create(
+                        "{\"otherUserId\":\"" + me.accountId + "\",\"likeStatus\":1}", MediaType.get("application/json"))).build()).execute().close();
+        String chat = page.getString(R.string.discover_button_chat);
+        SignedIn.awaitWithClock(() -> page.binding.btnSigHi.getVisibility() == View.VISIBLE
+                && chat.equals(page.binding.btnSigHi.getText().toString()));
+
+        // She writes; from the chat (Chat on her profile), its settings block her: the profile under them shows it.
+        Socket phone = SignedIn.phone(hers);
+        SignedIn.connect(phone);
+        SignedIn.phoneSends(phone, SignedIn.text(alex.accountId, me.accountId, "Hi Robin"), "phone-1");
+        SignedIn.awaitWithClock(() -> DbMsgManager.findConverstaionList(true).stream().anyMatch(c -> alex.accountId.equals(c.getToId())));
+        page.binding.btnSigHi.performClick();
+        ChatActivity chatScreen = Robolectric.buildActivity(ChatActivity.class, started(page, ChatActivity.class)).setup().get();
+        ((ActivityChatBinding) chatScreen.binding).topFunctionView.moreIcon.performClick();
+        ChatSettingsActivity settings = Robolectric.buildActivity(ChatSettingsActivity.class,
+                started(chatScreen, ChatSettingsActivity.class)).setup().get();
+        ((ActivityChatSettingsBinding) settings.binding).swbBlock.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.cylalia.buzzee.base.R.id.btn_sure).performClick();
+        SignedIn.awaitWithClock(() -> me.blocks.contains(alex.accountId));
+        SignedIn.awaitWithClock(() -> page.userInfo.getIsBlackHer() == 1);
+        SignedIn.closeSockets(phone);
     }
 
     @Test

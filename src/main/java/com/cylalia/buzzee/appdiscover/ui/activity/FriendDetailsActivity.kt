@@ -1039,10 +1039,12 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 }
             }
             updateLikeView(userInfo!!)
-            // A new like moves the chat status to 4 and shows the chat label, unless the status is
-            // already 20 or 4.
+            // A new like moves the chat status to 4 and shows the chat button in place of say hi
+            // and like, unless the status is already 20 or 4.
             if (userInfo!!.chatStatus != 20 && userInfo!!.chatStatus !=4 && appEvent.type ==1){
                 userInfo!!.chatStatus =4
+                binding.btnSigHi.visibility = View.VISIBLE
+                binding.llDoubleBtn.visibility = View.GONE
                 binding.btnSigHi.setText(ChatStatus.CHAT.value)
             }
         }
