@@ -106,7 +106,7 @@ public class AccountRepository
                             String flag = AESUtil.decryptXYService(((UserEmailVerifyBean) t.getData()).getVvv());
                             if (TextUtils.equals("true", flag))
                             {
-                                WearData.getInstance().getUserSession().getUserLoginBean().setVerify(true);
+                                WearData.getInstance().getUserSession().getUserLoginBean().setVVVVerify(true);
                             }
                         }
 

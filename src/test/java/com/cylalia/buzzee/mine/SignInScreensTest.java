@@ -21,6 +21,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cylalia.buzzee.app.SplashActivity;
+import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -33,6 +35,7 @@ import com.cylalia.buzzee.mine.ui.activity.IDLoginActivity;
 import com.cylalia.buzzee.mine.ui.activity.LoginActivity;
 import com.cylalia.buzzee.mine.ui.activity.RegisterActivity;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.facebook.login.FacebookLoginStandIn;
 
 import org.junit.Before;
@@ -56,8 +59,9 @@ import okhttp3.Request;
 /**
  * Jobs 2 to 4 through the sign-in screens from the app's start, against the API stand-in: register
  * (an empty field and a taken user name refused with the screen's own messages), verify the e-mail
- * through the mailed link, sign out, sign in with ID and password (a wrong one refused, then a new
- * one set through the forgotten-password mail); Google and Facebook sign-in through their stand-ins.
+ * through the mailed link (once home, a start from the saved session goes home again), sign out,
+ * sign in with ID and password (a wrong one refused, then a new one set through the
+ * forgotten-password mail); Google and Facebook sign-in through their stand-ins.
  * A new account goes on to profile completion, a complete one home, as AppNavigator decides.
  */
 @RunWith(AppTestRunner.class)
@@ -159,6 +163,13 @@ public class SignInScreensTest {
             }
         });
         SignedIn.await(() -> !saved.isEmpty());
+        // Home, which keeps the session again with its socket address; a start from the saved session goes home.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedIn.await(() -> WearData.getInstance().getUserSession().getUserLoginBean().getSocketIoUrlResBean() != null
+                && !TextUtils.isEmpty(WearData.getInstance().getUserSession().getUserInfoBean().getUserId()));
+        WearData.getInstance().getUserSession().setUserLoginBean(z_2.b().a.decodeParcelable("user_session_login_bean", UserLoginBean.class, null));
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        next(Home.class);
         UserApi.logout();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         login = (LoginActivity) next(LoginActivity.class);

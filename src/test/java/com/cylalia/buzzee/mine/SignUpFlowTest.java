@@ -95,7 +95,7 @@ public class SignUpFlowTest {
         signUp(presenter, "erin2024", "erin@example.com", "Secret-42");
         SignedIn.await(() -> screen.calls.size() == 1);
         assertEquals("emailCheck false", screen.calls.get(0));
-        assertFalse(WearData.getInstance().getUserSession().getUserLoginBean().isVerify());
+        assertFalse(WearData.getInstance().getUserSession().getUserLoginBean().isVVVVerify());
 
         signUp(presenter, "erin2024", "erin2@example.com", "Secret-42");
         SignedIn.await(() -> screen.calls.size() == 2);
@@ -112,6 +112,6 @@ public class SignUpFlowTest {
         presenter.repository.verifyEmail("erin@example.com", new VerifyResultObserver(presenter));
         SignedIn.await(() -> screen.calls.size() == 3);
         assertEquals("emailVerified true", screen.calls.get(2));
-        assertTrue(WearData.getInstance().getUserSession().getUserLoginBean().isVerify());
+        assertTrue(WearData.getInstance().getUserSession().getUserLoginBean().isVVVVerify());
     }
 }
