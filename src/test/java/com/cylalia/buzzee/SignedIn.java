@@ -12,6 +12,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,6 +29,8 @@ import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
 import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.apphome.ui.MainActivity;
+import com.cylalia.buzzee.common.floatview.BaseFloatView;
+import com.cylalia.buzzee.common.floatview.FloatManager;
 import com.cylalia.buzzee.common.network.NetConfig;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
@@ -57,6 +62,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.socket.SocketDispatcher;
+import floatwindow.FloatWindowManager;
 import app.socket.SocketLayerTest;
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -138,6 +144,27 @@ public final class SignedIn {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Drags the float of the tag, once shown, onto the exit area that dragging it brings up. */
+    public static void dragFloatToItsExit(String tag) throws InterruptedException {
+        awaitWithClock(() -> FloatManager.normalFloats.get(tag) != null && FloatManager.normalFloats.get(tag).isShown());
+        BaseFloatView bubble = FloatManager.normalFloats.get(tag);
+        touch(bubble, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(bubble, MotionEvent.ACTION_MOVE, 0, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        View exit = FloatWindowManager.getFloatWindow("DragFloatViewDeleteArea").view;
+        int[] at = new int[2];
+        exit.getLocationOnScreen(at);
+        float x = at[0] + exit.getWidth() / 2f, y = at[1] + exit.getHeight() / 2f;
+        touch(bubble, MotionEvent.ACTION_MOVE, x, y);
+        touch(bubble, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** The text of the last toast (utilcode's toasts carry it in their own view), null when none showed. */

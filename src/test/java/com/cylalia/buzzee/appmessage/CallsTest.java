@@ -11,9 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.allania.btservice.BleManager;
@@ -58,7 +55,6 @@ import app.call2.CallController;
 import app.chat2.AudioManager;
 import app.call2.MultiToyController;
 import app.chat3.Router;
-import floatwindow.FloatWindowManager;
 import app.socket.SocketDispatcher;
 import localserver.ApiStore;
 import localserver.LocalServers;
@@ -393,24 +389,7 @@ public class CallsTest {
         chat.pause();
         screens.get(0).pause().resume();
         chat.stop().destroy();
-        SignedIn.awaitWithClock(() -> FloatManager.normalFloats.get("ControlFloatView") != null
-                && FloatManager.normalFloats.get("ControlFloatView").isShown());
-        BaseFloatView bubble = FloatManager.normalFloats.get("ControlFloatView");
-        touch(bubble, MotionEvent.ACTION_DOWN, 0, 0);
-        touch(bubble, MotionEvent.ACTION_MOVE, 0, 200);
-        shadowOf(Looper.getMainLooper()).idle();
-        View exit = FloatWindowManager.getFloatWindow("DragFloatViewDeleteArea").view;
-        int[] at = new int[2];
-        exit.getLocationOnScreen(at);
-        float x = at[0] + exit.getWidth() / 2f, y = at[1] + exit.getHeight() / 2f;
-        touch(bubble, MotionEvent.ACTION_MOVE, x, y);
-        touch(bubble, MotionEvent.ACTION_UP, x, y);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        SignedIn.dragFloatToItsExit("ControlFloatView");
     }
 
     /**

@@ -200,13 +200,15 @@ public class VibesParkPlayTest {
         SignedIn.awaitWithClock(() -> tips(rows).contains("You and Robin like each other. Your chat is kept."));
         assertTrue(tips(rows).stream().noneMatch(tip -> tip.contains("left")));
 
-        // Her phone ends the control carried over into our chat: mine ends too.
-        JSONObject stop = new JSONObject();
-        stop.put("ackId", "phone-stop");
-        stop.put("callId", upgraded.getString("newCallId"));
-        stop.put("data", "{\"endType\":1,\"callAction\":4}");
-        phone.emit("dpg_int_activity_stop_send_ts", stop.toJSONString());
-        SignedIn.awaitWithClock(() -> !MultiToyController.getInstance().controlling && CallIdTracker.getInstance().findCallBySlot(0) == null);
+        // Out of our chat, I drag the control float onto its exit: the control carried over ends, her phone hears it.
+        ActivityController<?> chatScreen = screens.remove(1);
+        chat.onBackPressed();
+        chatScreen.pause();
+        screens.get(0).pause().resume();
+        chatScreen.stop().destroy();
+        SignedIn.dragFloatToItsExit("ControlFloatView");
+        assertEquals(upgraded.getString("newCallId"), next("dpg_int_activity_stop_receive_tc").getString("callId"));
+        SignedIn.awaitWithClock(() -> !MultiToyController.getInstance().controlling);
     }
 
     /** The texts of the chat's tips (its notices) on screen. */
