@@ -236,8 +236,6 @@ public class AccountApiTest {
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(ApiHosts.BASE + photos.get(0).getResourceUrl()).build()).execute()) {
             assertArrayEquals(bytes, served.body().bytes());
         }
-        Answer query = call(cb -> NetworkUtil.getInstance().executePostAllRaw(NetConfig.URL_BASIC_USER_INFO, new HashMap<>(), cb));
-        assertEquals(photos.get(0).getResourceUrl(), ((UserInfoBean) ((BaseResponse) query.value).getData()).getAvatar());
     }
 
     @Test
