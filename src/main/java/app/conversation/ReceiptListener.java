@@ -25,8 +25,9 @@ public class ReceiptListener implements EventListener {
     }
 
     /**
-     * Null input is ignored. The ack is sent first, then processing runs on a ThreadUtils
-     * executor, so it never blocks the socket thread.
+     * Null input is ignored. The ack is sent first, then processing runs on ThreadUtils' single
+     * thread, so it never blocks the socket thread and messages reach their conversation in the
+     * order received (one older than the conversation's last message is not counted unread).
      */
     public void confirmReceived(IMReceiveNewMsgResBean resBean) {
         if (resBean != null) {
@@ -36,7 +37,7 @@ public class ReceiptListener implements EventListener {
             receivedReqBean.setMsgTimestamp(0);
             SocketDispatcher.InstanceHolder.instance.send(receivedReqBean);
             ImMessageManager messageManager = IMManager.getInstance().dispatcher;
-            ThreadUtils.getCachedPool().execute(new ReceiveMsgTask(messageManager, resBean));
+            ThreadUtils.getSinglePool().execute(new ReceiveMsgTask(messageManager, resBean));
         }
     }
 

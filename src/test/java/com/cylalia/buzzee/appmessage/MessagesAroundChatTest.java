@@ -313,6 +313,45 @@ public class MessagesAroundChatTest {
     }
 
     @Test
+    public void burstsOfTextsFromTwoUsersAreAllCountedUnread() throws Exception {
+        // Texts that arrive close together: each is counted unread, not only those that reach the conversation last.
+        robinWritesFirst("hi, I'm Robin");
+        ApiStore.Account sol = ApiStore.get().newAccount();
+        Socket solsPhone = SignedIn.phone(ApiStore.get().openSession(sol));
+        SignedIn.connect(solsPhone);
+        BlockingQueue<Object> acked = new LinkedBlockingQueue<>();
+        phone.on("ack_dpg_send_im_msg_tc", acked::add);
+        solsPhone.on("ack_dpg_send_im_msg_tc", acked::add);
+        for (int i = 0; i < 8; i++) {
+            if (i < 3) {
+                sends(phone, robin, "r" + i);
+            }
+            sends(solsPhone, sol, "s" + i);
+        }
+        home.switchTab(3);
+        idle();
+        RecyclerView rows = ((ChattingListFragment) ((MainMessageFragment) home.fragments.get(3)).fragments.get(0)).getBinding().conversationList;
+        TextView badge = home.findViewById(MainBottomNavView.TAB_IDS[3]).findViewById(com.cylalia.buzzee.apphome.R.id.tv_number);
+        // Robin's row 4 (his first text and three more), Sol's 8, and 12 in all.
+        await(() -> acked.size() == 11 && rows.getChildCount() == 2 && "12".equals(badge.getText().toString())
+                && DbMsgManager.getTotalUnreadMessageCount() == 12
+                && unread(rows.getChildAt(0)) + unread(rows.getChildAt(1)) == 12
+                && Math.abs(unread(rows.getChildAt(0)) - unread(rows.getChildAt(1))) == 4);
+        solsPhone.close();
+    }
+
+    /** The phone sends a text of the open chats (chat status 20), not waiting for its ack. */
+    private void sends(Socket from, ApiStore.Account sender, String words) {
+        BzzIMMessage message = SignedIn.text(sender.accountId, me.accountId, words);
+        message.setChatStatus(20);
+        SignedIn.phoneSends(from, message, words);
+    }
+
+    private static int unread(View row) {
+        return Integer.parseInt(((TextView) row.findViewById(R.id.tv_number)).getText().toString());
+    }
+
+    @Test
     public void noticesShowVisitorsLikesAndGreetingsAndOpenTheirLists() throws Exception {
         ApiStore.Account sam = ApiStore.get().newAccount();
         sam.profile.put("nickname", "Sam");
