@@ -24,7 +24,12 @@ public class MarkConversationReadTask extends ThreadUtils.SimpleTask {
 
     @Override
     public Object doInBackground() {
-        List<BzzIMConversation> conversationList = DbMsgManager.setConversationAsRead(conversationId);
+        List<BzzIMConversation> conversationList;
+        // Read and written back under the conversation manager's lock, as a push's love level and
+        // the received messages are, so a level saved in between is not overwritten.
+        synchronized (IMManager.getInstance().connection) {
+            conversationList = DbMsgManager.setConversationAsRead(conversationId);
+        }
         if (refresh) {
             owner.onConversationsUpdated(conversationList);
             owner.onUnreadCountChanged(0L);

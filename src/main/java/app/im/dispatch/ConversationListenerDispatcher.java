@@ -72,8 +72,9 @@ public abstract class ConversationListenerDispatcher implements ConversationList
 
     @Override
     public void onUnreadCountChanged(long totalUnreadCount) {
-        // Reads the total unread count in the background, then notifies the listeners.
-        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
+        // Reads the total unread count in the background, one change after another (so an older
+        // total never reaches the listeners last), then notifies the listeners.
+        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
                 return DbMsgManager.getTotalUnreadMessageCount();
