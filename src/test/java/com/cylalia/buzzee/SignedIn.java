@@ -49,6 +49,7 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.time.Duration;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -144,6 +145,14 @@ public final class SignedIn {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Backs out of a chat screen to the home screen under it, as the back key does. */
+    public static void leaveChat(ActivityController<?> chat, ActivityController<?> home) {
+        chat.get().onBackPressed();
+        chat.pause();
+        home.pause().resume();
+        chat.stop().destroy();
     }
 
     /** Drags the float of the tag, once shown, onto the exit area that dragging it brings up. */

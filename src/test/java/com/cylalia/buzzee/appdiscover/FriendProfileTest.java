@@ -186,13 +186,8 @@ public class FriendProfileTest {
     public void newUsersSayHiFromAProfileOpensTheChatSendsItAndCountsAgainstToday() throws Exception {
         LocalServers.start();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
-        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
         ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
-        SignedIn.as(me);
-        // The app's start: the home screen (its chat socket, its base-info answer).
-        Robolectric.buildActivity(MainActivity.class).setup();
-        SignedIn.await(() -> SocketDispatcher.InstanceHolder.instance.socket != null
-                && SocketDispatcher.InstanceHolder.instance.socket.connected());
+        startHome(me);
         // The base-info answer's login event has today's say-hi count fetched and kept (which the send counts down).
         SignedIn.await(() -> SayHiManager.getInstance().getSavedSayHiRecord() != null);
 
@@ -232,6 +227,15 @@ public class FriendProfileTest {
         SignedIn.awaitWithClock(() -> page.userInfo.getIsBlackHer() == 1);
     }
 
+    /** The app's start, signed in as this user: the home screen (its chat socket, its base-info answer). */
+    private static void startHome(ApiStore.Account me) throws InterruptedException {
+        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
+        SignedIn.as(me);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SignedIn.await(() -> SocketDispatcher.InstanceHolder.instance.socket != null
+                && SocketDispatcher.InstanceHolder.instance.socket.connected());
+    }
+
     /** The screen of the class that the activity starts next (others it starts are passed over). */
     private static Intent started(android.app.Activity from, Class<?> screen) throws InterruptedException {
         Intent[] next = new Intent[1];
@@ -247,13 +251,8 @@ public class FriendProfileTest {
     public void theirLikeAndABlockReachTheOpenProfile() throws Exception {
         LocalServers.start();
         ApiStore.Account me = user("Robin", CommonEnum.Gender.MALE);
-        me.acceptedPolicyVersion = Integer.getInteger("buzzee.api.policyVersion", 1);
         ApiStore.Account alex = user("Alex", CommonEnum.Gender.FEMALE);
-        SignedIn.as(me);
-        // The app's start: the home screen and its socket.
-        Robolectric.buildActivity(MainActivity.class).setup();
-        SignedIn.await(() -> SocketDispatcher.InstanceHolder.instance.socket != null
-                && SocketDispatcher.InstanceHolder.instance.socket.connected());
+        startHome(me);
         FriendDetailsActivity page = openProfile(me, alex);
         SignedIn.awaitWithClock(() -> page.userInfo != null);
         assertEquals(View.GONE, page.binding.btnSigHi.getVisibility());

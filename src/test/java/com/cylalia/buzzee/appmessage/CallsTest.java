@@ -384,11 +384,7 @@ public class CallsTest {
 
     /** Backs out of the chat to the home screen, then drags the control float onto its exit area. */
     private void dragFloatToItsExit() throws Exception {
-        ActivityController<?> chat = screens.remove(screens.size() - 1);
-        chat.get().onBackPressed();
-        chat.pause();
-        screens.get(0).pause().resume();
-        chat.stop().destroy();
+        SignedIn.leaveChat(screens.remove(screens.size() - 1), screens.get(0));
         SignedIn.dragFloatToItsExit("ControlFloatView");
     }
 

@@ -201,11 +201,7 @@ public class VibesParkPlayTest {
         assertTrue(tips(rows).stream().noneMatch(tip -> tip.contains("left")));
 
         // Out of our chat, I drag the control float onto its exit: the control carried over ends, her phone hears it.
-        ActivityController<?> chatScreen = screens.remove(1);
-        chat.onBackPressed();
-        chatScreen.pause();
-        screens.get(0).pause().resume();
-        chatScreen.stop().destroy();
+        SignedIn.leaveChat(screens.remove(1), screens.get(0));
         SignedIn.dragFloatToItsExit("ControlFloatView");
         assertEquals(upgraded.getString("newCallId"), next("dpg_int_activity_stop_receive_tc").getString("callId"));
         SignedIn.awaitWithClock(() -> !MultiToyController.getInstance().controlling);
