@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -168,6 +169,17 @@ public final class SignedIn {
         float x = at[0] + exit.getWidth() / 2f, y = at[1] + exit.getHeight() / 2f;
         touch(bubble, MotionEvent.ACTION_MOVE, x, y);
         touch(bubble, MotionEvent.ACTION_UP, x, y);
+    }
+
+    /** A finger drags the slider (of a toy-control panel, 0 at its foot, 100 at its top) from its foot to the value; it is drawn with a width, at full height on screen. */
+    public static void dragSliderTo(View slider, int value) {
+        Rect shown = new Rect();
+        assertTrue(slider.getWidth() > 0 && slider.getGlobalVisibleRect(shown) && shown.height() == slider.getHeight()
+                && shown.bottom <= slider.getResources().getDisplayMetrics().heightPixels);
+        float x = slider.getWidth() / 2f, y = slider.getHeight() * (100 - value) / 100f + 0.5f;
+        touch(slider, MotionEvent.ACTION_DOWN, x, slider.getHeight() - 1);
+        touch(slider, MotionEvent.ACTION_MOVE, x, y);
+        touch(slider, MotionEvent.ACTION_UP, x, y);
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -66,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
@@ -290,6 +291,7 @@ public class CallsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void toyControlInviteIsAcceptedAndThePanelsCommandsReachThePartner() throws Exception {
         // The toy models, as the app asks for them after signing in; my toy, paired over Bluetooth.
         SignedIn.pair(new VirtualToy("AA:BB:CC:DD:EE:24", "S", 1));
@@ -301,7 +303,11 @@ public class CallsTest {
         // The chat's toy button opens the panel; its invite goes to the partner's phone.
         bottom.toyLinkView.performClick();
         MultiToyController control = MultiToyController.getInstance();
-        SignedIn.awaitWithClock(() -> control.getPanel() != null && control.getPanel().connectPanel != null);
+        SignedIn.awaitWithClock(() -> control.getPanel() != null && control.getPanel().connectPanel != null
+                && !bottom.multiLayout.isLayoutRequested());
+        // It spans the chat's width inside its area.
+        assertEquals(bottom.multiLayout.getWidth(), control.getPanel().connectPanel.getWidth());
+        assertTrue(control.getPanel().connectPanel.getHeight() <= bottom.multiLayout.getHeight());
         control.getPanel().connectPanel.iconView.performClick();
         JSONObject invite = next("dpg_int_activity_invite_you_tc");
         assertEquals("control_type_toy_multi", invite.getString("businessType"));
@@ -317,12 +323,13 @@ public class CallsTest {
         partnerToys.add(partnerToy);
         answer(invite.getString("callId"), 1, partnerToys);
         SignedIn.awaitWithClock(() -> control.controlling && control.getPanel() != null && control.getPanel().multiControlPanel != null
-                && !control.getPanel().multiControlPanel.controlLayout.seekBars.isEmpty());
+                && !control.getPanel().multiControlPanel.controlLayout.seekBars.isEmpty() && !bottom.multiLayout.isLayoutRequested());
         assertFalse(control.inviting);
+        assertEquals(bottom.multiLayout.getWidth(), control.getPanel().multiControlPanel.getWidth());
 
-        // A slider moved: its value goes to the partner as the toy command of the call (the panel
+        // A slider dragged: its value goes to the partner as the toy command of the call (the panel
         // sends its values as they stand, so the first commands still carry the old one).
-        control.getPanel().multiControlPanel.controlLayout.seekBars.get(0).setProgress(60);
+        SignedIn.dragSliderTo(control.getPanel().multiControlPanel.controlLayout.seekBars.get(0), 60);
         JSONObject command;
         JSONObject all;
         do {

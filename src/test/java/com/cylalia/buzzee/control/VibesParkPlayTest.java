@@ -68,6 +68,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -117,16 +118,19 @@ public class VibesParkPlayTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void matchedPairControlEachOthersToysAndILeave() throws Exception {
         ChatActivity chat = matchRobin();
         ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) chat.binding).bottomFunctionView;
         assertEquals("control_type_vibes_park", bottom.controlType);
 
-        // The match opens the sliders of her toy (its toy button, pressed now, would offer to link my toys); a slider moved reaches her phone.
+        // The match opens the sliders of her toy across the chat (its toy button, pressed now, would offer to link my toys); a slider dragged reaches her phone.
         MultiToyController control = MultiToyController.getInstance();
         SignedIn.awaitWithClock(() -> bottom.multiLayout.getVisibility() == View.VISIBLE && control.getPanel() != null
-                && control.getPanel().multiControlPanel != null && !control.getPanel().multiControlPanel.controlLayout.seekBars.isEmpty());
-        control.getPanel().multiControlPanel.controlLayout.seekBars.get(0).setProgress(60);
+                && control.getPanel().multiControlPanel != null && !control.getPanel().multiControlPanel.controlLayout.seekBars.isEmpty()
+                && !bottom.multiLayout.isLayoutRequested());
+        assertEquals(bottom.multiLayout.getWidth(), control.getPanel().multiControlPanel.getWidth());
+        SignedIn.dragSliderTo(control.getPanel().multiControlPanel.controlLayout.seekBars.get(0), 60);
         JSONObject all;
         do {
             all = JSON.parseObject(next("dpg_int_activity_send_data_tc").getString("data")).getJSONObject("data").getJSONObject("all");

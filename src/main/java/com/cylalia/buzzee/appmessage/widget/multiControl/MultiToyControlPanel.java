@@ -63,6 +63,8 @@ public class MultiToyControlPanel extends LinearLayout {
 
     public MultiToyControlPanel(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
+        // Stacked, so each panel added takes the full width (a horizontal one wraps its panels' content).
+        setOrientation(VERTICAL);
 
         // Registers this panel for bus events; clearPanels undoes this registration.
         AppManager.postEvent(this);
