@@ -473,7 +473,8 @@ public class MessagesAroundChatTest {
         await(() -> dispatcher.socket != null && dispatcher.socket.connected());
         robinsPhone();
         phoneSays(words);
-        await(() -> !DbMsgManager.findMsgByToId(me.accountId, robin.accountId).isEmpty());
+        // The conversation row is written after the message: waiting for it waits for both.
+        await(() -> conversation() != null);
     }
 
     /** Robin's phone sends a text message as the app would. */
