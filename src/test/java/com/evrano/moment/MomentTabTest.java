@@ -90,7 +90,7 @@ public class MomentTabTest {
     }
 
     /** Publishes a moment as the signed-in user, as the posting screen sends it; its id on the stand-in. */
-    static long publish() throws InterruptedException {
+    public static long publish() throws InterruptedException {
         return publish("/files/m/big.jpg");
     }
 
@@ -109,7 +109,7 @@ public class MomentTabTest {
     }
 
     /** The moments tab, made through its route as the home screen makes it. */
-    static MainMomentFragment openTab() {
+    public static MainMomentFragment openTab() {
         ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
         host.get().setTheme(com.cylalia.buzzee.R.style.AppTheme);
         host.setup();

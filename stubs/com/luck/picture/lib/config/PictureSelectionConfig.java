@@ -112,6 +112,8 @@ public final class PictureSelectionConfig {
         s.onExternalPreviewEventListener = K0;
         ArrayList<LocalMedia> chosen = new ArrayList<>(selected);
         chosen.addAll(SelectedMediaCache.selectedMedias);
+        // The cache's pictures (the screen's) are now this run's selection, which the served picker empties as it closes.
+        SelectedMediaCache.clearSelected();
         s.addAllSelectResult(chosen);
         s.addSelectedPreviewResult(new ArrayList<>(SelectedMediaCache.previewMedias));
     }

@@ -17,10 +17,19 @@ import com.cylalia.buzzee.PhonePictures;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appmessage.databinding.ActivityCustomerServiceChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityFeedbackBinding;
+import com.cylalia.buzzee.appmessage.databinding.ActivityReportBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.FeedbackActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ReportActivity;
+import com.cylalia.buzzee.appmessage.ui.activity.ReportSubmitActivity;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.evrano.moment.MainMomentFragment;
+import com.evrano.moment.MomentTabTest;
+import com.evrano.moment.databinding.FragmentMainMomentBinding;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +43,9 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail and a picture
- * (drawn at its cell's size) goes to the API stand-in (the e-mail readable by the service only) and the screen closes.
+ * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail and two pictures
+ * (drawn at their cells' size) goes to the API stand-in (the e-mail readable by the service only) and the screen closes.
+ * Issue 26: a moment reported after it with a camera photo holds that photo only.
  */
 @RunWith(AppTestRunner.class)
 public class FeedbackTest {
@@ -55,6 +65,8 @@ public class FeedbackTest {
         SignedIn.loadAppConfig();
         ApiStore.Account me = ApiStore.get().newAccount();
         me.profile.put("nickname", "Kim");
+        ApiStore.Account robin = ApiStore.get().newAccount();
+        robin.likes.add(me.accountId);
         SignedIn.as(me);
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -75,7 +87,13 @@ public class FeedbackTest {
         PhonePictures.takePicture(feedback);
         PhonePictures.crop(feedback);
         SignedIn.await(() -> feedback.photosAdapter.getSelectedPhotos().size() == 1);
-        PhonePictures.awaitDrawnAsAddCell(screen.inSelectPic.rvSelectPic, 1, R.id.iv_select_pic);
+        // And one from the album.
+        screen.inSelectPic.rvSelectPic.getChildAt(1).findViewById(R.id.iv_select_pic).performClick();
+        feedback.picSelectDialog.binding.tvPhoto.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.crop(PhonePictures.pickFromAlbum(feedback));
+        SignedIn.await(() -> feedback.photosAdapter.getSelectedPhotos().size() == 2);
+        PhonePictures.awaitDrawnAsAddCell(screen.inSelectPic.rvSelectPic, 2, R.id.iv_select_pic);
         assertTrue(screen.btnSubmit.isEnabled());
         screen.btnSubmit.performClick();
         SignedIn.await(() -> ApiStore.get().feedback.size() == 1);
@@ -84,7 +102,41 @@ public class FeedbackTest {
         assertEquals("The map does not load", sent.getString("content"));
         assertEquals("kim@example.com", sent.getString("email"));
         assertEquals("Kim", sent.getString("nickname"));
+        assertEquals(2, sent.getJSONArray("resources").size());
         assertNotNull(ApiStore.get().file(sent.getJSONArray("resources").getString(0)));
+        assertNotNull(ApiStore.get().file(sent.getJSONArray("resources").getString(1)));
         SignedIn.await(feedback::isFinishing);
+
+        // Then a moment is reported with a camera photo: the report holds just that photo.
+        SignedIn.as(robin);
+        MomentTabTest.publish();
+        SignedIn.as(me);
+        MainMomentFragment tab = MomentTabTest.openTab();
+        RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
+        SignedIn.await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(com.evrano.moment.R.id.iv_more_operate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("MomentOperateDialog"))
+                .requireView().findViewById(com.evrano.moment.R.id.tv_report).performClick();
+        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class,
+                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView reasonRows = ((ActivityReportBinding) reasons.binding).recyclerView;
+        SignedIn.await(() -> reasonRows.getChildCount() > 1);
+        reasonRows.getChildAt(1).performClick();
+        ReportSubmitActivity report = Robolectric.buildActivity(ReportSubmitActivity.class,
+                shadowOf(reasons).getNextStartedActivity()).setup().get();
+        report.getBinding().inSelectPic.rvSelectPic.getChildAt(0).findViewById(R.id.iv_select_pic).performClick();
+        report.picSelectDialog.binding.tvCamera.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.takePicture(report);
+        PhonePictures.crop(report);
+        SignedIn.await(() -> report.photosAdapter.getSelectedPhotos().size() == 1);
+        report.getBinding().inContent.edReportContent.setText("not nice");
+        report.getBinding().bntSubmit.performClick();
+        SignedIn.await(() -> ApiStore.get().reports.size() == 1);
+        JSONObject reported = ApiStore.get().reports.get(0);
+        assertEquals(robin.accountId, reported.getString("reportUserId"));
+        assertEquals(1, reported.getJSONArray("reportResources").size());
+        assertNotNull(ApiStore.get().file(reported.getJSONArray("reportResources").getString(0)));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -133,28 +132,27 @@ public class InfoCompleteTest {
         shadowOf(Looper.getMainLooper()).idle();
         next(screen, ((FragmentCompleteTagBinding) tagStep.binding).tvNext, 5);
 
-        // A photo taken with the camera is cut to 3:4 and shows in the grid.
+        // The first photo, from the album, shows in the grid.
         PhonePictures.install(300, 300);
         CompletePicSelectorFragment photoStep = (CompletePicSelectorFragment) screen.adapter.getPageFragment(5);
         FragmentInfoPicSelectorBinding photos = (FragmentInfoPicSelectorBinding) photoStep.binding;
         photos.recycler.getChildAt(0).findViewById(R.id.fiv).performClick();
         SignedIn.await(() -> photoStep.pictureDialog.binding != null);
+        photoStep.pictureDialog.binding.secondGreyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.pickFromAlbum(screen);
+        SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
+        PhonePictures.awaitDrawnAsAddCell(photos.recycler, 1, R.id.fiv);
+        // A photo taken with the camera is cut to 3:4 and joins it.
+        photos.recycler.getChildAt(1).findViewById(R.id.fiv).performClick();
+        SignedIn.await(() -> photoStep.pictureDialog.binding != null);
         photoStep.pictureDialog.binding.firstGreyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhonePictures.takePicture(screen);
         PhonePictures.crop(screen);
-        SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 1);
-        LocalMedia shot = photoStep.adapter.getSelectedMedia().get(0);
-        assertEquals(3 * shot.getCropImageHeight(), 4 * shot.getCropImageWidth());
-        // A photo from the album is cut the same way and joins it.
-        SignedIn.await(() -> photos.recycler.getChildCount() > 1);
-        photos.recycler.getChildAt(1).findViewById(R.id.fiv).performClick();
-        SignedIn.await(() -> photoStep.pictureDialog.binding != null);
-        photoStep.pictureDialog.binding.secondGreyButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity album = PhonePictures.pickFromAlbum(screen);
-        PhonePictures.crop(album);
         SignedIn.await(() -> photoStep.adapter.getSelectedMedia().size() == 2);
+        LocalMedia shot = photoStep.adapter.getSelectedMedia().get(1);
+        assertEquals(3 * shot.getCropImageHeight(), 4 * shot.getCropImageWidth());
         PhonePictures.awaitDrawnAsAddCell(photos.recycler, 2, R.id.fiv);
         assertTrue(photos.btnTrip.isEnabled());
         photos.btnTrip.performClick();
