@@ -99,7 +99,7 @@ object ImageUploader {
             s_2.f("Pornography", " uploadImage real start media.getRealPath() = " + media.realPath + " i  = " + i + " newList.size = " + newList.size)
 
             // All uploads start in parallel; completion is counted in onUploadDone.
-            uploadImage(media.availablePath, isUserPhoto, object : RequestCallback<Any>() {
+            uploadImage(if (BirthdayValidator.isUriString(media.availablePath)) media.realPath else media.availablePath, isUserPhoto, object : RequestCallback<Any>() {
                 override fun onResult(data: Any?) {
                     val uploadPhotosBeans = data as List<UploadPhotosBean>?
                     if (uploadPhotosBeans == null || uploadPhotosBeans.isEmpty()) return

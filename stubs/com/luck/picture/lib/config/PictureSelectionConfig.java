@@ -96,6 +96,8 @@ public final class PictureSelectionConfig {
         if (H0 instanceof ImageEngine) s.imageEngine = (ImageEngine) H0;
         else if (E0 instanceof ImageEngine) s.imageEngine = (ImageEngine) E0;
         if (G0 instanceof CropFileEngine) s.cropFileEngine = (CropFileEngine) G0;
+        // The crop engine is this run's: the served picker releases its engines as it closes.
+        G0 = null;
         if (v0 && F0 instanceof CompressFileEngine) {
             s.compressFileEngine = (CompressFileEngine) F0;
             s.isCompressEngine = true;

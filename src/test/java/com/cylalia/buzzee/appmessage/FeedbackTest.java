@@ -46,6 +46,7 @@ import localserver.LocalServers;
  * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail and two pictures
  * (drawn at their cells' size) goes to the API stand-in (the e-mail readable by the service only) and the screen closes.
  * Issue 26: a moment reported after it with a camera photo holds that photo only.
+ * An album picture has a content:// path (no crop, no sandbox copy), yet is uploaded.
  */
 @RunWith(AppTestRunner.class)
 public class FeedbackTest {
@@ -87,11 +88,11 @@ public class FeedbackTest {
         PhonePictures.takePicture(feedback);
         PhonePictures.crop(feedback);
         SignedIn.await(() -> feedback.photosAdapter.getSelectedPhotos().size() == 1);
-        // And one from the album.
+        // And one from the album, not cut (the camera run's crop engine went with it): sent from its file.
         screen.inSelectPic.rvSelectPic.getChildAt(1).findViewById(R.id.iv_select_pic).performClick();
         feedback.picSelectDialog.binding.tvPhoto.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        PhonePictures.crop(PhonePictures.pickFromAlbum(feedback));
+        PhonePictures.pickFromAlbum(feedback);
         SignedIn.await(() -> feedback.photosAdapter.getSelectedPhotos().size() == 2);
         PhonePictures.awaitDrawnAsAddCell(screen.inSelectPic.rvSelectPic, 2, R.id.iv_select_pic);
         assertTrue(screen.btnSubmit.isEnabled());
