@@ -165,6 +165,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
         LogUtils.d("socketIoIntActivityAcceptOrRejectTc", GsonUtils.toJson(intActivityAcceptOrRejectResEvent));
         if (intActivityAcceptOrRejectResEvent != null) {
             CallInfoBean findCallById = CallIdTracker.getInstance().findCallById(intActivityAcceptOrRejectResEvent.getCallId());
+            boolean wasStarted = BirthdayValidator.isCallStarted(findCallById);
             if (findCallById != null && intActivityAcceptOrRejectResEvent.getResCode() == 1) {
                 findCallById.getParticipating().remove(intActivityAcceptOrRejectResEvent.getUserId());
                 findCallById.getParticipating().add(intActivityAcceptOrRejectResEvent.getUserId());
@@ -173,6 +174,11 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
             // The event is forwarded to listeners whether or not the call is known.
             if (callEventManager.hasListeners()) {
                 callEventManager.getExecutor().execute(new CallAcceptOrRejectTask(callEventManager, intActivityAcceptOrRejectResEvent));
+                // An answer that completes the pair (a heartbeat listed the inviter before it) starts the call, as a
+                // heartbeat does: the start event finds the participants unchanged and raises none.
+                if (!wasStarted && BirthdayValidator.isCallStarted(findCallById)) {
+                    callEventManager.getExecutor().execute(new CallStartTask(callEventManager, findCallById, null));
+                }
             }
         }
     }
