@@ -272,7 +272,8 @@ public class SocketLayerTest {
         long start = System.currentTimeMillis();
         assertTrue(failureOf(unanswered, 1) instanceof TimeoutException);
         assertTrue(System.currentTimeMillis() - start >= 1000);
-        assertTrue(SocketDispatcher.pendingMessages.isEmpty());
+        // Its own entry is gone; the app's other requests (a heartbeat) may be waiting on the same queue.
+        assertTrue(SocketDispatcher.pendingMessages.stream().noneMatch(pending -> "lost-1".equals(pending.ackId)));
     }
 
     /** Connects the app's dispatcher the way SocketConnector does, and waits until it is up. */
