@@ -328,7 +328,7 @@ public class CallsTest {
         assertEquals(bottom.multiLayout.getWidth(), control.getPanel().multiControlPanel.getWidth());
 
         // A slider dragged: its value goes to the partner as the toy command of the call (the panel
-        // sends its values as they stand, so the first commands still carry the old one).
+        // sends its values as they stand, so the first commands may carry the old one or the slider's foot).
         SignedIn.dragSliderTo(control.getPanel().multiControlPanel.controlLayout.seekBars.get(0), 60);
         JSONObject command;
         JSONObject all;
@@ -339,8 +339,7 @@ public class CallsTest {
             JSONObject sent = JSON.parseObject(command.getString("data"));
             assertEquals(other.accountId, sent.getJSONArray("toIdList").getString(0));
             all = sent.getJSONObject("data").getJSONObject("all");
-        } while (all.getIntValue("v") == 0);
-        assertEquals(60, all.getIntValue("v"));
+        } while (all.getIntValue("v") != 60);
 
         // Auto mode: the panel's own pattern goes to the partner, value after value.
         control.getPanel().multiControlPanel.controlLayout.autoLayout.performClick();

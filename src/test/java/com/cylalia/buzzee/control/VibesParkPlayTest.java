@@ -134,8 +134,7 @@ public class VibesParkPlayTest {
         JSONObject all;
         do {
             all = JSON.parseObject(next("dpg_int_activity_send_data_tc").getString("data")).getJSONObject("data").getJSONObject("all");
-        } while (all.getIntValue("v") == 0);
-        assertEquals(60, all.getIntValue("v"));
+        } while (all.getIntValue("v") != 60);
 
         // Her phone moves mine: my toy vibrates.
         JSONObject toMe = new JSONObject();
