@@ -118,6 +118,21 @@ public class MomentTabTest {
         return (MainMomentFragment) tab;
     }
 
+    /** The tab's first moment reported from its more menu, with the second reason: the report screen it opens. */
+    public static ReportSubmitActivity reportFirstMoment(MainMomentFragment tab) throws InterruptedException {
+        ((FragmentMainMomentBinding) tab.binding).recyclerView.getChildAt(0).findViewById(R.id.iv_more_operate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment more = (DialogFragment) tab.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag("MomentOperateDialog");
+        more.requireView().findViewById(R.id.tv_report).performClick();
+        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class,
+                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup().get();
+        RecyclerView reasonRows = ((ActivityReportBinding) reasons.binding).recyclerView;
+        SignedIn.await(() -> reasonRows.getChildCount() > 1);
+        reasonRows.getChildAt(1).performClick();
+        return Robolectric.buildActivity(ReportSubmitActivity.class, shadowOf(reasons).getNextStartedActivity()).setup().get();
+    }
+
     /** The ids of the moments the feed holds, top first (fewer rows than that fit on the screen). */
     private static List<Long> feed(RecyclerView list) {
         List<Long> ids = new ArrayList<>();
@@ -207,18 +222,7 @@ public class MomentTabTest {
         RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
         SignedIn.await(() -> feed(list).equals(Arrays.asList(robins, samsFirst)));
 
-        list.getChildAt(0).findViewById(R.id.iv_more_operate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment more = (DialogFragment) tab.requireActivity().getSupportFragmentManager()
-                .findFragmentByTag("MomentOperateDialog");
-        more.requireView().findViewById(R.id.tv_report).performClick();
-        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class,
-                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup().get();
-        RecyclerView reasonRows = ((ActivityReportBinding) reasons.binding).recyclerView;
-        SignedIn.await(() -> reasonRows.getChildCount() > 1);
-        reasonRows.getChildAt(1).performClick();
-        ReportSubmitActivity report = Robolectric.buildActivity(ReportSubmitActivity.class,
-                shadowOf(reasons).getNextStartedActivity()).setup().get();
+        ReportSubmitActivity report = reportFirstMoment(tab);
         report.getBinding().inContent.edReportContent.setText("not nice");
         report.getBinding().bntSubmit.performClick();
 

@@ -17,10 +17,8 @@ import com.cylalia.buzzee.PhonePictures;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.appmessage.databinding.ActivityCustomerServiceChatBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityFeedbackBinding;
-import com.cylalia.buzzee.appmessage.databinding.ActivityReportBinding;
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.FeedbackActivity;
-import com.cylalia.buzzee.appmessage.ui.activity.ReportActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ReportSubmitActivity;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
@@ -28,7 +26,6 @@ import com.evrano.moment.MainMomentFragment;
 import com.evrano.moment.MomentTabTest;
 import com.evrano.moment.databinding.FragmentMainMomentBinding;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -115,23 +112,8 @@ public class FeedbackTest {
         MainMomentFragment tab = MomentTabTest.openTab();
         RecyclerView list = ((FragmentMainMomentBinding) tab.binding).recyclerView;
         SignedIn.await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(com.evrano.moment.R.id.iv_more_operate).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((DialogFragment) tab.requireActivity().getSupportFragmentManager().findFragmentByTag("MomentOperateDialog"))
-                .requireView().findViewById(com.evrano.moment.R.id.tv_report).performClick();
-        ReportActivity reasons = Robolectric.buildActivity(ReportActivity.class,
-                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup().get();
-        RecyclerView reasonRows = ((ActivityReportBinding) reasons.binding).recyclerView;
-        SignedIn.await(() -> reasonRows.getChildCount() > 1);
-        reasonRows.getChildAt(1).performClick();
-        ReportSubmitActivity report = Robolectric.buildActivity(ReportSubmitActivity.class,
-                shadowOf(reasons).getNextStartedActivity()).setup().get();
-        report.getBinding().inSelectPic.rvSelectPic.getChildAt(0).findViewById(R.id.iv_select_pic).performClick();
-        report.picSelectDialog.binding.tvCamera.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PhonePictures.takePicture(report);
-        PhonePictures.crop(report);
-        SignedIn.await(() -> report.photosAdapter.getSelectedPhotos().size() == 1);
+        ReportSubmitActivity report = MomentTabTest.reportFirstMoment(tab);
+        MessagesAroundChatTest.addCameraPhoto(report);
         report.getBinding().inContent.edReportContent.setText("not nice");
         report.getBinding().bntSubmit.performClick();
         SignedIn.await(() -> ApiStore.get().reports.size() == 1);

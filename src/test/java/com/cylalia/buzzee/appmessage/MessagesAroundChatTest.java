@@ -199,12 +199,7 @@ public class MessagesAroundChatTest {
 
         // And a picture taken with the camera.
         PhonePictures.install(300, 300);
-        report.getBinding().inSelectPic.rvSelectPic.getChildAt(0).findViewById(R.id.iv_select_pic).performClick();
-        report.picSelectDialog.binding.tvCamera.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PhonePictures.takePicture(report);
-        PhonePictures.crop(report);
-        SignedIn.await(() -> report.photosAdapter.getSelectedPhotos().size() == 1);
+        addCameraPhoto(report);
 
         report.getBinding().inContent.edReportContent.setText("rude to me");
         report.getBinding().bntSubmit.performClick();
@@ -338,6 +333,16 @@ public class MessagesAroundChatTest {
                 && unread(rows.getChildAt(0)) + unread(rows.getChildAt(1)) == 12
                 && Math.abs(unread(rows.getChildAt(0)) - unread(rows.getChildAt(1))) == 4);
         solsPhone.close();
+    }
+
+    /** The report screen's first picture, taken with the camera and cut: the screen holds it. */
+    static void addCameraPhoto(ReportSubmitActivity report) throws Exception {
+        report.getBinding().inSelectPic.rvSelectPic.getChildAt(0).findViewById(R.id.iv_select_pic).performClick();
+        report.picSelectDialog.binding.tvCamera.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.takePicture(report);
+        PhonePictures.crop(report);
+        SignedIn.await(() -> report.photosAdapter.getSelectedPhotos().size() == 1);
     }
 
     /** The phone sends a text of the open chats (chat status 20), not waiting for its ack. */
