@@ -375,7 +375,7 @@ public class PictureCropHelper {
                                                media.setCutPath(outUri.getPath());
                                                media.setOriginalPath(outUri.getPath());
                                            } else if (!media.isCut()) {
-                                               String srcPath = media.getAvailablePath();
+                                               String srcPath = BirthdayValidator.isUriString(media.getAvailablePath()) ? media.getRealPath() : media.getAvailablePath();
                                                if (u_2.b(srcPath)) continue;
 
                                                Uri inputUri = BirthdayValidator.isUriString(srcPath) 
