@@ -27,7 +27,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -50,13 +53,20 @@ import javax.imageio.ImageIO;
 public final class PhonePictures extends ContentProvider {
     private static final List<File> pictures = new ArrayList<>();
 
-    /** MediaStore with one picture of the given size, a camera app, and the user's grants for both. */
+    /** The album's picture is orange; the camera's shots are black. */
+    public static final Color ALBUM = new Color(255, 128, 0);
+
+    /** MediaStore with one (orange) picture of the given size, a camera app, and the user's grants for both. */
     public static void install(int width, int height) throws Exception {
         pictures.clear();
         Robolectric.setupContentProvider(PhonePictures.class, MediaStore.AUTHORITY);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/gallery.jpg");
         picture.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics paint = image.getGraphics();
+        paint.setColor(ALBUM);
+        paint.fillRect(0, 0, width, height);
+        ImageIO.write(image, "jpg", picture);
         add(picture);
         ComponentName camera = new ComponentName("com.android.camera", "com.android.camera.Camera");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
@@ -135,6 +145,17 @@ public final class PhonePictures extends ContentProvider {
         return request[0];
     }
 
+    /** The picture the API stand-in stores at the path. */
+    public static BufferedImage stored(String path) throws IOException {
+        return ImageIO.read(new ByteArrayInputStream(localserver.ApiStore.get().file(path).bytes));
+    }
+
+    /** Whether the picture's middle is the colour, as near as a JPEG keeps it. */
+    public static boolean coloured(BufferedImage picture, Color colour) {
+        Color middle = new Color(picture.getRGB(picture.getWidth() / 2, picture.getHeight() / 2));
+        return Math.abs(middle.getRed() - colour.getRed()) + Math.abs(middle.getGreen() - colour.getGreen()) + Math.abs(middle.getBlue() - colour.getBlue()) < 24;
+    }
+
     /** A picture of the store, its content read and written through the resolver's streams. */
     private static Uri add(File picture) {
         pictures.add(picture);
@@ -162,12 +183,13 @@ public final class PhonePictures extends ContentProvider {
         return true;
     }
 
-    /** The store answers newest first, one page at a time as asked (limit and offset). */
+    /** The store answers newest first, one page at a time as asked (the SQL limit clause, "60 offset 0", as the picker asks). */
     @Override
     public Cursor query(Uri uri, String[] projection, android.os.Bundle args, android.os.CancellationSignal signal) {
         MatrixCursor all = (MatrixCursor) query(uri, projection, null, null, null);
-        int offset = args == null ? 0 : args.getInt(android.content.ContentResolver.QUERY_ARG_OFFSET, 0);
-        int limit = args == null ? Integer.MAX_VALUE : args.getInt(android.content.ContentResolver.QUERY_ARG_LIMIT, Integer.MAX_VALUE);
+        String[] asked = (args == null ? "" : args.getString("android:query-arg-sql-limit", "")).split(" offset ");
+        int limit = asked[0].isEmpty() ? Integer.MAX_VALUE : Integer.parseInt(asked[0].trim());
+        int offset = asked.length < 2 ? 0 : Integer.parseInt(asked[1].trim());
         MatrixCursor page = new MatrixCursor(all.getColumnNames());
         for (int row = all.getCount() - 1 - offset; row >= 0 && page.getCount() < limit; row--) {
             all.moveToPosition(row);

@@ -41,8 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -66,6 +70,8 @@ public class InfoCompleteTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void completingAllStepsSavesTheProfileAndGoesHome() throws Exception {
         ApiStore.Account me = ApiStore.get().newAccount();
         // A fresh sign-up: no user id until the profile is saved.
@@ -132,8 +138,8 @@ public class InfoCompleteTest {
         shadowOf(Looper.getMainLooper()).idle();
         next(screen, ((FragmentCompleteTagBinding) tagStep.binding).tvNext, 5);
 
-        // The first photo, from the album, shows in the grid.
-        PhonePictures.install(300, 300);
+        // The first photo, from the album (a 4:3 picture, no crop screen), shows in the grid.
+        PhonePictures.install(1200, 900);
         CompletePicSelectorFragment photoStep = (CompletePicSelectorFragment) screen.adapter.getPageFragment(5);
         FragmentInfoPicSelectorBinding photos = (FragmentInfoPicSelectorBinding) photoStep.binding;
         photos.recycler.getChildAt(0).findViewById(R.id.fiv).performClick();
@@ -164,6 +170,11 @@ public class InfoCompleteTest {
         assertEquals("Hiking and tea", me.profile.getString("selfDescription"));
         assertEquals(2, me.profile.getJSONArray("interests").size());
         assertEquals(2, me.profile.getJSONArray("photos").size());
+        // Stored in their order: the album's (orange) picture cut to 3:4, then the camera's photo.
+        BufferedImage fromAlbum = PhonePictures.stored(me.profile.getJSONArray("photos").getString(0));
+        assertEquals(3 * fromAlbum.getHeight(), 4 * fromAlbum.getWidth());
+        assertTrue(PhonePictures.coloured(fromAlbum, PhonePictures.ALBUM));
+        assertTrue(PhonePictures.coloured(PhonePictures.stored(me.profile.getJSONArray("photos").getString(1)), Color.BLACK));
         assertTrue(me.profile.getIntValue("datingPurpose") > 0);
         // The Me tab's avatar is the first photo.
         ImageView avatar = MeTabTest.openTab().binding.avatarImage;
