@@ -99,6 +99,17 @@ public class CallsTest {
 
     @After
     public void tearDown() throws InterruptedException {
+        // A call that a failed test left open is ended as its side hangs up; else the app, still in
+        // it, refuses the next test's calls ("You are in a call now").
+        MultiToyController control = MultiToyController.getInstance();
+        if (control.inviting) {
+            control.toggleInvite(false);
+        } else if (control.controlling) {
+            control.stopControlSession();
+        }
+        if (!CallController.getInstance().isEnded() && !CallController.getInstance().isIdle()) {
+            CallController.getInstance().endCallByCancel();
+        }
         // The call module finishes an ended call's stop half a second after its end.
         Thread.sleep(1200);
         shadowOf(Looper.getMainLooper()).idle();
