@@ -40,8 +40,11 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -147,11 +150,14 @@ public class InfoEditTest {
     }
 
     /**
-     * A photo taken with the camera is cut to 3:4 (with the one already saved), uploaded, saved and
-     * drawn at its size with it; a language and a location picked in their dialogs are saved.
+     * A photo from the album, then one taken with the camera, is each cut to 3:4 (with the one already
+     * saved), uploaded, saved and drawn at its size with it; the album's is its own picture. A language
+     * and a location picked in their dialogs are saved.
      */
     @Test
-    public void addsAPhotoAndSavesALanguageAndALocation() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void addsPhotosAndSavesALanguageAndALocation() throws Exception {
         ApiStore.Account me = ApiStore.get().newAccount();
         me.profile.put("nickname", "Robin");
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
@@ -166,13 +172,24 @@ public class InfoEditTest {
         RecyclerView row = views.lyPhotos.rvPhotos;
         SignedIn.await(() -> row.getChildCount() == 2);
         row.getChildAt(1).findViewById(R.id.iv_fiv).performClick();
+        ((EditInfoPresenter) screen.presenter).avatarPickDialog.binding.secondGreyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PhonePictures.pickFromAlbum(screen);
+        SignedIn.await(() -> me.profile.getJSONArray("photos").size() == 2);
+        SignedIn.await(() -> "(2/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
+        PhonePictures.awaitDrawnAsAddCell(row, 2, R.id.iv_fiv);
+        // The album's own 300x300 picture, cut to 3:4.
+        BufferedImage stored = ImageIO.read(new ByteArrayInputStream(ApiStore.get().file(me.profile.getJSONArray("photos").getString(1)).bytes));
+        assertEquals(225 + "x" + 300, stored.getWidth() + "x" + stored.getHeight());
+
+        row.getChildAt(2).findViewById(R.id.iv_fiv).performClick();
         ((EditInfoPresenter) screen.presenter).avatarPickDialog.binding.firstGreyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PhonePictures.takePicture(screen);
         PhonePictures.crop(screen);
-        SignedIn.await(() -> me.profile.getJSONArray("photos").size() == 2);
-        SignedIn.await(() -> "(2/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
-        PhonePictures.awaitDrawnAsAddCell(row, 2, R.id.iv_fiv);
+        SignedIn.await(() -> me.profile.getJSONArray("photos").size() == 3);
+        SignedIn.await(() -> "(3/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
+        PhonePictures.awaitDrawnAsAddCell(row, 3, R.id.iv_fiv);
 
         views.infoEditLanguage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
