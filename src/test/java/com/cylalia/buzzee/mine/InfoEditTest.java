@@ -44,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -178,9 +177,10 @@ public class InfoEditTest {
         SignedIn.await(() -> me.profile.getJSONArray("photos").size() == 2);
         SignedIn.await(() -> "(2/5)".contentEquals(views.lyPhotos.tvPhotosCount.getText()));
         PhonePictures.awaitDrawnAsAddCell(row, 2, R.id.iv_fiv);
-        // The album's own 300x300 picture, cut to 3:4.
-        BufferedImage stored = ImageIO.read(new ByteArrayInputStream(ApiStore.get().file(me.profile.getJSONArray("photos").getString(1)).bytes));
+        // The album's own (orange, 300x300) picture, cut to 3:4.
+        BufferedImage stored = PhonePictures.stored(me.profile.getJSONArray("photos").getString(1));
         assertEquals(225 + "x" + 300, stored.getWidth() + "x" + stored.getHeight());
+        assertTrue(PhonePictures.coloured(stored, PhonePictures.ALBUM));
 
         row.getChildAt(2).findViewById(R.id.iv_fiv).performClick();
         ((EditInfoPresenter) screen.presenter).avatarPickDialog.binding.firstGreyButton.performClick();
