@@ -14,9 +14,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
 public final class ApiServer {
@@ -192,7 +195,7 @@ public final class ApiServer {
                 return;
             }
             if (answer instanceof Raw) {
-                send(exchange, 200, ((Raw) answer).contentType, ((Raw) answer).bytes);
+                sendRaw(exchange, (Raw) answer);
                 return;
             }
             JSONObject envelope = new JSONObject();
@@ -220,6 +223,20 @@ public final class ApiServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** A file as a file server answers it: a "Range: bytes=from-[to]" request gets that part (206, Content-Range). */
+    private static void sendRaw(HttpExchange exchange, Raw raw) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        Matcher part = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        if (!part.matches() || Long.parseLong(part.group(1)) >= raw.bytes.length) {
+            send(exchange, 200, raw.contentType, raw.bytes);
+            return;
+        }
+        int from = Integer.parseInt(part.group(1));
+        int to = part.group(2).isEmpty() ? raw.bytes.length - 1 : (int) Math.min(Long.parseLong(part.group(2)), raw.bytes.length - 1);
+        exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + raw.bytes.length);
+        send(exchange, 206, raw.contentType, Arrays.copyOfRange(raw.bytes, from, to + 1));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

@@ -8,8 +8,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.internal.AndroidTestEnvironment;
 import org.robolectric.internal.AndroidSandbox;
 import org.robolectric.internal.ShadowProvider;
+import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.pluginapi.Sdk;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.pluginapi.config.ConfigurationStrategy.Configuration;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Robolectric as Android starts an app: the manifest's content providers are installed (attachInfo,
@@ -28,6 +31,13 @@ public class AppTestRunner extends RobolectricTestRunner {
                 ShadowProvider[] shadowProviders, TestEnvironmentLifecyclePlugin[] lifecyclePlugins) {
             super(runtimeSdk, compileSdk, shadowProviders, lifecyclePlugins);
             setInstallContentProviders(true);
+        }
+
+        @Override
+        public void setUpApplicationState(String tmpDirName, Configuration config, AndroidManifest appManifest) {
+            // A phone has free storage; downloads check it before they write (Robolectric's StatFs has none).
+            ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+            super.setUpApplicationState(tmpDirName, config, appManifest);
         }
     }
 }
