@@ -11,6 +11,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -21,6 +24,10 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 import localserver.ApiServer;
 import localserver.ApiStore;
@@ -67,6 +74,11 @@ public final class SocketServer {
     private static final Map<ApiStore.Session, String> ticketBySession = Collections.synchronizedMap(new IdentityHashMap<>());
     private static final Map<String, ApiStore.Session> sessionByTicket = new ConcurrentHashMap<>();
     private static final Map<String, Set<SocketIOClient>> online = new ConcurrentHashMap<>();
+    private static final ScheduledExecutorService upgrades = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "socket-upgrade");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private SocketServer() {
     }
@@ -87,7 +99,10 @@ public final class SocketServer {
         config.setPort(freePort());
         config.setContext(PATH);
         SocketIOServer created = new SocketIOServer(config);
-        created.addConnectListener(SocketServer::connected);
+        created.addConnectListener(client -> {
+            connected(client);
+            fastUpgrade(client);
+        });
         created.addDisconnectListener(SocketServer::disconnected);
         server = created;
         url = "http://127.0.0.1:" + config.getPort();
@@ -202,6 +217,25 @@ public final class SocketServer {
             notice.put("g", session.gtoken);
             toUser(session.accountId, "dpg_multi_terminal_login_tc", notice);
         }
+    }
+
+    /**
+     * As a socket.io server does while a socket moves from polling to websocket, a noop goes to its
+     * polling transport every 100 ms (until it has moved, or the upgrade times out): the client ends
+     * the poll it waits on before it switches, holding back what it sends until then. netty-socketio
+     * answers only the poll open at the probe; a client that had polled again waited out the upgrade
+     * timeout and was dropped, its request with it.
+     */
+    private static void fastUpgrade(SocketIOClient client) {
+        long until = System.currentTimeMillis() + server().getConfiguration().getUpgradeTimeout();
+        ScheduledFuture<?>[] check = new ScheduledFuture<?>[1];
+        check[0] = upgrades.scheduleAtFixedRate(() -> {
+            if (client.getTransport() != Transport.POLLING || System.currentTimeMillis() > until) {
+                check[0].cancel(false);
+            } else {
+                client.send(new Packet(PacketType.NOOP, client.getEngineIOVersion()));
+            }
+        }, 100, 100, TimeUnit.MILLISECONDS);
     }
 
     private static void disconnected(SocketIOClient client) {
