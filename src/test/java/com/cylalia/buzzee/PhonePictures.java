@@ -110,14 +110,15 @@ public final class PhonePictures extends ContentProvider {
         return album;
     }
 
-    /** Awaits the row's first `picked` cells (the pictures picked) drawn as high as the add cell after them. */
+    /** Awaits the row's first `picked` cells (the pictures picked) drawn, each holding its picture, as high as the add cell after them. */
     public static void awaitDrawnAsAddCell(RecyclerView row, int picked, int picture) throws InterruptedException {
         SignedIn.await(() -> {
             if (row.getChildCount() <= picked) return false;
             android.view.View add = row.getChildAt(picked).findViewById(picture);
             for (int i = 0; i < picked; i++) {
                 android.view.View shown = row.getChildAt(i).findViewById(picture);
-                if (shown.getWidth() <= 1 || shown.getHeight() != add.getHeight()) return false;
+                android.graphics.drawable.Drawable drawn = ((android.widget.ImageView) shown).getDrawable();
+                if (shown.getWidth() <= 1 || shown.getHeight() != add.getHeight() || drawn == null || drawn.getIntrinsicWidth() <= 1) return false;
             }
             return add.getHeight() > 1;
         });
