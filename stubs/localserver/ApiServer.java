@@ -225,10 +225,12 @@ public final class ApiServer {
         return out.toByteArray();
     }
 
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+
     /** A file as a file server answers it: a "Range: bytes=from-[to]" request gets that part (206, Content-Range). */
     private static void sendRaw(HttpExchange exchange, Raw raw) throws IOException {
         String range = exchange.getRequestHeaders().getFirst("Range");
-        Matcher part = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(range == null ? "" : range);
+        Matcher part = RANGE.matcher(range == null ? "" : range);
         if (!part.matches() || Long.parseLong(part.group(1)) >= raw.bytes.length) {
             send(exchange, 200, raw.contentType, raw.bytes);
             return;
