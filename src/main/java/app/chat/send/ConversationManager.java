@@ -173,10 +173,12 @@ public class ConversationManager extends ConversationListenerDispatcher {
     }
 
     /**
-     * Loads the conversation list with the false flag and sorts it before delivery.
+     * Loads the conversation list with the false flag and sorts it before delivery. It is read on
+     * ThreadUtils' single thread, where received messages update the conversations, so a list read
+     * before an update never reaches the screen after it.
      */
     public void getConversationList(final ResultCallback2<List<BzzIMConversation>> callback) {
-        ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
+        ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
                 app.conversation.ConversationManager manager = (app.conversation.ConversationManager) IMManager.getInstance().connection;
