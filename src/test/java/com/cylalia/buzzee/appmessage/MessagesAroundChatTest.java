@@ -69,6 +69,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import java.lang.ref.Reference;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -129,12 +130,13 @@ public class MessagesAroundChatTest {
         robinWritesFirst("hi, I'm Robin");
         List<List<BzzIMConversation>> shown = new ArrayList<>();
         ConversationListPresenter presenter = new ConversationListPresenter();
-        presenter.attachView(new ConversationView() {
+        ConversationView view = new ConversationView() {
             @Override
             public void showConversationList(List<BzzIMConversation> conversations) {
                 shown.add(conversations);
             }
-        });
+        };
+        presenter.attachView(view);
         presenter.onCreate(null);
         await(() -> !shown.isEmpty());
         assertEquals(robin.accountId, shown.get(0).get(0).getToId());
@@ -143,6 +145,8 @@ public class MessagesAroundChatTest {
         phoneSays("are you there?");
         await(() -> shown.size() > 1);
         assertEquals(robin.accountId, shown.get(shown.size() - 1).get(0).getToId());
+        // The presenter holds its view weakly (a screen's own life keeps it): the test keeps it till here.
+        Reference.reachabilityFence(view);
         presenter.detachView();
         assertFalse(IMManager.getInstance().messageQueue.listeners.contains(presenter));
     }
