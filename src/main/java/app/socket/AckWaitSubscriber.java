@@ -32,18 +32,18 @@ public class AckWaitSubscriber implements ObservableOnSubscribe<String> {
 
     @Override
     public void subscribe(ObservableEmitter<String> emitter) throws ConnectException, TimeoutException {
-        if (!socket.canSend(request)) {
-            // A request that cannot be sent fails at once with ConnectException and is never
-            // queued.
-            throw new ConnectException();
-        }
-
         // 加入等待队列
         Collection<PendingImMessage> pendingAcks = SocketDispatcher.pendingMessages;
-        // The entry is queued before waiting starts, so an ack delivered during the wait can find
+        // The entry is queued before the request goes out, so an ack that comes back at once finds
         // it.
         PendingImMessage pEvent = new PendingImMessage(pendingAcks, request.getBeanAckId());
         ((ConcurrentLinkedQueue<PendingImMessage>) pendingAcks).add(pEvent);
+        if (!socket.canSend(request)) {
+            // A request that cannot be sent fails at once with ConnectException and leaves the
+            // queue.
+            pendingAcks.remove(pEvent);
+            throw new ConnectException();
+        }
 
         // 阻塞等待
         long remaining = timeoutSeconds * 1000;
