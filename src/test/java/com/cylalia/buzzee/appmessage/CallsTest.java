@@ -87,7 +87,8 @@ public class CallsTest {
     @Before
     public void startServers() throws Exception {
         LocalServers.start();
-        SignedIn.allow(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // The home screen's start asks for storage; left unanswered, its screen would stay among the started ones.
+        SignedIn.allow(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ApiStore.Account robin = ApiStore.get().newAccount();
         robin.profile.put("nickname", "Robin");
         other = ApiStore.get().openSession(robin);
