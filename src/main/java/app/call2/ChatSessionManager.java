@@ -64,25 +64,34 @@ public class ChatSessionManager {
         IMManager.getInstance().dispatcher.sendMessage(message, new MessageCallback<BzzIMMessage>() {
             @Override
             public void onProgress(int progress, BzzIMMessage data) {
-                for (ChatEventListener listener : new ArrayList<>(chatEventListeners)) {
+                for (ChatEventListener listener : listenersOf(data)) {
                     listener.onMessageInserted(data, progress);
                 }
             }
 
             @Override
             public void onSuccess(BzzIMMessage data) {
-                for (ChatEventListener listener : new ArrayList<>(chatEventListeners)) {
+                for (ChatEventListener listener : listenersOf(data)) {
                     listener.onMessageStatusChanged(data, data.getMsgId(), String.valueOf(data.getStatus()));
                 }
             }
 
             @Override
             public void onError(String code, String error) {
-                for (ChatEventListener listener : new ArrayList<>(chatEventListeners)) {
+                for (ChatEventListener listener : listenersOf(message)) {
                     listener.onMessageDeleted(message);
                 }
             }
         });
+    }
+
+    /**
+     * The presenters of the open chat, if the message is of that chat: a send that ends (sent, or
+     * failed after its 10 s wait) once the user has gone on to another chat is not shown there.
+     */
+    private ArrayList<ChatEventListener> listenersOf(BzzIMMessage message) {
+        return chatBean != null && TextUtils.equals(message.getToId(), chatBean.getUserId())
+                ? new ArrayList<>(chatEventListeners) : new ArrayList<>();
     }
 
     /** Shows a message in the open chat's list. */
