@@ -169,7 +169,7 @@ class WrappedCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Cal
         if (weights != null) {
             convertStringMap = HashMap()
             // mapping stays null when Model is flagged as crashing or reading it throws, and the
-            // non-null assertion below then fails.
+            // map is then discarded so no model is built.
             var mapping: Map<String, String>? = null
             if (!CrashShieldHandler.isObjectCrashing(Model::class.java)) {
                 try {
@@ -184,7 +184,11 @@ class WrappedCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Cal
                 var newKey = entry.key
                 // Keys found in the mapping are renamed and other keys are kept as they are; a key
                 // that maps to null discards the whole map.
-                if (mapping!!.containsKey(entry.key)) {
+                if (mapping == null) {
+                    convertStringMap = null
+                    break
+                }
+                if (mapping.containsKey(entry.key)) {
                     val mapped = mapping[entry.key]
                     if (mapped == null) {
                         convertStringMap = null
