@@ -56,7 +56,7 @@ public class GattConnection {
                 return null;
             }
             localGattService = (GattService)localIterator.next();
-        } while ((!uuid.equals(localGattService.uuid)) || (this.instanceId != instanceId));
+        } while ((!uuid.equals(localGattService.uuid)) || (localGattService.instanceId != instanceId));
         return localGattService;
     }
 }
