@@ -62,7 +62,7 @@ public class HeartbeatManager {
                         CallInfoBean callInfoBean = CallIdTracker.getInstance().findCallById(call.getCallId());
                         List oldParticipatingList = callInfoBean != null ? callInfoBean.getParticipating() : null;
                         boolean isCallParticipatingChange = BirthdayValidator.isParticipatingChanged(oldParticipatingList, call.getParticipating());
-                        if (isCallParticipatingChange) {
+                        if (isCallParticipatingChange && callInfoBean != null) {
                             final CallEventManager helper2 = ActivityCallManager.Holder.instance;
                             helper2.getLogger().info("reportHeartbeat___isChangeParticipating___callInfoBean.getParticipating(): " + callInfoBean.getParticipating()
                                     + ", call.getParticipating(): " + call.getParticipating());
