@@ -43,6 +43,7 @@ public class ChatBottomTouchListener implements View.OnTouchListener {
                 break;
             // 松开
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //放手时候，按住说话将不可用
                 view.handler.removeCallbacks(longPressRunnable);
                 view.isInsetChange = false;
