@@ -40,14 +40,14 @@ public class ChatToyControlClickListener extends DebouncedClickListener {
                     ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.message_toy_toast4));
                     return;
                 }
-                // A null chatMessage passes this check, but the user id comparison below would
-                // then throw.
+                // A null chatMessage passes this check; the user id comparison below then
+                // treats it as not matching.
                 if (view.chatMessage == null || view.chatMessage.getChatStatus() == 20 || view.chatMessage.getChatStatus() == 4) {
                     //如果发出邀请或者控制中
                     if (MultiToyController.getInstance().controlling || MultiToyController.getInstance().inviting) {
                         // The panel is allowed only when the media state is null or the controlled
                         // user is this chat's user.
-                        if (android.support.v4.media.c_2.e() == null || TextUtils.equals(WearData.getInstance().getIMSession().getChatControlBean().getUserId(), view.chatMessage.getUserId())) {
+                        if (android.support.v4.media.c_2.e() == null || (view.chatMessage != null && TextUtils.equals(WearData.getInstance().getIMSession().getChatControlBean().getUserId(), view.chatMessage.getUserId()))) {
                             // If the multi panel is already visible, the link dialog is posted
                             // instead of opening the panel again.
                             if (view.openPanel && view.multiLayout.getVisibility() == View.VISIBLE) {
