@@ -26,8 +26,11 @@ public class TopReportClickListener extends DebouncedClickListener {
         if (toyChatInfo!=null&&toyChatInfo.getChatType()==1) {
             type = 1;
         }
-        // The target ID is the user ID with "IxveNor" appended; toyChatInfo is dereferenced here
-        // even when the null check above failed.
+        if (toyChatInfo == null) {
+            return;
+        }
+        // The target ID is the user ID with "IxveNor" appended; toyChatInfo is known to be
+        // non-null here.
         Router.navigate((Activity) view.getContext(), "/message/ReportActivity", type,toyChatInfo.getUserId()+"IxveNor");
     }
 
