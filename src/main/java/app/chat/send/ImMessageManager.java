@@ -80,9 +80,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 // restore may return null; then nothing is saved for this message, even if its
                 // status changed above.
                 message = MessageTypeFilter.restoreBackupMessage(message);
-                if (message != null) {
-                    needSave = true;
-                }
+                needSave = message != null;
             } else if (elemType == 300) {
                 if (BzzMessageHelper.isToyControlMessage(message) && !BzzMessageHelper.isVoiceCallEnded(message)) {
                     BzzIMToyCtrlOnlineElem toyCtrlElem = message.getToyCtrlElem();
