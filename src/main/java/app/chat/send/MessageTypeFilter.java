@@ -69,9 +69,11 @@ public class MessageTypeFilter {
         BzzIMMessage target;
         if (SingletonHolder.instance.matchesType(message)) {
             if (TextUtils.isEmpty(message.getBackupMsg())) {
-                // With no backup JSON, the backup element type is moved into the element type and
+                // With no backup JSON, a set backup element type is moved into the element type and
                 // then cleared.
-                message.setElemType(message.getBackupElemType());
+                if (message.getBackupElemType() != 0) {
+                    message.setElemType(message.getBackupElemType());
+                }
                 message.setBackupElemType(0);
                 target = message;
             } else {
