@@ -40,6 +40,9 @@ public class SaveConversationRunnable implements Runnable {
                 DbMsgManager.saveConversation(conversation);
             }
             owner.scheduleRefresh();
+            if (conversation == null) {
+                return;
+            }
         }
 
         if (!TextUtils.isEmpty(showName) && !TextUtils.isEmpty(faceUrl)) {
