@@ -111,7 +111,6 @@ public class ToyControlManager implements EventListener {
             // runs on a failed bind.
             this.handler.removeCallbacksAndMessages((Object) null);
             this.active = false;
-            throw null;
         }
     }
 
@@ -140,7 +139,6 @@ public class ToyControlManager implements EventListener {
                 // The lookup by call id starts the control timer once it finds the message.
                 ThreadUtils.getCachedPool().execute(new MsgIdQueryTask(manager, callId, callback));
             }
-            throw null;
         }
     }
 
