@@ -30,6 +30,10 @@ public class UpgradeConversationRunnable implements Runnable {
     public void run() {
         app.conversation.ConversationManager connection = (app.conversation.ConversationManager) IMManager.getInstance().connection;
         BzzIMConversation suffixConversation = connection.findByToId(conversationId);
+        if (suffixConversation == null) {
+            ThreadUtils.runOnUiThread(new SuffixErrorRunnable(connection, callback, conversationId));
+            return;
+        }
         s_2.c("upgradeConversation___toId: " + conversationId + ", suffixConversation: " + suffixConversation + ", getSuffix: " + suffixConversation.getSuffix(), n_2.d(suffixConversation));
 
         if (!TextUtils.isEmpty(suffixConversation.getSuffix())) {
