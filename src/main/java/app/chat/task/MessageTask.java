@@ -26,6 +26,8 @@ public abstract class MessageTask implements PriorityTask {
     public TaskPriorityEum priority = TaskPriorityEum.DEFAULT;
     public int sequence;
     public Object lock = new Object();
+    /** Guarded by lock; set by notifyError or notifySuccess and consumed by awaitNotify. */
+    private boolean notified = false;
 
 
     /**
@@ -93,8 +95,9 @@ public abstract class MessageTask implements PriorityTask {
     public void notifyError(String code, String message) {
         // Wake up a thread blocked in awaitNotify()
         synchronized (this.lock) {
-            // notify wakes one waiter; if no thread is waiting yet, the signal is lost and a later
-            // awaitNotify blocks until the next notify.
+            // notify wakes one waiter; if no thread is waiting yet, the flag lets a later
+            // awaitNotify return at once.
+            this.notified = true;
             this.lock.notify();
         }
         // This saves the task's own message, not the error text parameter, which shadows the field
@@ -122,6 +125,7 @@ public abstract class MessageTask implements PriorityTask {
     public void notifySuccess(BzzIMMessage message) {
         // Wake up a thread blocked in awaitNotify()
         synchronized (this.lock) {
+            this.notified = true;
             this.lock.notify();
         }
         // Saves the task's message field; the listeners still receive the message argument.
@@ -152,7 +156,10 @@ public abstract class MessageTask implements PriorityTask {
     public void awaitNotify() {
         synchronized (this.lock) {
             try {
-                this.lock.wait();
+                while (!this.notified) {
+                    this.lock.wait();
+                }
+                this.notified = false;
             } catch (InterruptedException ex) {
                 ex.printStackTrace();
             }
