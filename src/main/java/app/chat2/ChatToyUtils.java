@@ -220,7 +220,7 @@ public class ChatToyUtils {
                 if (!functions.contains("s")) {
                     functions.add("s");
                 }
-            } else {
+            } else if (toyConfigInfoBean != null) {
                 if (toyConfigInfoBean.getFunc().isV()) {
                     if (!functions.contains("v")) {
                         functions.add("v");
