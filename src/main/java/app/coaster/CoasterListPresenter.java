@@ -138,9 +138,10 @@ public class CoasterListPresenter extends MvpPresenter<IxveNorView> {
                     new Runnable() {
                         @Override
                         public void run() {
-                            // This runs without an attach check, so a view detached within the
-                            // delay gets a null view here.
-                            getView().resetPendingRemoval();
+                            // The view may have detached within the delay.
+                            if (isViewAttached()) {
+                                getView().resetPendingRemoval();
+                            }
                         }
                     },
                     200L);
