@@ -56,9 +56,8 @@ public class AppConfigHelper {
                 //数据存储s
                 WearData.getInstance().getAppSession().setInteractionQuestionConfig(res);
                 LogUtils.i("QuestionConfig", "ResponseBody onSuccess" + res);
-                // The callback passed in is never used; this local is always null, so the caller
-                // is never told of the result.
-                RequestCallback questionCallback = null;
+                // Passes the result to the callback passed in, if any.
+                RequestCallback questionCallback = callback;
                 if (questionCallback != null) {
                     questionCallback.onSuccess(res);
                 }
@@ -67,7 +66,7 @@ public class AppConfigHelper {
             public void onError(NetException e) {
                 LogUtils.i("QuestionConfig", "ResponseBody onError : " + e.getMessage());
                 LogUtils.e("URL_Question_CONFIG__NetException: " + e.message);
-                RequestCallback questionCallback = null;
+                RequestCallback questionCallback = callback;
                 if (questionCallback != null) {
                     questionCallback.onError(e);
                 }
