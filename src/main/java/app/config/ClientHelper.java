@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
+import android.net.Uri;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -66,8 +67,8 @@ public class ClientHelper {
             return;
         }
 
-        // Builds a key=value body joined with '&'. Values are appended as they are, with no
-        // encoding here.
+        // Builds a key=value body joined with '&'. The text value is percent-encoded; other values
+        // are appended as they are.
         StringBuilder url = new StringBuilder();
 
         // 对邮箱进行加密处理
@@ -75,7 +76,7 @@ public class ClientHelper {
 
         // 拼接基础参数
         url.append("email=").append(email);
-        url.append("&text=").append(text);
+        url.append("&text=").append(Uri.encode(text));
         url.append("&platform=").append("android");
         url.append("&appType=").append("tophy");
         url.append("&sessionId=").append(ActionLogger.getInstance().getSessionId());
