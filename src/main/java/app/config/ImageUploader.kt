@@ -94,6 +94,7 @@ object ImageUploader {
         }
 
         val successList = ArrayList<LocalMedia>()
+        var doneCount = 0
         for (i in newList.indices) {
             val media = newList[i]
             s_2.f("Pornography", " uploadImage real start media.getRealPath() = " + media.realPath + " i  = " + i + " newList.size = " + newList.size)
@@ -104,10 +105,10 @@ object ImageUploader {
                     val uploadPhotosBeans = data as List<UploadPhotosBean>?
                     if (uploadPhotosBeans == null || uploadPhotosBeans.isEmpty()) return
 
-                    // The resource URL is stored even for a flagged picture; finishUpload later
-                    // uses this field to pick successes.
-                    media.customData = uploadPhotosBeans[0].resourceUrl
+                    // The resource URL is stored only for a picture that is not flagged; finishUpload
+                    // later uses this field to pick successes.
                     if (!uploadPhotosBeans[0].isPornography) {
+                        media.customData = uploadPhotosBeans[0].resourceUrl
                         successList.add(media)
 
                         if (violationCallback != null) {
@@ -121,7 +122,7 @@ object ImageUploader {
                         }
                     }
 
-                    s_2.f("Pornography", " uploadImage onSuccess media.getResourceUrl() = " + media.customData + "  uploadCount = " + uploadCount + "   newList.size = " + newList.size + "   isComplete = " + (uploadCount == newList.size))
+                    s_2.f("Pornography", " uploadImage onSuccess media.getResourceUrl() = " + media.customData + "  uploadCount = " + doneCount + "   newList.size = " + newList.size + "   isComplete = " + (doneCount == newList.size))
                     // A flagged picture counts as done with no error, which finishUpload treats as
                     // a pornography failure if nothing succeeded.
                     onUploadDone(null, successList, newList, resultList, listener, needList)
@@ -144,19 +145,17 @@ object ImageUploader {
                     listener: ImageUploadListener?,
                     needList: Boolean
                 ) {
-                    // The counter is shared by every batch in this object, so it is guarded by the
-                    // class lock; two batches running at once share one count.
+                    // Each batch keeps its own count, guarded by the class lock.
                     synchronized(ImageUploader::class.java) {
-                        uploadCount++
-                        s_2.f("Pornography", "uploadCount $uploadCount successList.size() = ${successList.size}  newList.size = ${newList.size}")
+                        doneCount++
+                        s_2.f("Pornography", "uploadCount $doneCount successList.size() = ${successList.size}  newList.size = ${newList.size}")
 
-                        // The count is reset after finishing so the next batch starts at 0.
+                        // The batch finishes when all its new items are done.
                         // Example: 3 new items finish on the third call.
-                        if (uploadCount >= newList.size) {
+                        if (doneCount >= newList.size) {
                             // Only the error of the last finished upload is passed on; earlier
                             // errors are dropped.
                             finishUpload(resultList, newList, successList, listener, error, needList, moment)
-                            uploadCount = 0
                         }
                     }
                 }
@@ -241,8 +240,7 @@ object ImageUploader {
 
             // 添加成功上传的图片到结果列表
             successList.clear()
-            // The success list is rebuilt from every new item with a resource URL, which also
-            // includes pictures that were flagged.
+            // The success list is rebuilt from every new item with a resource URL.
             for (i in newList.indices) {
                 val uploaded = newList[i]
                 if (!TextUtils.isEmpty(uploaded.customData)) {
@@ -392,8 +390,4 @@ object ImageUploader {
     interface ViolationCallback {
         fun onViolation(e: NetException)
     }
-
-    // 计数器，用于记录当前上传的图片数量
-    @JvmField
-    var uploadCount = 0
 }
