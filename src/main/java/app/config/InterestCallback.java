@@ -27,8 +27,8 @@ public class InterestCallback extends NetCallback {
     @Override
     public void onSuccess(Object response) {
         BaseResponse res = (BaseResponse) response;
-        // Null data throws here, before anything is stored.
-        LogUtils.d("queryInterests"," list Tag = " + ((List) res.getData()).size());
+        // Null data is logged as null and passed on to the session as is.
+        LogUtils.d("queryInterests"," list Tag = " + (res.getData() == null ? null : ((List) res.getData()).size()));
         List data = (List) res.getData();
         //数据存储s
         WearData.getInstance().getAppSession().setInterestConfig(data);
