@@ -44,9 +44,11 @@ public class LanguageConfigCallback extends NetCallback {
      */
     @Override
     public void onError(NetException e) {
-        // Errors are only logged and never forwarded, so a caller waiting on the callback hears
-        // nothing back.
+        // Errors are logged and then forwarded to the caller.
         LogUtils.i("getLanguageConfig", "ResponseBody onError : " + e.getMessage());
         LogUtils.e("URL_LANGUAGE_CONFIG__NetException: " + e.message);
+        if (callback != null) {
+            callback.onError(e);
+        }
     }
 }
