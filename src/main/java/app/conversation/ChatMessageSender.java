@@ -279,14 +279,16 @@ public class ChatMessageSender implements EventListener {
                             ChatMessageSender.this.onSendFinished(true, original, type, "", callback);
                         }
                     }
-                    // finalReq is never null here. A null resp reaches this line and throws
-                    // NullPointerException.
-                    if (finalReq != null) {
-                        String valueOf = String.valueOf(resp.getCode());
-                        // 50401 and 50402 are sent to the failure path; other non-zero codes get
-                        // no callback at all.
+                    // finalReq is never null here. A null or unsuccessful resp takes the failure
+                    // path.
+                    if (finalReq != null && (resp == null || resp.getCode() != 0 || resp.getData() == null)) {
+                        String valueOf = resp == null ? "" : String.valueOf(resp.getCode());
+                        // 50401 and 50402 are sent to the failure path with their codes; any other
+                        // failure is sent with its own code, or empty when the reply is unreadable.
                         if (valueOf.equals("50401") || valueOf.equals("50402")) {
                             ChatMessageSender.notifySendResult(ChatMessageSender.this, resp.getCode() + "", "", original, type, callback);
+                        } else {
+                            ChatMessageSender.notifySendResult(ChatMessageSender.this, valueOf, "", original, type, callback);
                         }
                     }
                 }
