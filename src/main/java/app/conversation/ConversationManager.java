@@ -79,7 +79,8 @@ public class ConversationManager implements ConversationDao {
     }
 
     public final boolean isSameRoom(BzzIMMessage target, BzzIMMessage source) {
-        return target != null && TextUtils.equals(target.getRoomId(), source.getRoomId());
+        return target != null && !TextUtils.isEmpty(source.getRoomId())
+                && TextUtils.equals(target.getRoomId(), source.getRoomId());
     }
 
     /**
