@@ -370,14 +370,16 @@ public class PurposeTooltip {
                 dialog.getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
             dialog.setCanceledOnTouchOutside(outsideTouchable);
+            if (rootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
             dialog.setContentView(rootView);// 解析的布局，前面解析的是根布局，而直接显示dialog的话，将代码布局放进去即可
         }
 
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = ViewGroup.LayoutParams.MATCH_PARENT; // 宽度一定是全屏的，不能用匹配包裹和包裹内容
-        // MATCH_PARENT is -1, so subtracting the status bar height yields a negative value that is
-        // not MATCH_PARENT.
-        attributes.height = isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.MATCH_PARENT - getStatusBarHeight();
+        // Outside fullscreen the height is the screen height without the status bar.
+        attributes.height = isFullScreen() ? ViewGroup.LayoutParams.MATCH_PARENT : getAvailableHeight();
         dialog.getWindow().setAttributes(attributes);
 
         // 显示dialog
