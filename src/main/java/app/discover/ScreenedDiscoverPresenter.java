@@ -88,12 +88,12 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
             }
             // ages above 60 are sent as 999
             if (ageRange.size() > 0) {
-                // Assumes that a non-empty age list holds at least two values; a single non-zero
-                // age would throw here. E.g. [18, 70] is sent as [18, 999].
+                // A non-empty age list may hold one or two values; each present value is
+                // checked. E.g. [18, 70] is sent as [18, 999].
                 if (ageRange.get(0) > 60) {
                     ageRange.set(0, 999);
                 }
-                if (ageRange.get(1) > 60) {
+                if (ageRange.size() > 1 && ageRange.get(1) > 60) {
                     ageRange.set(1, 999);
                 }
                 params.put("ageRange", ageRange);
