@@ -26,7 +26,9 @@ public class UserActionCallback extends RequestCallback {
         presenter.loadOtherUserInfo(userInfo.getUserId());
         presenter.loadUserMoments(userInfo.getUserId());
 
-        // getView() is not checked for attachment here, unlike the presenter callbacks.
-        presenter.getView().onEmpty();
+        // getView() is checked for attachment here, as in the presenter callbacks.
+        if (presenter.getView() != null) {
+            presenter.getView().onEmpty();
+        }
     }
 }
