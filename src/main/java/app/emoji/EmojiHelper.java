@@ -18,6 +18,8 @@ import app.ui.widget.CenteredImageSpan;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class EmojiHelper {
 
@@ -27,6 +29,12 @@ public class EmojiHelper {
      * inline emoji message，使用spannablestringbuilder
      */
     public boolean inlineMode = false;
+
+    /**
+     * The latest text requested for each view; a deferred task shows its text only if it is still
+     * the latest for that view. Accessed on the main thread only.
+     */
+    private static final Map<TextView, SpannableStringBuilder> latestTexts = new WeakHashMap<>();
 
     /**
      * Double-checked locking creates the single instance lazily; the volatile field ensures other
@@ -243,6 +251,7 @@ public class EmojiHelper {
 
 
     public void showEmojiText(String sourceText, TextView view, BzzIMMessage message) {
+        latestTexts.remove(view);
         StringBuffer buffer = new StringBuffer();
         ArrayList<String> list = new ArrayList<>();
         // Null or empty text returns without touching the view, so it keeps whatever it showed
@@ -278,6 +287,7 @@ public class EmojiHelper {
             // background mode.
             view.setText("");
             SpannableStringBuilder spanned = new SpannableStringBuilder("");
+            latestTexts.put(view, spanned);
             if(inlineMode) {
                 for(String token : list) {
                     // Only a token that exactly equals a tag, brackets included, becomes an image;
@@ -358,6 +368,9 @@ public class EmojiHelper {
                                 ThreadUtils.runOnUiThread(new MessageViewTask(view, message) {
                                     @Override
                                     public void run() {
+                                        if (latestTexts.get(view) != spanned) {
+                                            return;
+                                        }
                                         view.setText(spanned);
                                         //重建bubble
                                         BzzIMMessage msg = message;
