@@ -277,10 +277,10 @@ public class ImageLoader implements ImageLoaderContract {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Drawable drawable = (Drawable) resource;
-                // These bounds are replaced, because setCompoundDrawablesWithIntrinsicBounds
-                // resets them to the intrinsic size.
-                drawable.setBounds(DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 20));
-                ivheader.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+                // These bounds size the icon to 20dp, and setCompoundDrawables keeps them as
+                // they are.
+                drawable.setBounds(0, 0, DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 20));
+                ivheader.setCompoundDrawables(drawable, null, null, null);
             }
 
             /**
