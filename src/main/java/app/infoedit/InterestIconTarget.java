@@ -38,7 +38,7 @@ public class InterestIconTarget extends CustomTarget {
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // 处理兴趣设置图标加载完成事件
         Drawable drawable = (Drawable) resource;
-        Drawable delete = fragment.getContext().getResources().getDrawable(R.drawable.icon_delete);
+        Drawable delete = textView.getContext().getResources().getDrawable(R.drawable.icon_delete);
         textView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, delete, null);
     }
 
