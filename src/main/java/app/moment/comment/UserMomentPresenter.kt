@@ -35,11 +35,12 @@ class UserMomentPresenter : MvpPresenter<UserMomentView>() {
         page++
         if (isRefresh){
             page = 1
+            lastMomentId = null
             if (isViewAttached){
                 view?.showLoading()
             }
         }
-        // lastMomentId is sent with every request, refresh included, and is never cleared here.
+        // lastMomentId is sent with every request and is cleared on refresh.
         MomentApi.getUserMoments(UserMomentReq(value, page, 20, lastMomentId), object : RequestCallback<Any>() {
             override fun onSuccess(o: Any?) {
                 val res = o as UserMomentRes?
