@@ -47,9 +47,10 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
             LocationUtils.getInstance().requestLocation(u0_2.g(), new LocationUtils.LocationCallback() {
                 @Override
                 public void onLocation(Location location) {
-                    // A null location ends the flow silently, so the refresh state is left as set
-                    // above.
+                    // A null location is shown the same way as a location failure.
                     if (location == null) {
+                        ((FragmentNearbyBinding) fragment.binding).refreshLayout.finishRefresh();
+                        ((FragmentNearbyBinding) fragment.binding).permissionsView.setType(3);
                         return;
                     }
                     s_2.c("onLocationCallback", location.toString());
