@@ -38,8 +38,7 @@ public class LoginCallback extends NetCallback
     public void onResponse(Object o)
     {
         BaseResponse resp = (BaseResponse) o;
-        // A null data payload ends the method with nothing saved and no success or error reported
-        // to the callback.
+        // A null data payload saves nothing and is passed to the callback as an error.
         UserLoginBean bean = (UserLoginBean) resp.getData();
         if(bean!=null)
         {
@@ -74,6 +73,10 @@ public class LoginCallback extends NetCallback
             {
                 callback.onSuccess(resp);
             }
+        }
+        else if (callback != null)
+        {
+            callback.onError(new NetException(NetException.SERVICE_DATA_ERROR, "empty answer"));
         }
     }
 }
