@@ -43,8 +43,16 @@ public class ThirdLoginCallback extends NetCallback
     @Override
     public void onResponse(Object o)
     {
-        // No null check on the payload: a null data payload throws on the next line.
+        // A null data payload is not processed further and is passed to the callback as an error.
         UserLoginBean loginInfo = (UserLoginBean) ((BaseResponse) o).getData();
+        if (loginInfo == null)
+        {
+            if (callback != null)
+            {
+                callback.onError(new NetException(NetException.SERVICE_DATA_ERROR, "empty answer"));
+            }
+            return;
+        }
         // The token is masked in the log; only whether it is null is recorded.
         s_2.f("LoginModel", "" + " Gtoken = " + (loginInfo.getGtoken() == null ? "null" : "***"));
         // Register channel from the login type
