@@ -333,6 +333,11 @@ public class NotificationHelper implements MessageListener {
                 }
 
                 @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    onLoadCleared(errorDrawable);
+                }
+
+                @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     s_2.c("onResourceReady");
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, "com.tophy.android.notify.voice_call_sound_channel")
@@ -581,6 +586,11 @@ public class NotificationHelper implements MessageListener {
                             .setNumber(count)
                             .setAutoCancel(true);
                     notificationManager.notify(notifyId, builder.build());
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    onLoadCleared(errorDrawable);
                 }
 
                 @Override
