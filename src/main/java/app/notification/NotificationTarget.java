@@ -20,7 +20,7 @@ import com.cylalia.buzzee.wear_data.app.bean.AppNotificationConfigBean;
 
 /**
  * Glide target that posts the IM message notification once the avatar load ends, either with the
- * loaded bitmap or, if the load is cleared, with the bundled app icon.
+ * loaded bitmap or, if the load fails or is cleared, with the bundled app icon.
  */
 public class NotificationTarget extends CustomTarget {
 
@@ -63,6 +63,11 @@ public class NotificationTarget extends CustomTarget {
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         // Fixed id 9004 means each new message replaces the previous one instead of stacking.
         owner.notificationManager.notify(9004, builder.build());
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+        onLoadCleared(errorDrawable);
     }
 
     /**
