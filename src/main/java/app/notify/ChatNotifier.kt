@@ -86,11 +86,12 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
     }
 
     override fun onForeground(activity: Activity) {
-        // pendingMessage is not cleared here, so every later resume posts the same message again
-        // until logout.
-        if (pendingMessage != null){
+        // pendingMessage is cleared here, so a parked message is posted only once.
+        val message = pendingMessage
+        if (message != null){
+            pendingMessage = null
             ThreadUtils.getMainHandler().postDelayed({
-                NotificationHelper.getInstance().sendImNotification(pendingMessage)}, 350)
+                NotificationHelper.getInstance().sendImNotification(message)}, 350)
         }
     }
 
