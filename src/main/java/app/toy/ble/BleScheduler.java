@@ -134,11 +134,12 @@ public class BleScheduler {
             if (currentToy != null) {
                 if (!bleManager.isToyConnected(currentToy.getAddress())) {
                     // Connects only on even retry counts below 6, which gives at most 3 attempts.
-                    // The odd-count tick in between, or any tick once the limit is reached, falls
-                    // through to giving up.
-                    if (connectRetries % 2 == 0 && connectRetries < 6) {
-                        connectRetries++;
-                        bleManager.connectToy(currentToy);
+                    // The odd-count tick in between only waits; any tick once the limit is reached
+                    // falls through to giving up.
+                    if (connectRetries < 6) {
+                        if (connectRetries++ % 2 == 0) {
+                            bleManager.connectToy(currentToy);
+                        }
                     } else {
                         ToyProfile toyCache = WearData.getInstance().getToySession().getScanFoundList().get(currentToy.getAddress());
                         if (toyCache != null) {
@@ -172,6 +173,7 @@ public class BleScheduler {
         if (tasks.contains(connectTask)) {
             tasks.remove(connectTask);
         }
+        connectRetries = 0;
         // This is also reached from the branch where currentToy is null, which would throw here.
         WearData.getInstance().getToySession().getRequestConnectMap().remove(currentToy.getAddress());
         currentToy = null;
