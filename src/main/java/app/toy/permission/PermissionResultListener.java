@@ -37,7 +37,7 @@ public class PermissionResultListener implements PermissionUtils.FullCallback {
         // Goes on only when the granted list is at least as long as the requested array. For
         // example, two requested and two granted proceeds, while two requested and one granted
         // stops.
-        if (!(permissions.length < granted.size())) {
+        if (!(granted.size() < permissions.length)) {
             owner.requestBlePermissions();
         }
     }
