@@ -142,7 +142,7 @@ public class ToyLinkManager implements ModuleLifecycle {
                     }
                     // Same count check as for location: the granted list must be at least as long
                     // as the requested array.
-                    if (!(permissions.length < granted.size())) {
+                    if (!(granted.size() < permissions.length)) {
                         showVellaTroOrEnableBluetooth();
                     }
                 }
