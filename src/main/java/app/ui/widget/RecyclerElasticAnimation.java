@@ -30,4 +30,15 @@ public class RecyclerElasticAnimation extends Animation {
         recyclerView.invalidate();
     }
 
+    @Override
+    public boolean getTransformation(long currentTime, Transformation outTransformation) {
+        boolean more = super.getTransformation(currentTime, outTransformation);
+        if (!more) {
+            recyclerView.overscrollOffset = 0;
+            recyclerView.overscrollState = 0;
+            recyclerView.invalidate();
+        }
+        return more;
+    }
+
 }
