@@ -41,10 +41,10 @@ public class ShowPicturePreviewCallback implements ResultCallback2 {
             int position = 0;
             for (int i = 0; i < imMessages.size(); i++) {
                 BzzIMMessage bzzIMMessage = imMessages.get(i);
-                // Position indexes the message list, not dataList, so it drifts from the preview
-                // entry whenever earlier messages are skipped; with no match it stays 0.
+                // Position indexes dataList, where the matching message is added next at its
+                // current size; with no match it stays 0.
                 if (BzzMessageHelper.isSameMessage(bzzIMMessage, message)) {
-                    position = i;
+                    position = dataList.size();
                 }
                 String imageUrl = "";
                 switch (bzzIMMessage.getElemType()) {
