@@ -39,9 +39,9 @@ public class SoundPlayCallback extends MessageCallback<BzzIMMessage> {
         // chat's user.
         if (topActivity instanceof ChatActivity) {
             if (TextUtils.equals(result.getRealFromId(), activity.chatBean.getUserId())) {
-                // The path is read from the list at the stored position, not from the callback's
-                // message, so it relies on the list being unchanged since.
-                AudioManager.getInstance().playWithAnimation(activity.messages.get(position).getSoundElem().getPath(), animationView);
+                // The path is read from the callback's message, so later changes to the list do not
+                // affect which audio is played.
+                AudioManager.getInstance().playWithAnimation(result.getSoundElem().getPath(), animationView);
             }
         }
     }
