@@ -969,15 +969,14 @@ public class BleManager {
                 byte v = (byte) ((byte) v3 ^ (byte) ((byte) v3 * v4) ^
                         (byte) ((byte) v3 + v4) ^ (byte) v4);
 
-                // Integer.toHexString of a negative byte gives eight digits and a small one gives
-                // a single digit, so the rebuilt frame has no fixed length.
+                // Each masked value is written back as exactly two hex digits.
                 int hv1 = (int) ((byte) v1 ^ (byte) v);
                 int hv2 = (int) ((byte) v2 ^ (byte) v);
 
                 // The last two values are sent back as "0000" and the checksum part is copied
                 // through unchanged.
-                handle_v = type + flag + Integer.toHexString(hv1) +
-                        Integer.toHexString(hv2) + "0000" + check;
+                handle_v = type + flag + String.format("%02X", hv1 & 0xFF) +
+                        String.format("%02X", hv2 & 0xFF) + "0000" + check;
                 handle_v = handle_v.toUpperCase();
             }
 
