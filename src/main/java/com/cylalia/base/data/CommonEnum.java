@@ -208,8 +208,8 @@ public class CommonEnum {
         /**
          * Codes are 1 to 4 plus 10; each gender has a drawable id and a string id.
          */
-        MALE(1, R.drawable.discover_icon_gender_female, R.string.information_basic_option_gender1),
-        FEMALE(2, R.drawable.discover_icon_gender_male, R.string.information_basic_option_gender2),
+        MALE(1, R.drawable.discover_icon_gender_male, R.string.information_basic_option_gender1),
+        FEMALE(2, R.drawable.discover_icon_gender_female, R.string.information_basic_option_gender2),
         NON_BINARY(3, R.drawable.discover_icon_gender_unisex, R.string.information_basic_option_gender3),
         ANY_VIBER(4, R.drawable.discover_icon_gender_unisex, R.string.ixvenor_vibers_filter_option1),
         SEXUAL_ORIENTATION(10, R.drawable.discover_icon_gender_unisex, R.string.me_info_edit_text13);
