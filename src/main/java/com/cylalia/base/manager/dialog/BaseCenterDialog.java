@@ -38,7 +38,7 @@ public abstract class BaseCenterDialog extends BaseDialog {
     public void cancel() {
         // A cancel within 300 ms of an accepted show or cancel is ignored.
         if (isRapidClick()) return;
-        if (animationEnabled) {
+        if (animationEnabled && contentView != null) {
             // Exit fades from 1 to 0 and shrinks to zero around the view's center, over 200 ms.
             Animation exitAnim = new AnimationSet(true);
             ((AnimationSet) exitAnim).addAnimation(new AlphaAnimation(1f, 0f));
