@@ -88,29 +88,29 @@ public class CustomPrimaryGradientBtn extends AppCompatTextView {
                 canvas.translate(0, (getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
             }
         } else if (rightDrawable != null) {
-            // The right drawable is summed by height and shifted vertically, not horizontally like
-            // the left case.
-            setGravity(Gravity.BOTTOM);
-            Rect rect = new Rect();
-            getPaint().getTextBounds(getText().toString(), 0, getText().toString().length(), rect);
-            float textHeight = rect.height();
-            float drawableHeight = rightDrawable.getIntrinsicHeight();
+            // The right drawable is summed by width and shifted horizontally back towards the
+            // start, mirroring the left case.
+            setGravity(Gravity.CENTER_VERTICAL | Gravity.END);
+            float textWidth = getPaint().measureText(getText().toString());
+            float drawableWidth = rightDrawable.getIntrinsicWidth();
             int drawablePadding = getCompoundDrawablePadding();
-            float bodyHeight = textHeight + drawableHeight + drawablePadding;
-            if (getHeight() - bodyHeight > 0) {
-                canvas.translate(0, (getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
+            float bodyWidth = textWidth + drawableWidth + drawablePadding;
+            if (getWidth() - bodyWidth > 0) {
+                canvas.translate(-(getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft()) / 2, 0);
             }
         }
         else if (bottomDrawable != null) {
-            // The bottom drawable is summed by width and shifted horizontally, not vertically like
-            // the top case.
-            setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-            float textWidth = getPaint().measureText(getText().toString());
+            // The bottom drawable is summed by height and shifted vertically back towards the
+            // top, mirroring the top case.
+            setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            Rect rect = new Rect();
+            getPaint().getTextBounds(getText().toString(), 0, getText().toString().length(), rect);
+            float textHeight = rect.height();
             int drawablePadding = getCompoundDrawablePadding();
-            float drawableWidth = bottomDrawable.getIntrinsicWidth();
-            float bodyWidth = textWidth + drawableWidth + drawablePadding;
-            if (getWidth() - bodyWidth > 0) {
-                canvas.translate((getWidth() - bodyWidth -getPaddingRight() - getPaddingLeft()) / 2, 0);
+            float drawableHeight = bottomDrawable.getIntrinsicHeight();
+            float bodyHeight = textHeight + drawableHeight + drawablePadding;
+            if (getHeight() - bodyHeight > 0) {
+                canvas.translate(0, -(getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
             }
         } else {
             // Without compound drawables the text is simply centred.
