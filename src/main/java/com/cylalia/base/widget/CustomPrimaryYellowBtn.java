@@ -85,27 +85,27 @@ public class CustomPrimaryYellowBtn extends AppCompatTextView {
                 canvas.translate(0, (getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
             }
         } else if (rightDrawable != null) {
-            // The right drawable is measured by height and centred vertically.
-            setGravity(Gravity.BOTTOM);
-            Rect rect = new Rect();
-            getPaint().getTextBounds(getText().toString(), 0, getText().toString().length(), rect);
-            float textHeight = rect.height();
-            float drawableHeight = rightDrawable.getIntrinsicHeight();
-            int drawablePadding = getCompoundDrawablePadding();
-            float bodyHeight = textHeight + drawableHeight + drawablePadding;
-            if (getHeight() - bodyHeight > 0) {
-                canvas.translate(0, (getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
-            }
-        }
-        else if (bottomDrawable != null) {
-            // The bottom drawable is measured by width and centred horizontally.
+            // The right drawable is measured by width and centred horizontally.
             setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
             float textWidth = getPaint().measureText(getText().toString());
             int drawablePadding = getCompoundDrawablePadding();
-            float drawableWidth = bottomDrawable.getIntrinsicWidth();
+            float drawableWidth = rightDrawable.getIntrinsicWidth();
             float bodyWidth = textWidth + drawableWidth + drawablePadding;
             if (getWidth() - bodyWidth > 0) {
-                canvas.translate((getWidth() - bodyWidth -getPaddingRight() - getPaddingLeft()) / 2, 0);
+                canvas.translate(-(getWidth() - bodyWidth - getPaddingRight() - getPaddingLeft()) / 2, 0);
+            }
+        }
+        else if (bottomDrawable != null) {
+            // The bottom drawable is measured by height and centred vertically.
+            setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            Rect rect = new Rect();
+            getPaint().getTextBounds(getText().toString(), 0, getText().toString().length(), rect);
+            float textHeight = rect.height();
+            float drawableHeight = bottomDrawable.getIntrinsicHeight();
+            int drawablePadding = getCompoundDrawablePadding();
+            float bodyHeight = textHeight + drawableHeight + drawablePadding;
+            if (getHeight() - bodyHeight > 0) {
+                canvas.translate(0, -(getHeight() - bodyHeight - getPaddingTop() - getPaddingBottom()) / 2);
             }
         } else {
             setGravity(Gravity.CENTER);
