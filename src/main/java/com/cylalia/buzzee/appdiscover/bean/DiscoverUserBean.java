@@ -91,8 +91,8 @@ public class DiscoverUserBean {
         private String userId;
 
         /**
-         * The birthday must be in yyyy-MM-dd form. The age is rounded, not floored: 9000 days /
-         * 365.25 = 24.64, giving 25.
+         * The birthday must be in yyyy-MM-dd form. The age is floored, not rounded: 9000 days /
+         * 365.25 = 24.64, giving 24.
          */
         public int getAge(String birthdayObj) {
             Date now = new Date();
@@ -100,7 +100,7 @@ public class DiscoverUserBean {
             long dif = now.getTime() - birthYear.getTime();
             // Whole days only; any partial day is dropped.
             long days = dif / (1000 * 60 * 60 * 24);
-            int age = (int) Math.round(days / 365.25);
+            int age = (int) (days / 365.25);
             return age;
         }
 
