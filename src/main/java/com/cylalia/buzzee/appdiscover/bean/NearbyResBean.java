@@ -22,8 +22,8 @@ public class NearbyResBean {
     private float recommendScore;
 
     /**
-     * The birthday must be in yyyy-MM-dd form. The age is rounded to the nearest year, e.g. 9000
-     * days / 365.25 = 24.64, giving 25.
+     * The birthday must be in yyyy-MM-dd form. The age is rounded down to whole years, e.g. 9000
+     * days / 365.25 = 24.64, giving 24.
      */
     public int getAge(String birthdayObj) {
         Date now = new Date();
@@ -31,7 +31,7 @@ public class NearbyResBean {
         long dif = now.getTime() - birthYear.getTime();
         // Whole days only; the millisecond remainder is dropped before dividing by 365.25.
         long days = dif / (1000 * 60 * 60 * 24);
-        int age = (int) Math.round(days / 365.25);
+        int age = (int) Math.floor(days / 365.25);
         return age;
     }
 
