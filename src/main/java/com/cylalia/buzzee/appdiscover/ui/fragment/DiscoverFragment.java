@@ -68,14 +68,13 @@ public class DiscoverFragment extends MVPBaseFragment implements DiscoverUserVie
                 // A chat status of 0 means no chat exists yet, so the say-hi quota decides the
                 // next step; any other status opens the chat directly.
                 if (users.get(position).getChatStatus() == 0) {
-                    // A say-hi record from today takes priority over a zero count, so a user who
-                    // already said hi today still reaches the details page even when the count is
-                    // 0.
-                    if (getSayHiRecord(this) != null && BirthdayValidator.isSameDay(getSayHiRecord(this).getTimeStamp())) {
+                    // A say-hi record from an earlier day is stale, so today's count is fetched
+                    // again before the details page opens.
+                    if (getSayHiRecord(this) != null && BirthdayValidator.isOutdated(getSayHiRecord(this).getTimeStamp())) {
                         SayHiManager.getInstance().requestSayHi(true);
                         Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", users.get(position).getUserId(), users.get(position).getChatStatus() + "", null, "right_in");
                     } else if (getSayHiRecord(this) != null && getSayHiRecord(this).getSayHiNum() == 0) {
-                        // This is reached only when the stored record is not from today and its
+                        // This is reached only when the stored record is from today and its
                         // count is 0; a missing record falls through to the plain navigation
                         // below.
                         SayHiManager.getInstance().showSayHiLimitDialog();
