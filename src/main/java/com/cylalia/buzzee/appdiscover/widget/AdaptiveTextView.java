@@ -19,15 +19,18 @@ public class AdaptiveTextView extends AppCompatTextView {
      */
     public void setAdaptiveText(String text) {
         // The text is set first so the split works on getText. Before layout the width is 0 or
-        // less, so every non-empty line takes the wrapping path.
+        // less, so the text is left as set.
         setText(text);
         String state = getText().toString();
         Paint mPaint = getPaint();
         // 获取控件内容宽度
         float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        if (width <= 0) {
+            return;
+        }
 
         // Carriage returns are dropped and the lines are split on newline. Lines are appended
-        // without a separator between them.
+        // with a newline between them.
         String textStr = state.replaceAll("\r", "");
         String[] split = textStr.split("\n");
         StringBuilder content = new StringBuilder();
@@ -41,10 +44,10 @@ public class AdaptiveTextView extends AppCompatTextView {
                     char ch = line.charAt(i);
                     float w = mPaint.measureText(String.valueOf(ch));
                     mWidth += w;
-                    // A character is kept only if the running width plus 40 px still fits. For
-                    // example, width 300 and running width 270 fails the check. Then a newline
-                    // goes after the last ';' in all the text built so far, that character is not
-                    // appended, and the running width resets.
+                    // A character is appended as is only if the running width plus 40 px still
+                    // fits. For example, width 300 and running width 270 fails the check. Then a
+                    // newline goes after the last ';' in all the text built so far, the character
+                    // is appended, and the running width restarts from it.
                     float charWidth = 40.0f;
                     // 在最后一个";"后换行
                     if (mWidth + charWidth <= width) {
@@ -54,10 +57,15 @@ public class AdaptiveTextView extends AppCompatTextView {
                         if (position != -1 && position < content.length()) {
                             content.insert(position + 1, "\n");
                         }
-                        mWidth = 0f;
+                        content.append(ch);
+                        mWidth = w;
                     }
                 }
             }
+            content.append('\n');
+        }
+        if (content.length() > 0) {
+            content.setLength(content.length() - 1);
         }
         setText(content.toString());
     }
