@@ -128,7 +128,7 @@ public class TwoWaySeekBar extends View {
         if (value >= minValue && value <= maxValue) {
             int distance = maxValue - minValue;
             float pixelPerValue = trackWidth / (float) (distance / minUnit);
-            int valueStep = value - minValue;
+            float valueStep = (value - minValue) / (float) minUnit;
             return Math.round(pixelPerValue * valueStep);
         }
         return 0;
@@ -156,7 +156,7 @@ public class TwoWaySeekBar extends View {
         if (value >= minValue && value <= maxValue) {
             int distance = maxValue - minValue;
             float pixelPerValue = trackWidth / (float) (distance / minUnit);
-            int valueStep = value - minValue;
+            float valueStep = (value - minValue) / (float) minUnit;
             return Math.round(pixelPerValue * valueStep);
         }
         return getMeasuredWidth();
@@ -261,17 +261,17 @@ public class TwoWaySeekBar extends View {
                 setMeasuredDimension(getMeasuredWidth(), View.resolveSize(h, heightMeasureSpec));
             }
         } else {
-            // Circle mode resets both balls to the ends on every measure; leftValue and rightValue
-            // are not applied here.
-            leftBallX = ballRadius;
+            // trackWidth spans the range of ball centres: width 460 and radius 30 give 400.
+            trackWidth = getMeasuredWidth() - 2 * ballRadius;
+            // Circle mode places both balls from leftValue and rightValue on every measure; a
+            // value of 0 puts its ball at the end.
+            leftBallX = leftValue == 0 ? ballRadius : ballRadius + valueToPixel(leftValue);
             // The right ball sits shadowRadius further in so that its offset shadow stays inside
             // the view.
-            rightBallX = getMeasuredWidth() - ballRadius - shadowRadius;
+            rightBallX = rightValue == 0 ? getMeasuredWidth() - ballRadius - shadowRadius : Math.min(ballRadius + valueToPixelOrEnd(rightValue), getMeasuredWidth() - ballRadius - shadowRadius);
             ballCenterY = ballRadius;
             trackRect = new RectF(ballRadius, ballRadius - barHeight / 2f, getMeasuredWidth() - ballRadius, ballRadius + barHeight / 2f);
             updateSelectedRect();
-            // trackWidth spans the range of ball centres: width 460 and radius 30 give 400.
-            trackWidth = getMeasuredWidth() - 2 * ballRadius;
             int mode = MeasureSpec.getMode(heightMeasureSpec);
             if (mode == MeasureSpec.AT_MOST) {
                 // Example: radius 30, shadow 1 and bar 5 give max(61, 6) = 61 px.
