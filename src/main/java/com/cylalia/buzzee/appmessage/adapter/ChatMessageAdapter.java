@@ -305,7 +305,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                         layoutParams.height = targetMsg.getTextElem().getHeight();
                     }
                     textView.setLayoutParams(layoutParams);
-                    EmojiHelper.getInstance().showEmojiText(targetMsg.getTextElem().getText(), textView, targetMsg);
+                    EmojiHelper.getInstance().showEmojiText(targetMsg.getTextElem() == null ? "" : targetMsg.getTextElem().getText(), textView, targetMsg);
                     bindSendStatus(helper, targetMsg);
                 } else {
                     helper.c(R.id.ll_left, false);
@@ -320,7 +320,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                         layoutParams.height = targetMsg.getTextElem().getHeight();
                     }
                     textView.setLayoutParams(layoutParams);
-                    EmojiHelper.getInstance().showEmojiText(targetMsg.getTextElem().getText(), textView, targetMsg);
+                    EmojiHelper.getInstance().showEmojiText(targetMsg.getTextElem() == null ? "" : targetMsg.getTextElem().getText(), textView, targetMsg);
                     /*render friend*/
                     String leftAvatar = ImageLoader.getResourceUrl(targetMsg.getFaceUrl());
                     ImageLoader.getInstance().loadAvatar(h(), leftAvatar, helper.a(R.id.iv_left_avatar));
