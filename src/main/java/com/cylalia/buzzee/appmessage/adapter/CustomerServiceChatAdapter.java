@@ -74,6 +74,7 @@ public class CustomerServiceChatAdapter extends BaseQuickAdapter<BzzIMMessage, B
 
                         if (bean != null) {
                             LinearLayout ll_msg = holder.getView(R.id.ll_message);
+                            ll_msg.removeAllViews();
 
                             // 首先 设置文案介绍
                             for (String value: bean.getMessage()) {
@@ -99,29 +100,11 @@ public class CustomerServiceChatAdapter extends BaseQuickAdapter<BzzIMMessage, B
 
                             TextView textView = holder.getView(R.id.tv_go_update);
 
-                            int newVersion = 0;
-                            try {
-                                // Versions are compared as integers with the dots stripped, e.g.
-                                // "1.2.10" gives 1210. If parsing fails, the value stays 0.
-                                newVersion = Integer.parseInt(bean.getVersionName().replace(".", ""));
-                            } catch (NumberFormatException nfe) {
-                                nfe.printStackTrace();
-                            }
-
-                            int oldVersion = 0;
-
-                            try {
-                                // The "_dev" suffix is dropped so development builds compare like
-                                // release builds.
-                                oldVersion = Integer.parseInt(c_2.b().replace("_dev", "").replace(".", ""));
-                            } catch (NumberFormatException nfe) {
-                                nfe.printStackTrace();
-                            }
-
-
                             // Equal or newer installed versions disable the button. Only a
                             // strictly higher card version enables it and logs the impression.
-                            if (oldVersion >= newVersion) {
+                            // The "_dev" suffix is dropped so development builds compare like
+                            // release builds.
+                            if (compareVersion(c_2.b().replace("_dev", ""), bean.getVersionName()) >= 0) {
                                 textView.setTextColor(f_2.a(R.color.BaseLow2));
                                 textView.setText(f0_2.a(R.string.setting_about_text2));
                                 textView.setEnabled(false);
@@ -204,6 +187,26 @@ public class CustomerServiceChatAdapter extends BaseQuickAdapter<BzzIMMessage, B
                 }
             }
         }
+    }
+
+    // Compares dotted versions part by part; an unparseable or missing part counts as 0.
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int va = 0;
+            int vb = 0;
+            try {
+                if (i < pa.length) va = Integer.parseInt(pa[i].trim());
+            } catch (NumberFormatException ignored) {
+            }
+            try {
+                if (i < pb.length) vb = Integer.parseInt(pb[i].trim());
+            } catch (NumberFormatException ignored) {
+            }
+            if (va != vb) return va < vb ? -1 : 1;
+        }
+        return 0;
     }
 
 }
