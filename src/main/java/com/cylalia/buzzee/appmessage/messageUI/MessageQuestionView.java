@@ -170,7 +170,7 @@ public class MessageQuestionView extends BaseFrameLayout {
             String myId = WearData.getInstance().getUserSession().getUserInfoBean().getUserId();
             // The other party is the receiver when we sent the message, otherwise the sender.
             String otherId = Objects.equals(myId, this.message.getFromId()) ? this.message.getRealToId() : this.message.getFromId();
-            String myAnswer = "";
+            String myAnswer = null;
             String otherAnswer = "";
             // Answers map user id to the chosen option; a missing entry gives null, meaning that
             // user has not answered.
