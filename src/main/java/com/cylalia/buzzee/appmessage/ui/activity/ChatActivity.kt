@@ -932,6 +932,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             )
         ) {
             messages.clear()
+            messageAdapter?.notifyDataSetChanged()
             chatBinding.bottomFunctionView.sendInputText()
         }
 
@@ -1070,9 +1071,9 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         }
         if (loadingView != null || loadingAnimation != null) {
             // Hidden at 0 and at 100 or more. Example: 45 shows the ring with "45%".
-            loadingView!!.setVisibility(if (position == 0 || position >= 100) View.GONE else View.VISIBLE)
+            loadingView?.setVisibility(if (position == 0 || position >= 100) View.GONE else View.VISIBLE)
             if (position == 0 || position >= 100) {
-                loadingAnimation!!.pauseAnimation()
+                loadingAnimation?.pauseAnimation()
             }
         }
     }
