@@ -123,10 +123,10 @@ public class ChatGreetingsActivity extends MVPBaseActivity
                     break;
                 }
             }
-            // A hidden conversation ends the whole batch, not just this item. Items after it are
-            // neither merged nor counted for unread, and its old entry has already been removed.
+            // A hidden conversation is skipped: it is neither merged nor counted for unread, and
+            // its old entry has already been removed.
             if (conversation.isHide()) {
-                break;
+                continue;
             } else {
                 // Only type 3 conversations belong on this screen; the list is re-sorted after
                 // every insertion.
