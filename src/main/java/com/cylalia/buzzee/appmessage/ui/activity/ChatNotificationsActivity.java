@@ -340,10 +340,10 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
                 }
             }
 
-            // A hidden conversation stops the whole loop, so later conversations in the batch are
-            // left unprocessed.
+            // A hidden conversation is skipped after its older copy is dropped; later conversations
+            // in the batch are still processed.
             if (conversation.isHide()) {
-                break;
+                continue;
             }
 
             // Type 3 conversations go into the greeting list; only those with unread messages are
