@@ -196,7 +196,10 @@ public class ChatSettingsActivity extends BaseActivity {
         ((ActivityChatSettingsBinding) binding).rlUserInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses chatInfo without a null check, though initView allows it to be null.
+                // initView allows chatInfo to be null, so there is nothing to open then.
+                if (chatInfo == null) {
+                    return;
+                }
                 Router.navigateString(ChatSettingsActivity.this, "/discover/ui/activity/FriendDetailsActivity", chatInfo.getUserId(), null, null, "right_in");
             }
         });
@@ -208,6 +211,9 @@ public class ChatSettingsActivity extends BaseActivity {
                 // Chat type 1 is passed on unchanged; any other type, or no current chat, is sent
                 // as 0.
                 int chatType = chatBean == null ? 0 : chatBean.getChatType() == 1 ? 1 : 0;
+                if (chatInfo == null) {
+                    return;
+                }
                 Router.navigate(ChatSettingsActivity.this, "/message/ReportActivity", chatType, chatInfo.getUserId());
             }
         });
