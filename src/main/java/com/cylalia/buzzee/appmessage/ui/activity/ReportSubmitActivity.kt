@@ -21,7 +21,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.cylalia.buzzee.appmessage.R
@@ -241,8 +240,7 @@ class ReportSubmitActivity : MVPBaseActivity(), ReportView {
                         item.type = "text"
                         item.secondType = message.getTextElem().getType()
                         item.content = message.getTextElem().getText()
-                        message.timestamp
-                        item.chatTime = TimeUtils.getNowMills()
+                        item.chatTime = message.timestamp
                         item.userId = message.realFromId
                         item.nickname = message.nickname
 
@@ -260,8 +258,7 @@ class ReportSubmitActivity : MVPBaseActivity(), ReportView {
                         // of the same image are not sent.
                         val imgMessage = message.getImageElem().getBzzIMImageByType(1)
                         item1.content = imgMessage.getPathUrl()
-                        message.timestamp
-                        item1.chatTime = TimeUtils.getNowMills()
+                        item1.chatTime = message.timestamp
                         item1.userId = message.realFromId
                         item1.nickname = message.nickname
 
@@ -280,8 +277,7 @@ class ReportSubmitActivity : MVPBaseActivity(), ReportView {
                         // "smile.webp".
                         val filn = String(message.getFaceElem().getData()).replace("\\[".toRegex(), "").replace("\\]".toRegex(), "") + ".webp"
                         item2.content = filn
-                        message.timestamp
-                        item2.chatTime = TimeUtils.getNowMills()
+                        item2.chatTime = message.timestamp
                         item2.userId = message.realFromId
                         item2.nickname = message.nickname
 
@@ -296,8 +292,7 @@ class ReportSubmitActivity : MVPBaseActivity(), ReportView {
                         item3.type = "sound"
                         item3.secondType = message.getSoundElem().getType()
                         item3.content = message.getSoundElem().getPathUrl()
-                        message.timestamp
-                        item3.chatTime = TimeUtils.getNowMills()
+                        item3.chatTime = message.timestamp
                         item3.userId = message.realFromId
                         item3.nickname = message.nickname
 
@@ -312,8 +307,7 @@ class ReportSubmitActivity : MVPBaseActivity(), ReportView {
                         item4.type = "video"
                         item4.secondType = message.getVideoElem().getType()
                         item4.content = message.getVideoElem().getVideoUrl()
-                        message.timestamp
-                        item4.chatTime = TimeUtils.getNowMills()
+                        item4.chatTime = message.timestamp
                         item4.userId = message.realFromId
                         item4.nickname = message.nickname
 
