@@ -138,10 +138,10 @@ class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
                 }
                 index++
             }
-            // A hidden conversation stops the loop. It has already been removed from both lists,
-            // and later entries in t are not processed.
+            // A hidden conversation is skipped. It has already been removed from both lists,
+            // and later entries in t are still processed.
             if (conversation.isHide) {
-                break
+                continue
             } else if (conversation.type == 3) {
                 // Type 3 conversations are listed in the greeting view instead of the main list
                 if (conversation.unreadCount > 0) {
