@@ -218,6 +218,18 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         };
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBusHelper.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBusHelper.unregister(this);
+    }
+
     public void setOnChatMultifunctionClickListener(
             OnChatMultifunctionClickListener listener) {
         this.clickListener = listener;
@@ -331,8 +343,16 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
 
         if (toyControlPanel == null) {
             toyControlPanel = new MultiToyControlPanel(getContext(), null);
+            MultiToyController.getInstance().setPanel(toyControlPanel);
+        } else {
+            // A view can only have one parent, so it is detached from whichever layout held it
+            // before addView below.
+            if (toyControlPanel.getParent() != null) {
+                ((ViewGroup) toyControlPanel.getParent()).removeAllViews();
+            }
+        }
 
-            toyControlPanel.closeListener =
+        toyControlPanel.closeListener =
                     new MultiToyControlPanel.CloseListener() {
                         @Override
                         public void onClose() {
@@ -354,15 +374,6 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
                             }
                         }
                     };
-
-            MultiToyController.getInstance().setPanel(toyControlPanel);
-        } else {
-            // A view can only have one parent, so it is detached from whichever layout held it
-            // before addView below.
-            if (toyControlPanel.getParent() != null) {
-                ((ViewGroup) toyControlPanel.getParent()).removeAllViews();
-            }
-        }
 
         toyControlPanel.switchPanel(controlType);
 
