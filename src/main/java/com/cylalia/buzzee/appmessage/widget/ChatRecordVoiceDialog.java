@@ -76,8 +76,8 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
         // The literal "upload" is never empty, so the folder is always "sound/upload".
         String folderName = TextUtils.isEmpty("upload") ? "image" : "sound" + File.separator + "upload";
         String recordPath = StorageHelper.getFilesDirPath("IM" + File.separator + folderName, false, null);
-        // The name is fixed, so every recording reuses the same file path.
-        File file = new File(recordPath, "SOUND_" + "jdoe" + ".aac");
+        // The name carries the start time, so each recording gets its own file path.
+        File file = new File(recordPath, "SOUND_" + "jdoe" + "_" + System.currentTimeMillis() + ".aac");
         m_2.e(file);
         recordFile = file;
         // start record, will save message after close dialog
