@@ -192,8 +192,8 @@ public class SoundWavesView extends View {
     }
 
     /**
-     * Rebuilds every bar from the current size; existing bars are cleared, so any animators they
-     * were running are dropped without being ended.
+     * Rebuilds every bar from the current size; the animators of the existing bars are ended
+     * before they are cleared.
      */
     public final void layoutBars() {
         viewWidth = getWidth();
@@ -207,6 +207,9 @@ public class SoundWavesView extends View {
         barWidth = (int) ((viewWidth / barCount) * 0.7f);
         // barCount must be at least 2, or this divides by zero.
         barSpacing = (viewWidth / (barCount - 1)) ;
+        for (WaveBar bar : bars) {
+            bar.animator.end();
+        }
         bars.clear();
         for (int i = 0; i < barCount; i++) {
             int left = i * barSpacing - barWidth / 2;
@@ -237,6 +240,11 @@ public class SoundWavesView extends View {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         layoutBars();
+        if (animating) {
+            for (WaveBar bar : bars) {
+                bar.animator.start();
+            }
+        }
     }
 
     @Override
