@@ -83,7 +83,7 @@ public class ChatAudioMultiToyLinkView extends RelativeLayout {
         if (event.getToy() != null) {
             textView.setText(event.getToy().getName());
             // Names under 6 characters use the short preset sizes, longer ones the long sizes.
-            if (event.getToy().getName().length() < 6) {
+            if (event.getToy().getName() == null || event.getToy().getName().length() < 6) {
                 TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(textView, ToyLinkEntranceView.shortTextSizes, TypedValue.COMPLEX_UNIT_SP);
             } else {
                 TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(textView, ToyLinkEntranceView.longTextSizes, TypedValue.COMPLEX_UNIT_SP);
