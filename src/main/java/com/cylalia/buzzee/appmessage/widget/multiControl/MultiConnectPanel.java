@@ -29,6 +29,7 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatCallUIBean;
 import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -44,14 +45,27 @@ public class MultiConnectPanel extends LinearLayout {
 
     public MultiConnectPanel(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
-        // Registers for events at construction, and nothing in this class unregisters it.
-        AppManager.postEvent(this);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.multi_connect_panel, this);
         timeText = (TextView) view.findViewById(R.id.tv_time);
         valueText= (TextView) view.findViewById(R.id.tv_value);
         tipsText = (TextView) view.findViewById(R.id.tv_tips);
         iconView = (ImageView)view.findViewById(R.id.iv_view);
         iconView.setOnClickListener(new PanelClickListener(this));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registers for events while attached to a window; detaching unregisters it.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            AppManager.postEvent(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBus.getDefault().unregister(this);
+        super.onDetachedFromWindow();
     }
 
     public final void showIdleState(){
