@@ -35,11 +35,14 @@ public class MultiCurveLineLayout extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.multi_curveline_view, this);
         curveLineView = view.findViewById(R.id.curveline);
+        startTimer();
+    }
 
-        // The map step runs on an io thread while setBothLinePoint and the consumer touch
-        // linePointList on the main thread, so the list is shared across threads.
+    private void startTimer() {
+        // The map step, setBothLinePoint and the consumer all touch linePointList on the
+        // main thread, so the list is not shared across threads.
         timerSubscription = Observable
-                .interval(100, TimeUnit.MILLISECONDS)
+                .interval(100, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map(aLong -> {
                     String[] lastFun = getLastFun();
                     if (lastFun == null || lastFun.length <= 0) {
@@ -79,6 +82,22 @@ public class MultiCurveLineLayout extends RelativeLayout {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerSubscription == null || timerSubscription.isDisposed()) {
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timerSubscription != null) {
+            timerSubscription.dispose();
+        }
+        super.onDetachedFromWindow();
     }
 
     private String[] getLastFun() {
