@@ -136,11 +136,11 @@ public class DbMineManager {
                     DbRoom.getInstance().userRelationDao().update(userRelation);
                 }
             } else {
-                // This branch calls update, not add, on a freshly made object. Whether a row then
-                // exists depends on the DAO's update behaviour.
+                // This branch adds a freshly made object, so a row then exists for this userId
+                // holding this flag.
                 UserRelation UserRelationBean = new UserRelation(userId);
                 UserRelationBean.setShowSendSensitiveTips(isShowSendTips);
-                DbRoom.getInstance().userRelationDao().update(UserRelationBean);
+                DbRoom.getInstance().userRelationDao().add(UserRelationBean);
             }
         }
     }
@@ -160,10 +160,10 @@ public class DbMineManager {
                     DbRoom.getInstance().userRelationDao().update(userRelation);
                 }
             } else {
-                // Like the send-tips setter, this branch calls update rather than add.
+                // Like the send-tips setter, this branch adds a new row.
                 UserRelation UserRelationBean = new UserRelation(userId);
                 UserRelationBean.setShowReceiveSensitiveTips(isShowReceiveTips);
-                DbRoom.getInstance().userRelationDao().update(UserRelationBean);
+                DbRoom.getInstance().userRelationDao().add(UserRelationBean);
             }
         }
     }
