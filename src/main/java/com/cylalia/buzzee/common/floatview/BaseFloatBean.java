@@ -1,8 +1,8 @@
 package com.cylalia.buzzee.common.floatview;
 
 /**
- * Ordering puts higher priority first. A bean that is not single always sorts before any bean it
- * is compared with, whatever the priorities are.
+ * Ordering puts higher priority first. A bean that is not single always sorts before any single
+ * bean, whatever the priorities are.
  */
 public class BaseFloatBean implements Comparable<BaseFloatBean> {
     private long endTime;
@@ -62,8 +62,8 @@ public class BaseFloatBean implements Comparable<BaseFloatBean> {
 
     @Override
     public int compareTo(BaseFloatBean anotherInt) {
-        if (!this.isSingle) {
-            return -1;
+        if (this.isSingle != anotherInt.isSingle) {
+            return this.isSingle ? 1 : -1;
         }
         return Integer.compare(anotherInt.priority, this.priority);
     }
