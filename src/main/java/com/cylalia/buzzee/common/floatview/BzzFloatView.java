@@ -58,7 +58,15 @@ public abstract class BzzFloatView extends BaseFloatView {
     /** Opens the expanded view over the top activity's content (in a frame of its own), or closes it. */
     public void toggleExpandView() {
         if (expandedView != null && expandedView.getParent() != null) {
-            ((BzzExpandFloatView) expandedView).removeFromParent(expandedView);
+            if (expandedView instanceof BzzExpandFloatView) {
+                ((BzzExpandFloatView) expandedView).removeFromParent(expandedView);
+            } else {
+                ViewGroup frame = (ViewGroup) expandedView.getParent();
+                frame.removeView(expandedView);
+                if (frame.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) frame.getParent()).removeView(frame);
+                }
+            }
             expandedView = null;
             return;
         }
