@@ -33,10 +33,10 @@ public class LanguageManager {
         if (TextUtils.isEmpty(languageCode) || version.equals(localVersion) || TextUtils.isEmpty(translation))
             return;
         // Server placeholders become String.format specifiers
-        translation = translation.replaceAll("<#1#>", "%1$s")
-                .replaceAll("<#2#>", "%2$s")
-                .replaceAll("<#3#>", "%3$s")
-                .replaceAll("<#4#>", "%4$s");
+        translation = translation.replace("<#1#>", "%1$s")
+                .replace("<#2#>", "%2$s")
+                .replace("<#3#>", "%3$s")
+                .replace("<#4#>", "%4$s");
 
         // Always true at this point, since empty codes returned above.
         if (!TextUtils.isEmpty(languageCode)) {
