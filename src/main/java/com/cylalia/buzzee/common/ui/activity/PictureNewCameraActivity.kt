@@ -624,11 +624,11 @@ class PictureNewCameraActivity : AppCompatActivity() {
                 Glide.with(context).load(url).into(imageView)
             }
         }
-        // The config is applied after the view has been laid out, and it is read from the
-        // activity's launch intent.
+        // The config is applied after the view has been laid out. It holds the extras built above,
+        // plus those of the activity's launch intent.
         cameraView.post(object : Runnable {
             override fun run() {
-                cameraView.setCameraConfig(getIntent())
+                cameraView.setCameraConfig(config.putExtras(extras).putExtras(getIntent()))
             }
         })
         cameraView.setImageCallbackListener(object : gesture.ImageLoader {
