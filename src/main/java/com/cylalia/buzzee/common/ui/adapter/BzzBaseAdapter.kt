@@ -14,17 +14,20 @@ abstract class BzzBaseAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(
 
     override fun convert(helper: BaseViewHolder, o: T) {
         val itemContainer = helper.a<ViewGroup>(R.id.fl_root_view)
-        val view = itemContainer.children as? View
+        val view = itemContainer.children.firstOrNull()
         if (view != null) {
             bindItem(view, o)
         }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        createItemView()?.let { view ->
-            val itemContainer = holder.a<FrameLayout>(R.id.fl_root_view)
-            itemContainer.addView(view)
+        val itemContainer = holder.a<FrameLayout>(R.id.fl_root_view)
+        if (itemContainer.childCount == 0) {
+            createItemView()?.let { view ->
+                itemContainer.addView(view)
+            }
         }
+        super.onBindViewHolder(holder, position)
     }
 
 
