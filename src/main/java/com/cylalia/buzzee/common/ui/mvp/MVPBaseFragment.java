@@ -13,6 +13,7 @@ import mvp.MvpPresenter;
  */
 public abstract class MVPBaseFragment extends BaseFragment {
     public MvpPresenter presenter;
+    private boolean presenterCreated;
 
     public abstract MvpPresenter createPresenter();
 
@@ -28,7 +29,8 @@ public abstract class MVPBaseFragment extends BaseFragment {
     /** The presenter starts once the screen's views exist (it may show on them at once), before the hooks. */
     @Override
     public void onViewCreated(android.view.View view, Bundle savedInstanceState) {
-        if (presenter != null) {
+        if (presenter != null && !presenterCreated) {
+            presenterCreated = true;
             presenter.onCreate(savedInstanceState);
         }
         super.onViewCreated(view, savedInstanceState);
