@@ -53,6 +53,10 @@ public class LocationUtils {
                 locationCallback.onLocation(last);
                 return;
             }
+            if (!locationManager.isProviderEnabled(provider)) {
+                locationCallback.onFailure(new IllegalStateException("No location provider is enabled"));
+                return;
+            }
             locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
