@@ -63,8 +63,8 @@ class DrawableTextView @JvmOverloads constructor(
                 iconBitmap.setBounds(
                     0,
                     0,
-                    drawableWidth,
-                    drawableHeight
+                    if (drawableWidth != 0 && drawableHeight != 0) drawableWidth else iconBitmap.intrinsicWidth,
+                    if (drawableWidth != 0 && drawableHeight != 0) drawableHeight else iconBitmap.intrinsicHeight
                 )
                 when (drawableLocation) {
                     1 -> setCompoundDrawables(iconBitmap, null, null, null)
