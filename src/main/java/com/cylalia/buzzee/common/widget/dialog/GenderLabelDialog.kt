@@ -84,6 +84,7 @@ class GenderLabelDialog(context: Context, private var gender: Int, private var s
                     labels[position].isSelect = false
                 } else {
                     if (labels.size > 0) {
+                        isSelected = true
                         labels[position].isSelect = true
                     }
                 }
