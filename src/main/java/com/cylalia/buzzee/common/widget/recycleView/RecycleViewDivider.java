@@ -54,14 +54,18 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         paint.setStyle(Paint.Style.FILL);
     }
 
-    // 除最后一项外，在Item底部留出分割线的高度
+    // 除最后一项外，在Item底部（HORIZONTAL时为右侧）留出分割线的高度
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // getAdapter() must be non-null here. A view that is being removed reports NO_POSITION
         // (-1), which never equals the last index, so it still gets the gap.
         if (parent.getChildAdapterPosition(view) != parent.getAdapter().getItemCount() - 1) {
-            outRect.set(0, 0, 0, dividerHeight);
+            if (orientation == LinearLayoutManager.HORIZONTAL) {
+                outRect.set(0, 0, dividerHeight, 0);
+            } else {
+                outRect.set(0, 0, 0, dividerHeight);
+            }
         } else {
             outRect.set(0, 0, 0, 0);
         }
@@ -71,8 +75,8 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
 
-        // 方向为VERTICAL时在每个Item右侧绘制竖直分割线，否则在Item下方绘制水平分割线
-        if (orientation == LinearLayoutManager.VERTICAL) {
+        // 方向为HORIZONTAL时在每个Item右侧绘制竖直分割线，否则在Item下方绘制水平分割线
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             int top = parent.getPaddingTop();
             int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom();
             int childCount = parent.getChildCount();
