@@ -158,7 +158,6 @@ public class RecyclerItemDragMoveView extends RecyclerView {
                 super.clearView(recyclerView, viewHolder);
 
                 viewHolder.getAbsoluteAdapterPosition();
-                throw new NullPointerException();
             }
 
             /**
