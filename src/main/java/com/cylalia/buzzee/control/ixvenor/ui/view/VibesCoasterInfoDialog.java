@@ -151,7 +151,7 @@ public class VibesCoasterInfoDialog extends BaseBottomDialog {
             // A single photo gets no indicators. Only view0 to view4 exist, so this mapping covers
             // at most five photos.
             if (photoUrls.size() > 1) {
-                for (int i = 0; i < photoUrls.size(); i++) {
+                for (int i = 0; i < photoUrls.size() && i < 5; i++) {
                     if (i == 0) {
                         // The first indicator starts selected to match the initial page.
                         mIndicatorViewList.add(binding.view0);
