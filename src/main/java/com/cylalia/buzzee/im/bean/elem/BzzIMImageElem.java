@@ -45,15 +45,16 @@ public class BzzIMImageElem extends BzzIMElem {
 
     /**
      * Prefers the type 1 entry, then type 0, then the element's own path. A candidate is used only
-     * if it is non-empty and m_2.q accepts it. A type 1 entry must exist, and a type 0 entry must
-     * also exist when the type 1 path is rejected.
+     * if it is non-empty and m_2.q accepts it. A missing type 1 or type 0 entry is skipped.
      */
     public String getLargePath() {
-        String uri = getBzzIMImageByType(1).getPath();
+        BzzIMImage image = getBzzIMImageByType(1);
+        String uri = image != null ? image.getPath() : null;
         if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
             return uri;
         } else {
-            uri = getBzzIMImageByType(0).getPath();
+            image = getBzzIMImageByType(0);
+            uri = image != null ? image.getPath() : null;
             if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
                 return uri;
             } else {
