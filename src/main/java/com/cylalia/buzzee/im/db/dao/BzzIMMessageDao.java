@@ -189,9 +189,9 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
 
     public List<BzzIMMessageEntity> findFileMsg() {
         String sql = "SELECT *  FROM " + this.getTableName()
-                + " WHERE (elemType='" + 102 + "')"
+                + " WHERE ((elemType='" + 102 + "')"
                 + " OR (elemType='" + 105 + "')"
-                + " OR (elemType='" + 106 + "')"
+                + " OR (elemType='" + 106 + "'))"
                 + " AND (isDelete=0) ORDER BY seq DESC, timestamp DESC ";
         SimpleSQLiteQuery query = new SimpleSQLiteQuery(sql);
         return this.doFindAll(query);
