@@ -17,6 +17,7 @@ public class SonTagsAdapter extends FragmentStateAdapter {
 
     public final List<UserTagsUIBean> tags = new ArrayList<>();
     public int selectCount;
+    private int generation;
 
     public SonTagsAdapter(@NonNull Fragment fragment, int selectCount) {
         super(fragment);
@@ -30,6 +31,7 @@ public class SonTagsAdapter extends FragmentStateAdapter {
         if (!tagsUIBeans.isEmpty()) {
             this.tags.clear();
             this.tags.addAll(tagsUIBeans);
+            generation++;
             notifyDataSetChanged();
         }
     }
@@ -54,5 +56,15 @@ public class SonTagsAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return tags.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        return (itemId >>> 32) == generation && (itemId & 0xFFFFFFFFL) < tags.size();
     }
 }
