@@ -241,6 +241,9 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
                 public void onLocation(Location location) {
                     // getAddress result is compared against config English names; a fix that
                     // yields no matching name leaves every item unselected.
+                    if (hasUserSelected) {
+                        return;
+                    }
                     selectedLocation = LocationUtils.getInstance().getAddress(getContext(), location);
 
                     //更新文本
