@@ -13,9 +13,10 @@ public class VerifyResultObserver extends RequestCallback {
 
     @Override
     public void onSuccess(Object response) {
-        // Unlike onFailure, this does not check that the view is attached, so a success after
-        // detach reaches a null view.
-        presenter.getView().onEmailVerified(true, "");
+        // Like onFailure, this only reports the result while the view is attached.
+        if (presenter.isViewAttached()) {
+            presenter.getView().onEmailVerified(true, "");
+        }
     }
 
     @Override
