@@ -195,7 +195,7 @@ public class DeleteAccountActivity extends MVPBaseActivity implements DeleteAcco
                     infoBean.setUserId(id);
                     infoBean.setDeleteTime(System.currentTimeMillis());
                     userCacheInfoBeans.add(0, infoBean);
-                    userSaveCacheUIBean.setCacheInfo(loadCacheInfo().getCacheInfo());
+                    userCacheInfoBeans.addAll(cacheInfo);
                     userSaveCacheUIBean.setCacheInfo(userCacheInfoBeans);
                 } else {//账号相同
                     UserSaveCacheUIBean.UserCacheInfoBean infoBean = new UserSaveCacheUIBean.UserCacheInfoBean();
