@@ -233,7 +233,8 @@ public class IDLoginActivity extends MVPBaseActivity implements IDLoginView, Vie
     public final void updatePasswordVisibility() {
         if (isPasswordVisible) {
             // Show password
-            binding.edtPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.edtPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD |
+                    InputType.TYPE_CLASS_TEXT);
             binding.ivPasswordVisble.setImageResource(R.drawable.mine_ic_password_visible);
         } else {
             // Hide password
