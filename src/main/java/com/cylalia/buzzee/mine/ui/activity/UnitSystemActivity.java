@@ -73,9 +73,8 @@ public class UnitSystemActivity extends MVPBaseActivity implements UnitSystemVie
         ((ActivityUnitSystemBinding) binding).commonNavTool.rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Sends the unitSystem field as it is when confirm is pressed; it keeps its
-                // default of 0 unless the click listener has set it, not the value preselected in
-                // the adapter.
+                // Sends the unitSystem field as it is when confirm is pressed; it starts at the
+                // value preselected in the adapter unless the click listener has changed it.
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("unitSystem", unitSystem);
                 MinePresenter minePresenter = (MinePresenter) presenter;
@@ -104,6 +103,7 @@ public class UnitSystemActivity extends MVPBaseActivity implements UnitSystemVie
         // Same mapping as the settings screen: stored 0 selects the ft/mile(s) row at index 0, any
         // other value selects cm/km at index 1.
         unitSystemAdapter.selectedUnitNumber = WearData.getInstance().getAppSession().getAppNotificationConfigBean().getUnitSystem()==0?0:1;
+        unitSystem = unitSystemAdapter.selectedUnitNumber;
         // The click listener receives this activity so it can update unitSystem when a row is
         // picked.
         unitSystemAdapter.d = new UnitSystemClickListener(this);
