@@ -52,6 +52,8 @@ public class TestActivity extends MVPBaseActivity {
 
     private static final int NO_ID = 0;
 
+    private RtcEngine rtcEngine;
+
     @Override
     public void initData() {
         ((ActivityTestBinding) binding).commonNav.backIcon.setOnClickListener(new DebouncedClickListener() {
@@ -108,6 +110,7 @@ public class TestActivity extends MVPBaseActivity {
         // only logged so the screen still opens.
         try {
             RtcEngine instance = RtcEngine.create(config);
+            rtcEngine = instance;
             instance.enableVideo();
             instance.startPreview();
             // NO_ID (0) binds the canvas to the local user, and hidden render mode crops the video
@@ -122,6 +125,15 @@ public class TestActivity extends MVPBaseActivity {
     @Override
     public void initView() {
         ((ActivityTestBinding) binding).commonNav.backIcon.setImageResource(R.drawable.nav_back);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rtcEngine != null) {
+            rtcEngine.stopPreview();
+            rtcEngine = null;
+        }
+        super.onDestroy();
     }
 
     @Override
