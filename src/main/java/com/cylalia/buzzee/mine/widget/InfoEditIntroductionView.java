@@ -58,8 +58,8 @@ public class InfoEditIntroductionView extends ConstraintLayout {
         if (content == null) return;
         this.content = content;
         if (TextUtils.isEmpty(content)){
-            // Only the hint is reset here, so any text set earlier stays on screen and covers the
-            // hint.
+            // The text set earlier is cleared and the hint is reset, so the hint shows.
+            contentView.setText("");
             contentView.setHint(StringUtils.getString(R.string.information_introduction_notice_text2));
         }else {
             contentView.setText(content);
