@@ -115,10 +115,8 @@ public class NewEmailVerifyDialog extends BaseBottomDialog {
         }
         waitFixedText += resendText;
         SpannableString span = new SpannableString(waitFixedText);
-        // The lookup runs on a lowercased copy while resendText keeps its case, so a resend text
-        // containing capitals is not found and no span is added.
-        String lower = waitFixedText.toLowerCase();
-        int start = lower.indexOf(resendText);
+        // The lookup runs on the text as shown, so the span indices match the displayed text.
+        int start = waitFixedText.lastIndexOf(resendText);
         if (start != -1) {
             span.setSpan(new PressableSpan(ColorUtils.getColor(R.color.Primary), ColorUtils.getColor(R.color.BaseLow1)) {
                 @Override
