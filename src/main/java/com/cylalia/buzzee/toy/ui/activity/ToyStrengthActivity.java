@@ -251,7 +251,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
             }
             // A toy whose symbol is "q" (compared case-insensitively) always shows only the "s"
             // row, whatever the config says.
-            if (TextUtils.equals(toyProfile.getSymbol().toLowerCase(), "q")) {
+            if (symbol != null && TextUtils.equals(symbol.toLowerCase(), "q")) {
                 toyFunctions = "s";
             }
             // The list is cleared first, so running loadData again does not add duplicate rows.
