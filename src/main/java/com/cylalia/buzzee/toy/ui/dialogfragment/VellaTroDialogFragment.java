@@ -109,6 +109,8 @@ public class VellaTroDialogFragment extends MVPBaseDialogFragment {
         // the same tag is never added twice, which would throw or stack duplicate pages.
         if (manager.findFragmentByTag(destFragment.getClass().getSimpleName()) == null && !destFragment.isAdded()) {
             transaction.add(containerId, destFragment, destFragment.getClass().getSimpleName());
+        } else if (destFragment.isAdded()) {
+            transaction.show(destFragment);
         }
         // 提交事务并允许丢失状态
         transaction.commitAllowingStateLoss();
