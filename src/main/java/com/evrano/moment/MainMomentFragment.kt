@@ -195,10 +195,11 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
             }
             adapter?.notifyDataSetChanged()
         }
-        // If the user has scrolled away from the top, a new result jumps the list back to the
+        // If the user has scrolled away from the top, a new first page jumps the list back to the
         // first item. While still at defaultPosition the list is left where it is.
-        if (firstVisiblePosition != defaultPosition) {
+        if (firstPage && firstVisiblePosition != defaultPosition) {
             (binding as FragmentMainMomentBinding).recyclerView.scrollToPosition(0)
+            firstVisiblePosition = defaultPosition
         }
     }
 
