@@ -59,8 +59,9 @@ public class SelectTypeUpLoadAdapter extends RecyclerView.Adapter {
     }
     ImageSpec item = items.get(position);
     viewHolder.icon.setImageResource(item.width);
-    // The select background is only ever set, never cleared, so a recycled row can keep the mark
-    // after selectedType changes.
+    // The select background is cleared first, so a recycled row shows the mark only for the
+    // selected type.
+    viewHolder.selectIcon.setBackgroundResource(0);
     if (selectedType != -1) {
       if (selectedType == item.height) {
         viewHolder.selectIcon.setBackgroundResource(R.drawable.darkmode_status_select);
