@@ -4,14 +4,13 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.os.SystemClock;
 
-import chat.ui.BirthdayValidator;
-
 /**
  * After the capture animation ends, moves the button from state 3 to 4, starting playback and the
  * animator again, or else back to state 1.
  */
 public class CaptureAnimatorListener extends AnimatorListenerAdapter {
     public final CaptureButton button;
+    private long lastHandledTime;
 
     public CaptureAnimatorListener(CaptureButton button) {
         this.button = button;
@@ -22,10 +21,9 @@ public class CaptureAnimatorListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         // ignore repeats within 800 ms of the last handled one
         long now = SystemClock.elapsedRealtime();
-        // Shares its timestamp with other callers, so another recent click can suppress this one
-        // too.
-        if (now - BirthdayValidator.lastClickTime < 800L) return;
-        BirthdayValidator.lastClickTime = now;
+        // Keeps its own timestamp, so clicks recorded by other callers do not suppress this one.
+        if (now - lastHandledTime < 800L) return;
+        lastHandledTime = now;
         if (button.state == 3) {
             if (button.playbackListener != null) {
                 button.playbackListener.onPlay();
