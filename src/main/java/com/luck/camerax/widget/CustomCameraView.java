@@ -210,7 +210,8 @@ public class CustomCameraView extends RelativeLayout {
         updateDoubleShotType();
 
         int selectTypeFromSp = a0_2.a().a.getInt("select_type", -1);
-        updateSelectTypeUi(selectTypeFromSp >= 1 ? selectTypeFromSp : 1);
+        selectType = selectTypeFromSp >= 1 ? selectTypeFromSp : 1;
+        updateSelectTypeUi(selectType);
 
         // 预览尺寸
         double smallPreviewWidth = Double.valueOf(ScreenUtils.getScreenWidth(getContext())) * 0.32;
@@ -355,7 +356,9 @@ public class CustomCameraView extends RelativeLayout {
             public void cancel() {
                 ToastUtils.showShort("\u53d6\u6d88\u8fd4\u56de");
                 resetState();
-                switchCameraFacing();
+                boolean doubleShot = a0_2.a().a.getBoolean("switch_flash_state", false)
+                        || a0_2.a().a.getInt("switch_flash", -1) == 1;
+                if (!doubleShot) switchCameraFacing();
                 photoCaptured = false;
             }
         });
@@ -1311,6 +1314,8 @@ public class CustomCameraView extends RelativeLayout {
      * 计时器
      */
     public class CaptureCountDownTimer extends CountDownTimer {
+        private boolean shotTaken = false;
+
         public CaptureCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
@@ -1318,15 +1323,15 @@ public class CustomCameraView extends RelativeLayout {
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates, so with a 4000 ms timer and 1000 ms interval ticks show
-            // 3, 2, 1 and possibly 0; the capture fires only on a tick whose remaining time is
-            // under one second, and onFinish does nothing, so if no tick lands below 1000 ms the
-            // second photo is never taken.
+            // 3, 2, 1 and possibly 0; the capture fires on a tick whose remaining time is under
+            // one second, or in onFinish if no tick lands below 1000 ms.
             int count = (int) millisUntilFinished / 1000;
             countDownText.setText(String.valueOf(count));
             // This is the point where the second shot of a double capture is triggered, passing
             // isTimer true so the result goes to PreviewImageSavedCallback and fills the small
             // front cover.
-            if (count == 0) {
+            if (count == 0 && !shotTaken) {
+                shotTaken = true;
                 countDownLayout.setVisibility(GONE);
                 takePicture(CustomCameraView.this, false, true);
                 backView.setVisibility(GONE);
@@ -1335,6 +1340,12 @@ public class CustomCameraView extends RelativeLayout {
 
         @Override
         public void onFinish() {
+            if (!shotTaken) {
+                shotTaken = true;
+                countDownLayout.setVisibility(GONE);
+                takePicture(CustomCameraView.this, false, true);
+                backView.setVisibility(GONE);
+            }
         }
     }
 }
