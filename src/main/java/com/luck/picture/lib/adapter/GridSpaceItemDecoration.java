@@ -17,8 +17,10 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         final int spacing = 0, columnCount = 0;
         // The column is the position modulo the column count, so with 3 columns position 4 lands
         // in column 1.
-        int column = position % columnCount; // item column
-        outRect.left = spacing - column * spacing / columnCount;
+        if (columnCount > 0) {
+            int column = position % columnCount; // item column
+            outRect.left = spacing - column * spacing / columnCount;
+        }
         // getChildAdapterPosition gives -1 for a view with no adapter position, so the top offset
         // is set only for bound items.
         if (position >= 0) {
