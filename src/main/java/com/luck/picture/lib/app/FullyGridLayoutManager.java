@@ -30,7 +30,6 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             if (column == 0) {
                 width = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                 height = View.MeasureSpec.makeMeasureSpec(0, 0);
-                throw null;
             }
         }
         // Clamp the summed size to the size offered by the spec, so the list never asks for more
