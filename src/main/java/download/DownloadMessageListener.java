@@ -29,6 +29,8 @@ public class DownloadMessageListener implements DownloadListener {
 
     public ResultCallback<BzzIMMessage> listener;
 
+    private long currentOffset;
+
     public DownloadMessageListener(BzzIMMessage message, ResultCallback<BzzIMMessage> listener) {
         this.message = message;
         this.listener = listener;
@@ -58,7 +60,7 @@ public class DownloadMessageListener implements DownloadListener {
 
     @Override
     public void taskStart(@NonNull DownloadTask task) {
-
+        currentOffset = 0;
     }
 
     @Override
@@ -79,12 +81,13 @@ public class DownloadMessageListener implements DownloadListener {
         if (info == null) {
             info = OkDownload.with().breakpointStore().get(task.getId());
         }
-        // Length is taken from block 0 only, and the percentage is of this callback's increment,
-        // not a running total. For example, 512 bytes of 2048 gives 25.
-        final long lenght = info.getBlock(0).getContentLength();
-        int progress = (int) ((double) increaseBytes / lenght * 100);
+        // Length is the total of all blocks, and the percentage is of the running total of
+        // fetched bytes. For example, 512 bytes of 2048 gives 25.
+        currentOffset += increaseBytes;
+        final long lenght = info.getTotalLength();
+        int progress = (int) ((double) currentOffset / lenght * 100);
         if (listener != null) {
-            listener.onProgress(progress, increaseBytes, lenght, message);
+            listener.onProgress(progress, currentOffset, lenght, message);
         }
         LogUtils.d("DownloadListener___fetchProgress", "blockIndex: " + blockIndex, ("increaseBytes: " + increaseBytes + ", lenght: " + lenght), "progress: " + progress);
     }
