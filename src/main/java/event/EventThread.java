@@ -23,7 +23,7 @@ public class EventThread extends Thread {
             EventThread.eventThread.setName("EventThread");
             EventThread.eventThread.setDaemon(Thread.currentThread().isDaemon());
             EventThread.logger.setLevel(Level.FINEST);
-            EventThread.logger.addHandler(new Handler() {
+            if (EventThread.logger.getHandlers().length == 0) EventThread.logger.addHandler(new Handler() {
                 @Override
                 public void publish(LogRecord record) {
                 }
