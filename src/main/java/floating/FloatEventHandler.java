@@ -238,7 +238,7 @@ public class FloatEventHandler {
         // Only state 2 (the invite ended) removes the control invite views; state 1 leaves them shown.
         if (event.state == 2) {
             FloatManager.INSTANCE.dismissByTagAndId(FloatType.APP_TOP_VERTICAL, "ControlInviteNoticeView", event.id);
-            FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "RecControlInviteSmallFloat", event.id);
+            FloatManager.INSTANCE.dismissByTagAndId(FloatType.NORMAL, "ControlFloatView", event.id);
         }
 
     }
