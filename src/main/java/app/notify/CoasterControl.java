@@ -991,7 +991,8 @@ public class CoasterControl extends ActivityLifecycleListener
                     }
 
                     // No unread count while the user is looking at this player's chat.
-                    if (u0_2.g() instanceof ChatActivity && WearData.getInstance().getIMSession().getCurChatUIBean().getUserId().equals(playerId)) {
+                    if (u0_2.g() instanceof ChatActivity && WearData.getInstance().getIMSession().getCurChatUIBean() != null
+                            && WearData.getInstance().getIMSession().getCurChatUIBean().getUserId().equals(playerId)) {
                         continue;
                     }
 
