@@ -132,11 +132,14 @@ public class CommandQueue implements CommandCallback {
     }
 
     /**
-     * Checks the command prefix against the toy's function flags. Unknown prefixes are rejected. A
-     * missing config or func entry throws here.
+     * Checks the command prefix against the toy's function flags. Unknown prefixes, and toys with
+     * no config, are rejected. A missing func entry throws here.
      */
     public final boolean isFunctionSupported(String command,String symbol){
         ToyConfigInfoBean toyConfigInfoBean = WearData.getInstance().getToySession().getToyConfigInfoBean(symbol);
+        if (toyConfigInfoBean == null) {
+            return false;
+        }
         if (command.startsWith("Vibrate:")){
             return toyConfigInfoBean.getFunc().isV();
         }else if (command.startsWith("Vibrate1:")){
