@@ -86,11 +86,11 @@ public class NearbyFragment extends MVPBaseFragment implements NearbyView {
                     // Only chat status 0 goes through the say-hi checks. Any other status opens
                     // the chat page directly, passing avatar, user id, nickname and status.
                     if (nearbyList.get(position).getChatStatus() == 0) {
-                        // A saved record whose timestamp is from today sends a say-hi
-                        // request before opening details. If that check fails, a saved count of 0
+                        // A saved record from an earlier day is stale, so a say-hi request
+                        // fetches today's count before details open. Otherwise a saved count of 0
                         // shows the limit dialog instead of details. With no saved record at all,
                         // details open without a request.
-                        if (getSayHiRecord(NearbyFragment.this) != null && BirthdayValidator.isSameDay(getSayHiRecord(NearbyFragment.this).getTimeStamp())) {
+                        if (getSayHiRecord(NearbyFragment.this) != null && BirthdayValidator.isOutdated(getSayHiRecord(NearbyFragment.this).getTimeStamp())) {
                             SayHiManager.getInstance().requestSayHi(true);
                             Router.navigateString(getActivity(), "/discover/ui/activity/FriendDetailsActivity", nearbyList.get(position).getUserId(), ""+nearbyList.get(position).getChatStatus(), null, "right_in");
                         } else {
