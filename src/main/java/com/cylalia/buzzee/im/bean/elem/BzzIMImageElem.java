@@ -65,14 +65,16 @@ public class BzzIMImageElem extends BzzIMElem {
 
     /**
      * Uses the same fallback as getLargePath in reverse order: type 0 first, then type 1, then
-     * getPath(). A type 0 entry must exist.
+     * getPath(). A missing type 0 or type 1 entry is skipped.
      */
     public String getLocalPath() {
-        String uri = getBzzIMImageByType(0).getPath();
+        BzzIMImage image = getBzzIMImageByType(0);
+        String uri = image != null ? image.getPath() : null;
         if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
             return uri;
         } else {
-            uri = getBzzIMImageByType(1).getPath();
+            image = getBzzIMImageByType(1);
+            uri = image != null ? image.getPath() : null;
             if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
                 return uri;
             } else {
