@@ -67,6 +67,9 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
                 LocationUtils.getInstance().requestLocation(fragment.getActivity(), new LocationUtils.LocationCallback() {
                     @Override
                     public void onLocation(Location location) {
+                        if (fragment.hasUserSelected) {
+                            return;
+                        }
                         fragment.selectedLocation = LocationUtils.getInstance().getAddress(fragment.getContext(), location);
                         // An empty place name, or a choice the user already made, leaves the
                         // display unchanged, so a late fix never overrides the user.
