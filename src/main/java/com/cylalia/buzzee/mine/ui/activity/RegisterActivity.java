@@ -207,13 +207,13 @@ public class RegisterActivity extends MVPBaseActivity
     }
 
     /**
-     * Only confirmPasswordInput is switched between visible and masked; the masked type needs
+     * Only confirmPasswordInput is switched between visible and masked; both types need
      * TYPE_CLASS_TEXT alongside the password variation.
      */
     public final void updatePasswordVisibility() {
         if (passwordVisible) {
             // 显示密码
-            binding.confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             binding.checkImage.setImageResource(R.drawable.mine_ic_password_visible);
         } else {
             // 隐藏密码
