@@ -40,6 +40,9 @@ import com.cylalia.buzzee.mine.ui.activity.UnitSystemActivity;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserSaveCacheUIBean;
+import com.cylalia.buzzee.common.network.utils.JsonUtil;
+import com.blankj.utilcode.util.z_2;
 
 
 import org.junit.Before;
@@ -50,9 +53,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import account.UserStateChecker;
 import app.chat.send.IMManager;
 import app.permission.AppManager;
 import localserver.ApiStore;
@@ -224,5 +229,20 @@ public class SettingsScreensTest {
         // The app's answer comes after that; the logout then posts its sign-in screen half a second on.
         SignedIn.awaitWithClock(() -> shadowOf(app).peekNextStartedActivity() != null);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void deletingKeepsTheRecordsOfAccountsDeletedBefore() throws Exception {
+        UserSaveCacheUIBean.UserCacheInfoBean earlier = new UserSaveCacheUIBean.UserCacheInfoBean();
+        earlier.setAccountId(ApiStore.get().newAccount().accountId);
+        UserSaveCacheUIBean stored = new UserSaveCacheUIBean();
+        stored.setCacheInfo(new ArrayList<>(List.of(earlier)));
+        z_2.b().a.encode("user_save_cache_info", JsonUtil.toJSONString(stored));
+
+        Robolectric.buildActivity(DeleteAccountActivity.class).setup().get().onDeleteAccountSuccess();
+        List<UserSaveCacheUIBean.UserCacheInfoBean> records = UserStateChecker.getUserSaveCache().getCacheInfo();
+        assertEquals(2, records.size());
+        assertEquals(me.accountId, records.get(0).getAccountId());
+        assertEquals(earlier.getAccountId(), records.get(1).getAccountId());
     }
 }
