@@ -38,6 +38,7 @@ import com.cylalia.buzzee.mine.ui.activity.MessageNotificationActivity;
 import com.cylalia.buzzee.mine.ui.activity.SettingActivity;
 import com.cylalia.buzzee.mine.ui.activity.UnitSystemActivity;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppNotificationConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserSaveCacheUIBean;
@@ -141,6 +142,21 @@ public class SettingsScreensTest {
         // The app's answer comes after the stand-in has saved it; then the screen closes.
         SignedIn.await(units::isFinishing);
         SignedIn.await(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
+    }
+
+    @Test
+    public void unitSystemConfirmedUnchangedKeepsTheShownUnit() throws Exception {
+        AppNotificationConfigBean shown = WearData.getInstance().getAppSession().getAppNotificationConfigBean();
+        shown.setUnitSystem(1);
+        try {
+            UnitSystemActivity units = Robolectric.buildActivity(UnitSystemActivity.class).setup().get();
+            click(((ActivityUnitSystemBinding) units.binding).commonNavTool.rightText);
+            // Once saved, the screen fetches the settings again.
+            SignedIn.await(() -> WearData.getInstance().getAppSession().getAppNotificationConfigBean() != shown);
+            assertEquals(Integer.valueOf(1), me.settings.getInteger("unitSystem"));
+        } finally {
+            WearData.getInstance().getAppSession().setAppNotificationConfigBean(null);
+        }
     }
 
     @Test
