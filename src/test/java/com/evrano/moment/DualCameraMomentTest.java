@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.a0_2;
 import com.cylalia.buzzee.AppTestRunner;
 import com.cylalia.buzzee.SignedIn;
 import com.cylalia.buzzee.common.network.NetConfig;
@@ -98,5 +99,21 @@ public class DualCameraMomentTest {
         assertEquals("Robin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         ImageView photo = list.getChildAt(0).findViewById(R.id.iv_photo);
         SignedIn.await(() -> photo.getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aShotIsReleasedForTheAudienceTheScreenShows() throws Exception {
+        LocalServers.start();
+        SignedIn.as(ApiStore.get().newAccount());
+        int before = ApiStore.get().moments.size();
+        // The audience picked last time (2) is what the screen shows when it opens again.
+        a0_2.a().a.edit().putInt("select_type", 2).commit();
+
+        PictureNewCameraActivity screen = Robolectric.buildActivity(PictureNewCameraActivity.class).setup().get();
+        screen.cameraView.secondaryPath = shot(screen.getCacheDir(), "back.jpg", Color.BLUE, 90, 160);
+        screen.cameraView.captureLayout.captureListener.onDismiss();
+
+        SignedIn.awaitWithClock(() -> ApiStore.get().moments.size() == before + 1);
+        assertEquals(2, ApiStore.get().moments.get(before).getIntValue("visibleRange"));
     }
 }
