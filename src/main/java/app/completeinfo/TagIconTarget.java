@@ -28,7 +28,7 @@ public class TagIconTarget extends CustomTarget<Drawable> {
     public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
         // Both drawables are set together so the delete icon shows only once the tag icon has
         // loaded.
-        this.view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, this.fragment.getContext().getResources().getDrawable(R.drawable.icon_delete), null);
+        this.view.setCompoundDrawablesWithIntrinsicBounds(drawable, null, this.view.getContext().getResources().getDrawable(R.drawable.icon_delete), null);
     }
 
     /**
