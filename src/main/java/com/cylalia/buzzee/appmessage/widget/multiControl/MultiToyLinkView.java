@@ -90,7 +90,7 @@ public class MultiToyLinkView extends RelativeLayout {
             textView.setText(event.getToy().getName());
             // Names under 6 characters use the short preset sizes. A 5-character name gets
             // shortTextSizes and a 6-character name gets longTextSizes.
-            if (event.getToy().getName().length() < 6)
+            if (event.getToy().getName() == null || event.getToy().getName().length() < 6)
                 TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(textView, ToyLinkEntranceView.shortTextSizes, TypedValue.COMPLEX_UNIT_SP);
             else
                 TextViewCompat.setAutoSizeTextTypeUniformWithPresetSizes(textView, ToyLinkEntranceView.longTextSizes, TypedValue.COMPLEX_UNIT_SP);
