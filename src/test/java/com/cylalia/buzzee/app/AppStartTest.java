@@ -69,7 +69,8 @@ public class AppStartTest {
         LocalServers.start();
         JSONObject english = new JSONObject();
         english.put("version", 2);
-        english.put("texts", new JSONObject().fluentPut("me_info_basic_toast1", SAVE_FAILED));
+        english.put("texts", new JSONObject().fluentPut("me_info_basic_toast1", SAVE_FAILED)
+                .fluentPut("limitedchat_notice0", "<#1#> minutes left"));
         ApiStore.get().translations.put("en", english);
     }
 
@@ -100,6 +101,11 @@ public class AppStartTest {
     @Test
     public void startDownloadsTheNewerTextsOfTheServer() throws Exception {
         SignedIn.await(() -> SAVE_FAILED.equals(f0_2.a(R.string.me_info_basic_toast1)));
+    }
+
+    @Test
+    public void aDownloadedTextsPlaceholderIsFilledIn() throws Exception {
+        SignedIn.await(() -> "2 minutes left".equals(String.format(f0_2.d("limitedchat_notice0"), "2")));
     }
 
     /** The app as a debug build's manifest makes it (android:debuggable, -Dbuzzee.debug=true): debuggable from its start. */
