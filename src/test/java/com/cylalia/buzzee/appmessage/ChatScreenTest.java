@@ -262,6 +262,19 @@ public class ChatScreenTest {
     }
 
     @Test
+    public void eachVoiceMessageKeepsARecordingOfItsOwn() throws Exception {
+        ChatActivity chat = robinsChat();
+        ChatBottomMultiFunctionView bottom = ((ActivityChatBinding) chat.binding).bottomFunctionView;
+        bottom.sendButton.performClick();
+        holdToTalk(bottom, 1);
+        holdToTalk(bottom, 1);
+        SignedIn.await(() -> chat.messages.size() == 3);
+        String first = chat.messages.get(1).getSoundElem().getPath();
+        assertFalse(first.equals(chat.messages.get(2).getSoundElem().getPath()));
+        assertTrue(new File(first).exists());
+    }
+
+    @Test
     public void aTextThatFailedOfflineIsSentAgainFromItsErrorMark() throws Exception {
         ChatActivity chat = robinsChat();
         // The server drops the app: a text sent meanwhile fails and shows its error mark.
