@@ -38,8 +38,12 @@ import com.cylalia.buzzee.mine.ui.activity.MessageNotificationActivity;
 import com.cylalia.buzzee.mine.ui.activity.SettingActivity;
 import com.cylalia.buzzee.mine.ui.activity.UnitSystemActivity;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.app.bean.AppNotificationConfigBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
+import com.cylalia.buzzee.wear_data.user.bean.UserSaveCacheUIBean;
+import com.cylalia.buzzee.common.network.utils.JsonUtil;
+import com.blankj.utilcode.util.z_2;
 
 
 import org.junit.Before;
@@ -50,9 +54,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import account.UserStateChecker;
 import app.chat.send.IMManager;
 import app.permission.AppManager;
 import localserver.ApiStore;
@@ -136,6 +142,21 @@ public class SettingsScreensTest {
         // The app's answer comes after the stand-in has saved it; then the screen closes.
         SignedIn.await(units::isFinishing);
         SignedIn.await(() -> "cm/km".contentEquals(((TextView) row(list, 2).findViewById(R.id.tv_right_value)).getText()));
+    }
+
+    @Test
+    public void unitSystemConfirmedUnchangedKeepsTheShownUnit() throws Exception {
+        AppNotificationConfigBean shown = WearData.getInstance().getAppSession().getAppNotificationConfigBean();
+        shown.setUnitSystem(1);
+        try {
+            UnitSystemActivity units = Robolectric.buildActivity(UnitSystemActivity.class).setup().get();
+            click(((ActivityUnitSystemBinding) units.binding).commonNavTool.rightText);
+            // Once saved, the screen fetches the settings again.
+            SignedIn.await(() -> WearData.getInstance().getAppSession().getAppNotificationConfigBean() != shown);
+            assertEquals(Integer.valueOf(1), me.settings.getInteger("unitSystem"));
+        } finally {
+            WearData.getInstance().getAppSession().setAppNotificationConfigBean(null);
+        }
     }
 
     @Test
@@ -224,5 +245,20 @@ public class SettingsScreensTest {
         // The app's answer comes after that; the logout then posts its sign-in screen half a second on.
         SignedIn.awaitWithClock(() -> shadowOf(app).peekNextStartedActivity() != null);
         next(LoginActivity.class);
+    }
+
+    @Test
+    public void deletingKeepsTheRecordsOfAccountsDeletedBefore() throws Exception {
+        UserSaveCacheUIBean.UserCacheInfoBean earlier = new UserSaveCacheUIBean.UserCacheInfoBean();
+        earlier.setAccountId(ApiStore.get().newAccount().accountId);
+        UserSaveCacheUIBean stored = new UserSaveCacheUIBean();
+        stored.setCacheInfo(new ArrayList<>(List.of(earlier)));
+        z_2.b().a.encode("user_save_cache_info", JsonUtil.toJSONString(stored));
+
+        Robolectric.buildActivity(DeleteAccountActivity.class).setup().get().onDeleteAccountSuccess();
+        List<UserSaveCacheUIBean.UserCacheInfoBean> records = UserStateChecker.getUserSaveCache().getCacheInfo();
+        assertEquals(2, records.size());
+        assertEquals(me.accountId, records.get(0).getAccountId());
+        assertEquals(earlier.getAccountId(), records.get(1).getAccountId());
     }
 }
