@@ -41,7 +41,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Job 27: a dual-camera shot released on the camera screen (what its release button hands on: the
+ * A dual-camera shot released on the camera screen (what its release button hands on: the
  * big and the small picture, the small one's centre, the visibility) is uploaded with the merged
  * picture and published as one moment, which then shows in a liker's moments tab with its photo.
  */

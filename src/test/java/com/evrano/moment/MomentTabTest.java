@@ -52,7 +52,7 @@ import localserver.LocalServers;
 import request.RequestCallback;
 
 /**
- * Job 26: the moments tab, made through its route as the home screen makes it, shows the moment
+ * The moments tab, made through its route as the home screen makes it, shows the moment
  * that a user who likes me published on the API stand-in; a like from the tab reaches the stand-in.
  */
 @RunWith(AppTestRunner.class)

@@ -48,7 +48,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Job 28: the reactions inbox, opened from the moments' reactions entry, lists the reactions to my
+ * The reactions inbox, opened from the moments' reactions entry, lists the reactions to my
  * moment kept on the API stand-in, unread ones marked; opening one marks it read, and "all read"
  * marks the rest.
  */

@@ -55,8 +55,8 @@ import localserver.LocalServers;
 
 /**
  * The app as MyApplication starts it, against the stand-ins (started before the application, as a
- * server is up before a phone starts the app): the update prompt of the home screen's start (job 1),
- * the texts the start downloads (job 33), and a debug build's test screens and environment switch (job 34).
+ * server is up before a phone starts the app): the update prompt of the home screen's start,
+ * the texts the start downloads, and a debug build's test screens and environment switch.
  */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {

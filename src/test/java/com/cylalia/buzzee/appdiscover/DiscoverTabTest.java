@@ -45,7 +45,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Jobs 9 and 10: the Discover tab, made through its route as the home screen makes it, lists the
+ * The Discover tab, made through its route as the home screen makes it, lists the
  * users the API stand-in keeps that pass its default filter (the other gender, for a man: women);
  * its Nearby page reports this device's location and lists the users near it.
  */

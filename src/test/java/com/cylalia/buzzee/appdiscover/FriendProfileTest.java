@@ -58,7 +58,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Job 12: another user's profile, opened through its route as the Discover cards open it, shows
+ * Another user's profile, opened through its route as the Discover cards open it, shows
  * the user the API stand-in keeps; like, block and say hi from it reach the stand-in. While it is
  * open, the user's like (over the socket) and a block from the chat's settings reach it.
  */

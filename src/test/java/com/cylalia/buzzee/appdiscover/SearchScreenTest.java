@@ -41,7 +41,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Job 11: the search screen, opened through its route as the Discover and Messages tabs open it,
+ * The search screen, opened through its route as the Discover and Messages tabs open it,
  * finds a user by nickname and by user id on the API stand-in, and a text message that the app
  * received over its socket in the local message store; the preview of three users opens the whole list.
  */

@@ -43,7 +43,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Jobs 1 and 13: with a session saved by signing in through the stand-in, the start goes from the
+ * With a session saved by signing in through the stand-in, the start goes from the
  * launcher to the home screen, whose bottom bar switches between the five tabs (a newer policy opens
  * its page there, whose agree button records the acceptance); the Messages tab's
  * contacts list the people the user likes as the stand-in keeps them, with the count of mutual likes,

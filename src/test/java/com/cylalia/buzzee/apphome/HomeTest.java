@@ -33,7 +33,7 @@ import localserver.LocalServers;
 import request.RequestCallback;
 
 /**
- * Job 1, as far as the home screen builds: with a saved session, the home presenter's start (once
+ * As far as the home screen builds, with a saved session, the home presenter's start (once
  * the user's base info is in) asks the API stand-in for the policy; a version newer than the one
  * the account accepted reaches the screen as a policy to accept, and the acceptance the policy page
  * posts is recorded, after which the check finds nothing left to accept.

@@ -70,7 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Jobs 21 and 24: voice and video calls, and control of the chat partner's toy, between the app and
+ * Voice and video calls, and control of the chat partner's toy, between the app and
  * the other user's phone (the test's own socket.io client, with an Agora stand-in engine of its
  * own), over the socket stand-in.
  */

@@ -87,7 +87,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import localserver.LocalServers;
 
 /**
- * Jobs 14 and 15 against the stand-ins, the other user's phone being the test's own socket.io
+ * Against the stand-ins, the other user's phone being the test's own socket.io
  * client. 14: from the home screen's Messages tab into the chat with a user who wrote first; a text
  * with an emoji from the face panel, a sticker, a photo, a video and a voice message go out to the
  * phone, and its answer shows in the open chat; a message's menu copies and deletes it, a failed text

@@ -40,9 +40,9 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Job 31: from the customer-service chat's feedback tip, a text with a reply e-mail and two pictures
+ * From the customer-service chat's feedback tip, a text with a reply e-mail and two pictures
  * (drawn at their cells' size) goes to the API stand-in (the e-mail readable by the service only) and the screen closes.
- * Issue 26: a moment reported after it with a camera photo holds that photo only.
+ * A moment reported after it with a camera photo holds that photo only.
  * An album picture has a content:// path (no crop, no sandbox copy), yet is uploaded.
  */
 @RunWith(AppTestRunner.class)

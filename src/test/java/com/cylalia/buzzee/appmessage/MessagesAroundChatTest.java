@@ -96,7 +96,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Jobs 13 and 16-20, the Messages screens around the chat, against the stand-ins: the conversation
+ * The Messages screens around the chat, against the stand-ins: the conversation
  * list following new messages, the chat's settings (pin, clear, block), a report with a chat message
  * and a camera picture as evidence, the intimacy screen, the notices with the likes and visitors lists.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Job 32: the scan screen, opened through its route, opens the scanned code as a web page, once per
+ * The scan screen, opened through its route, opens the scanned code as a web page, once per
  * resume (a second code right after is dropped); a code typed into its dialog opens the same way.
  */
 @RunWith(AppTestRunner.class)

@@ -39,7 +39,7 @@ import localserver.LocalServers;
 import request.RequestCallback;
 
 /**
- * Job 25: with a toy connected, my Vibes Park card is built on its screen (opened through its
+ * With a toy connected, my Vibes Park card is built on its screen (opened through its
  * route, as the park tab opens it): a greeting, who may play with me, Done; the card is saved on
  * the API stand-in, the screen closes once I am in the park, and another user's park lists my card.
  */

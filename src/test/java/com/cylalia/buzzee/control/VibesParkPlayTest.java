@@ -72,7 +72,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 25: two Vibes Park users matched (my app plays Robin's card; Robin's phone is the test's own
+ * Two Vibes Park users matched (my app plays Robin's card; Robin's phone is the test's own
  * socket.io client) control each other's toys in the limited chat, and I leave the match; or we like each
  * other there and keep our chat, and the control carried over into it ends.
  */

@@ -39,7 +39,7 @@ import java.util.List;
 import localserver.LocalServers;
 
 /**
- * Job 6: the first step of completing the profile (nickname and birthday). Next stays off until
+ * The first step of completing the profile (nickname and birthday). Next stays off until
  * the nickname is set and the birthday is a real date of someone 18 or older; Next then keeps both
  * in the session and moves the flow on.
  */

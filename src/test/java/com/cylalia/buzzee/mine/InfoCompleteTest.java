@@ -55,7 +55,7 @@ import app.startup2.AppNavigator;
 import localserver.ApiStore;
 
 /**
- * Job 6: a new account goes from sign-up to profile completion, walks all six steps (name and
+ * A new account goes from sign-up to profile completion, walks all six steps (name and
  * birthday, gender, purpose, about me, interests, a photo taken with the camera and one from the album, each drawn at
  * its cell's size) and "start your trip" saves the profile on the API stand-in (the Me tab's avatar is the first photo)
  * and opens the home screen.

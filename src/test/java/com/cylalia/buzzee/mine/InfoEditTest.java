@@ -54,7 +54,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Job 7: from the Me tab's edit button, the profile-edit screen shows my profile; a new nickname
+ * From the Me tab's edit button, the profile-edit screen shows my profile; a new nickname
  * saved in its dialog reaches the API stand-in and shows on the screen, and a photo deleted from
  * its options leaves the other one, saved and shown with the new count (the last one cannot be
  * deleted) and made the Me tab's avatar.

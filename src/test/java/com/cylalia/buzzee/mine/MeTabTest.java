@@ -37,7 +37,7 @@ import localserver.LocalServers;
 import request.RequestCallback;
 
 /**
- * Job 8: the Me tab, made through its route as the home screen makes it, shows my profile as the
+ * The Me tab, made through its route as the home screen makes it, shows my profile as the
  * API stand-in keeps it (name, self description, how many like me) and the moment I published there.
  */
 @RunWith(AppTestRunner.class)

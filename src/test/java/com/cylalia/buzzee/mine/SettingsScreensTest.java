@@ -68,7 +68,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Jobs 29 and 30 from the Me tab's settings button, against the API stand-in: a notification switch
+ * From the Me tab's settings button, against the API stand-in: a notification switch
  * turned off and the unit system are saved on the server (the settings list then shows the new unit); a wrong
  * current password is refused, the right one changes it and the app goes back to sign-in; deleting
  * the account sends the chosen reasons and ends at sign-in too.

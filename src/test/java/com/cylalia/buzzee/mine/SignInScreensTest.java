@@ -57,7 +57,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Jobs 2 to 4 through the sign-in screens from the app's start, against the API stand-in: register
+ * Through the sign-in screens from the app's start, against the API stand-in: register
  * (an empty field and a taken user name refused with the screen's own messages), verify the e-mail
  * through the mailed link (once home, a start from the saved session goes home again), sign out,
  * sign in with ID and password (a wrong one refused, then a new one set through the

@@ -34,7 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Job 4: sign up as the registration screen does, through its presenter's callbacks, against the API
+ * Sign up as the registration screen does, through its presenter's callbacks, against the API
  * stand-in: a new account signs in unverified (the verify dialog is due), a taken user name is
  * refused, and once the mailed link is opened the e-mail check answers verified.
  */

@@ -28,7 +28,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Job 5: the wait-list page asks the API stand-in for the wait-list, shows how many have signed up,
+ * The wait-list page asks the API stand-in for the wait-list, shows how many have signed up,
  * and once the list is open (the stand-in's minimum is 0 users) clears the session's flag and goes home.
  */
 @RunWith(AppTestRunner.class)

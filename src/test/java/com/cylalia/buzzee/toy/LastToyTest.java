@@ -34,7 +34,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Issue 15's login event, its toy work: the phone keeps the toy it last paired (as the pairing stores
+ * The phone keeps the toy it last paired (as the pairing stores
  * it) and the account's strengths are on the server from an earlier run. After signing in, and when the
  * app is opened again with the saved session, the app gets the toy models and the saved strengths and
  * reconnects that toy by itself.

@@ -57,7 +57,7 @@ import localserver.ApiStore;
 import localserver.LocalServers;
 
 /**
- * Jobs 22 and 23: my toy found by the search dialog (as the toy button opens it), paired with a tap
+ * My toy found by the search dialog (as the toy button opens it), paired with a tap
  * and made to vibrate (and dropped when another account is using it); then its settings: renamed, its
  * strength saved, a virtual toy added, and the firmware check answered when the server has newer
  * firmware for its type; disconnected and connected again from its switch, and removed.

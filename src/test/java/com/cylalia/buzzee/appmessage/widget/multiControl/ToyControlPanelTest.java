@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import com.cylalia.buzzee.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: a slider of the chat's toy-control panel: its wave keeps a floor of 15, and moving it leaves auto mode. */
+/** A slider of the chat's toy-control panel: its wave keeps a floor of 15, and moving it leaves auto mode. */
 @RunWith(AppTestRunner.class)
 public class ToyControlPanelTest {
 
