@@ -46,13 +46,13 @@ public class FloatControlHandler implements ModuleLifecycle {
     public FloatEventHandler eventHandler;
 
     @Override public void init() {
-        AppManager.postEvent(this);
+        AppManager.register(this);
 
         // The null check keeps a repeated init from registering a second handler, which would show
         // every float twice.
         if (eventHandler == null) {
             eventHandler = new FloatEventHandler();
-            AppManager.postEvent(eventHandler);
+            AppManager.register(eventHandler);
         }
         // Only forces NotificationHelper to be created; init fails fast if it returns null.
         Objects.requireNonNull(NotificationHelper.getInstance());

@@ -35,7 +35,7 @@ class MomentPresenter : MvpPresenter<MomentListView>() {
     var totalCount: Int = 0
     val moments = arrayListOf<Moment>()
     override fun onCreate(savedInstanceState: Bundle?) {
-        AppManager.postEvent(this)
+        AppManager.register(this)
     }
 
     override fun onDestroy() {

@@ -40,7 +40,7 @@ public class ChatPresenter implements MessageListener, ConversationListener, Cha
     public ChatPresenter() {
         IMManager.getInstance().dispatcher.listeners.add(this);
         IMManager.getInstance().messageQueue.listeners.add(this);
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     public String getChatKey() {

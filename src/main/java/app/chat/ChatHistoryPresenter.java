@@ -36,7 +36,7 @@ public class ChatHistoryPresenter extends MvpPresenter<ReportView> {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

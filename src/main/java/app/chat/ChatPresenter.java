@@ -53,7 +53,7 @@ public class ChatPresenter extends MvpPresenter<ChatView>
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ChatVisitorsPresenter extends MvpPresenter<VisitorsView>{
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

@@ -146,8 +146,8 @@ public class NotifyPresenter extends MvpPresenter<NotificationView> implements C
 
     @Override
     public void onStart() {
-        AppManager.postEvent(this);
-        AppManager.postEvent(this);
+        AppManager.register(this);
+        AppManager.register(this);
     }
 
     @Override

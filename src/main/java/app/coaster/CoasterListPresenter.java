@@ -88,7 +88,7 @@ public class CoasterListPresenter extends MvpPresenter<IxveNorView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Subscribes to the events below (unregistered in onDestroy).
-        AppManager.postEvent(this);
+        AppManager.register(this);
         // Here the control is used without a null check, so a missing control throws at once.
         if (ControlManager.getInstance().controlHelper.isMatching()) {
             if (isViewAttached()) {

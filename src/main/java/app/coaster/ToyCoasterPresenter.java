@@ -55,7 +55,7 @@ public class ToyCoasterPresenter extends MvpPresenter<CoasterView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Subscribes to the events below (unregistered in onDestroy).
-        AppManager.postEvent(this);
+        AppManager.register(this);
         // The control is checked for null after the callback is built; a null control throws
         // before any request goes out.
         CoasterControl coasterControl = ControlManager.getInstance().controlHelper;

@@ -35,7 +35,7 @@ public class DiscoverTabPresenter extends MvpPresenter<RecordView> {
     @Override
     public void onCreate(Bundle bundle) {
         // Subscribes to the events below (unregistered in onDestroy).
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -33,7 +33,7 @@ public class NearbyPresenter extends MvpPresenter<NearbyView> {
     @Override
     public void onCreate(Bundle bundle) {
         // Subscribes to the events below (unregistered in onDestroy).
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     public void loadNearbyList() {

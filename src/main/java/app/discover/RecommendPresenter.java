@@ -24,7 +24,7 @@ public class RecommendPresenter extends MvpPresenter<ImSearchView> {
     @Override
     public void onCreate(Bundle bundle) {
         // Subscribes to the events below (unregistered in onDestroy).
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

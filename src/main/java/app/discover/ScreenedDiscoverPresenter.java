@@ -36,7 +36,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
     @Override
     public void onCreate(Bundle bundle) {
         // Subscribes to the events below (unregistered in onDestroy).
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     public int pageNum = 1;

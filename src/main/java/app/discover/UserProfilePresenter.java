@@ -42,7 +42,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
     @Override
     public void onCreate(Bundle bundle) {
         // Subscribes to the events below (unregistered in onDestroy).
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     public RecordSayHiNumBean getCachedSayHiRecord() {

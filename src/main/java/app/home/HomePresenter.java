@@ -60,7 +60,7 @@ public class HomePresenter extends MvpPresenter<MainView> implements Conversatio
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppManager.postEvent(this);
+        AppManager.register(this);
         MomentApi.updateCommentStatus(null);
     }
 

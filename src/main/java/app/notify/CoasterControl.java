@@ -134,7 +134,7 @@ public class CoasterControl extends ActivityLifecycleListener
      * registrations is undone in this class.
      */
     public CoasterControl() {
-        AppManager.postEvent(this);
+        AppManager.register(this);
 
         // The field has no initializer, so this check is always true here and a helper is always
         // created.

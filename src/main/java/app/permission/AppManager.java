@@ -49,11 +49,11 @@ public class AppManager implements ActionCallback, d0.a_2 {
         return false;
     }
 
-    public static void postEvent(Object event) {
+    public static void register(Object subscriber) {
         try {
-            // An EventBusException from a regular post is dropped silently, unlike the sticky post
-            // below which logs it.
-            org.greenrobot.eventbus.EventBus.getDefault().register(event);
+            // An EventBusException (a class with no @Subscribe method, or one registered already)
+            // is dropped silently, unlike the sticky post below which logs it.
+            org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
         } catch (EventBusException e) {
 
         }

@@ -25,7 +25,7 @@ public class TestEventSubscriber implements ModuleLifecycle {
     @Override // module.ModuleLifecycle
     public void init() {
         // Registers this instance so that onTestEvent receives EmptyBaseHolder events.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         // reading the field makes sure the class is loaded
         int status = ActionLogger.index;
         DeviceInfoReporter reporter = new DeviceInfoReporter();

@@ -68,7 +68,7 @@ public class AppInitializer implements ModuleLifecycle {
     @Override
     public void onCreate() {
         // Register for events
-        AppManager.postEvent(this);
+        AppManager.register(this);
         // Initialize security and lifecycle handlers
         SecureWindowHelper secureWindowHelper = SecureWindowHelper.InstanceHolder.instance;
         ActivityLifecycleAdapter lifecycleAdapter = new ActivityLifecycleAdapter(secureWindowHelper);

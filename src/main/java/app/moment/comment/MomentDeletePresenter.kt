@@ -33,6 +33,6 @@ class MomentDeletePresenter : MvpPresenter<MomentView2>(){
     }
 
     override fun onCreate(bundle: Bundle?) {
-        AppManager.postEvent(this)
+        AppManager.register(this)
     }
 }

@@ -111,6 +111,6 @@ class UserMomentPresenter : MvpPresenter<UserMomentView>() {
     }
 
     override fun onCreate(bundle: Bundle?) {
-        AppManager.postEvent(this)
+        AppManager.register(this)
     }
 }

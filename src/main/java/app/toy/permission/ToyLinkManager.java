@@ -87,7 +87,7 @@ public class ToyLinkManager implements ModuleLifecycle {
 
         // This instance registers for events first, so the sticky config event posted below
         // reaches onRecToyConfigEvent.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         try {
             // A stored config takes priority. The bundled ConfigToy.txt asset is read only when
             // nothing is stored or the stored value is empty.

@@ -41,7 +41,7 @@ public class AppEventSubscriber implements ModuleLifecycle {
     @Override
     public void register() {
         // Registers this object with the event bus so the Subscribe methods below receive events.
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

@@ -199,7 +199,7 @@ public class ChatCallStateView extends LinearLayout {
         // Registration is tied to the window lifetime so events stop reaching this view once it is
         // detached; attach and detach must stay paired or a detached view would keep receiving
         // updates.
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ChatFacePanel extends LinearLayout {
     public ChatFacePanel(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         // Registration happens in the constructor and is never undone in this class.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         final View view = LayoutInflater.from(getContext()).inflate(R.layout.chat_face_panel, this);
         faceTabIcon = view.findViewById(R.id.iv_face);
         gifTabIcon = view.findViewById(R.id.iv_gif);

@@ -41,7 +41,7 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
 
     public ChatRecordVoiceDialog(Context context) {
         super(context);
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

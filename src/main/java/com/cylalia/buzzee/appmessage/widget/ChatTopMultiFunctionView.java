@@ -233,7 +233,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
 

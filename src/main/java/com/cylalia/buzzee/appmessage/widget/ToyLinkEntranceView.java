@@ -53,7 +53,7 @@ public class ToyLinkEntranceView extends FrameLayout {
 
     public ToyLinkEntranceView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        AppManager.postEvent(this);
+        AppManager.register(this);
 
         // Sets the initial state from the current session; with several toys connected, the last
         // one in the iteration ends up as connectedToy.

@@ -349,7 +349,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Hears the saved fields (UpdateInfoEvent, GenderUpdateEvent) while the screen lives.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         // Seeds the avatar from the session and posts the current photos before any picker
         // callback can compare against them.
         updateAvatar(null);

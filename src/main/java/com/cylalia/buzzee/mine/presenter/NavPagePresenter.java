@@ -28,7 +28,7 @@ public class NavPagePresenter extends MvpPresenter<InfoCompleteView> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Hears the steps' next/back events while the screen lives.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         // Loads gender options when the screen is created, so they are ready before the pages need
         // them.
         GenderConfigLoader.fetchGenderConfig(null);

@@ -860,7 +860,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
         super.onCreate(savedInstanceState)
         // Posts this activity as an event, presumably so other parts of the app learn that the
         // chat screen exists.
-        AppManager.postEvent(this)
+        AppManager.register(this)
     }
 
     override fun onDestroy() {

@@ -370,7 +370,7 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
         // Registers for the event handlers below; onDestroy unregisters so a finished activity
         // receives no more events.
         super.onCreate(savedInstanceState);
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

@@ -236,7 +236,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
 
     @Override
     public void initView() {
-        AppManager.postEvent(this);
+        AppManager.register(this);
 
         setFullScreen(true);
 

@@ -139,7 +139,7 @@ public class CustomerServiceActivity extends MVPBaseActivity implements MessageV
     @Override
     public void initView() {
 
-        AppManager.postEvent(this);
+        AppManager.register(this);
 
         ((ActivityCustomerServiceChatBinding) binding).feedbackToolbar.contentLayout.setBackgroundColor(ColorUtils.getColor(R.color.chat_bottom_bg));
 

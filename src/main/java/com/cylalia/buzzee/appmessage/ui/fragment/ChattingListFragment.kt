@@ -196,7 +196,7 @@ class ChattingListFragment() : MVPBaseFragment(), ConversationListView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This registration is balanced by the unregister call in onDestroyView.
-        AppManager.postEvent(this)
+        AppManager.register(this)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

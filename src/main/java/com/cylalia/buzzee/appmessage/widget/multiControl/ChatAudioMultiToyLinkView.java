@@ -47,7 +47,7 @@ public class ChatAudioMultiToyLinkView extends RelativeLayout {
      * again repeats both steps.
      */
     public final void refreshToyState() {//等于每次重新更新状态，还要addView 进来
-        AppManager.postEvent(this);
+        AppManager.register(this);
         if (WearData.getInstance().getToySession().getNowConnectedMap().isEmpty()) {
             onRecToyDisconnectEvent(null);
         } else {

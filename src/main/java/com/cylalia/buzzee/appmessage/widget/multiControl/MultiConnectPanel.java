@@ -58,7 +58,7 @@ public class MultiConnectPanel extends LinearLayout {
         super.onAttachedToWindow();
         // Registers for events while attached to a window; detaching unregisters it.
         if (!EventBus.getDefault().isRegistered(this)) {
-            AppManager.postEvent(this);
+            AppManager.register(this);
         }
     }
 

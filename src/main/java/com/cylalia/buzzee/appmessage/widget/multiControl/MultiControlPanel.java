@@ -37,7 +37,7 @@ public class MultiControlPanel extends LinearLayout implements MultiControlLayou
     public MultiControlPanel(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         // Registers for events at construction; resetState undoes this registration.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         View view = LayoutInflater.from(getContext()).inflate(R.layout.multi_control_panel, this);
         timeText = (TextView) view.findViewById(R.id.tv_time);
         curveLineLayout = (MultiCurveLineLayout) view.findViewById(R.id.multi_curve_line_layout);

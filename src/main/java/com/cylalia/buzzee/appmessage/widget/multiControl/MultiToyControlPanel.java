@@ -67,7 +67,7 @@ public class MultiToyControlPanel extends LinearLayout {
         setOrientation(VERTICAL);
 
         // Registers this panel for bus events; clearPanels undoes this registration.
-        AppManager.postEvent(this);
+        AppManager.register(this);
 
         LayoutInflater.from(getContext()).inflate(R.layout.multi_toy_control_panel, this);
     }

@@ -50,7 +50,7 @@ public class MultiToyLinkView extends RelativeLayout {
      * so only the last toy iterated stays visible.
      */
     public final void refreshConnectionState() {
-        AppManager.postEvent(this);
+        AppManager.register(this);
         if (WearData.getInstance().getToySession().getNowConnectedMap().isEmpty()) {
             // The disconnect handler never reads its event, so passing null is accepted.
             onRecToyDisconnectEvent(null);

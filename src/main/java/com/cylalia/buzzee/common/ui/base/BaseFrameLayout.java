@@ -45,7 +45,7 @@ public abstract class BaseFrameLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        AppManager.postEvent(this);
+        AppManager.register(this);
     }
 
     @Override

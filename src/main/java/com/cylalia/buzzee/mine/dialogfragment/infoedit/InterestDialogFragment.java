@@ -86,7 +86,7 @@ public class InterestDialogFragment extends EditInfoDialogFragment {
         super.initView();
         // Registers for the add and delete tag events; onDestroyView unregisters, so events after
         // the view is gone are not delivered.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         if (getContext() == null)
             return;
         if (getArguments() != null) {

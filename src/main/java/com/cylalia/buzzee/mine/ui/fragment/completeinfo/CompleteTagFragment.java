@@ -66,7 +66,7 @@ public class CompleteTagFragment extends BaseFragment implements FragmentParamsP
     public void initView() {
         // Registers this fragment for the tag add and delete subscribers; onDestroyView
         // unregisters it, so the two calls must stay paired.
-        AppManager.postEvent(this);
+        AppManager.register(this);
         if (getContext() == null) return;
         ((FragmentCompleteTagBinding) binding).tvMineTitle.setText(StringUtils.getString(R.string.information_interest_notice_text1));
         ((FragmentCompleteTagBinding) binding).tvMineTxtTip.setText(StringUtils.getString(R.string.information_interest_notice_text3));

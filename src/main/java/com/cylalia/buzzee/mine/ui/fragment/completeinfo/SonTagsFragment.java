@@ -58,7 +58,7 @@ public class SonTagsFragment extends BaseFragment {
         }
         // Registers this fragment for events before the early returns below, so the count still
         // tracks changes made in sibling fragments even when this one has no tags.
-        AppManager.postEvent(this);
+        AppManager.register(this);
 
         Bundle bundle = getArguments();
 
