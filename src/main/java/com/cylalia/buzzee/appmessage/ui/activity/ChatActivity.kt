@@ -858,8 +858,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Posts this activity as an event, presumably so other parts of the app learn that the
-        // chat screen exists.
+        // Registers this activity for the event handlers below.
         AppManager.register(this)
     }
 
