@@ -41,7 +41,7 @@ public class AppManager implements ActionCallback, d0.a_2 {
         return sEnvironment == 0;
     }
 
-    public static boolean isAppForeground() {
+    public static boolean isDebugBuild() {
         if (c_2.d()) {
             // Inside this branch c_2.d() already returned true, so the result is always true here.
             return isReleaseEnv() || isTestEnv() || c_2.d();

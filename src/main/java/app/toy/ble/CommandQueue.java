@@ -55,7 +55,7 @@ public class CommandQueue implements CommandCallback {
                             }
                             list.removeAll(bc);
 
-                            if (AppManager.isAppForeground() && manager.isConnected(address)) {
+                            if (AppManager.isDebugBuild() && manager.isConnected(address)) {
                                 LogUtils.a("SendCommandToWrite", "SendToWrite: " + address + "== 发送的指令：" + send.getMessage() + "  原本该发送的指令=" + command.getMessage() + "   size=" + size + "    list=" + list.size());
                             }
 

@@ -207,9 +207,8 @@ class InfoEditActivity : MVPBaseActivity(),
         }
         binding.infoEditTest.visibility = View.GONE
 
-        // The test entry is hidden by default and shown only when the app reports itself in the
-        // foreground at setup time.
-        if (AppManager.isAppForeground()) {
+        // The test entry is hidden by default and shown only in a debug build.
+        if (AppManager.isDebugBuild()) {
             binding.infoEditTest.setTitle("进入测试页面")
             binding.infoEditTest.visibility = View.VISIBLE
             binding.infoEditTest.setOnClickListener(object : DebouncedClickListener() {

@@ -72,11 +72,11 @@ public class TestActivity extends MVPBaseActivity {
                 map.put("key 1 ", " val 1");
                 String eventId = "on_test_click";
                 // eventId is a constant here, so this branch shows the rule: a missing id is
-                // recorded, and rethrown only while the app is in the foreground.
+                // recorded, and rethrown only in a debug build.
                 if (TextUtils.isEmpty(eventId)) {
                     RuntimeException exception = new RuntimeException(" Report event have no eventId .");
                     CrashLogger.recordException2(exception);
-                    if (AppManager.isAppForeground()) {
+                    if (AppManager.isDebugBuild()) {
                         throw exception;
                     }
                 } else {
