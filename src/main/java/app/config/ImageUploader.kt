@@ -79,7 +79,7 @@ object ImageUploader {
         for (i in selectedList.indices) {
             val media = selectedList[i]
             // Only local items without an upload result are uploaded.
-            if (isLocalMedia(media) && !needsUpload(media)) {
+            if (isLocalMedia(media) && !hasUploadResult(media)) {
                 newList.add(media)
             } else {
                 resultList.add(media)
@@ -269,7 +269,7 @@ object ImageUploader {
             // Remote URLs are made relative by cutting the first match of the domain.
             if (BirthdayValidator.isRemoteUrl(media.availablePath)) {
                 urlArrayList.add(media.availablePath.replaceFirst(resourceDomain.toRegex(), ""))
-            } else if (needsUpload(media)) {
+            } else if (hasUploadResult(media)) {
                 // Local items with an upload result give that stored URL as is.
                 urlArrayList.add(media.customData)
             } else if (BirthdayValidator.isRemoteUrl(media.path)) {
@@ -288,10 +288,9 @@ object ImageUploader {
 
     // 判断本地图片是否已有上传结果
     @JvmStatic
-    fun needsUpload(media: LocalMedia): Boolean {
+    fun hasUploadResult(media: LocalMedia): Boolean {
         val uri = media.availablePath
-        // True when the item is local and already has an upload result, so despite its name it
-        // means no upload is needed.
+        // True when the item is local and already has an upload result.
         return !BirthdayValidator.isRemoteUrl(uri) && !u_2.b(media.customData)
     }
 

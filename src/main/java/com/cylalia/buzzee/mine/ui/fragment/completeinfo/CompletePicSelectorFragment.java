@@ -141,7 +141,7 @@ public class CompletePicSelectorFragment extends BaseFragment implements Fragmen
                     LocalMedia media = selectedMedia.get(i);
                     // Only items that pass both uploader checks go into this list, and its size is
                     // the photo count sent to the log.
-                    if (ImageUploader.isLocalMedia(media) && !ImageUploader.needsUpload(media)) {
+                    if (ImageUploader.isLocalMedia(media) && !ImageUploader.hasUploadResult(media)) {
                         pendingUploadList.add(media);
                     }
                 }
