@@ -32,10 +32,10 @@ public class PermissionHelper {
             }
 
             @Override
-            public void onDenied(@NonNull List<String> granted, @NonNull List<String> denied) {
-                // The granted list is searched first; the denied list is consulted only if that
+            public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
+                // The deniedForever list is searched first; the denied list is consulted only if that
                 // yields an empty message.
-                String message = getPermissionMessage(denied, getPermissionMessage(granted, ""));
+                String message = getPermissionMessage(denied, getPermissionMessage(deniedForever, ""));
                 if (!TextUtils.isEmpty(message)) {
                     DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
                     dialogBuilder.title = message;
@@ -46,7 +46,7 @@ public class PermissionHelper {
 
                 }
                 // The caller is notified whether or not a dialog was shown.
-                listener.onDenied(granted, denied);
+                listener.onDenied(deniedForever, denied);
             }
         });
         permission.request();
@@ -88,9 +88,9 @@ public class PermissionHelper {
      * Same dialog as the denial path above, but with the caller's listener in place of the
      * settings listener.
      */
-    public static void showPermissionDialog(@NonNull List<String> grantedPermissions,
+    public static void showPermissionDialog(@NonNull List<String> deniedForeverPermissions,
                                             @NonNull List<String> deniedPermissions, DialogBuilder.DialogListener listener) {
-        String message = getPermissionMessage(deniedPermissions, getPermissionMessage(grantedPermissions, ""));
+        String message = getPermissionMessage(deniedPermissions, getPermissionMessage(deniedForeverPermissions, ""));
         if (!TextUtils.isEmpty(message)) {
             DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
             dialogBuilder.title = message;
