@@ -33,7 +33,7 @@ public final class SelectedMediaCache {
         return selectedMedias.size();
     }
 
-    public static String getFirstMediaPath() {
+    public static String getFirstMediaMimeType() {
         if (selectedMedias.size() > 0)
             return selectedMedias.get(0).getMimeType();
         // An empty string, never null, means nothing is selected.
