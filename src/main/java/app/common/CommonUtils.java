@@ -44,7 +44,7 @@ public final class CommonUtils {
     }
 
     /** Inches as feet, rounded half up to scale decimals: 12 inches carry as 1 foot. */
-    public static double scaleAndRound(double inches, int scale) {
+    public static double inchesToFeet(double inches, int scale) {
         return BigDecimal.valueOf(inches / 12).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 

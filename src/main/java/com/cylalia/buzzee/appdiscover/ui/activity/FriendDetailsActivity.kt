@@ -1193,7 +1193,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                         val feet = CommonUtils.feetWholePart(heightDouble, 2)
                         val inches = CommonUtils.feetInchRemainder(heightDouble, 2)
                         if (inches == 12.0) {
-                            heightText = (feet.toInt() + CommonUtils.scaleAndRound(inches, 0).toInt()).toString() + "'0\""
+                            heightText = (feet.toInt() + CommonUtils.inchesToFeet(inches, 0).toInt()).toString() + "'0\""
                         } else {
                             heightText = feet.toInt().toString() + "'" + inches.toInt().toString() + "\""
                         }

@@ -454,7 +454,7 @@ class InfoEditActivity : MVPBaseActivity(),
                 // into the feet, so the display reads 6'0" instead of 5'12".
                 if (inches == 12.0) {
                     binding.infoEditHeight.setContent(
-                        ((feet.toInt() + CommonUtils.scaleAndRound(inches, 0).toInt())
+                        ((feet.toInt() + CommonUtils.inchesToFeet(inches, 0).toInt())
                             .toString() + "'" + ZERO_VALUE.toString() + "\"")
                     )
                 } else {

@@ -442,7 +442,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
                 double len_ft = CommonUtils.feetWholePart(userInfoBean.getHeight(),2);
                 double len_in = CommonUtils.feetInchRemainder(userInfoBean.getHeight(),2);
                 if(len_in==12){
-                    heightStr = (int) len_ft + (int) CommonUtils.scaleAndRound(len_in,0) + "'0\"";
+                    heightStr = (int) len_ft + (int) CommonUtils.inchesToFeet(len_in,0) + "'0\"";
                 }else{
 
                     heightStr = (int) len_ft + "'" + (int) len_in + "\"";
@@ -705,7 +705,7 @@ public class MainMeFragment extends MVPBaseFragment implements MeView {
                 double len_ft = CommonUtils.feetWholePart(userInfo.getHeight(),2);
                 double len_in = CommonUtils.feetInchRemainder(userInfo.getHeight(),2);
                 if(len_in==12){
-                    heightStr = (int) len_ft + (int) CommonUtils.scaleAndRound(len_in,0) + "'0\"";
+                    heightStr = (int) len_ft + (int) CommonUtils.inchesToFeet(len_in,0) + "'0\"";
                 }else{
 
                     heightStr = (int) len_ft + "'" + (int) len_in + "\"";
