@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.q0_2;
 import com.blankj.utilcode.util.u0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.z_2;
 import com.tencent.mmkv.MMKV;
 
@@ -37,7 +37,7 @@ public class BaseApplication extends Application {
         super.onCreate();
 
         // 判断是否为主进程，主进程防止重复初始化操作
-        String processName = w_2.a();
+        String processName = ProcessUtils.getCurrentProcessName();
         // Only the main process, whose name matches the package name, runs the setup below. Other
         // processes return here, so the setup runs once per app.
         if (!getPackageName().equals(processName)) {

@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.n_2;
 import com.blankj.utilcode.util.q0_2;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cylalia.base.BaseApplication;
@@ -60,7 +60,7 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         // Secondary processes run onCreate too, so setup stops unless this is the main package
         // process.
-        if (!getPackageName().equals(w_2.a())) return;
+        if (!getPackageName().equals(ProcessUtils.getCurrentProcessName())) return;
         // Runs first so that the encrypted config read further down can be decrypted.
         AESUtil.initAesLocalKey();
 
