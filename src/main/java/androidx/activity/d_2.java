@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.os.Environment;
 
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.cylalia.buzzee.mine.ui.activity.InfoCompleteActivity;
 import com.evrano.moment.view.MomentOperateDialog;
 import com.liulishuo.okdownload.DownloadTask;
@@ -35,7 +35,7 @@ public final class d_2 implements Runnable {
             }
         } else if (c == 6) {
             MomentOperateDialog dialog = (MomentOperateDialog) a;
-            new DownloadTask.Builder(dialog.momentImagePath, q0_2.a().getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+            new DownloadTask.Builder(dialog.momentImagePath, Utils.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES))
                     .build().enqueue(new DownloadCallback());
         }
     }

@@ -6,7 +6,7 @@ import android.media.MediaRecorder;
 import android.text.TextUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.app.bean.AppNotificationConfigBean;
 
@@ -140,7 +140,7 @@ public class AudioManager {
 
             AssetFileDescriptor assetFileDescriptor = null;
             try {
-                assetFileDescriptor = q0_2.a().getAssets().openFd(nativeSound);
+                assetFileDescriptor = Utils.getApp().getAssets().openFd(nativeSound);
                 player.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
                 player.prepare();
                 player.start();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.v_2;
@@ -41,10 +41,10 @@ public class StorageHelper {
         String cachePath = "";
 
         if (u0_2.l()) {
-            cachePath = v_2.a(q0_2.a().getExternalCacheDir());
+            cachePath = v_2.a(Utils.getApp().getExternalCacheDir());
         }
         if (TextUtils.isEmpty(cachePath)) {
-            cachePath = v_2.a(q0_2.a().getCacheDir());
+            cachePath = v_2.a(Utils.getApp().getCacheDir());
         }
 
         String dirPath = buildDirPath(dir, flag, accountId, cachePath);
@@ -56,11 +56,11 @@ public class StorageHelper {
         String filesPath = "";
 
         if (u0_2.l()) {
-            filesPath = v_2.a(q0_2.a().getExternalFilesDir(null));
+            filesPath = v_2.a(Utils.getApp().getExternalFilesDir(null));
         }
 
         if (TextUtils.isEmpty(filesPath)) {
-            filesPath = v_2.a(q0_2.a().getFilesDir());
+            filesPath = v_2.a(Utils.getApp().getFilesDir());
         }
 
         String dirPath = buildDirPath(dir, flag, accountId, filesPath);

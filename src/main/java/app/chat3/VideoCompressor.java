@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
 import com.google.android.exoplayer2.analytics.y;
@@ -142,7 +142,7 @@ public class VideoCompressor {
             // Only local image files that pass both media flag checks are compressed. The source
             // path is the key that matches results back to their media. If nothing qualifies, the
             // original list is returned unchanged.
-            new BatchCompressor().onStartCompress(q0_2.a(), compressList, new y(allMedia, compressCallback, realMedias));
+            new BatchCompressor().onStartCompress(Utils.getApp(), compressList, new y(allMedia, compressCallback, realMedias));
         } else {
             compressCallback.onResult(realMedias);
         }

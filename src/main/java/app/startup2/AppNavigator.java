@@ -10,7 +10,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.u0_2;
 import com.cylalia.buzzee.common.webview.WebViewActivity;
 import com.cylalia.buzzee.common.widget.picture.bean.ImagePreviewBean;
@@ -31,7 +31,7 @@ public class AppNavigator {
      * to a web view of the same URL otherwise.
      */
     public static void openPlayStore() {
-        String url = "http://play.google.com/store/apps/details?id=" + q0_2.a().getPackageName();
+        String url = "http://play.google.com/store/apps/details?id=" + Utils.getApp().getPackageName();
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         intent.setPackage("com.android.vending");

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class StreamProvider {
 
     public InputStream openInputStream(String path) throws IOException {
         if (path.startsWith("content://")) {
-            return q0_2.a().getContentResolver().openInputStream(Uri.parse(path));
+            return Utils.getApp().getContentResolver().openInputStream(Uri.parse(path));
         }
         return new FileInputStream(path);
     }

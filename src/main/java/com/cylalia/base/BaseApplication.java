@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.service.InterceptorService;
 import com.alibaba.android.arouter.facade.template.ILogger;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.z_2;
@@ -51,7 +51,7 @@ public class BaseApplication extends Application {
         storage.a = MMKV.defaultMMKV();
 
         // util工具初始化上下文
-        q0_2.b(this);
+        Utils.init(this);
 
         // 应用内上下文初始化
         AppManager.sApp = this;

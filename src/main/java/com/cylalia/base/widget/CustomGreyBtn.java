@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.cylalia.base.R;
 
 /**
@@ -28,7 +28,7 @@ public class CustomGreyBtn extends AppCompatButton {
     public CustomGreyBtn(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        setBackground(ContextCompat.getDrawable(q0_2.a(), R.drawable.btn_bg_grey_cricle));
+        setBackground(ContextCompat.getDrawable(Utils.getApp(), R.drawable.btn_bg_grey_cricle));
         setTextColor(f_2.b(R.drawable.selector_text_click_base_to_primary));
         pressPaint.setColor(f_2.a(R.color.btn_press_color));
     }

@@ -30,7 +30,7 @@ import com.blankj.utilcode.util.c_2;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.ProcessUtils;
@@ -71,12 +71,12 @@ public class MyApplication extends BaseApplication {
         // With an empty custom path the crash folder goes under app storage: external files if
         // available, otherwise internal files.
         if (u0_2.m("")) {
-            if (u0_2.l() && q0_2.a().getExternalFilesDir(null) != null) {
-                StringBuilder builder = new StringBuilder().append(q0_2.a().getExternalFilesDir(null));
+            if (u0_2.l() && Utils.getApp().getExternalFilesDir(null) != null) {
+                StringBuilder builder = new StringBuilder().append(Utils.getApp().getExternalFilesDir(null));
                 String sep = i_2.a;
                 crashDir = b.h(builder, sep, "crash", sep);
             } else {
-                StringBuilder builder = new StringBuilder().append(q0_2.a().getFilesDir());
+                StringBuilder builder = new StringBuilder().append(Utils.getApp().getFilesDir());
                 String sep = i_2.a;
                 crashDir = b.h(builder, sep, "crash", sep);
             }

@@ -42,7 +42,7 @@ import app.task.TaskWorker;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.z_2;
@@ -384,11 +384,11 @@ public class MainActivity extends MVPBaseActivity implements MainView {
     // Prefers the resumed activity as context, falling back to the application-level context.
     if (u0_2.j()) {
       Context resumedActivity = u0_2.g();
-      context = resumedActivity != null ? resumedActivity : q0_2.a();
+      context = resumedActivity != null ? resumedActivity : Utils.getApp();
     } else {
-      context = q0_2.a();
+      context = Utils.getApp();
     }
-    List<ResolveInfo> infos = q0_2.a().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+    List<ResolveInfo> infos = Utils.getApp().getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
     // Starting HOME with no resolving activity would throw, so that case is only logged.
     boolean flag = infos.size() > 0;
     if (!flag) {
