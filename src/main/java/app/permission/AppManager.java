@@ -3,7 +3,7 @@ package app.permission;
 import android.app.Application;
 import android.view.View;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.mine.R;
@@ -42,9 +42,9 @@ public class AppManager implements ActionCallback, d0.a_2 {
     }
 
     public static boolean isDebugBuild() {
-        if (c_2.d()) {
-            // Inside this branch c_2.d() already returned true, so the result is always true here.
-            return isReleaseEnv() || isTestEnv() || c_2.d();
+        if (AppUtils.isAppDebug()) {
+            // Inside this branch AppUtils.isAppDebug() already returned true, so the result is always true here.
+            return isReleaseEnv() || isTestEnv() || AppUtils.isAppDebug();
         }
         return false;
     }

@@ -8,7 +8,7 @@ import app.model.holder.EmptyBaseHolder;
 import app.permission.AppManager;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.u0_2;
 import com.cylalia.buzzee.app.manager.test.TestDialog;
 
@@ -49,8 +49,8 @@ public class TestEventSubscriber implements ModuleLifecycle {
             AppManager.sInstance = new AppManager();
         }
         Activity activity = u0_2.g();
-        // The test dialog is shown only when c_2.d() returns true; otherwise the event is ignored.
-        if (c_2.d()) {
+        // The test dialog is shown only when AppUtils.isAppDebug() returns true; otherwise the event is ignored.
+        if (AppUtils.isAppDebug()) {
             // Any failure while building or showing the dialog is printed and swallowed, so the
             // event handler never throws.
             try {

@@ -26,7 +26,7 @@ import app.toy.permission.ToyLinkManager;
 import app.user.events.AppEventSubscriber;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.n_2;
@@ -102,7 +102,7 @@ public class MyApplication extends BaseApplication {
         SocketDispatcher dispatcher = SocketDispatcher.InstanceHolder.instance;
         // Routing on the dispatcher is tied to the same flag that picks debug endpoints in
         // initApi.
-        SocketDispatcher.allowRouting = c_2.d();
+        SocketDispatcher.allowRouting = AppUtils.isAppDebug();
 
         // Lazy singleton with double-checked locking; each listener is created once and then added
         // to the dispatcher.
@@ -197,7 +197,7 @@ public class MyApplication extends BaseApplication {
         int envType = AppManager.sEnvironment;
         // A release build always takes the production hosts in the else branch, whatever sEnvType
         // is.
-        if (c_2.d()) {
+        if (AppUtils.isAppDebug()) {
             if (AppManager.isReleaseEnv()) {
                 AppManager.sToken = com.cylalia.buzzee.common.network.ApiHosts.BASE;
                 AppManager.sUserId = com.cylalia.buzzee.common.network.ApiHosts.BASE;

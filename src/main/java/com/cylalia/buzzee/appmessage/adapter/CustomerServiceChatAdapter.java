@@ -15,7 +15,7 @@ import app.chat3.ActionLogger;
 import app.emoji.DensityUtils;
 import app.permission.AppManager;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.l0_2;
@@ -104,7 +104,7 @@ public class CustomerServiceChatAdapter extends BaseQuickAdapter<BzzIMMessage, B
                             // strictly higher card version enables it and logs the impression.
                             // The "_dev" suffix is dropped so development builds compare like
                             // release builds.
-                            if (compareVersion(c_2.b().replace("_dev", ""), bean.getVersionName()) >= 0) {
+                            if (compareVersion(AppUtils.getAppVersionName().replace("_dev", ""), bean.getVersionName()) >= 0) {
                                 textView.setTextColor(f_2.a(R.color.BaseLow2));
                                 textView.setText(f0_2.a(R.string.setting_about_text2));
                                 textView.setEnabled(false);

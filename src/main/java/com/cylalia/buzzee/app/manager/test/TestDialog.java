@@ -24,7 +24,7 @@ import app.socket.SocketDispatcher;
 import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.base.manager.dialog.BaseCenterDialog;
@@ -177,7 +177,7 @@ public class TestDialog extends BaseCenterDialog implements View.OnClickListener
 
                 // The debug action runs only in debug builds; any error it throws is printed
                 // instead of closing the app.
-                if (c_2.d()) {
+                if (AppUtils.isAppDebug()) {
                     try {
                         BirthdayValidator.runDebugAction();
                     } catch (Throwable e) {
