@@ -9,7 +9,7 @@ import app.emoji.ImageLoader;
 
 import com.blankj.utilcode.util.g0_2;
 import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylalia.base.data.CommonEnum;
@@ -56,7 +56,7 @@ public class DiscoverCardUIAdapter extends BaseQuickAdapter<DiscoverUserBean.Use
         int margin = DensityUtils.dp2px(h(),16f)*2;
 
         // Each of the two columns gets half the screen width minus the margins.
-        int cardWidth = (b0_2.b()-margin)/2;
+        int cardWidth = (ScreenUtils.getScreenWidth()-margin)/2;
 
         ImageView ivAvatar = baseViewHolder.a(R.id.iv_avatar);
         ViewGroup.LayoutParams params = ivAvatar.getLayoutParams();

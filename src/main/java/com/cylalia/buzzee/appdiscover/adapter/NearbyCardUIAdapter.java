@@ -8,7 +8,7 @@ import app.emoji.DensityUtils;
 import app.emoji.ImageLoader;
 
 import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.g0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -79,7 +79,7 @@ public class NearbyCardUIAdapter extends BaseQuickAdapter<NearbyResBean, BaseVie
 
         // 16dp on each side, counted twice for the two card edges.
         int coverPadding=DensityUtils.dp2px(h(),16f)*2;
-        int coverWidth=(b0_2.b()-coverPadding)/2;
+        int coverWidth=(ScreenUtils.getScreenWidth()-coverPadding)/2;
         ImageView ivAvatar = helper.a(R.id.iv_avatar);
         ViewGroup.LayoutParams layoutParams = ivAvatar.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.u0_2;
@@ -89,7 +89,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
     public ChatMessageUiBean chatMessage;
     /**
      * Static, so every instance shares it; the constructor sets it to a third of the value from
-     * b0_2.a(), and this starting value only applies until then.
+     * ScreenUtils.getScreenHeight(), and this starting value only applies until then.
      */
     public static int panelHeight = 846;
     public static int panelMinHeight = 200;
@@ -164,7 +164,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         getSelectPicCallback();
 
         // Integer division: for example 2400 / 3 gives 800, and the remainder is dropped.
-        panelHeight = b0_2.a() / 3;
+        panelHeight = ScreenUtils.getScreenHeight() / 3;
         ViewGroup.LayoutParams layoutParams = multiLayout.getLayoutParams();
 
         // The panel takes whichever is taller, the keyboard or a third of the measured value, so

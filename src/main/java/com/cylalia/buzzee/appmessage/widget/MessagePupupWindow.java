@@ -16,7 +16,7 @@ import app.chat.action.PopupDismissClickListener;
 import app.emoji.DensityUtils;
 import app.permission.AppManager;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.g0_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -48,9 +48,9 @@ public class MessagePupupWindow extends PopupWindow {
         setBackgroundDrawable(null);
         setAnimationStyle(R.style.PopupWindowAnimation);
 
-        // Sized to the full screen from b0_2, so margins set in showAt act as screen coordinates.
-        this.setWidth(b0_2.b());
-        this.setHeight(b0_2.a());
+        // Sized to the full screen from ScreenUtils, so margins set in showAt act as screen coordinates.
+        this.setWidth(ScreenUtils.getScreenWidth());
+        this.setHeight(ScreenUtils.getScreenHeight());
         binding = MessagePupupWindowBinding.bind(LayoutInflater.from(context).inflate(R.layout.message_pupup_window, null, false));
 
         setContentView(binding.getRoot());
@@ -87,7 +87,7 @@ public class MessagePupupWindow extends PopupWindow {
         int anchorY = location[1];
 
         // 3. 计算可用高度
-        int screenHeight = b0_2.a();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int anchorBottom = anchorY + view.getHeight();
         int height = DensityUtils.dp2px(visApp, 180);
         int availableHeight = screenHeight - (anchorBottom + height);
@@ -110,13 +110,13 @@ public class MessagePupupWindow extends PopupWindow {
             binding.vBottom.setVisibility(View.GONE);
         } else {
             // 显示在上方
-            if (anchorY > b0_2.a() / 2) {
+            if (anchorY > ScreenUtils.getScreenHeight() / 2) {
                 containerLayoutParams.topMargin = anchorY - DensityUtils.dp2px(visApp, 120);
                 arrowLayoutParams = (LinearLayout.LayoutParams) binding.vBottom.getLayoutParams();
                 binding.vTop.setVisibility(View.GONE);
                 binding.vBottom.setVisibility(View.VISIBLE);
             } else {
-                containerLayoutParams.topMargin = b0_2.a() / 2 - DensityUtils.dp2px(visApp, 37);
+                containerLayoutParams.topMargin = ScreenUtils.getScreenHeight() / 2 - DensityUtils.dp2px(visApp, 37);
                 // 显示在下方
                 binding.vTop.setVisibility(View.VISIBLE);
                 binding.vBottom.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class MessagePupupWindow extends PopupWindow {
         // Uses the same half-screen test as the branch above, so the params go back to whichever
         // arrow was edited. When plenty of space is below, vTop is shown, but an anchor in the
         // lower half still sends the params to vBottom.
-        if (anchorY > b0_2.a() / 2) {
+        if (anchorY > ScreenUtils.getScreenHeight() / 2) {
             binding.vBottom.setLayoutParams(arrowLayoutParams);
         } else {
             binding.vTop.setLayoutParams(arrowLayoutParams);

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cylalia.base.manager.dialog.BaseBottomDialog;
 import com.cylalia.buzzee.common.widget.custom.PressableSpan;
 import com.cylalia.buzzee.mine.R;
@@ -61,7 +61,7 @@ public class NewEmailVerifyDialog extends BaseBottomDialog {
         // 获取Window对象并设置布局参数
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = b0_2.d()-DensityUtils.dp2px(getContext(),80.0F);
+        params.width = ScreenUtils.getAppScreenWidth()-DensityUtils.dp2px(getContext(),80.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度自适应
         params.gravity = Gravity.CENTER;
         window.setAttributes(params); // 应用新的布局参数

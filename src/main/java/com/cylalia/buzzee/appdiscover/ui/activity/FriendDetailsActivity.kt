@@ -38,7 +38,6 @@ import im.UpdateUserInfoTask
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
 import com.blankj.utilcode.util.c0_2
 import com.blankj.utilcode.util.ShadowUtils
 import com.blankj.utilcode.util.f0_2
@@ -708,8 +707,8 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
             popup.isFocusable = false
             popup.isOutsideTouchable = false
             popup.animationStyle = com.cylalia.buzzee.base.R.style.PopupWindowAnimation
-            popup.width = b0_2.b()
-            popup.height = b0_2.a()
+            popup.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth()
+            popup.height = com.blankj.utilcode.util.ScreenUtils.getScreenHeight()
             val popupBinding = SayHiPoppuWindowBinding.inflate(LayoutInflater.from(this))
             popup.binding = popupBinding
             popup.contentView = popupBinding.root

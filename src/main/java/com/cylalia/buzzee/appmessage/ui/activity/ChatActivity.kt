@@ -41,7 +41,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.m_2
 import com.blankj.utilcode.util.s_2
@@ -1424,8 +1424,8 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                     return
                 }
             }
-            val screenWidth = b0_2.d()
-            val screenHeight = b0_2.c()
+            val screenWidth = ScreenUtils.getAppScreenWidth()
+            val screenHeight = ScreenUtils.getAppScreenHeight()
             rect.set(
                 screenWidth / 2,
                 screenHeight / 2,

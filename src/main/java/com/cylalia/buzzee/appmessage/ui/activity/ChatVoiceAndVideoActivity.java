@@ -18,7 +18,7 @@ import app.emoji.ImageLoader;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.z_2;
@@ -211,15 +211,15 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
                     if (left < 0) {
                         left = 0;
                         right = left + overlay.getWidth();
-                    } else if (right > b0_2.d()) {
-                        right = b0_2.d();
+                    } else if (right > ScreenUtils.getAppScreenWidth()) {
+                        right = ScreenUtils.getAppScreenWidth();
                         left = right - overlay.getWidth();
                     }
                     if (top < 0) {
                         top = 0;
                         bottom = top + overlay.getHeight();
-                    } else if (bottom > b0_2.c()) {
-                        bottom = b0_2.c();
+                    } else if (bottom > ScreenUtils.getAppScreenHeight()) {
+                        bottom = ScreenUtils.getAppScreenHeight();
                         top = bottom - overlay.getHeight();
                     }
                     // layout() places the view directly, so a later layout pass of the parent may
@@ -241,7 +241,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
         setFullScreen(true);
 
         //初始化控制面板的最小高度
-        ChatBottomMultiFunctionView.panelHeight = b0_2.a() / 3;
+        ChatBottomMultiFunctionView.panelHeight = ScreenUtils.getScreenHeight() / 3;
         //获取保存的窗口高度（用于控制区域的展开）
          windowHeight = z_2.b().a.decodeInt("user_window_height", 0);
 

@@ -14,7 +14,7 @@ import app.emoji.DensityUtils;
 import app.emoji.ImageLoader;
 import app.permission.AppManager;
 import o9.c_2;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.s_2;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -82,9 +82,9 @@ public class IxveNorItemPagerAdapter extends BaseBannerAdapter<VibesCoastersResB
 
         BannerViewPager viewPager = holder.a(R.id.view_pager);
         int padding = DensityUtils.dp2px(AppManager.sApp, 16);
-        // One third of b0_2.b() after 16 dp of padding on each side. For example, 1080 with 16 dp
+        // One third of ScreenUtils.getScreenWidth() after 16 dp of padding on each side. For example, 1080 with 16 dp
         // = 48 px gives (1080 - 96) / 3 = 328.
-        int let = (b0_2.b() - (padding * 2)) / 3;
+        int let = (ScreenUtils.getScreenWidth() - (padding * 2)) / 3;
         s_2.c(let);
         List<String> photourls = new ArrayList<>();
         List<View> viewList = new ArrayList<>();

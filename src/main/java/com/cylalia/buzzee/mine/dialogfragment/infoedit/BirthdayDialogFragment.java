@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.s_2;
@@ -76,8 +76,8 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
 
     @Override
     public int getHeight() {
-        // Takes 42.7% of the value from b0_2.c(). For example, 2000 gives a height of 854.
-        return (int) (b0_2.c() * 0.427f);
+        // Takes 42.7% of the value from ScreenUtils.getAppScreenHeight(). For example, 2000 gives a height of 854.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.427f);
     }
 
     @Override

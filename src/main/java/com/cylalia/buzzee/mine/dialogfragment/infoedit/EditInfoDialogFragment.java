@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.q_2;
 import com.cylalia.buzzee.common.manager.SensitiveWordManager;
@@ -182,8 +182,8 @@ public abstract class EditInfoDialogFragment<B extends ViewBinding> extends MVPB
 
     @Override
     public int getHeight() {
-        // The default height is 78% of b0_2.c(). Subclasses override this with smaller fractions.
-        return (int) (b0_2.c() * 0.78f);
+        // The default height is 78% of ScreenUtils.getAppScreenHeight(). Subclasses override this with smaller fractions.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.78f);
     }
 
     @Override

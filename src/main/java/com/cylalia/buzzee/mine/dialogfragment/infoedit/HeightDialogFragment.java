@@ -16,7 +16,7 @@ import picker.PickerConfig;
 
 import app.permission.AppManager;
 
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.s_2;
 import com.contrarywind.view.WheelView;
 import com.cylalia.base.data.CommonEnum;
@@ -69,8 +69,8 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
 
     @Override
     public int getHeight() {
-        // Takes 39.3% of b0_2.c(), a little shorter than the birthday dialog.
-        return (int) (b0_2.c() * 0.393f);
+        // Takes 39.3% of ScreenUtils.getAppScreenHeight(), a little shorter than the birthday dialog.
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.393f);
     }
 
     @Override

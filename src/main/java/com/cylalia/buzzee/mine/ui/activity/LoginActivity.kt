@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.u0_2
@@ -158,7 +158,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
         (binding as ActivityLoginBinding).loginVideo.playAnimation()
         // The margins scale with screen height. For a 2000 px screen, the icon margin is 431 px
         // and the login view margin is 380 px.
-        val screenHeight = b0_2.c()
+        val screenHeight = ScreenUtils.getAppScreenHeight()
         var layoutParams = (binding as ActivityLoginBinding).ivAppIcon.getLayoutParams() as LinearLayoutCompat.LayoutParams?
         if (layoutParams != null) {
             layoutParams.topMargin =

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.toy.ToyDfuNavPresenter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseDialogFragment;
 import com.cylalia.buzzee.toy.R;
 import com.cylalia.buzzee.toy.databinding.DialogfragmentToyBinding;
@@ -133,9 +133,9 @@ public class VellaTroDialogFragment extends MVPBaseDialogFragment {
 
     @Override
     public int getHeight() {
-        // Height is 69.5% of the value b0_2.c() returns, for example 2000 gives 1390 pixels, and
+        // Height is 69.5% of the value ScreenUtils.getAppScreenHeight() returns, for example 2000 gives 1390 pixels, and
         // the result is truncated to an int.
-        return (int) (b0_2.c() * 0.695F);
+        return (int) (ScreenUtils.getAppScreenHeight() * 0.695F);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import ixvenor.IxveNorView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.s_2;
@@ -198,7 +198,7 @@ public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView 
                     // This is a third of the screen width minus 16 dp margins on both sides. For
                     // example, with a 1080 px screen and 16 dp = 48 px, it gives (1080 - 96) / 3 =
                     // 328.
-                    int screenWidth = (b0_2.b() - 2 * marginTrue) / 3;
+                    int screenWidth = (ScreenUtils.getScreenWidth() - 2 * marginTrue) / 3;
                     // The height left after four such units and two 10 dp gaps becomes the right
                     // reveal width. With a 2000 px layout, 328 px units and 30 px gaps, that is
                     // 2000 - (1312 + 60) = 628.

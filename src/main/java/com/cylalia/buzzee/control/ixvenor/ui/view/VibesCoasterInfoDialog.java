@@ -15,7 +15,7 @@ import app.emoji.DensityUtils;
 import app.emoji.ImageLoader;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.b0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.base.manager.dialog.BaseBottomDialog;
 import com.cylalia.buzzee.appmessage.R;
@@ -62,8 +62,8 @@ public class VibesCoasterInfoDialog extends BaseBottomDialog {
 
         int dp16 = DensityUtils.dp2px(getContext(), 16);
         // Three items fit across the width after a 16dp margin on each side. For example, if
-        // b0_2.b() gives 1080 and 16dp is 48px, itemWidth = (1080 - 96) / 3 = 328.
-        int itemWidth = (b0_2.b() - 2 * dp16) / 3;
+        // ScreenUtils.getScreenWidth() gives 1080 and 16dp is 48px, itemWidth = (1080 - 96) / 3 = 328.
+        int itemWidth = (ScreenUtils.getScreenWidth() - 2 * dp16) / 3;
         // The window height is four item widths, e.g. 328 * 4 = 1312px.
         int itemHeight = itemWidth * 4;
 
