@@ -12,7 +12,7 @@ import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.base.room.base.BaseEntity;
 
 import java.util.Collection;
@@ -47,7 +47,7 @@ public abstract class BaseDao<T extends BaseEntity> {
     private void initAdd(T bean) {
         // Entities without a real id get a fresh room id before insert; a null creation date
         // becomes now.
-        if (u_2.b(bean.getRealId())) {
+        if (ObjectUtils.isEmpty(bean.getRealId())) {
             bean.setRoomId(j_2.a());
         }
         if (bean.getCreated() == null) {
@@ -75,7 +75,7 @@ public abstract class BaseDao<T extends BaseEntity> {
         }
         // Updates only when the bean already has a real id that exists in the table; everything
         // else goes through add.
-        if (!u_2.b(bean.getRealId()) && findById(bean.getRealId()) != null) {
+        if (!ObjectUtils.isEmpty(bean.getRealId()) && findById(bean.getRealId()) != null) {
             update(bean);
         } else {
             add(bean);
@@ -108,7 +108,7 @@ public abstract class BaseDao<T extends BaseEntity> {
     public abstract void deleteBean(T... beans);
 
     public void initRoomId(BaseEntity bean) {
-        if (u_2.b(bean.getRealId())) {
+        if (ObjectUtils.isEmpty(bean.getRealId())) {
             bean.setRoomId(j_2.a());
         }
         if (bean.getCreated() == null) {
@@ -177,7 +177,7 @@ public abstract class BaseDao<T extends BaseEntity> {
     }
 
     public void deleteByParams(String param, String value) {
-        if (!u_2.b(param) && !u_2.b(value)) {
+        if (!ObjectUtils.isEmpty(param) && !ObjectUtils.isEmpty(value)) {
             // The column name is concatenated into the SQL, so it must be a real column; only the
             // value is bound as a parameter.
             String sql = "DELETE FROM " + getTableName() + " WHERE " + param + "=?";
@@ -210,7 +210,7 @@ public abstract class BaseDao<T extends BaseEntity> {
 
     public T findById(String id) {
         // A null or empty id returns null without querying.
-        if (u_2.b(id)) {
+        if (ObjectUtils.isEmpty(id)) {
             return null;
         }
         String sql = "SELECT * FROM " + getTableName() + " WHERE id" + " = " + "?";
@@ -223,7 +223,7 @@ public abstract class BaseDao<T extends BaseEntity> {
     public List<T> findByKey(String param, String value) {
         List<T> items = null;
         // Returns null, not an empty list, when the column or value is empty.
-        if (!u_2.b(param) && !u_2.b(value)) {
+        if (!ObjectUtils.isEmpty(param) && !ObjectUtils.isEmpty(value)) {
             String sql = "SELECT *  FROM " + getTableName() + " WHERE " + param + "=?";
             items = doFindAll(new SimpleSQLiteQuery(sql, new Object[]{value}));
         }
@@ -237,7 +237,7 @@ public abstract class BaseDao<T extends BaseEntity> {
         List<T> items = null;
         // Requires limit at least 1 and offset at least 0; otherwise returns null. For example,
         // limit 20 with offset 40 yields rows 41 to 60.
-        if (!u_2.b(param) && !u_2.b(value) && limit > 0 && offset >= 0) {
+        if (!ObjectUtils.isEmpty(param) && !ObjectUtils.isEmpty(value) && limit > 0 && offset >= 0) {
             String sql = "SELECT * FROM " + getTableName() + " WHERE " + param + "=? LIMIT '" + limit + "' OFFSET '" + offset + "'";
             items = doQueryByLimit(new SimpleSQLiteQuery(sql, new Object[]{value}));
         }
@@ -250,7 +250,7 @@ public abstract class BaseDao<T extends BaseEntity> {
     public List<T> findByOrderAsc(String param, int limit, int offset) {
         List<T> items = null;
         // The sort column is spliced into the SQL unbound, so it must name a real column.
-        if (!u_2.b(param) && limit > 0 && offset >= 0) {
+        if (!ObjectUtils.isEmpty(param) && limit > 0 && offset >= 0) {
             String sql = "SELECT * FROM " + getTableName() + " ORDER BY " + param + " ASC LIMIT '" + limit + "' OFFSET '" + offset + "'";
             items = doQueryByOrder(new SimpleSQLiteQuery(sql));
         }
@@ -261,7 +261,7 @@ public abstract class BaseDao<T extends BaseEntity> {
     public List<T> findByOrderDesc(String param, int limit, int offset) {
         List<T> items = null;
 
-        if (!u_2.b(param) && limit > 0 && offset >= 0) {
+        if (!ObjectUtils.isEmpty(param) && limit > 0 && offset >= 0) {
             String sql = "SELECT * FROM " + getTableName() + " ORDER BY " + param + " DESC LIMIT '" + limit + "' OFFSET '" + offset + "'";
             items = doQueryByOrder(new SimpleSQLiteQuery(sql));
         }

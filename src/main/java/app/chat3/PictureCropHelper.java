@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -202,7 +202,7 @@ public class PictureCropHelper {
         String path = m_2.j(pathDir);
         LogUtils.i("deletePathDir: " + path);
 
-        if (u_2.b(path) ||
+        if (ObjectUtils.isEmpty(path) ||
                 BirthdayValidator.isRemoteUrl(pathDir) ||
                 (!path.contains(Utils.getApp().getPackageName()))) {
             return;
@@ -347,18 +347,18 @@ public class PictureCropHelper {
                                            // h(). The branches are decided by e() and c().
                                            if (media.isOriginal()) {
                                                String srcPath = media.getOriginalPath();
-                                               if (u_2.b(srcPath)) continue;
+                                               if (ObjectUtils.isEmpty(srcPath)) continue;
                                                
                                                Uri inputUri = BirthdayValidator.isUriString(srcPath) 
                                                    ? Uri.parse(srcPath) 
                                                    : android.support.v4.media.a_2.a(srcPath);
                                                
                                                Uri outUri = inputUri;
-                                               // Writes to a fresh CROP_ file only when u_2.a on
+                                               // Writes to a fresh CROP_ file only when ObjectUtils.equals on
                                                // name and path is true; otherwise the output path
                                                // is the input's own path and the source file is
                                                // overwritten.
-                                               if (u_2.a(media.getPath(), srcPath)) {
+                                               if (ObjectUtils.equals(media.getPath(), srcPath)) {
                                                    outUri = Uri.fromFile(new File(getCropDirectory(), "CROP_" + media.getPath() + ".jpeg"));
                                                }
                                                
@@ -376,7 +376,7 @@ public class PictureCropHelper {
                                                media.setOriginalPath(outUri.getPath());
                                            } else if (!media.isCut()) {
                                                String srcPath = BirthdayValidator.isUriString(media.getAvailablePath()) ? media.getRealPath() : media.getAvailablePath();
-                                               if (u_2.b(srcPath)) continue;
+                                               if (ObjectUtils.isEmpty(srcPath)) continue;
 
                                                Uri inputUri = BirthdayValidator.isUriString(srcPath) 
                                                    ? Uri.parse(srcPath) 

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.o_2
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.cylalia.buzzee.base.R
 import com.cylalia.buzzee.common.bean.UploadPhotosBean
@@ -291,7 +291,7 @@ object ImageUploader {
     fun hasUploadResult(media: LocalMedia): Boolean {
         val uri = media.availablePath
         // True when the item is local and already has an upload result.
-        return !BirthdayValidator.isRemoteUrl(uri) && !u_2.b(media.customData)
+        return !BirthdayValidator.isRemoteUrl(uri) && !ObjectUtils.isEmpty(media.customData)
     }
 
     /**
@@ -315,7 +315,7 @@ object ImageUploader {
             callback?.onFail(NetException(null, "uploadImage path is not null"))
             return null
         }
-        if (!u_2.b(path)) {
+        if (!ObjectUtils.isEmpty(path)) {
             try {
                 // Exif read errors are only printed; the upload still goes on.
                 o_2.b(ExifInterface(path!!))

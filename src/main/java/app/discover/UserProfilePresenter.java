@@ -2,7 +2,7 @@ package app.discover;
 
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common.bean.RecordSayHiNumBean;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -180,7 +180,7 @@ public class UserProfilePresenter extends MvpPresenter<UserProfileView> {
         float recommendScore = 0f;
         // The recommend score is read only when the source page is "Discover"; otherwise the
         // stored score is reset to 0 and 0 is logged.
-        if (u_2.a(o, "Discover")) {
+        if (ObjectUtils.equals(o, "Discover")) {
             // The cast assumes the stored value is a Float; a missing value would fail to unbox.
             recommendScore = (float) AppCacheData.getInstance().get("key_log_recommend_score");
             eventLabel = (String) o;

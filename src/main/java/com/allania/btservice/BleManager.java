@@ -39,7 +39,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
 import com.blankj.utilcode.util.n_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.gson.reflect.TypeToken;
 import com.allania.btservice.bean.CustomToyConfig;
@@ -817,14 +817,14 @@ public class BleManager {
             checkAutoStatus = false;
         } else {
             // A device type reply looks like "name:number:address"; when the third field passes
-            // u_2.b it must hold exactly 12 characters once ';' is removed, or the reply is
+            // ObjectUtils.isEmpty it must hold exactly 12 characters once ';' is removed, or the reply is
             // rejected.
             boolean isFind = Pattern.compile("^\\w+:\\d+:\\w+").matcher(toyName).find();
             if (isFind) {
                 String[] lc_str = toyName.split(":");
                 if (lc_str.length == 3) {
                     String checkStr = lc_str[2];
-                    if (u_2.b(checkStr)) {
+                    if (ObjectUtils.isEmpty(checkStr)) {
                         checkStr = checkStr.replace(";", "");
                         if (checkStr.length() != 12) {
                             s_2.f("B0018", toyName);

@@ -7,7 +7,7 @@ import androidx.room.Ignore;
 import app.chat.send.IMManager;
 
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.base.room.base.BaseEntity;
 import com.cylalia.buzzee.im.bean.elem.BzzIMCardElem;
 import com.cylalia.buzzee.im.bean.elem.BzzIMFaceElem;
@@ -313,7 +313,7 @@ public class BzzIMMessage extends BaseEntity implements ItemTypeProvider {
      */
     public boolean isSelf() {
         String currentUserId = ((ConversationManager) IMManager.getInstance().connection).currentUserId;
-        return u_2.a(currentUserId, getRealFromId());
+        return ObjectUtils.equals(currentUserId, getRealFromId());
     }
 
     public boolean isUnsupport() {

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
@@ -383,7 +383,7 @@ public class EditInfoPresenter extends MvpPresenter<EditInfoView> {
                 boolean isEquals = result.size() == getPhotosLiveData().getValue().size();
                 if (isEquals) {
                     for (int i = 0; i < result.size(); i++) {
-                        if (!u_2.a(
+                        if (!ObjectUtils.equals(
                                 result.get(i).getAvailablePath(),
                                 getPhotosLiveData().getValue().get(i).getAvailablePath())) {
                             isEquals = false;

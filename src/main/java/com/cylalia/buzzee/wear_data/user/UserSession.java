@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.wear_data.user;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.wear_data.user.bean.GTokenRefreshBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -52,7 +52,7 @@ public class UserSession {
 
                     // With no account id there is no storage key, so the load is skipped and an
                     // empty bean is cached.
-                    if (!u_2.b(accountId)) {
+                    if (!ObjectUtils.isEmpty(accountId)) {
                         mData.mUserInfoBean = z_2.b().c(AESUtil.encryptLocal(accountId) + "user_info_path", UserInfoBean.class);
                     }
 
@@ -116,7 +116,7 @@ public class UserSession {
             // can be saved.
             String accountId = getUserLoginBean().getAccountId();
 
-            if (!u_2.b(accountId)) {
+            if (!ObjectUtils.isEmpty(accountId)) {
                 z_2.b().a.encode(AESUtil.encryptLocal(accountId) + "user_info_path", mData.mUserInfoBean);
             }
         }

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import persistence.BaseDao;
 
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.entity.BzzIMMessageEntity;
 
@@ -26,8 +26,8 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
      */
     public void deleteMsg(String fromUserId, String toUserId) {
         // If either id is blank, nothing is written.
-        if (u_2.b(fromUserId)
-                || u_2.b(toUserId)) {
+        if (ObjectUtils.isEmpty(fromUserId)
+                || ObjectUtils.isEmpty(toUserId)) {
             return;
         }
         // This is a soft delete: rows stay in the table with isDelete=1 and are filtered out by
@@ -43,8 +43,8 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
      * 根据与某个人的聊天
      */
     public List<BzzIMMessageEntity> findByToId(String fromUserId, String toUserId) {
-        if (u_2.b(fromUserId)
-                || u_2.b(toUserId)) {
+        if (ObjectUtils.isEmpty(fromUserId)
+                || ObjectUtils.isEmpty(toUserId)) {
             // Blank ids give null, not an empty list, so callers must check for null.
             return null;
         }
@@ -62,8 +62,8 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
      * @param lastMsg 结束消息
      */
     public List<BzzIMMessageEntity> findByToIdByMsg(String fromUserId, String toUserId, BzzIMMessage lastMsg) {
-        if (u_2.b(fromUserId)
-                || u_2.b(toUserId)) {
+        if (ObjectUtils.isEmpty(fromUserId)
+                || ObjectUtils.isEmpty(toUserId)) {
             return null;
         }
         String lastMsgSql = "";
@@ -100,8 +100,8 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
     public List<BzzIMMessageEntity> findByToIdLimit(String fromUserId, String toUserId, int limit, int offset) {
         // An invalid page (limit 0 or less, negative offset) or a blank id returns null instead of
         // running the query.
-        if (u_2.b(fromUserId)
-                || u_2.b(toUserId)
+        if (ObjectUtils.isEmpty(fromUserId)
+                || ObjectUtils.isEmpty(toUserId)
                 || limit <= 0
                 || offset < 0) {
             return null;
@@ -119,8 +119,8 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
      */
     public List<BzzIMMessageEntity> findByToIdLimitByElemType(String fromUserId, String toUserId, List<Integer> types, int limit, int offset) {
         // A null or empty type list returns null. An empty list would otherwise produce "IN()".
-        if (u_2.b(fromUserId)
-                || u_2.b(toUserId)
+        if (ObjectUtils.isEmpty(fromUserId)
+                || ObjectUtils.isEmpty(toUserId)
                 || limit <= 0
                 || offset < 0
                 || types == null
@@ -153,8 +153,8 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
     public List<BzzIMMessageEntity> findByToIdLimitByLastMsg(String fromUserId, String toUserId, int limit, BzzIMMessage lastMsg,
                                                              boolean isFirstPage) {
         // No cursor means the query starts from the newest message.
-        if (u_2.b(fromUserId)
-                || u_2.b(toUserId)
+        if (ObjectUtils.isEmpty(fromUserId)
+                || ObjectUtils.isEmpty(toUserId)
                 || limit <= 0) {
             return null;
         }
@@ -243,7 +243,7 @@ public abstract class BzzIMMessageDao extends BaseDao<BzzIMMessageEntity> {
     }
 
     public List<BzzIMMessageEntity> findMyAllMsg(String fromUserId) {
-        if (u_2.b(fromUserId)) {
+        if (ObjectUtils.isEmpty(fromUserId)) {
             return null;
         }
         // This matches every conversation the user is part of, as either sender or receiver.

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
 import com.cylalia.buzzee.mine.R;
@@ -108,7 +108,7 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         ThreadLocal<Map<String, SimpleDateFormat>> dateFormats = l0_2.a;
         // The incoming text is expected as month-day-year. Anything with fewer than three
         // dash-separated parts, or non-numeric parts, throws here.
-        String[] parts = u_2.b(birthday) ? null : birthday.split("-");
+        String[] parts = ObjectUtils.isEmpty(birthday) ? null : birthday.split("-");
         if (parts != null) {
             // Calendar months are zero-based, so "03-15-1990" becomes set(1990, 2, 15).
             selectedDate.set(Integer.parseInt(parts[2]), Integer.parseInt(parts[0]) - 1, Integer.parseInt(parts[1]));

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.q_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.buzzee.common.ui.base.BaseFragment;
 import com.cylalia.buzzee.common.widget.VerificationCodeView;
 import com.cylalia.buzzee.mine.R;
@@ -82,7 +82,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
                 String birthdayFormat = "";
                 // The stored birthday is eight digits in month, day, year order; for example
                 // "07151990" becomes "1990-07-15". Any other length saves an empty birthday.
-                if (!u_2.b(birthday) && birthday.length() == 8) {
+                if (!ObjectUtils.isEmpty(birthday) && birthday.length() == 8) {
                     String month = String.copyValueOf(birthday.toCharArray(), 0, 2);
                     String day = String.copyValueOf(birthday.toCharArray(), 2, 2);
                     String year = String.copyValueOf(birthday.toCharArray(), 4, 4);
@@ -180,7 +180,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
         // "07151990" to fill the code view. Anything that does not split into three parts leaves
         // birthday empty.
         String originBirthday = userInfoBean.getBirthday();
-        if (!u_2.b(originBirthday)) {
+        if (!ObjectUtils.isEmpty(originBirthday)) {
             String[] spitBirth = originBirthday.split("-");
             if (spitBirth.length == 3) {
                 //判斷是否有切分成功
