@@ -8,7 +8,7 @@ import app.chat3.ActionLogger
 import chat.ChatMessageUtils
 import chat.ui.BirthdayValidator
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.o_2
 import com.blankj.utilcode.util.s_2
@@ -228,7 +228,7 @@ object ImageUploader {
                         ypTips.toFaceUrl = WearData.getInstance().userSession.userInfoBean.avatar
                         ypTips.chatStatus = 20
                         ypTips.setNoSend(true)
-                        ChatMessageUtils.postMessagesStaggered(d_2.b(ypTips))
+                        ChatMessageUtils.postMessagesStaggered(CollectionUtils.newArrayList(ypTips))
                     }
                 } else {
                     // Without needList the partial failure is only recorded in cache for a later

@@ -3,7 +3,7 @@ package app.conversation;
 import app.callback.ListCallback;
 import app.callback.MessageCallback;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 /**
@@ -25,13 +25,13 @@ public class MessageQueryCallback extends MessageCallback {
     @Override
     public void onError(String event, String data) {
         if (callback != null)
-            callback.onSuccess(d_2.b(message));
+            callback.onSuccess(CollectionUtils.newArrayList(message));
     }
 
     @Override
     public void onSuccess(Object result) {
         BzzIMMessage bzzIMMessage = (BzzIMMessage) result;
         if (callback != null)
-            callback.onSuccess(d_2.b(bzzIMMessage));
+            callback.onSuccess(CollectionUtils.newArrayList(bzzIMMessage));
     }
 }

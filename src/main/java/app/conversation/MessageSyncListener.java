@@ -13,7 +13,7 @@ import app.toy.callback.ToyCallback;
 import chat.BzzMessageHelper;
 import chat.ReceiveMsgTimeComparator;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.n_2;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
@@ -76,7 +76,7 @@ public class MessageSyncListener implements ToyCallback, EventListener {
                         case 106://图片消息，下载缩略图后再回调
                             isAddMessage = false;
                             if (callback != null) {
-                                callback.onMessagesPreview(d_2.b(message));
+                                callback.onMessagesPreview(CollectionUtils.newArrayList(message));
                             }
                             MessageMediaHelper.InstanceHolder.instance.downloadMedia(message, "image_thumb", new MessageQueryCallback(receiptListener, callback, message));
                             break;

@@ -31,8 +31,8 @@ public class CommonToyInfoPushHandler implements SocketEventCallback {
             // A null parse result skips both the log line and the update.
             if (toyBindBean != null) {
                 LogUtils.d("onRecCommonToyInfo", GsonUtils.toJson(toyBindBean));
-                // The bean is passed through d_2.b before mergeBindResults receives it.
-                ToyBindManager.Holder.instance.mergeBindResults(com.blankj.utilcode.util.d_2.b(toyBindBean));
+                // The bean is passed through CollectionUtils.newArrayList before mergeBindResults receives it.
+                ToyBindManager.Holder.instance.mergeBindResults(com.blankj.utilcode.util.CollectionUtils.newArrayList(toyBindBean));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ import app.preview.listener.ZoomMediaLoaderProvider;
 import app.socket.RecSocketConnectEvent;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -181,7 +181,7 @@ public class AppInitializer implements ModuleLifecycle {
             // server.
             bzzIMMessage.setChatStatus(20);
             bzzIMMessage.setNoSend(true);
-            IMManager.getInstance().dispatcher.sendMessageList(d_2.b(bzzIMMessage));
+            IMManager.getInstance().dispatcher.sendMessageList(CollectionUtils.newArrayList(bzzIMMessage));
             AppCacheData.getInstance().clear("KEY_NEW_BASE_INFO_YELLOW");
         }
 

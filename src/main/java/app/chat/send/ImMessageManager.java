@@ -3,7 +3,7 @@ package app.chat.send;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
@@ -232,7 +232,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 BzzIMMessage msg = DbMsgManager.msgDeduplication(message);
 
                 // 投递到队列
-                sendMessageList(d_2.b(msg));
+                sendMessageList(CollectionUtils.newArrayList(msg));
             }
         });
     }
@@ -275,7 +275,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                         DbMsgManager.saveMsg(bzzIMMessage);
                         DbMsgManager.updateMsgNameAndFaceUrl(bzzIMMessage);
                         // 投递到队列
-                        IMManager.getInstance().messageQueue.onMessagesReceived(d_2.b(bzzIMMessage), false, -1);
+                        IMManager.getInstance().messageQueue.onMessagesReceived(CollectionUtils.newArrayList(bzzIMMessage), false, -1);
                     }
                 }
             }
@@ -331,7 +331,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 DbMsgManager.saveMsg(msg);
                 // The message is saved and posted before sending, so it shows right away with its
                 // start status.
-                IMManager.getInstance().messageQueue.onMessagesReceived(d_2.b(msg), true, -1);
+                IMManager.getInstance().messageQueue.onMessagesReceived(CollectionUtils.newArrayList(msg), true, -1);
 
                 SendListener sendListener = new SendListenerAdapter(msg, callback);
 
@@ -346,7 +346,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
                         msg.setMsgId(j_2.a());
                     }
                     sendListener.onUpdate(msg, -1);
-                    List<BzzIMMessage> list = d_2.b(msg);
+                    List<BzzIMMessage> list = CollectionUtils.newArrayList(msg);
                     onRecvMessageModified(list);
                     sendListener.onSuccess(msg);
 
@@ -385,8 +385,8 @@ public class ImMessageManager extends MessageListenerDispatcher {
                 // update.
                 if (!msg.isDelete()) {
                     // 更新UI
-                    IMManager.getInstance().messageQueue.onMessagesReceived(d_2.b(msg), false, -1);
-                    IMManager.getInstance().dispatcher.onRecvMessageModified(d_2.b(msg));
+                    IMManager.getInstance().messageQueue.onMessagesReceived(CollectionUtils.newArrayList(msg), false, -1);
+                    IMManager.getInstance().dispatcher.onRecvMessageModified(CollectionUtils.newArrayList(msg));
                     return true;
                 }
             }

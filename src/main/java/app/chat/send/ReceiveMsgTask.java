@@ -1,6 +1,6 @@
 package app.chat.send;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.response.IMReceiveNewMsgResBean;
@@ -25,6 +25,6 @@ public class ReceiveMsgTask implements Runnable {
         // Dedup comes before sendMessageList so the same message is not stored twice.
         msg = DbMsgManager.msgDeduplication(msg);
         // 投递到队列
-        owner.sendMessageList(d_2.b(msg));
+        owner.sendMessageList(CollectionUtils.newArrayList(msg));
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.send;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -44,7 +44,7 @@ public class SendListenerAdapter implements SendListener<BzzIMMessage> {
         // value gives that result.
         boolean updated = DbMsgManager.updateMsg(msg);
         if (updated) {
-            IMManager.getInstance().messageQueue.onMessagesReceived(d_2.b(msg), true, progress);
+            IMManager.getInstance().messageQueue.onMessagesReceived(CollectionUtils.newArrayList(msg), true, progress);
         }
         return updated;
     }

@@ -1,7 +1,7 @@
 package app.chat.send;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
@@ -72,7 +72,7 @@ public class UpdateIntimacyLevelRunnable implements Runnable {
 
                 if (shouldUpdateList) {
                     ConversationManager owner = IMManager.getInstance().messageQueue;
-                    List list = d_2.b(conversation);
+                    List list = CollectionUtils.newArrayList(conversation);
                     if (list != null && list.size() != 0) {
                         ThreadUtils.runOnUiThread(new ConversationRemovedNotifier(owner, list, 6));
                     }

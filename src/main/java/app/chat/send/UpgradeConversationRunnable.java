@@ -3,7 +3,7 @@ package app.chat.send;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.n_2;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
@@ -55,7 +55,7 @@ public class UpgradeConversationRunnable implements Runnable {
                 DbMsgManager.saveConversation(suffixConversation);
             }
 
-            IMManager.getInstance().messageQueue.onConversationsAdded(d_2.b(suffixConversation));
+            IMManager.getInstance().messageQueue.onConversationsAdded(CollectionUtils.newArrayList(suffixConversation));
 
             ThreadUtils.runOnUiThread(new SuccessNotifyRunnable(connection, callback, suffixConversation));
         } else {

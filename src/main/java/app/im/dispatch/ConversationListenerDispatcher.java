@@ -3,7 +3,7 @@ package app.im.dispatch;
 import app.im.listener.ConversationListener;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 
@@ -41,7 +41,7 @@ public abstract class ConversationListenerDispatcher implements ConversationList
             return;
         }
         // A single conversation is sent on through the added path.
-        List<BzzIMConversation> list = d_2.b(conversation);
+        List<BzzIMConversation> list = CollectionUtils.newArrayList(conversation);
         onConversationsAdded(list);
     }
 

@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 
@@ -47,7 +47,7 @@ public class PermissionResultListener implements PermissionUtils.FullCallback {
         // Any permanently denied permission opens the explanation dialog, whose confirm button
         // calls PermissionUtils.launchAppDetailsSettings().
         if (!deniedForever.isEmpty()) {
-            PermissionHelper.showPermissionDialog(d_2.a(PermissionGroups.getLocationPermissions()), d_2.a(PermissionGroups.getLocationPermissions()), new DialogBuilder.DialogListener() {
+            PermissionHelper.showPermissionDialog(CollectionUtils.newArrayList(PermissionGroups.getLocationPermissions()), CollectionUtils.newArrayList(PermissionGroups.getLocationPermissions()), new DialogBuilder.DialogListener() {
                 @Override
                 public void onConfirm(String custom) {
                     PermissionUtils.launchAppDetailsSettings();

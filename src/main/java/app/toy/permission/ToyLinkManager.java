@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.z_2;
@@ -152,7 +152,7 @@ public class ToyLinkManager implements ModuleLifecycle {
                     if (!deniedForever.isEmpty()) {
                         // Both dialog texts come from the same Bluetooth permission array.
                         // Confirming calls PermissionUtils.launchAppDetailsSettings().
-                        PermissionHelper.showPermissionDialog(d_2.a(permissions), d_2.a(permissions), new DialogBuilder.DialogListener() {
+                        PermissionHelper.showPermissionDialog(CollectionUtils.newArrayList(permissions), CollectionUtils.newArrayList(permissions), new DialogBuilder.DialogListener() {
                             @Override
                             public void onConfirm(String custom) {
                                 PermissionUtils.launchAppDetailsSettings();

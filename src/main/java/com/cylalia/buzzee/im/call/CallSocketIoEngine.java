@@ -30,7 +30,7 @@ import app.toy.ble.ToyBleSender;
 import chat.ui.BirthdayValidator;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.bzz_call.bean.CallInfoBean;
 import com.cylalia.buzzee.bzz_call.bean.CallStopInfoBean;
@@ -287,7 +287,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
                         // Only a move from inactive to active raises a start task; any other
                         // change is sent as a refresh tagged call_stop.
                         if (isActiveCall || !isActiveCall2) {
-                            ActivityCallManager.Holder.instance.notifyCallStart(d_2.b(findCallById), "call_stop");
+                            ActivityCallManager.Holder.instance.notifyCallStart(CollectionUtils.newArrayList(findCallById), "call_stop");
                         } else {
                             CallEventManager callEventManager = ActivityCallManager.Holder.instance;
                             List<IntActivityInviteReqBean.UserInfo> userInfoList = intActivityStartResEvent.getUserInfoList();
@@ -358,7 +358,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
             CallInfoBean findCallById = CallIdTracker.getInstance().findCallById(intActivityCallChangeResBean.getCallId());
             if (findCallById != null) {
                 findCallById.setBusinessType(intActivityCallChangeResBean.getBusinessType());
-                ActivityCallManager.Holder.instance.notifyCallStart(d_2.b(findCallById), "call_type_change");
+                ActivityCallManager.Holder.instance.notifyCallStart(CollectionUtils.newArrayList(findCallById), "call_type_change");
             }
         }
     }
@@ -384,7 +384,7 @@ public class CallSocketIoEngine implements EventListener, CallSettings {
             }
             // Notifies only of a call upgraded here (the asker's own ack names a call it already re-keyed).
             if (upgradedCall != null) {
-                ActivityCallManager.Holder.instance.notifyCallStart(d_2.b(upgradedCall), "call_type_change");
+                ActivityCallManager.Holder.instance.notifyCallStart(CollectionUtils.newArrayList(upgradedCall), "call_type_change");
             }
         }
     }
