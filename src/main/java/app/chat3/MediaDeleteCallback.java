@@ -29,9 +29,9 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
         switch (message.getElemType()) {
             case 102: // image
                 // Work is done only if at least one of the three image files exists on disk.
-                if (com.blankj.utilcode.util.m_2.q(message.getImageElem().getPath())
-                        || com.blankj.utilcode.util.m_2.q(message.getImageElem().getBzzIMImageByType(0).getPath())
-                        || com.blankj.utilcode.util.m_2.q(message.getImageElem().getBzzIMImageByType(1).getPath())) {
+                if (com.blankj.utilcode.util.FileUtils.isFileExists(message.getImageElem().getPath())
+                        || com.blankj.utilcode.util.FileUtils.isFileExists(message.getImageElem().getBzzIMImageByType(0).getPath())
+                        || com.blankj.utilcode.util.FileUtils.isFileExists(message.getImageElem().getBzzIMImageByType(1).getPath())) {
                     boolean inUse;
                     // Sent messages are matched by their local path and received ones by their
                     // remote URLs, since those are the keys the other messages share.
@@ -47,15 +47,15 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                                 message.getImageElem().getBzzIMImageByType(0).getPath(),
                                 message.getImageElem().getBzzIMImageByType(1).getPath());
                         // All three paths are deleted even if only one of them exists.
-                        com.blankj.utilcode.util.m_2.f(message.getImageElem().getPath());
-                        com.blankj.utilcode.util.m_2.f(message.getImageElem().getBzzIMImageByType(0).getPath());
-                        com.blankj.utilcode.util.m_2.f(message.getImageElem().getBzzIMImageByType(1).getPath());
+                        com.blankj.utilcode.util.FileUtils.delete(message.getImageElem().getPath());
+                        com.blankj.utilcode.util.FileUtils.delete(message.getImageElem().getBzzIMImageByType(0).getPath());
+                        com.blankj.utilcode.util.FileUtils.delete(message.getImageElem().getBzzIMImageByType(1).getPath());
                     }
                 }
                 break;
             case 106: // video
-                if (com.blankj.utilcode.util.m_2.q(message.getVideoElem().getVideoPath())
-                        || com.blankj.utilcode.util.m_2.q(message.getVideoElem().getSnapshotPath())) {
+                if (com.blankj.utilcode.util.FileUtils.isFileExists(message.getVideoElem().getVideoPath())
+                        || com.blankj.utilcode.util.FileUtils.isFileExists(message.getVideoElem().getSnapshotPath())) {
                     boolean inUse;
                     if (message.isSelf()) {
                         // For a received video, the file is kept if either the video URL or the
@@ -69,13 +69,13 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                     if (!inUse) {
                         s_2.f(android.support.v4.media.c_2.l("deleteVideoMsg: ").append(message.getVideoElem().getVideoPath()).toString(),
                                 message.getVideoElem().getSnapshotPath());
-                        com.blankj.utilcode.util.m_2.f(message.getVideoElem().getVideoPath());
-                        com.blankj.utilcode.util.m_2.f(message.getVideoElem().getSnapshotPath());
+                        com.blankj.utilcode.util.FileUtils.delete(message.getVideoElem().getVideoPath());
+                        com.blankj.utilcode.util.FileUtils.delete(message.getVideoElem().getSnapshotPath());
                     }
                 }
                 break;
             case 105: // sound
-                if (com.blankj.utilcode.util.m_2.q(message.getSoundElem().getPath())) {
+                if (com.blankj.utilcode.util.FileUtils.isFileExists(message.getSoundElem().getPath())) {
                     // Looked up by local path for sent messages and by remote URL for received
                     // ones.
                     List<BzzIMMessage> list = SoundUploadTask.findLocalSoundMessages(message.isSelf()
@@ -84,7 +84,7 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                     boolean inUse = false;
                     if (list != null && list.size() > 0) {
                         for (BzzIMMessage item : list) {
-                            if (com.blankj.utilcode.util.m_2.q(item.getSoundElem().getPath())) {
+                            if (com.blankj.utilcode.util.FileUtils.isFileExists(item.getSoundElem().getPath())) {
                                 inUse = true;
                                 break;
                             }
@@ -92,7 +92,7 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                     }
                     if (!inUse) {
                         s_2.f(android.support.v4.media.c_2.l("deleteSoundMsg: ").append(message.getSoundElem().getPath()).toString());
-                        com.blankj.utilcode.util.m_2.f(message.getSoundElem().getPath());
+                        com.blankj.utilcode.util.FileUtils.delete(message.getSoundElem().getPath());
                     }
                 }
                 break;

@@ -121,12 +121,12 @@ public class MessageMediaHelper {
             case 106: // video
                 if (imageType != null) {
                     if (imageType.equals("image_thumb")) {
-                        return com.blankj.utilcode.util.m_2.q(msg.getVideoElem().getSnapshotPath());
+                        return com.blankj.utilcode.util.FileUtils.isFileExists(msg.getVideoElem().getSnapshotPath());
                     } else {
-                        return com.blankj.utilcode.util.m_2.q(msg.getVideoElem().getSnapshotPath()) && com.blankj.utilcode.util.m_2.q(msg.getVideoElem().getVideoPath());
+                        return com.blankj.utilcode.util.FileUtils.isFileExists(msg.getVideoElem().getSnapshotPath()) && com.blankj.utilcode.util.FileUtils.isFileExists(msg.getVideoElem().getVideoPath());
                     }
                 } else {
-                    return com.blankj.utilcode.util.m_2.q(msg.getVideoElem().getSnapshotPath()) && com.blankj.utilcode.util.m_2.q(msg.getVideoElem().getVideoPath());
+                    return com.blankj.utilcode.util.FileUtils.isFileExists(msg.getVideoElem().getSnapshotPath()) && com.blankj.utilcode.util.FileUtils.isFileExists(msg.getVideoElem().getVideoPath());
                 }
             case 102: // image
                 if (imageType != null) {
@@ -143,7 +143,7 @@ public class MessageMediaHelper {
             case 105: // sound
                 // The empty-path check comes first so that an unset sound path counts as not
                 // downloaded.
-                return !TextUtils.isEmpty(msg.getSoundElem().getPath()) && com.blankj.utilcode.util.m_2.q(msg.getSoundElem().getPath());
+                return !TextUtils.isEmpty(msg.getSoundElem().getPath()) && com.blankj.utilcode.util.FileUtils.isFileExists(msg.getSoundElem().getPath());
             default:
                 return false;
         }
@@ -157,7 +157,7 @@ public class MessageMediaHelper {
         List<BzzIMMessage> list = VideoSendTask.queryLocalVideoMessages(url);
         if (list != null && list.size() > 0) {
             for (BzzIMMessage msg : list) {
-                if (com.blankj.utilcode.util.m_2.q(msg.getVideoElem().getVideoPath()) || com.blankj.utilcode.util.m_2.q(msg.getVideoElem().getSnapshotPath())) {
+                if (com.blankj.utilcode.util.FileUtils.isFileExists(msg.getVideoElem().getVideoPath()) || com.blankj.utilcode.util.FileUtils.isFileExists(msg.getVideoElem().getSnapshotPath())) {
                     return true;
                 }
             }

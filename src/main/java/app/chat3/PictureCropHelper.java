@@ -27,7 +27,6 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.o_2;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.bumptech.glide.Glide;
@@ -199,7 +198,7 @@ public class PictureCropHelper {
      * which keeps deletion confined to app storage.
      */
     public static void deleteDirectoryContents(String pathDir) {
-        String path = m_2.j(pathDir);
+        String path = com.blankj.utilcode.util.FileUtils.getDirName(pathDir);
         LogUtils.i("deletePathDir: " + path);
 
         if (ObjectUtils.isEmpty(path) ||
@@ -207,7 +206,7 @@ public class PictureCropHelper {
                 (!path.contains(Utils.getApp().getPackageName()))) {
             return;
         }
-        File file = m_2.k(path);
+        File file = com.blankj.utilcode.util.FileUtils.getFileByPath(path);
         if (file == null || !file.exists()) return;
 
         if (file.isDirectory()) {
@@ -226,7 +225,7 @@ public class PictureCropHelper {
                     // place.
                     if (!child.delete()) return;
                 } else if (child.isDirectory()) {
-                    if (!m_2.g(child)) return;
+                    if (!com.blankj.utilcode.util.FileUtils.delete(child)) return;
                 }
             }
         }
@@ -369,7 +368,7 @@ public class PictureCropHelper {
                                                // the JPEG.
                                                Bitmap result = convertPngToJpeg(bitmap3to4, srcPath, outUri.getPath());
                                                
-                                               o_2.g(result, m_2.k(outUri.getPath()), Bitmap.CompressFormat.JPEG, 100, false);
+                                               o_2.g(result, com.blankj.utilcode.util.FileUtils.getFileByPath(outUri.getPath()), Bitmap.CompressFormat.JPEG, 100, false);
                                                
                                                media.setCut(true);
                                                media.setCutPath(outUri.getPath());
@@ -388,7 +387,7 @@ public class PictureCropHelper {
                                                    o_2.d(inputUri.getPath()), 4, 3, true);
                                                Bitmap result = convertPngToJpeg(bitmap3to4, srcPath, outUri.getPath());
                                                
-                                               o_2.g(result, m_2.k(outUri.getPath()), Bitmap.CompressFormat.JPEG, 100, false);
+                                               o_2.g(result, com.blankj.utilcode.util.FileUtils.getFileByPath(outUri.getPath()), Bitmap.CompressFormat.JPEG, 100, false);
                                                
                                                media.setCut(true);
                                                media.setCutPath(outUri.getPath());
@@ -433,7 +432,7 @@ public class PictureCropHelper {
      */
     public static String getSandboxSubdir(String subdir) {
         String path = StorageHelper.getCacheDirPath("Sandbox", false, null)+ subdir;
-        m_2.d(m_2.k(path));
+        com.blankj.utilcode.util.FileUtils.createOrExistsDir(com.blankj.utilcode.util.FileUtils.getFileByPath(path));
         return path;
     }
 

@@ -134,9 +134,9 @@ public class StorageHelper {
         if (!TextUtils.isEmpty(fileName)) {
 
             String path = getFileDataPath(fileName, dir, flag);
-            File file = com.blankj.utilcode.util.m_2.k(path);
+            File file = com.blankj.utilcode.util.FileUtils.getFileByPath(path);
             byte[] data = null;
-            if (file != null && (file.exists() || com.blankj.utilcode.util.m_2.q(file.getAbsolutePath()))) {
+            if (file != null && (file.exists() || com.blankj.utilcode.util.FileUtils.isFileExists(file.getAbsolutePath()))) {
                 InputStream is = null;
                 ByteArrayOutputStream os = null;
                 try {

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
@@ -234,10 +233,10 @@ public class VideoCompressor {
         long endTime = System.currentTimeMillis();
         // 清除缓存
         if (isVideoSource) {
-            m_2.f(sourcePath);
+            com.blankj.utilcode.util.FileUtils.delete(sourcePath);
         }
 
-        long s = m_2.m(output);
+        long s = com.blankj.utilcode.util.FileUtils.getFileLength(output);
         // 超过20M就继续压缩
         if (s > 20 * 1024 * 1024) {
             String extName;
@@ -249,7 +248,7 @@ public class VideoCompressor {
             } else {
                 extName = ".mp4";
             }
-            String tmpOutput = m_2.j(output) + File.separator + FileUtils.buildFileName("CMP_", output) + extName;
+            String tmpOutput = com.blankj.utilcode.util.FileUtils.getDirName(output) + File.separator + FileUtils.buildFileName("CMP_", output) + extName;
             // The next pass halves the bitrate and marks its input as an intermediate, for example
             // 4,000,000 then 2,000,000. This repeats until the file is at most 20 MB.
             processVideo(output, tmpOutput, width, height, rate / 2, true, listener);
@@ -319,7 +318,7 @@ public class VideoCompressor {
             final NullErrorListener listener) {
         try {
             final long startTime = System.currentTimeMillis();
-            m_2.d(m_2.k(m_2.j(output)));
+            com.blankj.utilcode.util.FileUtils.createOrExistsDir(com.blankj.utilcode.util.FileUtils.getFileByPath(com.blankj.utilcode.util.FileUtils.getDirName(output)));
 
             // Reset so the size check below runs only if progress reached exactly 1 during
             // process().
@@ -385,11 +384,11 @@ public class VideoCompressor {
             }
         } catch (Exception e) {
             // 清除缓存
-            m_2.f(output);
+            com.blankj.utilcode.util.FileUtils.delete(output);
             // On failure the partial output is deleted. The input is deleted too, but only when it
             // is an intermediate from an earlier pass. The listener then gets code -1.
             if (isOutputRandom) {
-                m_2.f(videoSourcePath);
+                com.blankj.utilcode.util.FileUtils.delete(videoSourcePath);
             }
 
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.chat.send;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -35,31 +35,31 @@ public class ClearLocalDataTask extends CallbackTask {
                 case 102:
                     BzzIMImageElem imageElem = message.getImageElem();
                     if (imageElem != null) {
-                        m_2.f(imageElem.getPath());
+                        FileUtils.delete(imageElem.getPath());
                         List<BzzIMImageElem.BzzIMImage> imageList = imageElem.getImageList();
                         if (imageList != null && imageList.size() > 0) {
                             for (BzzIMImageElem.BzzIMImage image : imageList) {
-                                m_2.f(image.getPath());
+                                FileUtils.delete(image.getPath());
                             }
                         }
                     }
                     break;
                 case 105:
                     BzzIMSoundElem soundElem = message.getSoundElem();
-                    if (soundElem != null) m_2.f(soundElem.getPath());
+                    if (soundElem != null) FileUtils.delete(soundElem.getPath());
                     break;
                 case 106:
                     BzzIMVideoElem videoElem = message.getVideoElem();
                     if (videoElem != null) {
-                        m_2.f(videoElem.getSnapshotPath());
-                        m_2.f(videoElem.getVideoPath());
+                        FileUtils.delete(videoElem.getSnapshotPath());
+                        FileUtils.delete(videoElem.getVideoPath());
                     }
                     break;
             }
         }
 
-        m_2.f(StorageHelper.getCacheDirPath(null, true, userId));
-        m_2.f(StorageHelper.getFilesDirPath(null, true, userId));
+        FileUtils.delete(StorageHelper.getCacheDirPath(null, true, userId));
+        FileUtils.delete(StorageHelper.getFilesDirPath(null, true, userId));
 
         z_2 spUtils = z_2.b();
         spUtils.a.remove("user_session_login_bean");

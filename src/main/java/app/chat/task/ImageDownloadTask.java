@@ -8,7 +8,6 @@ import app.chat3.StorageHelper;
 import app.emoji.ImageLoader;
 import app.im.send.MessageSender;
 import app.toast.FileUtils;
-import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.base.utils.task.TaskPriorityEum;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -44,7 +43,7 @@ public class ImageDownloadTask extends MessageTask {
     }
 
     public static boolean isLocalImageExists(BzzIMImageElem.BzzIMImage imageInfo) {
-        return !TextUtils.isEmpty(imageInfo.getPath()) && m_2.q(imageInfo.getPath());
+        return !TextUtils.isEmpty(imageInfo.getPath()) && com.blankj.utilcode.util.FileUtils.isFileExists(imageInfo.getPath());
     }
 
     public final boolean isThumbSameAsLarge() {

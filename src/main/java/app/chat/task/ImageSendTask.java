@@ -18,7 +18,6 @@ import app.callback.MessageCallback;
 import request.RequestCallback;
 
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.m_2;
 import com.blankj.utilcode.util.o_2;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.base.utils.task.TaskPriorityEum;
@@ -89,7 +88,7 @@ public class ImageSendTask extends MessageTask {
     public final void fillImageInfo(BzzIMImageElem.BzzIMImage image, String filePath) {
         // Size is stored in whole KB, so a 1500-byte file records 1 and anything under 1024 bytes
         // records 0.
-        int size = (int) (m_2.m(filePath) / 1024);
+        int size = (int) (com.blankj.utilcode.util.FileUtils.getFileLength(filePath) / 1024);
         int[] imgWidthAndHeight = o_2.e(filePath);
         int width = imgWidthAndHeight[0];
         int height = imgWidthAndHeight[1];
@@ -178,7 +177,7 @@ public class ImageSendTask extends MessageTask {
 
             // The source is copied into the app's upload folder first so the message refers to a
             // file the app controls.
-            if (!m_2.a(path, outputPath)) {
+            if (!com.blankj.utilcode.util.FileUtils.copy(path, outputPath)) {
                 notifyError(null, "copy image error");
                 return;
             }
@@ -201,13 +200,13 @@ public class ImageSendTask extends MessageTask {
                 if (dot != -1) outputPath += orgImgPath.substring(dot);
             }
             double previewSize = 50;
-            long old_size = m_2.m(orgImgPath) / 1024;
+            long old_size = com.blankj.utilcode.util.FileUtils.getFileLength(orgImgPath) / 1024;
             // Only originals of 50 KB or more get a separate compressed thumbnail; smaller ones
             // reuse the original path, which later makes isNoThumb() true and skips the thumbnail
             // upload.
             if (old_size >= previewSize){ //压缩图片大小
                 int[] info = o_2.e(orgImgPath);
-                s_2.f("111111", "压缩后的图片宽度width:=======" + info[0] + "===高度是多少===height====" + info[1]+"===size===: "+m_2.o(m_2.k(orgImgPath)));
+                s_2.f("111111", "压缩后的图片宽度width:=======" + info[0] + "===高度是多少===height====" + info[1]+"===size===: "+com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(orgImgPath)));
                 int widthSize = info[0];
                 int heightSize = info[1];
                 double  sampleSize;
@@ -256,7 +255,7 @@ public class ImageSendTask extends MessageTask {
                 }
 
                 int[] info1 = o_2.e(outputPath);
-                s_2.f("111111", "压缩后的图片宽度width:=======" + info1[0] + "===高度是多少===height====" + info1[1]+"===size===: "+m_2.o(m_2.k(outputPath)));
+                s_2.f("111111", "压缩后的图片宽度width:=======" + info1[0] + "===高度是多少===height====" + info1[1]+"===size===: "+com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(outputPath)));
                 thumbImg = new File(outputPath);
             }
 
@@ -307,8 +306,8 @@ public class ImageSendTask extends MessageTask {
                 continue;
             }
             // 与本地消息的原图比对，一致才复用其图片信息
-            String originKey = m_2.n(path);
-            String localKey = m_2.n(localMsg.getImageElem().getBzzIMImageByType(1).getPath());
+            String originKey = com.blankj.utilcode.util.FileUtils.getFileMD5ToString(path);
+            String localKey = com.blankj.utilcode.util.FileUtils.getFileMD5ToString(localMsg.getImageElem().getBzzIMImageByType(1).getPath());
             if (!TextUtils.isEmpty(originKey) && TextUtils.equals(originKey, localKey)) {
                 // The stored message takes over the matching message's image list, so its paths
                 // and URLs are reused without new uploads.

@@ -10,7 +10,7 @@ import app.config.ListCallback;
 import app.conversation.ConversationManager;
 import request.RequestCallback;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.base.utils.task.TaskPriorityEum;
 import com.cylalia.buzzee.common.bean.UploadSoundBean;
@@ -97,7 +97,7 @@ public class SoundUploadTask extends MessageTask {
         };
 
         // A missing file reports an error through the same callback without contacting the server.
-        if (!m_2.q(path)) {
+        if (!FileUtils.isFileExists(path)) {
             callback.onError(new NetException(null, "file is not exist"));
             return;
         }

@@ -26,7 +26,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
 import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.s_2;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -439,9 +439,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
 
                     helper.c(R.id.rl_left_loading, !TextUtils.isEmpty(snapshot));
 
-                    // An empty snapshot path, or one that fails m_2.q, starts a download and shows
+                    // An empty snapshot path, or one that fails FileUtils.isFileExists, starts a download and shows
                     // the placeholder. Only an existing path is loaded directly.
-                    if (TextUtils.isEmpty(snapshot) || !m_2.q(snapshot)) {
+                    if (TextUtils.isEmpty(snapshot) || !FileUtils.isFileExists(snapshot)) {
                         helper.c(R.id.iv_left_play, true);
                         LottieAnimationView intro_button_loading_left = helper.a(R.id.loading_left);
                         intro_button_loading_left.setImageAssetsFolder("images/");
@@ -506,9 +506,9 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     String path = bzzIMImage.getPath();
                     helper.c(R.id.rl_left_loading, !TextUtils.isEmpty(path));
                     // This follows the same rule as the video case. An empty path, or one failing
-                    // m_2.q, requests the "image_thumb" download and shows the placeholder
+                    // FileUtils.isFileExists, requests the "image_thumb" download and shows the placeholder
                     // meanwhile.
-                    if (TextUtils.isEmpty(path) || !m_2.q(path)) {
+                    if (TextUtils.isEmpty(path) || !FileUtils.isFileExists(path)) {
                         MessageMediaHelper.InstanceHolder.instance.downloadMedia(targetMsg, "image_thumb", new ImageMessageCallback(this, tvProgress, imageView, helper));
                         path = String.valueOf(R.drawable.ps_adapter_item_bgprimary_radius_12_placeholder);
                         /*渲染图片*/

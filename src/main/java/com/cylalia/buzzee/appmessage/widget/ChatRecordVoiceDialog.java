@@ -17,7 +17,7 @@ import app.chat.action.VoiceRecordCountDownTimer;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.cylalia.base.manager.dialog.BaseBottomDialog;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.databinding.CommonDialogChatRecordBinding;
@@ -78,7 +78,7 @@ public class ChatRecordVoiceDialog extends BaseBottomDialog {
         String recordPath = StorageHelper.getFilesDirPath("IM" + File.separator + folderName, false, null);
         // The name carries the start time, so each recording gets its own file path.
         File file = new File(recordPath, "SOUND_" + "jdoe" + "_" + System.currentTimeMillis() + ".aac");
-        m_2.e(file);
+        FileUtils.delete(file);
         recordFile = file;
         // start record, will save message after close dialog
         boolean recordStatus = AudioManager.getInstance().startRecording(recordFile.getAbsolutePath());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common.bean.request.LanguageReqBean;
 import com.cylalia.buzzee.common.network.NetConfig;
@@ -45,9 +45,9 @@ public class LanguageManager {
                 // The file on disk holds only the encrypted text, so readers must decrypt with the
                 // matching local key.
                 String encryptedTranslation = AESUtil.encryptLocal(translation);
-                FileIOUtils.writeFileFromString(m_2.k(filePath), encryptedTranslation, false);
+                FileIOUtils.writeFileFromString(FileUtils.getFileByPath(filePath), encryptedTranslation, false);
             } else
-                m_2.f(filePath);
+                FileUtils.delete(filePath);
         }
 
         // The version is saved only after the file is written, so a failed write leaves the old

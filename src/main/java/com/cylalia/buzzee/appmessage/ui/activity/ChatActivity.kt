@@ -43,7 +43,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.u0_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -1339,7 +1339,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
                 }
                 // Downloads the audio when the local path check fails, then plays it through the
                 // callback.
-                if (!m_2.q(m.soundElem.path)) {
+                if (!FileUtils.isFileExists(m.soundElem.path)) {
                     MessageMediaHelper.InstanceHolder.instance
                         .downloadMedia(m, "default", SoundPlayCallback(context, position, animationView))
                 } else {

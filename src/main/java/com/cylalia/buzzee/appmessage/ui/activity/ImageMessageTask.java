@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.chat.send.IMManager;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
 
@@ -32,9 +32,9 @@ public class ImageMessageTask implements Runnable {
         if (sessionManager.chatBean != null) {
             Objects.requireNonNull(IMManager.getInstance().dispatcher);
             BzzIMMessage message;
-            // An empty path or one failing m_2.q leaves the message null, and that null is still
+            // An empty path or one failing FileUtils.isFileExists leaves the message null, and that null is still
             // handed to sendMessage and appendMessage below.
-            if (!TextUtils.isEmpty(path) && m_2.q(path)) {
+            if (!TextUtils.isEmpty(path) && FileUtils.isFileExists(path)) {
                 message = new BzzIMMessage();
                 BzzIMImageElem elem = new BzzIMImageElem();
                 elem.setPath(path);

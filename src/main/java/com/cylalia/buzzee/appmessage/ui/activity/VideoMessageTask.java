@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.chat.send.ImMessageManager;
 import app.chat.send.IMManager;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMVideoElem;
@@ -36,7 +36,7 @@ public class VideoMessageTask implements Runnable {
             String path = media.getAvailablePath();
             Objects.requireNonNull(messageManager);
             BzzIMMessage message;
-            if (!TextUtils.isEmpty(path) && m_2.q(path)) {
+            if (!TextUtils.isEmpty(path) && FileUtils.isFileExists(path)) {
                 message = new BzzIMMessage();
                 BzzIMVideoElem elem = new BzzIMVideoElem();
                 elem.setVideoPath(path);

@@ -2,7 +2,7 @@ package com.cylalia.buzzee.im.bean.elem;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -45,17 +45,17 @@ public class BzzIMImageElem extends BzzIMElem {
 
     /**
      * Prefers the type 1 entry, then type 0, then the element's own path. A candidate is used only
-     * if it is non-empty and m_2.q accepts it. A missing type 1 or type 0 entry is skipped.
+     * if it is non-empty and FileUtils.isFileExists accepts it. A missing type 1 or type 0 entry is skipped.
      */
     public String getLargePath() {
         BzzIMImage image = getBzzIMImageByType(1);
         String uri = image != null ? image.getPath() : null;
-        if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+        if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
             return uri;
         } else {
             image = getBzzIMImageByType(0);
             uri = image != null ? image.getPath() : null;
-            if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+            if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
                 return uri;
             } else {
                 return getPath();
@@ -70,12 +70,12 @@ public class BzzIMImageElem extends BzzIMElem {
     public String getLocalPath() {
         BzzIMImage image = getBzzIMImageByType(0);
         String uri = image != null ? image.getPath() : null;
-        if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+        if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
             return uri;
         } else {
             image = getBzzIMImageByType(1);
             uri = image != null ? image.getPath() : null;
-            if (!TextUtils.isEmpty(uri) && m_2.q(uri)) {
+            if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
                 return uri;
             } else {
                 return getPath();

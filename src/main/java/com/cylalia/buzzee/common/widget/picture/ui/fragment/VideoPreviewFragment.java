@@ -21,7 +21,7 @@ import cn.jzvd.Jzvd;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.widget.picture.bean.PicturePreviewInfoBean;
@@ -145,9 +145,9 @@ public class VideoPreviewFragment extends BasePreviewFragment {
     }
 
     public final void loadSnapshot(BzzIMVideoElem videoElem) {
-        // m_2.q gates on the snapshot path; otherwise the poster falls back to a plain background
+        // FileUtils.isFileExists gates on the snapshot path; otherwise the poster falls back to a plain background
         // color.
-        if (m_2.q(videoElem.getSnapshotPath())) {
+        if (FileUtils.isFileExists(videoElem.getSnapshotPath())) {
             int width = videoElem.getSnapshotWidth();
             int height = videoElem.getSnapshotHeight();
             int[] ints;
@@ -205,9 +205,9 @@ public class VideoPreviewFragment extends BasePreviewFragment {
             videoPlayer.posterImageView.setEnabled(true);
             videoPlayer.startButton.setVisibility(View.VISIBLE);
             s_2.c("showVideo——————" + previewInfo.getMessage().getVideoElem().getVideoPath());
-            // setUp is skipped when m_2.q rejects the local path, leaving the start button visible
+            // setUp is skipped when FileUtils.isFileExists rejects the local path, leaving the start button visible
             // without a source.
-            if (m_2.q(previewInfo.getMessage().getVideoElem().getVideoPath())){
+            if (FileUtils.isFileExists(previewInfo.getMessage().getVideoElem().getVideoPath())){
                 videoPlayer.setUp(previewInfo.getMessage().getVideoElem().getVideoPath(), "");
             }
         }else {
