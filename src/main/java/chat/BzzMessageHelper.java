@@ -7,7 +7,7 @@ import app.chat.send.MessageTypeFilter;
 
 import app.conversation.ConversationManager;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -209,7 +209,7 @@ public class BzzMessageHelper {
         B b = null;
         if (source != null) {
             try {
-                b = n_2.a(n_2.d(source), destClass);
+                b = GsonUtils.fromJson(GsonUtils.toJson(source), destClass);
             } catch (Exception e) {
             }
         }
@@ -222,7 +222,7 @@ public class BzzMessageHelper {
             try {
                 // Arrays.asList returns a fixed-size list, so callers cannot add to or remove from
                 // it.
-                list = Arrays.asList(n_2.a(n_2.d(source), destClass));
+                list = Arrays.asList(GsonUtils.fromJson(GsonUtils.toJson(source), destClass));
             } catch (Exception e) {
             }
         }

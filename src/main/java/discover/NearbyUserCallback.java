@@ -6,7 +6,7 @@ import request.RequestCallback;
 
 import chat.ui.BirthdayValidator;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.appdiscover.bean.NearbyResBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -52,7 +52,7 @@ public class NearbyUserCallback extends NetCallback {
                 final Map<String, Object> traceMap = new HashMap<>();
                 traceMap.put("oppo_user_id", bean.getUserId());
                 traceMap.put("predict_ctr", bean.getRecommendScore());
-                trace.add(n_2.d(traceMap));
+                trace.add(GsonUtils.toJson(traceMap));
             }
             final long time = System.currentTimeMillis() - startTime;
             // No filter condition is passed for Nearby, unlike the screened Discover load.

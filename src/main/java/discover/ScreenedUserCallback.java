@@ -6,7 +6,7 @@ import request.RequestCallback;
 
 import chat.ui.BirthdayValidator;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -60,7 +60,7 @@ public class ScreenedUserCallback extends NetCallback {
                 final Map<String, Object> traceMap = new HashMap<>();
                 traceMap.put("oppo_user_id", bean.getUserId());
                 traceMap.put("predict_ctr", bean.getRecommendScore());
-                trace.add(n_2.d(traceMap));
+                trace.add(GsonUtils.toJson(traceMap));
             }
             // Elapsed time runs from the startTime passed in at construction up to the moment the
             // response arrives, in milliseconds.

@@ -3,7 +3,7 @@ package download
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.s_2
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
@@ -23,12 +23,12 @@ abstract class CommonDownloadCallback : DownloadListener {
      */
     override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: java.lang.Exception?) {
 
-        // Both the cause and the possibly null real exception go through n_2.d before being
+        // Both the cause and the possibly null real exception go through GsonUtils.toJson before being
         // logged, so a null realCause still produces a log line.
         s_2.f(
             "CommonDownloadCallBack",
-            "cause: " + n_2.d(cause),
-            "realCause: " + n_2.d(realCause)
+            "cause: " + GsonUtils.toJson(cause),
+            "realCause: " + GsonUtils.toJson(realCause)
         )
         when (cause) {
             EndCause.COMPLETED -> {

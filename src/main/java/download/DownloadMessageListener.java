@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.liulishuo.okdownload.core.cause.EndCause;
 import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -38,7 +38,7 @@ public class DownloadMessageListener implements DownloadListener {
 
     @Override
     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause) {
-        LogUtils.d("DownloadListener___taskEnd", "cause: " + n_2.d(cause), "realCause: " + n_2.d(realCause));
+        LogUtils.d("DownloadListener___taskEnd", "cause: " + GsonUtils.toJson(cause), "realCause: " + GsonUtils.toJson(realCause));
         // Only COMPLETED counts as success. Every other EndCause, cancel included, goes to
         // onError.
         switch (cause) {

@@ -6,7 +6,7 @@ import app.chat.send.IMManager;
 import app.chat.send.ImMessageManager;
 
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.u0_2;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -32,7 +32,7 @@ public class UpdateMessageCallback implements ResultCallback2 {
         // made.
         if (bzzIMMessage == null) {
             ImMessageManager messageManager = IMManager.getInstance().dispatcher;
-            String json = n_2.d(this.updateBean);
+            String json = GsonUtils.toJson(this.updateBean);
             String desc = f0_2.a(R.string.overall_update_text1) + " " + this.updateBean.getVersionName();
             BzzIMMessage imMessage = messageManager.createCardMsg(json, 401, desc);
             imMessage.setNoSend(true);

@@ -4,7 +4,7 @@ import androidx.room.TypeConverter;
 
 import chat.ui.BirthdayValidator;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Subclasses must fix T with a concrete type argument, or the lookup below has no class to use.
@@ -28,12 +28,12 @@ public class JsonConverter<T> {
 
     @TypeConverter
     public String objectToString(T data) {
-        return n_2.d(data);
+        return GsonUtils.toJson(data);
     }
 
     @TypeConverter
     public T stringToObject(String data) {
-        return n_2.a(data, getTClass());
+        return GsonUtils.fromJson(data, getTClass());
     }
 
 }

@@ -8,7 +8,7 @@ import app.socket.EventListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.u0_2;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.base.R;
@@ -30,7 +30,7 @@ public class AccountNoticeHelper implements EventListener {
      */
     public static void handleMultiTerminalLogin(MultiTerminalLoginResBean bean) {
         // Logs before the null check, so a null bean still reaches the serializer.
-        LogUtils.i("账号多端登陆socket ==============" + n_2.d(bean));
+        LogUtils.i("账号多端登陆socket ==============" + GsonUtils.toJson(bean));
         if (bean == null || TextUtils.isEmpty(bean.getG())) {
             return;
         }

@@ -221,7 +221,7 @@ public class MultiToyController implements ControlCallback {
         toIds.add(bean.getUserId());
         command.setToIdList(toIds);
         command.setData(ChatToyUtils.parseCommand(action, content));
-        ActivityCallManager.Holder.instance.sendActivityData(callInfo.getCallId(), "toy_command", com.blankj.utilcode.util.n_2.d(command));
+        ActivityCallManager.Holder.instance.sendActivityData(callInfo.getCallId(), "toy_command", com.blankj.utilcode.util.GsonUtils.toJson(command));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
@@ -189,7 +189,7 @@ public class StorageHelper {
                 return (T) encryptedContent;
             }
 
-            T t = n_2.a(encryptedContent, clazz);
+            T t = GsonUtils.fromJson(encryptedContent, clazz);
             finalT = t;
         }
 

@@ -1,6 +1,6 @@
 package app.config;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -39,7 +39,7 @@ public class FeaturesConfigCallback extends NetCallback<BaseResponse<Map<String,
                         BaseLogger.featuresConfig.put(key, data.get(key));
                     }
                     z_2 spUtils = z_2.b();
-                    String json = n_2.d(BaseLogger.featuresConfig);
+                    String json = GsonUtils.toJson(BaseLogger.featuresConfig);
                     spUtils.a.encode("sp_features_config", json);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.config
 
 import app.permission.AppManager
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.z_2
 import com.cylalia.buzzee.common_bean.bean.BaseResponse
 import com.cylalia.buzzee.common_bean.exception.NetException
@@ -25,7 +25,7 @@ class QueryMainMomentCallback(val refresh: Boolean, val callback: RequestCallbac
         // Only non-null data is written to the cache under "moment_in_main_data"; a failed or
         // empty response keeps the last saved copy.
         baseResponse?.data?.let { data ->
-            z_2.b().a.encode("moment_in_main_data", n_2.d(data))
+            z_2.b().a.encode("moment_in_main_data", GsonUtils.toJson(data))
         }
         callback?.onResult(baseResponse?.data)
     }

@@ -3,7 +3,7 @@ package app.config;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -134,7 +134,7 @@ public class UserApi {
 
                         // When data is null, neither listener method is called.
                         if (data != null) {
-                            s_2.f("getBasicUserInfo___onSuccess: " + n_2.d(data));
+                            s_2.f("getBasicUserInfo___onSuccess: " + GsonUtils.toJson(data));
                             // 设置用户信息到全局缓存
                             String userId = data.getUserId();
                             FirebaseAnalytics.getInstance(AppManager.sApp).setUserId(userId);

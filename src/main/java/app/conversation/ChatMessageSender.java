@@ -19,7 +19,7 @@ import chat.ChatMessageUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
@@ -216,7 +216,7 @@ public class ChatMessageSender implements EventListener {
      * while the original keeps them for display and for the result.
      */
     public final void doSend(final int type, final BzzIMMessage original, final SendListener<BzzIMMessage> callback) {
-        BzzIMMessage wire = (BzzIMMessage) n_2.a(n_2.d(original), BzzIMMessage.class);
+        BzzIMMessage wire = (BzzIMMessage) GsonUtils.fromJson(GsonUtils.toJson(original), BzzIMMessage.class);
         wire.setChatStatus(resolveChatStatus(original, wire.getChatStatus()));
         IMChatSendMsgReqBean req = new IMChatSendMsgReqBean();
         req.setToId(AESUtil.encryptToService(BzzMessageHelper.getRealPeerId(wire)));
@@ -232,7 +232,7 @@ public class ChatMessageSender implements EventListener {
             wire.setBackupElemType(wire.getElemType());
             wire.setElemType(107);
         }
-        String json = n_2.d(wire);
+        String json = GsonUtils.toJson(wire);
         req.setMsgContent(AESUtil.encryptChat(json));
         s_2.c(a_2.g("发送msgStr: ", json));
         req.setMsgSeq(wire.getSeq());
@@ -258,7 +258,7 @@ public class ChatMessageSender implements EventListener {
             public void onResponse(String response) {
                 if (!TextUtils.isEmpty(response)) {
                     s_2.c(a_2.g("sendMsg__response: ", response));
-                    IMChatSendMsgResBean resp = (IMChatSendMsgResBean) n_2.a(response, IMChatSendMsgResBean.class);
+                    IMChatSendMsgResBean resp = (IMChatSendMsgResBean) GsonUtils.fromJson(response, IMChatSendMsgResBean.class);
                     if (resp != null && resp.getCode() == 0 && resp.getData() != null) {
                         IMChatSendMsgResBean.Data data = resp.getData();
                         BzzIMMessage bzzIMMessage = original;

@@ -14,7 +14,7 @@ import chat.BzzMessageHelper;
 import chat.ReceiveMsgTimeComparator;
 
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -55,7 +55,7 @@ public class MessageSyncListener implements ToyCallback, EventListener {
                 // invalid messages.
                 boolean hasNoConversation = !TextUtils.isEmpty(message.getSuffix()) && !TextUtils.isEmpty(BzzMessageHelper.getPeerId(message)) && ((ConversationManager) IMManager.getInstance().connection).findByToId(BzzMessageHelper.getPeerId(message)) == null;
                 if (hasNoConversation || BzzMessageHelper.isInvalidMessage(message)) {
-                    s_2.f("onRecvNewMessage___intercept: " + n_2.d(message));
+                    s_2.f("onRecvNewMessage___intercept: " + GsonUtils.toJson(message));
                     continue;
                 }
                 //收到的消息
@@ -126,7 +126,7 @@ public class MessageSyncListener implements ToyCallback, EventListener {
             @Override
             public void onResponse(String text) {
                 if (!TextUtils.isEmpty(text)) {
-                    IMQueryMsgResBean resBean = n_2.a(text, IMQueryMsgResBean.class);
+                    IMQueryMsgResBean resBean = GsonUtils.fromJson(text, IMQueryMsgResBean.class);
                     if (resBean != null && resBean.getCode() == 0 && resBean.getData() != null) {
                         List<IMReceiveNewMsgResBean> list = resBean.getData().getList();
                         if (list != null && list.size() > 0) {

@@ -3,7 +3,7 @@ package app.conversation;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -99,8 +99,8 @@ public class SocketConnector implements EventListener, SessionStore {
             if (socketIoUrlResBean != null && !TextUtils.isEmpty(socketIoUrlResBean.getsUrl())
                     && !TextUtils.isEmpty(socketIoUrlResBean.getsPath())) {
                 // the socket address changed: drop the old connection
-                if (dispatcher.socket != null && !TextUtils.equals(n_2.d(dispatcher.socketUrlBean),
-                        n_2.d(socketIoUrlResBean))) {
+                if (dispatcher.socket != null && !TextUtils.equals(GsonUtils.toJson(dispatcher.socketUrlBean),
+                        GsonUtils.toJson(socketIoUrlResBean))) {
                     dispatcher.disconnect();
                 }
                 // An existing connected socket is reused; otherwise the old one is torn down
@@ -134,7 +134,7 @@ public class SocketConnector implements EventListener, SessionStore {
         TowardStausReportReqBean req = new TowardStausReportReqBean();
         req.setAckId(bean.getAckId());
         // The ack id from the query is echoed so the server can match the report to it.
-        String json = n_2.d(CallCtrlManager.getInstance().getCurrentState());
+        String json = GsonUtils.toJson(CallCtrlManager.getInstance().getCurrentState());
         req.setData(json);
         s_2.f("socketIoTowardStausReportTc", json);
         SocketDispatcher.InstanceHolder.instance.send(req);

@@ -2,7 +2,7 @@ package app.conversation;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.im.bean.response.TowardStatusAskResBean;
 
@@ -27,7 +27,7 @@ public class TowardStatusAskCallback implements SocketCallback {
         // An empty response calls neither onSuccess nor onError.
         if (!TextUtils.isEmpty(response)) {
             s_2.f(a_2.g("查询对方活动状态__response: ", response));
-            TowardStatusAskResBean bean = (TowardStatusAskResBean) n_2.a(response, TowardStatusAskResBean.class);
+            TowardStatusAskResBean bean = (TowardStatusAskResBean) GsonUtils.fromJson(response, TowardStatusAskResBean.class);
             // A missing ack id, a false result or empty data all count as failures with code -1;
             // the message passed along is null.
             if (bean == null || TextUtils.isEmpty(bean.getAckId()) || !bean.isResult() || bean.getData() == null || TextUtils.isEmpty(bean.getData())) {

@@ -3,7 +3,7 @@ package app.discover;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.appdiscover.bean.DiscoverUserBean;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -45,7 +45,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
         // The filter is stored in the session and persisted as JSON before the request, so it
         // survives even if the request fails.
         WearData.getInstance().getDiscoverSession().setScreenedUIBean(bean);
-        z_2.b().a.encode("user_discover_screened_data", n_2.d(bean));
+        z_2.b().a.encode("user_discover_screened_data", GsonUtils.toJson(bean));
         // Incremented first, then reset to 1 on refresh, so a refresh always asks for page 1 and
         // each load-more asks for the next page.
         pageNum++;
@@ -135,7 +135,7 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
                 // Only a refresh overwrites the cached first page, which getCachedDiscoverList
                 // reads back.
                 if (refresh) {
-                    z_2.b().a.encode("user_discover_data", n_2.d(response.getData()));
+                    z_2.b().a.encode("user_discover_data", GsonUtils.toJson(response.getData()));
                 }
             }
         };
@@ -146,8 +146,8 @@ public class ScreenedDiscoverPresenter extends MvpPresenter<DiscoverUserView> {
 
     public DiscoverUserBean getCachedDiscoverList() {
         // An empty string is passed when nothing has been cached; what it parses to depends on
-        // n_2.a.
-        return n_2.a(z_2.b().a.decodeString("user_discover_data", ""), DiscoverUserBean.class);
+        // GsonUtils.fromJson.
+        return GsonUtils.fromJson(z_2.b().a.decodeString("user_discover_data", ""), DiscoverUserBean.class);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -3,7 +3,7 @@ package app.installations;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -22,7 +22,7 @@ public class RemoteConfigLogger implements OnCompleteListener<Boolean> {
             // Auto-unboxing throws NullPointerException if a successful task returns null.
             boolean updated = task.getResult();
             // Logs the flag together with every current config value.
-            LogUtils.i("Installations2", updated, n_2.d(remoteConfig.getAll()));
+            LogUtils.i("Installations2", updated, GsonUtils.toJson(remoteConfig.getAll()));
         } else {
             LogUtils.i("Installations2___Fetch Failed");
         }

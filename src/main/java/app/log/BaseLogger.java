@@ -3,7 +3,7 @@ package app.log;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.gson.reflect.TypeToken;
 
@@ -49,7 +49,7 @@ public class BaseLogger {
     public HashMap<String, Integer> loadFeaturesConfig() {
         String json = z_2.b().a.decodeString("sp_features_config", "");
         HashMap<String, Integer> saved = TextUtils.isEmpty(json) ? null
-                : n_2.b(json, new TypeToken<HashMap<String, Integer>>() {
+                : GsonUtils.fromJson(json, new TypeToken<HashMap<String, Integer>>() {
                 }.getType());
         return saved != null ? saved : new HashMap<>();
     }
@@ -70,7 +70,7 @@ public class BaseLogger {
         line.put("event", eventCode);
         line.put("time", System.currentTimeMillis());
         line.put("data", data);
-        ClientHelper.sendLog(ClientHelper.getUserEmailOrDefault(), n_2.d(line), new NetCallback<String>() {
+        ClientHelper.sendLog(ClientHelper.getUserEmailOrDefault(), GsonUtils.toJson(line), new NetCallback<String>() {
         });
     }
 }

@@ -35,7 +35,7 @@ import chat.ChatMessageUtils;
 
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
 import com.bumptech.glide.Glide;
@@ -281,7 +281,7 @@ public class NotificationHelper implements MessageListener {
         // The launcher activity receives type "notify_im" and the serialized bean under "data".
         // The reader of the intent depends on these keys.
         Bundle bundle = android.support.v4.media.c_2.b("type", "notify_im");
-        bundle.putString("data", n_2.d(notificationMessageBean)); //序列化之后的数据
+        bundle.putString("data", GsonUtils.toJson(notificationMessageBean)); //序列化之后的数据
         mainIntent.putExtras(bundle);
 
         PendingIntent pendingIntent;
@@ -510,7 +510,7 @@ public class NotificationHelper implements MessageListener {
         Intent mainIntent = AppManager.sApp.getPackageManager().getLaunchIntentForPackage(AppManager.sApp.getPackageName());
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         Bundle bundle = android.support.v4.media.c_2.b("type", "notify_im");
-        bundle.putString("data", n_2.d(notificationMessageBean)); //序列化之后的数据
+        bundle.putString("data", GsonUtils.toJson(notificationMessageBean)); //序列化之后的数据
         mainIntent.putExtras(bundle);
 
         PendingIntent pendingIntent;

@@ -239,7 +239,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         // Same stop payload that stopControl sends to the other side.
         MultiToyStopDataBean stopDataBean = new MultiToyStopDataBean(1, 4);
-        ActivityCallManager.Holder.instance.stopCall(callId, com.blankj.utilcode.util.n_2.d(stopDataBean), true);
+        ActivityCallManager.Holder.instance.stopCall(callId, com.blankj.utilcode.util.GsonUtils.toJson(stopDataBean), true);
     }
 
     /**
@@ -591,7 +591,7 @@ public class CoasterControl extends ActivityLifecycleListener
         dataToyCommand.setData(ChatToyUtils.parseCommand(action, content));
 
         ActivityCallManager.Holder.instance.sendActivityData(
-                callInfo.getCallId(), "toy_command", com.blankj.utilcode.util.n_2.d(dataToyCommand));
+                callInfo.getCallId(), "toy_command", com.blankj.utilcode.util.GsonUtils.toJson(dataToyCommand));
     }
 
     @Override
@@ -605,7 +605,7 @@ public class CoasterControl extends ActivityLifecycleListener
         switch (type) {
             case "end":
                 MultiToyStopDataBean stopDataBean =
-                        com.blankj.utilcode.util.n_2.a(toyCtrln.getData(), MultiToyStopDataBean.class);
+                        com.blankj.utilcode.util.GsonUtils.fromJson(toyCtrln.getData(), MultiToyStopDataBean.class);
                 // Only a stop with action 4 from the other side ends the match here. That matches
                 // the payload stopControl itself sends.
                 if (isMatched() && stopDataBean.getCallAction() == 4) {
@@ -647,10 +647,10 @@ public class CoasterControl extends ActivityLifecycleListener
         SendDataToyCtrlBean toyCtrlBean = new SendDataToyCtrlBean();
         toyCtrlBean.setType("end");
         toyCtrlBean.setCallId(callId);
-        toyCtrlBean.setData(com.blankj.utilcode.util.n_2.d(stopDataBean));
+        toyCtrlBean.setData(com.blankj.utilcode.util.GsonUtils.toJson(stopDataBean));
 
         ActivityCallManager.Holder.instance.sendActivityData(
-                callId, "toy_ctrl", com.blankj.utilcode.util.n_2.d(toyCtrlBean));
+                callId, "toy_ctrl", com.blankj.utilcode.util.GsonUtils.toJson(toyCtrlBean));
 
         markMatchEnded();
 
@@ -1209,7 +1209,7 @@ public class CoasterControl extends ActivityLifecycleListener
      */
     public final void refreshToys() {
         List<ToyCommonBindResBean> toysList = ToyBindManager.Holder.instance.buildBindList();
-        s_2.c("setToyAllFun", com.blankj.utilcode.util.n_2.d(toysList), android.support.v4.media.b.b());
+        s_2.c("setToyAllFun", com.blankj.utilcode.util.GsonUtils.toJson(toysList), android.support.v4.media.b.b());
 
         if (toysList.size() > 0) {
             for (ToyCommonBindResBean toyInfo : toysList) {
@@ -1309,7 +1309,7 @@ public class CoasterControl extends ActivityLifecycleListener
      * pendingUserInfo is cleared only when the navigation arrives.
      */
     public void openChatActivity(UserInfoBean userInfo) {
-        s_2.c(com.blankj.utilcode.util.n_2.d(userInfo));
+        s_2.c(com.blankj.utilcode.util.GsonUtils.toJson(userInfo));
 
         ChatMessageUiBean uiBean =
                 new ChatMessageUiBean(
@@ -1323,7 +1323,7 @@ public class CoasterControl extends ActivityLifecycleListener
             uiBean.setChatType(1);
         }
 
-        s_2.c(com.blankj.utilcode.util.n_2.d(uiBean));
+        s_2.c(com.blankj.utilcode.util.GsonUtils.toJson(uiBean));
 
         if (u0_2.g() instanceof ChatActivity) {
             ((ChatActivity) u0_2.g()).setChatBean(uiBean);

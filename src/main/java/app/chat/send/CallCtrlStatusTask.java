@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.im.bean.request.TowardStatusAskReqBean;
 import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
@@ -47,7 +47,7 @@ public class CallCtrlStatusTask extends ThreadUtils.SimpleTask {
                 reqBean.setAckId(j_2.a());
                 SocketConnector connector = SocketConnector.InstanceHolder.instance;
                 CtrlStateCallback ctrlCallback = new CtrlStateCallback(timer, toId);
-                s_2.f("socketIoTowardStatusAskTs", n_2.d(reqBean));
+                s_2.f("socketIoTowardStatusAskTs", GsonUtils.toJson(reqBean));
                 SocketDispatcher.InstanceHolder.instance.send(reqBean, Schedulers.io(), 5, new TowardStatusAskCallback(connector, ctrlCallback));
             }
         }

@@ -1,6 +1,6 @@
 package app.chat.send;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
 
 import callback.ResultCallback2;
@@ -17,7 +17,7 @@ public class CtrlStateCallback implements ResultCallback2 {
     @Override
     public void onSuccess(Object result) {
         String resultData = (String) result;
-        CallCtrlStateBean callCtrlStateBean = n_2.a(resultData, CallCtrlStateBean.class);
+        CallCtrlStateBean callCtrlStateBean = GsonUtils.fromJson(resultData, CallCtrlStateBean.class);
         if (callCtrlStateBean == null) return;
         if (callCtrlStateBean.getCallPriority() == 0 && callCtrlStateBean.getCtrlPriority() == 0) {
             ToyControlManager.stopCtrlByTimeOut(controlTimer, userId);

@@ -1,7 +1,7 @@
 package app.chat.task;
 
 import app.chat3.MessageMediaHelper;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
@@ -109,7 +109,7 @@ public class ImageDownloadCallback extends ImageDownloadTask.BaseImageCallback {
         task.saveMessage(message);
         MessageMediaHelper helper = MessageMediaHelper.InstanceHolder.instance;
         s_2.f("checkCallbackSuccess: " + task.imageType, helper.isMediaDownloaded(message, task.imageType), null,
-                n_2.d(message));
+                GsonUtils.toJson(message));
         // Success fires only when every image needed for imageType is on disk, so the first of two
         // parallel downloads does not report success.
         if (helper.isMediaDownloaded(message, task.imageType)) {

@@ -2,7 +2,7 @@ package app.chat.task;
 
 import android.text.TextUtils;
 import app.chat3.MessageMediaHelper;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.cylalia.buzzee.common.bean.UploadPhotosBean;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -77,7 +77,7 @@ public class ImageUploadCallback extends ImageSendTask.ImageTaskBase<List<Upload
             return;
         }
 
-        s_2.f("uploadImage___" + "成功__" + "imageBean: " + n_2.d(image));
+        s_2.f("uploadImage___" + "成功__" + "imageBean: " + GsonUtils.toJson(image));
         // Only the first returned url is used.
         String pathUrl = data.get(0).getResourceUrl();
 

@@ -11,7 +11,7 @@ import app.im.send.MessageSender;
 
 import app.toast.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.base.utils.task.TaskPriorityEum;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMVideoElem;
@@ -51,7 +51,7 @@ public class VideoDownloadTask extends MessageTask {
         final BzzIMVideoElem videoElem = message.getVideoElem();
         final String videoUrl = videoElem.getVideoUrl();
         final String thumUrl = videoElem.getSnapshotUrl();
-        LogUtils.i("videoElem: " + n_2.d(videoElem));
+        LogUtils.i("videoElem: " + GsonUtils.toJson(videoElem));
         if (TextUtils.isEmpty(videoUrl)) {
             notifyError(null, "video url is not null");
             return;
@@ -194,7 +194,7 @@ public class VideoDownloadTask extends MessageTask {
         LogUtils.d("checkCallbackSuccess: " + self.downloadType,
                 MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(message, self.downloadType),
                 null,
-                n_2.d(message));
+                GsonUtils.toJson(message));
         // Called by both download callbacks. Success is reported only when the media required for
         // this downloadType is present, so the last callback to finish completes the task.
         if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(message, self.downloadType)) {

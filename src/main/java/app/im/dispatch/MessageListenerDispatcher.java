@@ -7,7 +7,7 @@ import app.im.listener.MessageListener;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMineManager;
 import com.cylalia.buzzee.common.manager.SensitiveWordManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -43,7 +43,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
                         return;
                     }
                     if (listeners.size() > 0) {
-                        LogUtils.d("回调UI____onRecvMessageModified:　" + n_2.d(list));
+                        LogUtils.d("回调UI____onRecvMessageModified:　" + GsonUtils.toJson(list));
                         for (MessageListener listener : listeners) {
                             listener.onRecvMessageModified(list);
                         }
@@ -68,7 +68,7 @@ public abstract class MessageListenerDispatcher implements MessageListener {
                     if (listeners.size() <= 0) {
                         return;
                     }
-                    LogUtils.d("回调UI____onRecvNewMessage:　" + n_2.d(list));
+                    LogUtils.d("回调UI____onRecvNewMessage:　" + GsonUtils.toJson(list));
                     // 将消息进行敏感词过滤，如果存在敏感词则显示敏感词提示
                     for (BzzIMMessage message : list) {
                         // Without a sensitive-word bean whose pattern is non-empty, no message is

@@ -6,7 +6,7 @@ import app.config.MomentApi
 import org.greenrobot.eventbus.Subscribe
 import mvp.MvpPresenter
 import request.RequestCallback
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.z_2
 import com.cylalia.buzzee.common_bean.exception.NetException
 import com.cylalia.buzzee.wear_data.WearData
@@ -54,7 +54,7 @@ class UserMomentPresenter : MvpPresenter<UserMomentView>() {
                     // cache the first page of the signed-in user's own moments
                     if (isRefresh && TextUtils.equals(value, WearData.getInstance().userSession.userInfoBean.userId)) {
                         val spUtils = z_2.b()
-                        spUtils.a.encode("user_moment_data", n_2.d(res?.list))
+                        spUtils.a.encode("user_moment_data", GsonUtils.toJson(res?.list))
                     }
                     // On error the page counter stays advanced, so the next load skips the failed
                     // page.
@@ -103,7 +103,7 @@ class UserMomentPresenter : MvpPresenter<UserMomentView>() {
         if (TextUtils.isEmpty(cached)) {
             return ArrayList()
         }
-        return n_2.b<ArrayList<Moment>>(cached, object : TypeToken<ArrayList<Moment>>() {}.type) ?: ArrayList()
+        return GsonUtils.fromJson<ArrayList<Moment>>(cached, object : TypeToken<ArrayList<Moment>>() {}.type) ?: ArrayList()
     }
 
     override fun onDestroy() {

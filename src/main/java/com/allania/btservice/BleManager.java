@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.z_2;
@@ -564,7 +564,7 @@ public class BleManager {
             if (TextUtils.isEmpty(json)) {
 
             } else {
-                customToyConfigs = n_2.b(json, new TypeToken<List<CustomToyConfig>>() {
+                customToyConfigs = GsonUtils.fromJson(json, new TypeToken<List<CustomToyConfig>>() {
                 }.getType());
             }
         }
@@ -590,7 +590,7 @@ public class BleManager {
             if (TextUtils.isEmpty(json)) {
 
             } else {
-                toyProfiles = n_2.b(json, new TypeToken<List<ToyProfile>>() {
+                toyProfiles = GsonUtils.fromJson(json, new TypeToken<List<ToyProfile>>() {
                 }.getType());
             }
 
@@ -611,7 +611,7 @@ public class BleManager {
         ToyStrengthBean tempBean = null;
 
         if (!TextUtils.isEmpty(z_2.b().a.decodeString("user_toy_strength_data", "")))
-            strengths = n_2.b(z_2.b().a.decodeString("user_toy_strength_data", ""), new TypeToken<List<ToyStrengthBean>>() {
+            strengths = GsonUtils.fromJson(z_2.b().a.decodeString("user_toy_strength_data", ""), new TypeToken<List<ToyStrengthBean>>() {
             }.getType());
         if (strengths != null && strengths.size() > 0) {
             for (ToyStrengthBean item : strengths) {
@@ -709,7 +709,7 @@ public class BleManager {
     public void saveToys(List<ToyProfile> toyProfiles, ToyProfile toyProfile, String type) {
         this.toyProfiles = toyProfiles;
 
-        z_2.b().a.encode("user_toy_data", n_2.d(this.toyProfiles));
+        z_2.b().a.encode("user_toy_data", GsonUtils.toJson(this.toyProfiles));
         if (TextUtils.equals(type, "delete")) {
             ActionLogger.logToyClick(type, new String[]{AddressUtils.formatAddressForLog(toyProfile.getAddress())}, this.toyProfiles.size());
         } else if (TextUtils.equals(type, "add")) {
@@ -726,7 +726,7 @@ public class BleManager {
 
         String tempValue = z_2.b().a.decodeString("user_toy_strength_data", "");
         if (!TextUtils.isEmpty(tempValue))
-            strengths = n_2.b(tempValue, new TypeToken<List<ToyStrengthBean>>() {
+            strengths = GsonUtils.fromJson(tempValue, new TypeToken<List<ToyStrengthBean>>() {
             }.getType());
         if (strengths != null && strengths.size() > 0) {
             for (int i = 0; i < strengths.size(); i++) {
@@ -746,7 +746,7 @@ public class BleManager {
         if (!isFind) {
             strengths.add(toyStrength);
         }
-        z_2.b().a.encode("user_toy_strength_data", n_2.d(strengths));
+        z_2.b().a.encode("user_toy_strength_data", GsonUtils.toJson(strengths));
     }
 
     public void startAutoConnect() {

@@ -2,7 +2,7 @@ package com.allania.btservice;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.gson.reflect.TypeToken;
 import com.allania.btservice.bean.ToyStrengthBean;
@@ -29,7 +29,7 @@ public class ToyStrengthCallback extends network.NetCallback {
             String json = z_2.b().a.decodeString("user_toy_strength_data", "");
             List<ToyStrengthBean> list;
             if (!TextUtils.isEmpty(json)) {
-                list = (List<ToyStrengthBean>) n_2.b(json, new TypeToken<List<ToyStrengthBean>>() {
+                list = (List<ToyStrengthBean>) GsonUtils.fromJson(json, new TypeToken<List<ToyStrengthBean>>() {
                 }.getType());
             } else {
                 list = new ArrayList<>();
@@ -70,7 +70,7 @@ public class ToyStrengthCallback extends network.NetCallback {
                     StrengthBean strength = new StrengthBean();
                     strength.setToyId(bean.getToyId());
                     // Each item's data is converted into StrengthBean.Data.
-                    strength.setData(n_2.a(bean.getData(), StrengthBean.Data.class));
+                    strength.setData(GsonUtils.fromJson(bean.getData(), StrengthBean.Data.class));
                     WearData.getInstance().getToySession().getToyStrength().put(bean.getToyId(), strength);
                 }
             }

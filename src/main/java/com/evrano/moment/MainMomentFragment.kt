@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.z_2
 import com.evrano.moment.adapter.MomentAdapter
 import com.evrano.moment.databinding.FragmentMainMomentBinding
@@ -57,7 +57,7 @@ class MainMomentFragment : MVPBaseFragment(), MomentListView {
         val cacheStr = z_2.b().a.decodeString("moment_in_main_data", "")
         val momentsList = mutableListOf<Moment>()
         if (!TextUtils.isEmpty(cacheStr)) {
-            val response = n_2.a(cacheStr, MainMomentRes::class.java)
+            val response = GsonUtils.fromJson(cacheStr, MainMomentRes::class.java)
             if (null != response && response.list.isNotEmpty()) {
                 momentsList.addAll(response.list)
             }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
@@ -159,7 +159,7 @@ public class MyApplication extends BaseApplication {
         // An empty or malformed cached config is ignored, and the heartbeat keeps its existing
         // intervals.
         try {
-            AppConfigBean bean = n_2.a(config, AppConfigBean.class);
+            AppConfigBean bean = GsonUtils.fromJson(config, AppConfigBean.class);
             WearData.getInstance().getAppSession().setAppConfigBean(bean);
             HeartbeatManager heartbeatManager = HeartbeatManager.Holder.instance;
             heartbeatManager.fastIntervalSec = bean.getHeartbeatIntervalSpeedUp();

@@ -41,7 +41,7 @@ import app.task.TaskWorker;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
 import com.blankj.utilcode.util.u0_2;
@@ -192,7 +192,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
     String offlineData = (String) AppCacheData.getInstance().get("data");
     AppCacheData.getInstance().clear("data");
     if (!TextUtils.isEmpty(offlineData)) {
-      BzzIMNotificationBean bean = n_2.a(offlineData, BzzIMNotificationBean.class);
+      BzzIMNotificationBean bean = GsonUtils.fromJson(offlineData, BzzIMNotificationBean.class);
       if (bean != null) {
         String notifyId = bean.getNotifyId();
         int id = bean.getType();
@@ -236,7 +236,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
           case 303:
           case 304:
             if (isValidChatBean(bean)) {
-              s_2.c(n_2.d(bean));
+              s_2.c(GsonUtils.toJson(bean));
               // Uses cached player info when present; otherwise user info is fetched and the
               // callback opens the chat, ending this call early.
               IxveNorEnterInfoBean info = (IxveNorEnterInfoBean) WearData.getInstance().getIxveNorSession().getPlayerInfoList().get(bean.getUserId());

@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.f_2
 import com.blankj.utilcode.util.g0_2
 import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.q_2
 import com.blankj.utilcode.util.s_2
 import com.blankj.utilcode.util.z_2
@@ -732,7 +732,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
         val shownOutDialogBean = ShownOutDialogBean()
         shownOutDialogBean.userId = WearData.getInstance().userSession.userInfoBean.userId
         shownOutDialogBean.isShown = true
-        z_2.b().a.encode("touch_say_hi_count", n_2.d(shownOutDialogBean))
+        z_2.b().a.encode("touch_say_hi_count", GsonUtils.toJson(shownOutDialogBean))
     }
 
     /**

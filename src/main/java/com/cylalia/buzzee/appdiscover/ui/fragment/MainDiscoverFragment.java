@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -137,7 +137,7 @@ public class MainDiscoverFragment extends MVPBaseFragment implements RecordView 
         // from the user's profile.
         if (screenedBean == null) {
             String screendData = z_2.b().a.decodeString("user_discover_screened_data", "");
-            screenedBean = n_2.a(screendData, ScreenedUIBean.class);
+            screenedBean = GsonUtils.fromJson(screendData, ScreenedUIBean.class);
             if (screenedBean != null) WearData.getInstance().getDiscoverSession().setScreenedUIBean(screenedBean);
         }
         if (screenedBean == null) {

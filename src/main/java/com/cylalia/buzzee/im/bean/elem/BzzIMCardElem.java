@@ -1,6 +1,6 @@
 package com.cylalia.buzzee.im.bean.elem;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.cylalia.buzzee.wear_data.app.bean.AppUpdateBean;
 
 public class BzzIMCardElem extends BzzIMElem {
@@ -21,7 +21,7 @@ public class BzzIMCardElem extends BzzIMElem {
      */
     public Object getJsonBean() {
         if (getType() == 401) {
-            return n_2.a(json, AppUpdateBean.class);
+            return GsonUtils.fromJson(json, AppUpdateBean.class);
         }
 
         return null;

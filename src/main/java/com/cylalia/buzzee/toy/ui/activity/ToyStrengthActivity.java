@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyListenerCallback;
 import com.allania.btservice.bean.ToyStrengthBean;
@@ -137,7 +137,7 @@ public class ToyStrengthActivity extends MVPBaseActivity implements ToyStateList
                     map.put("toyId", strengthBean.getToyId());
                     // Strength values are sent as a serialized form of the data object rather than
                     // as separate fields.
-                    map.put("data", n_2.d(strengthBean.getData()));
+                    map.put("data", GsonUtils.toJson(strengthBean.getData()));
                     NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/toy-strength/save", map, new ToyListenerCallback(callback));
                     // Joins the labels with commas, e.g. ["A:5", "B:3"] becomes "A:5,B:3". If the
                     // list is empty, the result stays empty and no log is written.
