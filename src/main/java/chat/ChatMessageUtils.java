@@ -15,8 +15,8 @@ import app.ui.widget.CenteredImageSpan;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.g0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.u0_2;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
@@ -50,7 +50,7 @@ public class ChatMessageUtils {
                         SpannableStringBuilder builder = new SpannableStringBuilder(EmojiHelper.getInstance().emojiTags[tokenIndex]);
                         // The icon side is the view's text size times 1.2, passed through dpToPx;
                         // for a 20-unit text size the value handed over is 24.
-                        int size = DensityUtils.dp2px(u0_2.g(), textView.getTextSize() * 1.2f);
+                        int size = DensityUtils.dp2px(ActivityUtils.getTopActivity(), textView.getTextSize() * 1.2f);
                         builder.setSpan(
                                 new CenteredImageSpan(EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().emojiIcons[tokenIndex]), size, size)),
                                 0,

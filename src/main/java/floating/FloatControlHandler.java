@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.event.LoginEvent;
 
@@ -83,9 +83,9 @@ public class FloatControlHandler implements ModuleLifecycle {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecShowQuestionDialog(ShowQuestionDialogEvent controlFloatFragment) {
-        Activity topActivity = u0_2.g();
-        // Returns when the top activity fails the u0_2.h check, so no dialog is shown.
-        if (!u0_2.h(topActivity)) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        // Returns when the top activity fails the ActivityUtils.isActivityAlive check, so no dialog is shown.
+        if (!ActivityUtils.isActivityAlive(topActivity)) {
             return;
         }
         if (topActivity instanceof FragmentActivity) {

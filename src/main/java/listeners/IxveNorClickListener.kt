@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 
 import cn.jzvd.JzvdStd
 
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.material.snackbar.Snackbar
 import com.makeramen.roundedimageview.RoundedImageView
 import com.cylalia.buzzee.apphome.ui.homebottomview.MainBottomNavView
@@ -64,7 +64,7 @@ class IxveNorClickListener(target: Any, extra: Any, type: Int) : View.OnClickLis
                 bean.setMoment_id(if (momentId > 0) momentId.toString() else "")
                 ActionLogger.LoggerHolder.instance.logEvent("Y0040", bean)
                 Router.navigateString(
-                    u0_2.g(),
+                    ActivityUtils.getTopActivity(),
                     "/discover/ui/activity/FriendDetailsActivity",
                     comment.attitudeUserId,
                     null,

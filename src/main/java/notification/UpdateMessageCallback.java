@@ -7,7 +7,7 @@ import app.chat.send.ImMessageManager;
 
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -43,7 +43,7 @@ public class UpdateMessageCallback implements ResultCallback2 {
             imMessage.setChatStatus(20);
             imMessage.setTimestamp(System.currentTimeMillis());
             imMessage.setNickname(f0_2.a(R.string.message_notifications_text4));
-            imMessage.setFaceUrl(String.valueOf(u0_2.g().getResources().getDrawable(R.drawable.icon_official)));
+            imMessage.setFaceUrl(String.valueOf(ActivityUtils.getTopActivity().getResources().getDrawable(R.drawable.icon_official)));
             imMessage.setToId(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
             imMessage.setToNickname(WearData.getInstance().getUserSession().getUserInfoBean().getNickname());
             imMessage.setToFaceUrl(WearData.getInstance().getUserSession().getUserInfoBean().getAvatar());

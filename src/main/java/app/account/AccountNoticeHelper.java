@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.bean.response.MultiTerminalLoginResBean;
@@ -61,8 +61,8 @@ public class AccountNoticeHelper implements EventListener {
         }
         DialogBuilder.DialogListener listener = new DisabledAccountDialogCallback(showViolationBtn, resBean);
 
-        if (u0_2.g() != null && u0_2.g() instanceof BaseActivity) {
-            BaseActivity activity = (BaseActivity) u0_2.g();
+        if (ActivityUtils.getTopActivity() != null && ActivityUtils.getTopActivity() instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) ActivityUtils.getTopActivity();
             Objects.requireNonNull(activity);
             DialogBuilder builder = DialogBuilder.of(activity);
             builder.subtitle = title;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.chat3.Router;
 import app.config.UserApi;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.wear_data.user.bean.UserCheckAccountResBean;
 
@@ -33,7 +33,7 @@ public class DisabledAccountDialogCallback implements DialogBuilder.DialogListen
             // passes one.
             bean.setJumpByDisable(jumpToViolationPage);
             bundle.putParcelable("param_parcelable", bean);
-            Router.navigateBundle(u0_2.g(),
+            Router.navigateBundle(ActivityUtils.getTopActivity(),
                     "/mine/activity/AccountViolationExplainActivity",
                     bundle,
                     null,

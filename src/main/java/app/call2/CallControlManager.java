@@ -41,7 +41,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -263,10 +263,10 @@ public class CallControlManager implements CallEventListener, MessageListener {
         this.callId = inviteSendResEvent.getCallId();
         ChatControlUIBean chatControlHolder = android.support.v4.media.c_2.e();
         BleManager.getInstance().toySession.setMultiUserToys(null);
-        // The notification is shown only when u0_2.j() is false, which the comment marks as the
+        // The notification is shown only when AppUtils.isAppForeground() is false, which the comment marks as the
         // background case. Auto-accepted invites and a disabled toy-call setting get no
         // notification.
-        if (!u0_2.j()) {
+        if (!AppUtils.isAppForeground()) {
             if (chatControlHolder != null) {
                 // 后台时发送控制邀请通知
                 NotificationHelper notificationHelper = NotificationHelper.getInstance();
@@ -383,9 +383,9 @@ public class CallControlManager implements CallEventListener, MessageListener {
                         this.controlMessage.getToyCtrlElem().setEndType(stopDataBean.getEndType());
                         this.controlMessage.getToyCtrlElem().setCallAction(stopDataBean.getCallAction());
                         // End types 3 and 4 get a chat notification only in the background, the
-                        // same u0_2.j() test as for invites.
+                        // same AppUtils.isAppForeground() test as for invites.
                         if ((stopDataBean.getEndType() == 3 || stopDataBean.getEndType() == 4)) {
-                            if (!u0_2.j()) {
+                            if (!AppUtils.isAppForeground()) {
                                 NotificationHelper.getInstance().sendImNotification(this.controlMessage);
                             }
                         }

@@ -37,7 +37,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.bean.AgoraConfigResBean;
@@ -172,9 +173,9 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                     if (uiBean != null) {
                         setCallEndState(bean.getEndType(), bean.getCallAction(), uiBean.getUserId());
                         // End types 3 and 4 are the only stop reasons that raise an IM
-                        // notification for the ended call, and only when u0_2.j() is false.
+                        // notification for the ended call, and only when AppUtils.isAppForeground() is false.
                         if (bean.getEndType() == 3 || bean.getEndType() == 4) {
-                            if (!u0_2.j()) {
+                            if (!AppUtils.isAppForeground()) {
                                 NotificationHelper.getInstance().sendImNotification(callMessage);
                             }
                         }
@@ -343,13 +344,13 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                 if (chatCallUIBean != null && chatCallUIBean.getType() == 1) {
                     // Remote video is set up only for type 1 calls; a voice call never creates
                     // remoteSurface.
-                    remoteSurface = new SurfaceView(u0_2.g());
+                    remoteSurface = new SurfaceView(ActivityUtils.getTopActivity());
                     remoteSurface.setBackgroundResource(R.color.transparent);
                     if (remoteLayoutRef != null && rtcEngine != null) {
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (u0_2.g() instanceof ChatVoiceAndVideoActivity) {
+                                if (ActivityUtils.getTopActivity() instanceof ChatVoiceAndVideoActivity) {
                                     FrameLayout container = remoteLayoutRef.get();
                                     if (container != null) {
                                         container.removeAllViews();
@@ -445,10 +446,10 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                 joinChannel();
                 // When the call screen is already in front it is refreshed in place; otherwise it
                 // is opened.
-                if (u0_2.g() instanceof ChatVoiceAndVideoActivity) {
-                    ((ChatVoiceAndVideoActivity) u0_2.g()).refreshCallUi();
+                if (ActivityUtils.getTopActivity() instanceof ChatVoiceAndVideoActivity) {
+                    ((ChatVoiceAndVideoActivity) ActivityUtils.getTopActivity()).refreshCallUi();
                 } else {
-                    Router.navigate(u0_2.g(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
+                    Router.navigate(ActivityUtils.getTopActivity(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
                 }
 
             } else {
@@ -610,7 +611,7 @@ public class CallController implements CallEventListener, ControlCallback, Messa
                                     break;
                                 case 0:
                                 case 2:
-                                    Router.navigate(u0_2.g(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
+                                    Router.navigate(ActivityUtils.getTopActivity(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
                                     break;
                             }
 
@@ -642,7 +643,7 @@ public final void initRtcEngine() {
             if (rtcEngine == null) {
                 try {
                     RtcEngineConfig config = new RtcEngineConfig();
-                    config.mContext = u0_2.g();
+                    config.mContext = ActivityUtils.getTopActivity();
                     config.mAppId = "YOUR_AGORA_APP_ID";
                     config.mEventHandler = rtcEventHandler;
                     rtcEngine = RtcEngine.create(config);
@@ -667,13 +668,13 @@ public final void initRtcEngine() {
 
                 rtcEngine.enableVideo();
                 rtcEngine.startPreview();
-                localSurface = new SurfaceView(u0_2.g());
+                localSurface = new SurfaceView(ActivityUtils.getTopActivity());
                 localSurface.setBackgroundResource(R.color.transparent);
                 if (localLayoutRef != null) {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (u0_2.g() instanceof ChatVoiceAndVideoActivity) {
+                            if (ActivityUtils.getTopActivity() instanceof ChatVoiceAndVideoActivity) {
                                 FrameLayout container = localLayoutRef.get();
                                 if (container != null) {
                                     container.removeAllViews();
@@ -1018,9 +1019,9 @@ public final void initRtcEngine() {
                     }
                     ChatCallUIBean callUIBean =b.b();
                     BleManager.getInstance().toySession.setMultiUserToys(null);
-                    // The system notification is shown only when u0_2.j() is false; the ringtone
+                    // The system notification is shown only when AppUtils.isAppForeground() is false; the ringtone
                     // below plays either way.
-                    if (!u0_2.j()) {
+                    if (!AppUtils.isAppForeground()) {
                         if(callUIBean != null) {
                             if (TextUtils.equals(businessType, "call_video")) {
                                     NotificationHelper.getInstance().sendVoiceCallNotification(false, callUIBean);

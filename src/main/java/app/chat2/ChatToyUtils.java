@@ -8,7 +8,7 @@ import app.permission.AppManager;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.bzz_call.bean.toy.ToyCommandBean;
 import com.cylalia.buzzee.bzz_call.bean.toy.ToyCommandDataBean;
@@ -295,10 +295,10 @@ public class ChatToyUtils {
             ChatMessageUiBean chatMessageUiBean = new ChatMessageUiBean(chatControlUIBean.getAvatar(), chatControlUIBean.getUserId(), chatControlUIBean.getNickname(), chatControlUIBean.getChatStatus());
 
             //聊天中 去聊天 关闭聊天框 跳转到该聊天框
-            if (u0_2.g() instanceof ChatActivity) {
+            if (ActivityUtils.getTopActivity() instanceof ChatActivity) {
                 //移除控制的悬浮框
                 AppManager.postStickyEvent(new ControlFloatViewEvent.RemoveControlFloatView());
-                ((ChatActivity) u0_2.g()).setChatBean(chatMessageUiBean);
+                ((ChatActivity) ActivityUtils.getTopActivity()).setChatBean(chatMessageUiBean);
                 // 切换聊天后延迟 1 秒执行后续任务
                 ThreadUtils.getMainHandler().postDelayed(new ResetControlTask(), 1000);
             }else {
@@ -306,7 +306,7 @@ public class ChatToyUtils {
                 // serializable parameter.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("param_serializable", chatMessageUiBean);
-                Router.navigateBundle(u0_2.g(), "/message/ChatActivity", bundle, null, null, "fade_in");
+                Router.navigateBundle(ActivityUtils.getTopActivity(), "/message/ChatActivity", bundle, null, null, "fade_in");
             }
         }
     }

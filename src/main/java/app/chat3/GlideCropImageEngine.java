@@ -25,7 +25,7 @@ public class GlideCropImageEngine implements UCropImageEngine {
 
     @Override
     public void loadImage(Context context, String url, ImageView imageView) {
-        if (!com.blankj.utilcode.util.u0_2.h(context)) {
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) {
             return;
         }
         Glide.with(context).load(url).override(180, 180).
@@ -35,7 +35,7 @@ public class GlideCropImageEngine implements UCropImageEngine {
     @Override
     public void loadImage(Context context, Uri url, int maxWidth
             , int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
-        if (!com.blankj.utilcode.util.u0_2.h(context)){
+        if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)){
             return;
         }
         Glide.with(context)

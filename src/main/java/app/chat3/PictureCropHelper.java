@@ -103,7 +103,7 @@ public class PictureCropHelper {
         public void loadImage(@NonNull Context context, String url, @NonNull ImageView imageView) {
             // Skips the load when the context is no longer alive, so no request is started for a
             // finished host.
-            if (!com.blankj.utilcode.util.u0_2.h(context)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return;
             // Previews are capped at 180x180 to keep decode size small.
             Glide.with(context)
                     .load(url)
@@ -112,19 +112,19 @@ public class PictureCropHelper {
         }
         @Override
         public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
-            if (!com.blankj.utilcode.util.u0_2.h(context)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return;
             Glide.with(context).load(url).override(maxWidth, maxHeight).into(imageView);
         }
         @Override
         public void loadAlbumCover(@NonNull Context context, String url, @NonNull ImageView imageView) {
-            if (!com.blankj.utilcode.util.u0_2.h(context)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return;
             Glide.with(context)
                     .load(url)
                     .into(imageView);
         }
         @Override
         public void loadGridImage(@NonNull Context context, String url, @NonNull ImageView imageView) {
-            if (!com.blankj.utilcode.util.u0_2.h(context)) return;
+            if (!com.blankj.utilcode.util.ActivityUtils.isActivityAlive(context)) return;
             Glide.with(context)
                     .load(url)
                     .into(imageView);

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Parcelable
 import com.alibaba.android.arouter.facade.callback.NavCallback
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.base.R
 import router.AccountDataSource
 import java.io.Serializable
@@ -43,7 +43,7 @@ class Router {
 
         @JvmStatic
         @JvmOverloads
-        fun navigate(activity: Activity? = u0_2.g(),
+        fun navigate(activity: Activity? = ActivityUtils.getTopActivity(),
                      path: String,
                      what: Int? = 0,
                      str0: String? = null,
@@ -65,7 +65,7 @@ class Router {
 
         @JvmStatic
         @JvmOverloads
-        fun navigateForResult(activity: Activity? = u0_2.g(),
+        fun navigateForResult(activity: Activity? = ActivityUtils.getTopActivity(),
                               path: String,
                               requestCode: Int? = null,
                               what: Int? = 0,
@@ -103,8 +103,8 @@ class Router {
             if (boolean != null) {
                 postcard = postcard.withBoolean("param_boolean", boolean)
             }
-            // An explicit null falls back to u0_2.g() again.
-            val finalActivity = activity ?: u0_2.g()
+            // An explicit null falls back to ActivityUtils.getTopActivity() again.
+            val finalActivity = activity ?: ActivityUtils.getTopActivity()
             // With no live activity, navigation proceeds without animation or requestCode, so no
             // result returns.
             if (finalActivity == null || finalActivity.isFinishing) {
@@ -154,7 +154,7 @@ class Router {
 
         @JvmStatic
         @JvmOverloads
-        fun navigateString(activity: Activity? = u0_2.g(),
+        fun navigateString(activity: Activity? = ActivityUtils.getTopActivity(),
                            path: String,
                            str0: String? = null,
                            str1: String? = null,

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.bean.QuerySayHiResBean;
@@ -48,7 +48,7 @@ public class SayHiManager {
      * Affects only the current activity when it is a BaseActivity; otherwise nothing happens.
      */
     public static void setLoading(boolean isLoading) {
-        Activity activity = u0_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof BaseActivity) {
             if (isLoading) {
                 ((BaseActivity) activity).showLoading();
@@ -122,7 +122,7 @@ public class SayHiManager {
         hashMap.put("page", "say hi times run out");
         ActionLogger.LoggerHolder.instance.logEvent("Y0039", hashMap);
 
-        Activity activity = u0_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity instanceof BaseActivity) {
             SayHiNewIntroduceDialog sayHiDialog =
                     new SayHiNewIntroduceDialog(activity,

@@ -5,7 +5,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import app.call.CallIdTracker;
 
@@ -23,7 +23,7 @@ public class SecureWindowHelper {
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final Activity activity = u0_2.g();
+                final Activity activity = ActivityUtils.getTopActivity();
                 // Read inside the posted task, so the value is the one current when it runs, not
                 // when it was posted.
                 final boolean isSecure = CallIdTracker.getInstance().getStatusBits().contains("1");

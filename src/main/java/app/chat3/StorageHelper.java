@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.v_2;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.utils.AESUtil;
@@ -40,7 +41,7 @@ public class StorageHelper {
         // empty, internal cache is used.
         String cachePath = "";
 
-        if (u0_2.l()) {
+        if (SDCardUtils.isSDCardEnableByEnvironment()) {
             cachePath = v_2.a(Utils.getApp().getExternalCacheDir());
         }
         if (TextUtils.isEmpty(cachePath)) {
@@ -55,7 +56,7 @@ public class StorageHelper {
     public static String getFilesDirPath(String dir, boolean flag, String accountId) {
         String filesPath = "";
 
-        if (u0_2.l()) {
+        if (SDCardUtils.isSDCardEnableByEnvironment()) {
             filesPath = v_2.a(Utils.getApp().getExternalFilesDir(null));
         }
 
@@ -80,7 +81,7 @@ public class StorageHelper {
         String parentPath = "";
         if (TextUtils.isEmpty(filesPath)) {
             String storagePath = "";
-            if (u0_2.l()) {
+            if (SDCardUtils.isSDCardEnableByEnvironment()) {
                 storagePath = v_2.a(Environment.getExternalStorageDirectory());
             }
             if (TextUtils.isEmpty(storagePath)) {
@@ -170,7 +171,7 @@ public class StorageHelper {
             String content = null;
 
             if (data != null) {
-                if (u0_2.m("UTF-8")) {
+                if (StringUtils.isSpace("UTF-8")) {
                     content = new String(data);
                 } else {
                     try {

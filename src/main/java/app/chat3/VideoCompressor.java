@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.android.exoplayer2.analytics.y;
 import com.hw.videoprocessor.VideoProcessor;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -324,7 +324,7 @@ public class VideoCompressor {
             // process().
             listener.errorHandled = false;
             // 编码压缩
-            VideoProcessor.processor(u0_2.g())
+            VideoProcessor.processor(ActivityUtils.getTopActivity())
                     .input(videoSourcePath)
                     .bitrate(rate)
                     .outWidth(width).outHeight(height).output(output)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cylalia.buzzee.common.floatview.FloatManager;
@@ -264,7 +264,7 @@ public class UserApi {
                     WearData.getInstance().onLogout();
 
                     // 辅助完成登出操作
-                    AppNavigator.navigateToLogin(u0_2.g());
+                    AppNavigator.navigateToLogin(ActivityUtils.getTopActivity());
                 } else {
                     // 仅清除数据
                     WearData.getInstance().onLogoutData();

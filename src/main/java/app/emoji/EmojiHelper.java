@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
@@ -304,8 +304,8 @@ public class EmojiHelper {
                         // 24.6 becomes 24; the background path below passes the float unrounded.
                         Bitmap bitmap = EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().
                                         emojiIcons[index]),
-                                DensityUtils.dp2px(u0_2.g(), (int)emojiTextSize),
-                                DensityUtils.dp2px(u0_2.g(),(int)emojiTextSize));
+                                DensityUtils.dp2px(ActivityUtils.getTopActivity(), (int)emojiTextSize),
+                                DensityUtils.dp2px(ActivityUtils.getTopActivity(),(int)emojiTextSize));
                         CenteredImageSpan imageSpan = new CenteredImageSpan(bitmap);
                         s.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spanned.append(s);
@@ -355,8 +355,8 @@ public class EmojiHelper {
                                         float emojiTextSize = view.getTextSize() * 1.2F;
                                         Bitmap bitmap = EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().
                                                         emojiIcons[index]),
-                                                DensityUtils.dp2px(u0_2.g(), emojiTextSize),
-                                                DensityUtils.dp2px(u0_2.g(), emojiTextSize));
+                                                DensityUtils.dp2px(ActivityUtils.getTopActivity(), emojiTextSize),
+                                                DensityUtils.dp2px(ActivityUtils.getTopActivity(), emojiTextSize));
                                         CenteredImageSpan imageSpan = new CenteredImageSpan(bitmap);
                                         s.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         spanned.append(s);

@@ -2,7 +2,7 @@ package app.infoedit;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.common.utils.LocationUtils;
 import com.cylalia.buzzee.mine.dialogfragment.infoedit.LocationDialogFragment;
 
@@ -21,9 +21,9 @@ public final class LocationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The dialog appears only when u0_2.h accepts the activity from u0_2.g.
-        Activity activity = u0_2.g();
-        if (u0_2.h(activity)) {
+        // The dialog appears only when ActivityUtils.isActivityAlive accepts the activity from ActivityUtils.getTopActivity.
+        Activity activity = ActivityUtils.getTopActivity();
+        if (ActivityUtils.isActivityAlive(activity)) {
             // The refresh flag is passed through as the callback's skipRationale.
             LocationUtils.showLocationDialog(activity, 3, new LocationPermissionCallback(fragment, refresh));
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.appdiscover.databinding.FragmentNearbyBinding;
 import com.cylalia.buzzee.appdiscover.ui.fragment.NearbyFragment;
@@ -44,7 +44,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
         // When "user_nearby_location" is already true, the location report is skipped and the list
         // loads directly; otherwise the location is reported to the server first.
         if (!z_2.b().a.decodeBool("user_nearby_location", false)) {
-            LocationUtils.getInstance().requestLocation(u0_2.g(), new LocationUtils.LocationCallback() {
+            LocationUtils.getInstance().requestLocation(ActivityUtils.getTopActivity(), new LocationUtils.LocationCallback() {
                 @Override
                 public void onLocation(Location location) {
                     // A null location is shown the same way as a location failure.

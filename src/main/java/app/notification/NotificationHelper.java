@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -233,7 +233,7 @@ public class NotificationHelper implements MessageListener {
     //消息监听，监听app前后台消息接收
     @Override
     public void onRecvNewMessage(List<BzzIMMessage> images, boolean offline) {
-        if (!u0_2.j()) {
+        if (!AppUtils.isAppForeground()) {
             s_2.c("后台接收到新消息");
             for (BzzIMMessage message : images) {
                 sendImNotification(message);

@@ -4,7 +4,8 @@ import android.app.Activity
 import android.text.TextUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity
 import com.cylalia.buzzee.appmessage.ui.activity.CustomerServiceActivity
@@ -47,14 +48,14 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
                     || newestMessage.getRealToId() == androidx.appcompat.view.b.b()?.userId)) {
                 return
             }
-            val activity = u0_2.g()
-            // While u0_2.j() is false the message is parked and shown later from
+            val activity = ActivityUtils.getTopActivity()
+            // While AppUtils.isAppForeground() is false the message is parked and shown later from
             // onForeground; a newer message replaces an older parked one.
-            if (!u0_2.j()){
+            if (!AppUtils.isAppForeground()){
                 pendingMessage = newestMessage
                 return
             }
-            if (u0_2.h(activity)) {
+            if (ActivityUtils.isActivityAlive(activity)) {
                 if (activity.localClassName.contains("MainActivity")) {
                     // Tab 2, second-level index 0 of the main screen is skipped, so no
                     // notification appears there.
@@ -69,7 +70,7 @@ class ChatNotifier: ActivityLifecycleListener(), MessageListener {
                 if (newestMessage.textElem != null
                         && (TextUtils.equals(newestMessage.textElem.text, f0_2.a(R.string.message_official_text2))
                                 || TextUtils.equals(newestMessage.textElem.text, f0_2.a(R.string.message_official_text3)))) return
-                if (u0_2.h(activity)) {
+                if (ActivityUtils.isActivityAlive(activity)) {
                     if (activity.localClassName.contains("OfficialAccountActivity")) {
                         return
                     }

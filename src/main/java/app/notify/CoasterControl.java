@@ -39,7 +39,8 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.cylalia.base.data.CommonEnum.CoastStatus;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
@@ -476,11 +477,11 @@ public class CoasterControl extends ActivityLifecycleListener
 
         // A notification is shown only when the app is in the background. The chat then opens
         // later from onActivityResumed.
-        if (!u0_2.j()) {
+        if (!AppUtils.isAppForeground()) {
             NotificationHelper.getInstance().sendImNotification(welcomeMessage);
         }
 
-        if (u0_2.j()) {
+        if (AppUtils.isAppForeground()) {
             openChatActivity(playerInfo.getUserInfo());
         } else {
             pendingUserInfo = playerInfo.getUserInfo();
@@ -877,7 +878,7 @@ public class CoasterControl extends ActivityLifecycleListener
             askMessage.setUpdateLastMessage(false);
             s_2.f("IxveNorMessageHelper", "  askAddLikeMessage  mBzzIMMessage = " + askMessage);
             IMManager.getInstance().dispatcher.sendMessage(askMessage, new UnreadMessageCallback(messageHelper, otherUserId));
-            if (!u0_2.j()) {
+            if (!AppUtils.isAppForeground()) {
                 NotificationHelper.getInstance().sendImNotification(askMessage);
             }
             if (messageHelper.askLikeMessages == null) {
@@ -991,7 +992,7 @@ public class CoasterControl extends ActivityLifecycleListener
                     }
 
                     // No unread count while the user is looking at this player's chat.
-                    if (u0_2.g() instanceof ChatActivity && WearData.getInstance().getIMSession().getCurChatUIBean() != null
+                    if (ActivityUtils.getTopActivity() instanceof ChatActivity && WearData.getInstance().getIMSession().getCurChatUIBean() != null
                             && WearData.getInstance().getIMSession().getCurChatUIBean().getUserId().equals(playerId)) {
                         continue;
                     }
@@ -1325,14 +1326,14 @@ public class CoasterControl extends ActivityLifecycleListener
 
         s_2.c(com.blankj.utilcode.util.GsonUtils.toJson(uiBean));
 
-        if (u0_2.g() instanceof ChatActivity) {
-            ((ChatActivity) u0_2.g()).setChatBean(uiBean);
+        if (ActivityUtils.getTopActivity() instanceof ChatActivity) {
+            ((ChatActivity) ActivityUtils.getTopActivity()).setChatBean(uiBean);
         } else {
             Bundle bundle = new Bundle();
             bundle.putSerializable("param_serializable", uiBean);
 
             Router.navigateBundle(
-                    u0_2.g(),
+                    ActivityUtils.getTopActivity(),
                     "/message/ChatActivity",
                     bundle,
                     "",

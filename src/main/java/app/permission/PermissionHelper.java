@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.base.R;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 
@@ -37,7 +37,7 @@ public class PermissionHelper {
                 // yields an empty message.
                 String message = getPermissionMessage(denied, getPermissionMessage(deniedForever, ""));
                 if (!TextUtils.isEmpty(message)) {
-                    DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
+                    DialogBuilder dialogBuilder = DialogBuilder.of(ActivityUtils.getTopActivity());
                     dialogBuilder.title = message;
                     dialogBuilder.sureText = f0_2.a(R.string.chat_voice_popup2);
                     dialogBuilder.cancelOnTouchOutside = true;
@@ -92,7 +92,7 @@ public class PermissionHelper {
                                             @NonNull List<String> deniedPermissions, DialogBuilder.DialogListener listener) {
         String message = getPermissionMessage(deniedPermissions, getPermissionMessage(deniedForeverPermissions, ""));
         if (!TextUtils.isEmpty(message)) {
-            DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
+            DialogBuilder dialogBuilder = DialogBuilder.of(ActivityUtils.getTopActivity());
             dialogBuilder.title = message;
             dialogBuilder.sureText = f0_2.a(R.string.chat_voice_popup2);
             dialogBuilder.listener = listener;

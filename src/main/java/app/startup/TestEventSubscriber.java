@@ -9,7 +9,7 @@ import app.permission.AppManager;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.app.manager.test.TestDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -48,7 +48,7 @@ public class TestEventSubscriber implements ModuleLifecycle {
         if (AppManager.sInstance == null) {
             AppManager.sInstance = new AppManager();
         }
-        Activity activity = u0_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         // The test dialog is shown only when AppUtils.isAppDebug() returns true; otherwise the event is ignored.
         if (AppUtils.isAppDebug()) {
             // Any failure while building or showing the dialog is printed and swallowed, so the

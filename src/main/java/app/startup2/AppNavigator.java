@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.common.webview.WebViewActivity;
 import com.cylalia.buzzee.common.widget.picture.bean.ImagePreviewBean;
 import com.ycjiang.previewlibrary.GPreviewActivity;
@@ -35,8 +35,8 @@ public class AppNavigator {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         intent.setPackage("com.android.vending");
-        if (intent.resolveActivity(u0_2.g().getPackageManager()) != null) {
-            u0_2.g().startActivity(intent);
+        if (intent.resolveActivity(ActivityUtils.getTopActivity().getPackageManager()) != null) {
+            ActivityUtils.getTopActivity().startActivity(intent);
         } else {
             WebViewActivity.startWebViewActivity(url, "");
         }
@@ -61,11 +61,11 @@ public class AppNavigator {
 
     /**
      * Opens the preview screen at index pos. Every image gets the same bounds, taken from v.
-     * Nothing happens when u0_2.h rejects the current activity.
+     * Nothing happens when ActivityUtils.isActivityAlive rejects the current activity.
      */
     public static void previewImages(View v, int pos, List<String> imageUrls) {
-        Activity context = u0_2.g();
-        if (!u0_2.h(context)) return;
+        Activity context = ActivityUtils.getTopActivity();
+        if (!ActivityUtils.isActivityAlive(context)) return;
 
         // Convert image URLs to ImagePreviewBean objects
         ArrayList<ImagePreviewBean> imagePaths = new ArrayList<>();
@@ -101,8 +101,8 @@ public class AppNavigator {
      * unlike previewImages.
      */
     public static void previewImage(View v, String imageUrl) {
-        Activity context = u0_2.g();
-        if (!u0_2.h(context)) return;
+        Activity context = ActivityUtils.getTopActivity();
+        if (!ActivityUtils.isActivityAlive(context)) return;
 
         ImagePreviewBean imagePreviewBean = new ImagePreviewBean();
         imagePreviewBean.setUrl(imageUrl);

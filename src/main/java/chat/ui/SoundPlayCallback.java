@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
@@ -34,7 +34,7 @@ public class SoundPlayCallback extends MessageCallback<BzzIMMessage> {
     @Override
     public void onSuccess(BzzIMMessage params) {
         BzzIMMessage result = (BzzIMMessage) params;
-        Activity topActivity = u0_2.g();
+        Activity topActivity = ActivityUtils.getTopActivity();
         // Playback happens only while a ChatActivity is on top and the sender matches the open
         // chat's user.
         if (topActivity instanceof ChatActivity) {

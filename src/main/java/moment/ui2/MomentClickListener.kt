@@ -1,7 +1,7 @@
 package moment.ui2
 
 import android.view.View
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.evrano.moment.view.MomentView
 import com.cylalia.buzzee.common.manager.base.LogBean
 import com.cylalia.buzzee.common.manager.log.bean.LogMomentBean
@@ -16,7 +16,7 @@ class MomentClickListener(val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         if (type == TYPE_MESSAGE) {
-            Router.navigate(u0_2.g(),
+            Router.navigate(ActivityUtils.getTopActivity(),
                 "/moment/ui/CommentMessageActivity", null, "right_in")
             val bean: LogBean = LogMomentBean()
             bean.setPage("secret moments")

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.callback3.DebouncedClickListener
 import app.emoji.ImageLoader
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.evrano.moment.view.MomentView
 import com.alibaba.android.arouter.launcher.ARouter as Navigator
 
@@ -14,10 +14,10 @@ class MomentOperateClickListener(val view: MomentView) : DebouncedClickListener(
 
     override fun onDebouncedClick(v: View) {
         val moment = view.moment ?: return
-        val activity = u0_2.g()
+        val activity = ActivityUtils.getTopActivity()
         
-        // Returns early unless u0_2.h accepts the activity from u0_2.g.
-        if (!u0_2.h(activity)) return
+        // Returns early unless ActivityUtils.isActivityAlive accepts the activity from ActivityUtils.getTopActivity.
+        if (!ActivityUtils.isActivityAlive(activity)) return
         
         // Any other activity type shows nothing.
         if (activity is FragmentActivity) {

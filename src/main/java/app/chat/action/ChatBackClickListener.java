@@ -14,10 +14,10 @@ public class ChatBackClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // The keyboard helper is called on the top activity before it finishes.
-        com.blankj.utilcode.util.q_2.b(com.blankj.utilcode.util.u0_2.g());
+        com.blankj.utilcode.util.q_2.b(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
         // Only a ChatActivity on top is finished, so other activities are left open.
-        if (com.blankj.utilcode.util.u0_2.g() instanceof ChatActivity) {
-            com.blankj.utilcode.util.u0_2.g().finish();
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof ChatActivity) {
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity().finish();
         }
     }
 }

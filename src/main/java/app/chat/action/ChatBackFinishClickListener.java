@@ -14,8 +14,8 @@ public class ChatBackFinishClickListener extends DebouncedClickListener {
     @Override
     public void onDebouncedClick(View v) {
         // Only a ChatActivity on top is finished; the keyboard is not touched here.
-        if (com.blankj.utilcode.util.u0_2.g() instanceof ChatActivity) {
-            com.blankj.utilcode.util.u0_2.g().finish();
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof ChatActivity) {
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity().finish();
         }
     }
 }

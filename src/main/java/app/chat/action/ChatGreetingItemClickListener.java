@@ -27,6 +27,6 @@ public class ChatGreetingItemClickListener implements o0.c_2 {
         mBundle.putSerializable("param_serializable", new ChatMessageUiBean(view.conversations.get(position).getFaceUrl(), view.conversations.get(position).getToId(), view.conversations.get(position).getShowName(),
                 view.conversations.get(position).getType()));
         // The top activity is used as the navigation context, with a fade-in transition.
-        Router.navigateBundle(com.blankj.utilcode.util.u0_2.g(), "/message/ChatActivity", mBundle, null, null, "fade_in");
+        Router.navigateBundle(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/message/ChatActivity", mBundle, null, null, "fade_in");
     }
 }

@@ -28,7 +28,7 @@ public class ChatToyLinkClickListener extends DebouncedClickListener {
             if (!view.isChatAvailable()) {
                 // This cast assumes the view is placed directly in a ChatActivity.
                 ChatActivity chatActivity = (ChatActivity) view.getContext();
-                if (com.blankj.utilcode.util.u0_2.h(chatActivity)) {
+                if (com.blankj.utilcode.util.ActivityUtils.isActivityAlive(chatActivity)) {
                     // 1002 is the request code; the selection starts empty and results go to the
                     // view's selectPicCallback.
                     PictureCropHelper.startPictureSelector(chatActivity, 1002, new ArrayList<>(),

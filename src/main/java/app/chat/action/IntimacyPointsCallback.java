@@ -28,7 +28,7 @@ public class IntimacyPointsCallback implements ResultCallback2 {
         // A null conversation shows a progress of 0.
         mBundle.putInt("current_progress", bzzIMConversation == null ? 0 : bzzIMConversation.getLoveLevel());
         mBundle.putInt("grade", topView.chatMessage.getGrade());
-        Router.navigateBundle(com.blankj.utilcode.util.u0_2.g(), "/message/IntimacyPointsActivity", mBundle, null, null, "right_in");
+        Router.navigateBundle(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), "/message/IntimacyPointsActivity", mBundle, null, null, "right_in");
     }
 
     /**

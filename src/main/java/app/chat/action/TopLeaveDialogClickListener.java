@@ -6,7 +6,7 @@ import app.callback3.DebouncedClickListener;
 import app.permission.AppManager;
 import app.event.ToyLinkDialogEvent;
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.widget.ChatTopMultiFunctionView;
@@ -25,7 +25,7 @@ public class TopLeaveDialogClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         String title = StringUtils.getString(R.string.limitedchat_popup_leave3_text1);
         String subTitle = StringUtils.getString(R.string.limitedchat_popup_leave3_text2);
-        DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
+        DialogBuilder dialogBuilder = DialogBuilder.of(ActivityUtils.getTopActivity());
         dialogBuilder.sureText = StringUtils.getString(R.string.limitedchat_popup_leave1_button1);
         dialogBuilder.listener = new DialogBuilder.DialogListener() {
             @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.callback3.DebouncedClickListener;
 import app.chat3.Router;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appmessage.widget.ChatTopMultiFunctionView;
 
 /**
@@ -23,7 +23,7 @@ public class TopProfileOrMoreClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View v) {
         if (view.chatMessage.getChatType() == 0) {
             // The last argument selects the slide-in-from-right transition.
-            Router.navigateString(u0_2.g(), "/discover/ui/activity/FriendDetailsActivity",
+            Router.navigateString(ActivityUtils.getTopActivity(), "/discover/ui/activity/FriendDetailsActivity",
                     view.chatMessage.getUserId(), null, null, "right_in");
         } else {
             view.showVibesCoasterInfo();

@@ -7,7 +7,7 @@ import android.view.View;
 import app.callback3.DebouncedClickListener;
 import app.chat3.Router;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appdiscover.adapter.ChatMessageHistoryAdapter;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -37,9 +37,9 @@ public class ChatHistoryClickListener extends DebouncedClickListener {
         // even when no navigation follows.
         s_2.f("ChatMsgHistoryAdapter", " single click chat history toId " + adapter.searchResult.getConversation().getToId() + " selfId = " + WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
 
-        Activity context = u0_2.g();
-        // Stops without navigating when the activity returned by u0_2.g() fails the u0_2.h check.
-        if (!u0_2.h(context)) {
+        Activity context = ActivityUtils.getTopActivity();
+        // Stops without navigating when the activity returned by ActivityUtils.getTopActivity() fails the ActivityUtils.isActivityAlive check.
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
 

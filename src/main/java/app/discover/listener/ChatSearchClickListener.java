@@ -7,7 +7,7 @@ import android.view.View;
 import app.callback3.DebouncedClickListener;
 import app.chat3.Router;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appdiscover.adapter.ChatSearchAdapter;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.BzzIMSearchMsgCallbackBean;
@@ -31,8 +31,8 @@ public class ChatSearchClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View view) {
-        Activity context = u0_2.g();
-        if (!u0_2.h(context)) {
+        Activity context = ActivityUtils.getTopActivity();
+        if (!ActivityUtils.isActivityAlive(context)) {
             return;
         }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.z_2;
 import com.allania.btservice.BleManager;
 import com.allania.btservice.ToyConfigCallback;
@@ -186,7 +186,7 @@ public class ToyLinkManager implements ModuleLifecycle {
      * or of another type, nothing happens.
      */
     public final void showVellaTroOrEnableBluetooth() {
-        Activity activity = u0_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             if (activity instanceof FragmentActivity) {
                 BleManager manager = BleManager.getInstance();
@@ -253,12 +253,12 @@ public class ToyLinkManager implements ModuleLifecycle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecShowLinkBleDialog(ToyEvent.ShowToyLinkDialogEvent showToyLinkDialogEvent) {
         // Location permission must be held before the Bluetooth permissions are asked for.
-        // Otherwise an explanation is shown first, but only if u0_2.h accepts the top activity.
+        // Otherwise an explanation is shown first, but only if ActivityUtils.isActivityAlive accepts the top activity.
         if (PermissionUtils.isGranted(PermissionGroups.getLocationPermissions())) {
             requestBlePermissions();
         } else {
-            Activity activity = u0_2.g();
-            if (u0_2.h(activity)) {
+            Activity activity = ActivityUtils.getTopActivity();
+            if (ActivityUtils.isActivityAlive(activity)) {
                 LocationUtils.showLocationDialog(activity, 2, new ToyLinkPermissionCallback(this));
             }
         }

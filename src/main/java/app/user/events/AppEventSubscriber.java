@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.permission.AppManager;
 
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.common.ui.base.BaseDialogFragment;
 import com.cylalia.buzzee.mine.R;
@@ -52,7 +52,7 @@ public class AppEventSubscriber implements ModuleLifecycle {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogout(LoginEvent.LogoutEvent aMessage) {
         TLoginMgr mgr = TLoginMgr.getInstance();
-        Activity topActivity = u0_2.g();
+        Activity topActivity = ActivityUtils.getTopActivity();
         // resolve the provider of the last used login type before logging out
         TLoginMgr.LoginType loginType = mgr.loginType;
         if (loginType != null) {
@@ -72,7 +72,7 @@ public class AppEventSubscriber implements ModuleLifecycle {
     public void onRecShowPornographyDialog(UserEvent.ShowPornographyDialogEvent aMessage) {
         String title = f0_2.a(R.string.information_photo_Violation_popup1);
         String content = f0_2.a(R.string.information_photo_Violation_popup2);
-        DialogBuilder builder = DialogBuilder.of(u0_2.g());
+        DialogBuilder builder = DialogBuilder.of(ActivityUtils.getTopActivity());
         builder.singleButton = true;
         builder.listener = new DialogBuilder.DialogListener() {
             @Override
@@ -98,15 +98,15 @@ public class AppEventSubscriber implements ModuleLifecycle {
     public void onRecUpdateEvent(UserEvent.OpenAppUpdateDialogEvent message) {
         // The cast throws if the route resolves to a different fragment type.
         BaseDialogFragment gAppUpdateDialogFragment = (AppUpdateDialogFragment) AccountDataSource.getInstance().build("/mine/dialogfragment/AppUpdateDialogFragment").navigation();
-        Activity topActivity = u0_2.g();
-        if (u0_2.h(topActivity) && topActivity instanceof FragmentActivity && gAppUpdateDialogFragment != null) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (ActivityUtils.isActivityAlive(topActivity) && topActivity instanceof FragmentActivity && gAppUpdateDialogFragment != null) {
             gAppUpdateDialogFragment.show(((FragmentActivity) topActivity).getSupportFragmentManager(), "AppUpdateDialogFragment");
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openEvnDialog(UserEvent.OpenSwitchEvnDialogEvent aMessage) {
-        Activity topActivity = u0_2.g();
+        Activity topActivity = ActivityUtils.getTopActivity();
         BaseDialogFragment fragment = (EvnDialogFragment) AccountDataSource.getInstance().build("/mine/ui/test/EvnDialogFragment").navigation();
         if (null != fragment && topActivity instanceof FragmentActivity) {
             fragment.show(((FragmentActivity) topActivity).getSupportFragmentManager(), "EvnDialogFragment");

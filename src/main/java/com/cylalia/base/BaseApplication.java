@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.template.ILogger;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.u0_2;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.z_2;
 import com.tencent.mmkv.MMKV;

@@ -32,7 +32,8 @@ import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.SDCardUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -70,8 +71,8 @@ public class MyApplication extends BaseApplication {
         String crashDir = "";
         // With an empty custom path the crash folder goes under app storage: external files if
         // available, otherwise internal files.
-        if (u0_2.m("")) {
-            if (u0_2.l() && Utils.getApp().getExternalFilesDir(null) != null) {
+        if (StringUtils.isSpace("")) {
+            if (SDCardUtils.isSDCardEnableByEnvironment() && Utils.getApp().getExternalFilesDir(null) != null) {
                 StringBuilder builder = new StringBuilder().append(Utils.getApp().getExternalFilesDir(null));
                 String sep = i_2.a;
                 crashDir = b.h(builder, sep, "crash", sep);

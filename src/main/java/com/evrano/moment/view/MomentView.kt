@@ -15,7 +15,7 @@ import app.emoji.ImageLoader
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.evrano.moment.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.cylalia.buzzee.common.ui.base.BaseFrameLayout
@@ -183,11 +183,11 @@ class MomentView : BaseFrameLayout {
                 )
             ) {
                 AppCacheData.getInstance().set("moment_me", "moment_me")
-                Router.navigateCallback(u0_2.g(), "/home/HomeAvtivity", null, "left_in")
+                Router.navigateCallback(ActivityUtils.getTopActivity(), "/home/HomeAvtivity", null, "left_in")
             } else {
 
                 Router.navigateString(
-                    u0_2.g(),
+                    ActivityUtils.getTopActivity(),
                     "/discover/ui/activity/FriendDetailsActivity",
                     view.moment?.userId, null, null, "right_in"
                 )

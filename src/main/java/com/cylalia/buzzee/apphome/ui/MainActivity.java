@@ -44,7 +44,8 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.apphome.R;
 import com.cylalia.buzzee.apphome.databinding.ActivityMainBinding;
@@ -382,8 +383,8 @@ public class MainActivity extends MVPBaseActivity implements MainView {
     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Context context;
     // Prefers the resumed activity as context, falling back to the application-level context.
-    if (u0_2.j()) {
-      Context resumedActivity = u0_2.g();
+    if (AppUtils.isAppForeground()) {
+      Context resumedActivity = ActivityUtils.getTopActivity();
       context = resumedActivity != null ? resumedActivity : Utils.getApp();
     } else {
       context = Utils.getApp();

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.g0_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.cylalia.buzzee.appmessage.R;
@@ -64,7 +64,7 @@ public class ChatGreetingsAdapter extends BaseQuickAdapter {
                                 SpannableStringBuilder builder = new SpannableStringBuilder(EmojiHelper.getInstance().emojiTags[index]);
                                 float size = tvMessage.getTextSize() * 1.2f;
                                 Bitmap scaledBitmap = EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().emojiIcons[index]),
-                                        DensityUtils.dp2px(u0_2.g(), size), DensityUtils.dp2px(u0_2.g(), size));
+                                        DensityUtils.dp2px(ActivityUtils.getTopActivity(), size), DensityUtils.dp2px(ActivityUtils.getTopActivity(), size));
                                 ImageSpan span = new ImageSpan(scaledBitmap);
                                 builder.setSpan(span, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 tvMessage.append(builder);
@@ -133,7 +133,7 @@ public class ChatGreetingsAdapter extends BaseQuickAdapter {
                         SpannableStringBuilder builder = new SpannableStringBuilder(EmojiHelper.getInstance().emojiTags[index]);
                         float size = tvMessage.getTextSize() * 1.2f;
                         Bitmap scaledBitmap = EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().emojiIcons[index]),
-                                DensityUtils.dp2px(u0_2.g(), size), DensityUtils.dp2px(u0_2.g(), size));
+                                DensityUtils.dp2px(ActivityUtils.getTopActivity(), size), DensityUtils.dp2px(ActivityUtils.getTopActivity(), size));
                         ImageSpan span = new ImageSpan(scaledBitmap);
                         builder.setSpan(span, 0, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvMessage.append(builder);

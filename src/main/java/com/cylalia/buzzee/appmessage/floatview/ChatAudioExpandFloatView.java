@@ -22,7 +22,7 @@ import app.emoji.DensityUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.common.floatview.BzzExpandFloatView;
 import com.cylalia.buzzee.wear_data.im.bean.ChatCallUIBean;
@@ -103,7 +103,7 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
 
                 // Opens the call screen from the current top activity and closes this panel so
                 // both are not shown together.
-                Router.navigate(u0_2.g(), "/message/ChatVoiceAndVideoActivity", null,"right_in");
+                Router.navigate(ActivityUtils.getTopActivity(), "/message/ChatVoiceAndVideoActivity", null,"right_in");
                 removeFromParent(ChatAudioExpandFloatView.this);
 
             }

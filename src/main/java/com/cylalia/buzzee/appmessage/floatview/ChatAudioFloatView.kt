@@ -7,7 +7,7 @@ import app.chat2.ChatToyUtils
 import app.chat3.Router
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.common.floatview.NewBzzFloatView
 import org.greenrobot.eventbus.ThreadMode
@@ -41,7 +41,7 @@ class ChatAudioFloatView(context: Context) : NewBzzFloatView(context, null) {
 
         this.setOnClickListener {
             Router.navigateCallback(
-                u0_2.g(),
+                ActivityUtils.getTopActivity(),
                 "/message/ChatVoiceAndVideoActivity",
                 null,
                 "right_in"

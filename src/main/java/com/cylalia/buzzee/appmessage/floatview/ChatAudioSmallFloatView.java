@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.call2.CallController;
 
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.common.floatview.BzzFloatView;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -45,8 +45,8 @@ public class ChatAudioSmallFloatView extends BzzFloatView {
     @Override
     public View getExpandView() {
         // Returns null when there is no usable top activity, so no expanded view is made.
-        Activity activityContext = u0_2.g();
-        if( !u0_2.h(activityContext)){
+        Activity activityContext = ActivityUtils.getTopActivity();
+        if( !ActivityUtils.isActivityAlive(activityContext)){
             return null;
         }
         return new ChatAudioExpandFloatView(activityContext);

@@ -17,7 +17,7 @@ import app.permission.PermissionHelper;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.bean.InviteFloatBean;
 import com.cylalia.buzzee.wear_data.im.event.ControlFloatViewEvent;
@@ -124,8 +124,8 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
     }
     @Override
     public void onRootClick() {
-        Activity topActivity = u0_2.g();
-        if (u0_2.h(topActivity)){
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (ActivityUtils.isActivityAlive(topActivity)){
             Router.navigate(topActivity, "/message/ChatVoiceAndVideoActivity", null,"right_in");
         }
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.call2.CallController
 import app.emoji.DensityUtils
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.common.floatview.DragFloatView
 import com.cylalia.buzzee.common.widget.CornerLayout
@@ -39,7 +39,7 @@ class ChatVideoSmallFloatView @JvmOverloads constructor(context: Context, attrs:
     }
 
     override fun initView() {
-        val activity = u0_2.g()
+        val activity = ActivityUtils.getTopActivity()
         // If the current activity's name contains a filtered class name, setup stops and nothing
         // is attached.
         for (s in filterClass) {

@@ -25,7 +25,7 @@ import app.callback3.DebouncedClickListener;
 import app.call2.MultiToyController;
 
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.common.floatview.BzzExpandFloatView;
@@ -133,7 +133,7 @@ public class ControlExpandFloatView extends BzzExpandFloatView {
             if (bean != null && !TextUtils.isEmpty(bean.getAvatar())) {
                 String url = ImageLoader.getResourceUrl(bean.getAvatar());
                 s_2.f("ControlExpandFloatView", " head url = " +url);
-                ImageLoader.getInstance().loadAvatar(u0_2.g(), url, avatarView);
+                ImageLoader.getInstance().loadAvatar(ActivityUtils.getTopActivity(), url, avatarView);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.chat2.ChatToyUtils;
 import app.call2.MultiToyController;
 
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.common.floatview.BzzFloatView;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
@@ -47,9 +47,9 @@ public class ControlSmallFloatView extends BzzFloatView {
 
     @Override
     public View getExpandView() {
-        Activity topActivity = u0_2.g();
+        Activity topActivity = ActivityUtils.getTopActivity();
         // Returns null when there is no usable top activity, so no expanded view is created.
-        if (!u0_2.h(topActivity)) {
+        if (!ActivityUtils.isActivityAlive(topActivity)) {
             return null;
         }
         ControlExpandFloatView expandFloatView = new ControlExpandFloatView(topActivity);

@@ -38,7 +38,7 @@ import chat.ChatMessageUtils;
 
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.bean.MsgTopNoticeFloatBean;
@@ -103,7 +103,7 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
                     NotificationHelper.getInstance();
                     Uri uri = NotificationHelper.getDefaultSoundUri();
                     if (uri != null && !audioManager.player.isPlaying()) {
-                        audioManager.player.setDataSource(u0_2.g(), uri);
+                        audioManager.player.setDataSource(ActivityUtils.getTopActivity(), uri);
                         audioManager.player.prepare();
                         audioManager.player.start();
                         audioManager.player.setOnCompletionListener(new PlaybackCompletionListener(audioManager));
@@ -143,8 +143,8 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
                 rootLayout.setOnClickListener(new DebouncedClickListener() {
                     @Override
                     public void onDebouncedClick(View v) {
-                        Activity activity = u0_2.g();
-                        if (!u0_2.h(activity)) {
+                        Activity activity = ActivityUtils.getTopActivity();
+                        if (!ActivityUtils.isActivityAlive(activity)) {
                             return;
                         }
 
@@ -202,12 +202,12 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
                 public void onDebouncedClick(View v) {
                     // If a chat screen is already on top, the sticky event switches it to this
                     // conversation instead of opening another one.
-                    if (u0_2.g().getLocalClassName().contains("ChatActivity")) {
+                    if (ActivityUtils.getTopActivity().getLocalClassName().contains("ChatActivity")) {
                         AppManager.postStickyEvent(new IxveNorEvent.ChatUpdateEvent(chatMessageUiBean));
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("param_serializable", chatMessageUiBean);
-                        Router.navigateBundle(u0_2.g(), "/message/ChatActivity", bundle, null, null, "fade_in");
+                        Router.navigateBundle(ActivityUtils.getTopActivity(), "/message/ChatActivity", bundle, null, null, "fade_in");
                     }
 
                     // 退出消息提醒
@@ -238,8 +238,8 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
      */
     @Override
     public String[] getFilterClass() {
-        Activity topActivity = u0_2.g();
-        if (u0_2.h(topActivity) && topActivity.getLocalClassName().contains("MainActivity")) {
+        Activity topActivity = ActivityUtils.getTopActivity();
+        if (ActivityUtils.isActivityAlive(topActivity) && topActivity.getLocalClassName().contains("MainActivity")) {
             // 主页
             if (WearData.getInstance().getAppSession().getCurMainTabId() == 2) {
                 // 信息页面

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.z_2;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.cylalia.buzzee.appmessage.R;
@@ -150,7 +150,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         ToyModeCheckTask checkTask = new ToyModeCheckTask(this);
         recordButton.setOnClickListener(new ChatBottomNoopClickListener(this));
         recordButton.setOnTouchListener(new ChatBottomTouchListener(this, checkTask));
-        q_2.f(u0_2.g(), new KeyboardStateListener(this));
+        q_2.f(ActivityUtils.getTopActivity(), new KeyboardStateListener(this));
         editText.addTextChangedListener(new ChatInputTextWatcher(this));
         editText.setOnFocusChangeListener(new ChatInputFocusListener(this));
         focusView.setOnClickListener(new ChatKeyboardClickListener(this));
@@ -497,7 +497,7 @@ public class ChatBottomMultiFunctionView extends LinearLayoutCompat {
         // Action 1 opens the panel only while the top activity is a ChatActivity; action 2 tears
         // it down; any other value only hides the keyboard.
         if (event.action == 1) {
-            if (u0_2.g() instanceof ChatActivity) {
+            if (ActivityUtils.getTopActivity() instanceof ChatActivity) {
                 showToyControlPanel();
             }
         } else if (event.action == 2) {

@@ -20,7 +20,7 @@ import app.chat.send.IMManager;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -167,10 +167,10 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
      * 关闭聊天页并退出控制
      */
     public static void exitChat(ChatTopMultiFunctionView view) {
-        // Finishes the activity only when the value from u0_2.g() is the chat screen. Control is
+        // Finishes the activity only when the value from ActivityUtils.getTopActivity() is the chat screen. Control is
         // always exited and reset, even when no screen is closed.
-        if (u0_2.g() instanceof ChatActivity) {
-            u0_2.g().finish();
+        if (ActivityUtils.getTopActivity() instanceof ChatActivity) {
+            ActivityUtils.getTopActivity().finish();
         }
         ControlManager.getInstance().bzzExitControl();
         ControlManager.getInstance().controlHelper.resetSession();
@@ -186,7 +186,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         if (null == chatMessage) return;
         String avatarUrl = ImageLoader.getResourceUrl(chatMessage.getAvatar());
         ImageLoader imageLoader = ImageLoader.getInstance();
-        Context context = u0_2.g();
+        Context context = ActivityUtils.getTopActivity();
         // When offline, the avatar is left as it is rather than reset to the default, so a stale
         // image stays visible.
         if (NetworkUtils2.isAvailable(context)) {
@@ -248,7 +248,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
      * */
     public void showVibesCoasterInfo() {
         // Nothing is shown unless the player entry, its user info and its vibes config all exist.
-        // The dialog also requires that the value from u0_2.g() be the chat activity, since it
+        // The dialog also requires that the value from ActivityUtils.getTopActivity() be the chat activity, since it
         // borrows that activity's lifecycle.
         IxveNorEnterInfoBean ixveNorEnterInfoBean = WearData.getInstance().getIxveNorSession().getPlayerInfo(chatMessage.getUserId());
         if (ixveNorEnterInfoBean == null || ixveNorEnterInfoBean.getUserInfo() == null || ixveNorEnterInfoBean.getVibesConfig() == null) {
@@ -263,17 +263,17 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         coastersResBean.setGreetingMessage(ixveNorEnterInfoBean.getVibesConfig().getGreetingMessage());
         // The status is always forced to 1 for dialogs opened from this bar.
         coastersResBean.setStatus(1);
-        if (!(u0_2.g() instanceof ChatActivity)) {
+        if (!(ActivityUtils.getTopActivity() instanceof ChatActivity)) {
             return;
         }
-        VibesCoasterInfoDialog vibesCoasterInfoDialog = new VibesCoasterInfoDialog(u0_2.g());
-        vibesCoasterInfoDialog.lifecycle = ((ChatActivity) u0_2.g()).getLifecycle();
+        VibesCoasterInfoDialog vibesCoasterInfoDialog = new VibesCoasterInfoDialog(ActivityUtils.getTopActivity());
+        vibesCoasterInfoDialog.lifecycle = ((ChatActivity) ActivityUtils.getTopActivity()).getLifecycle();
         vibesCoasterInfoDialog.coasterInfo = coastersResBean;
         vibesCoasterInfoDialog.listener = new VibesCoasterInfoDialog.OnUserSelectListener() {
             @Override
             public void onUserSelect(String action) {
                 //跳转到对应的页面
-                Router.navigateWithCallback(u0_2.g(), "/message/ReportActivity",
+                Router.navigateWithCallback(ActivityUtils.getTopActivity(), "/message/ReportActivity",
                         action, null, "right_in");
             }
         };
@@ -339,7 +339,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                 //如果已经在通话界面
                 if (!CallController.getInstance().isEnded()
                         && !CallController.getInstance().isIdle()) {
-                    Router.navigate(u0_2.g(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
+                    Router.navigate(ActivityUtils.getTopActivity(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
                     return;
                 }
 
@@ -425,7 +425,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
                 if (!isCallStateValid(ChatTopMultiFunctionView.this)) return;
                 if (!CallController.getInstance().isEnded()
                         && !CallController.getInstance().isIdle()) {
-                    Router.navigate(u0_2.g(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
+                    Router.navigate(ActivityUtils.getTopActivity(), "/message/ChatVoiceAndVideoActivity", null, "right_in");
                     return;
                 }
                 AppManager.postStickyEvent(new CallLoadingEvent(true));
@@ -571,7 +571,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecIxveNorEnd(IxveNorEvent.MatchChangeEvent pushEvent) {
-        if(!(u0_2.g() instanceof ChatActivity)) {
+        if(!(ActivityUtils.getTopActivity() instanceof ChatActivity)) {
             return;
         }
 
@@ -582,7 +582,7 @@ public class ChatTopMultiFunctionView extends ConstraintLayout {
         if (disconnected
                 && ControlManager.getInstance().controlHelper.playerId.equals(chatMessage.getUserId())
         ) {
-            DialogBuilder dialogBuilder = DialogBuilder.of(u0_2.g());
+            DialogBuilder dialogBuilder = DialogBuilder.of(ActivityUtils.getTopActivity());
             BzzIMMessage message = ControlManager.getInstance().controlHelper.getLikeMessage(chatMessage.getUserId());
             String title = "";
             String subTitle = "";

@@ -4,8 +4,8 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.u0_2;
 
 import app.emoji.DensityUtils;
 import app.emoji.EmojiHelper;
@@ -42,8 +42,8 @@ public class DraftTextSpanTask implements Runnable {
 				stringBuilder.setSpan(
 						new CenteredImageSpan(
 								EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().emojiIcons[emojiType]),
-										DensityUtils.spToPx(u0_2.g(), lineWidth),
-										DensityUtils.spToPx(u0_2.g(), lineWidth))), 0, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+										DensityUtils.spToPx(ActivityUtils.getTopActivity(), lineWidth),
+										DensityUtils.spToPx(ActivityUtils.getTopActivity(), lineWidth))), 0, stringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				builder.append(stringBuilder);
 			} else {

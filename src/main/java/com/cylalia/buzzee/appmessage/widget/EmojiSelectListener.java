@@ -3,8 +3,8 @@ package com.cylalia.buzzee.appmessage.widget;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.u0_2;
 
 import app.emoji.DensityUtils;
 import app.emoji.EmojiHelper;
@@ -32,7 +32,7 @@ public class EmojiSelectListener implements ChatFacePanel.OnChatFaceClickListene
         // Example: text size 40 gives an emoji size of 48, which is then passed through dp2px as
         // if it were dp.
         float emojiSize = owner.editText.getTextSize() * 1.2f;
-        CenteredImageSpan span = new CenteredImageSpan(EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().emojiIcons[emojiIndex]), DensityUtils.dp2px(u0_2.g(), emojiSize), DensityUtils.dp2px(u0_2.g(), emojiSize)));
+        CenteredImageSpan span = new CenteredImageSpan(EmojiHelper.getInstance().scaleBitmap(o_2.c(EmojiHelper.getInstance().emojiIcons[emojiIndex]), DensityUtils.dp2px(ActivityUtils.getTopActivity(), emojiSize), DensityUtils.dp2px(ActivityUtils.getTopActivity(), emojiSize)));
         // The image span covers the whole tag, so the tag text stays in the Editable and is what
         // gets sent.
         str.setSpan(span, 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

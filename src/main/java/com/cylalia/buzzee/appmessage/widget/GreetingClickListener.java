@@ -22,7 +22,7 @@ public class GreetingClickListener extends DebouncedClickListener {
         if (greetingView.greetingClickListener != null) {
             // Routes through the top activity (the fragment's); the route string and the "right_in"
             // transition must match the router's registered names.
-            Router.navigate(com.blankj.utilcode.util.u0_2.g(),
+            Router.navigate(com.blankj.utilcode.util.ActivityUtils.getTopActivity(),
                     "/message/ChatGreetingsActivity", null, "right_in");
         }
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.base.R;
 
 /**
@@ -71,7 +71,7 @@ public abstract class BzzFloatView extends BaseFloatView {
             return;
         }
         expandedView = getExpandView();
-        Activity activity = u0_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (expandedView == null || activity == null) {
             return;
         }

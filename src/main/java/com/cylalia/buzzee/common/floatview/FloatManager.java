@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lzf.easyfloat.data.FloatConfig;
 import com.lzf.easyfloat.enums.ShowPattern;
 
@@ -45,7 +45,7 @@ public class FloatManager {
      * replaces the float of its tag; beans that are not single stand side by side by id.
      */
     public void showFloat(BaseFloatBean bean, Function2<Context, BaseFloatBean, BaseFloatView> creator) {
-        Activity activity = u0_2.g();
+        Activity activity = ActivityUtils.getTopActivity();
         if (activity == null || bean == null || bean.getTag() == null) {
             return;
         }

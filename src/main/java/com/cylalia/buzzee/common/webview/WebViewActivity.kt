@@ -14,7 +14,7 @@ import c7.SonicWebChromeClient
 import c7.SonicWebViewClient
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.base.databinding.ActivityWebviewBinding
 import com.cylalia.buzzee.common.ui.base.BaseActivity
 import com.cylalia.buzzee.common.widget.custom.CustomNetFailView
@@ -46,7 +46,7 @@ open class WebViewActivity : BaseActivity() {
         fun startWebViewActivity(url: String?, title: String?) {
             s_2.f("WebViewActivity____startActivity", url, title, 2)
             Router.navigate(
-                u0_2.g(),
+                ActivityUtils.getTopActivity(),
                 "/common/WebViewActivity",
                 null,
                 url,

@@ -45,7 +45,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cylalia.base.data.CommonEnum
@@ -813,8 +813,8 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             MultiToyController.getInstance().setPanel(null)
         }
 
-        val currentActivity = u0_2.g()
-        if (u0_2.h(currentActivity)) {
+        val currentActivity = ActivityUtils.getTopActivity()
+        if (ActivityUtils.isActivityAlive(currentActivity)) {
             KeyboardUtils.unregisterSoftInputChangedListener(currentActivity.window)
         }
 

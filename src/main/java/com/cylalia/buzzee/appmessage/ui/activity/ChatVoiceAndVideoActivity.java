@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatAudioBinding;
@@ -585,7 +585,7 @@ public class ChatVoiceAndVideoActivity extends MVPBaseActivity {
         // connected. Action 2 tears the panel down, like handleClosePanel but without stopping
         // control.
         if (event.action == 1) {
-            if (u0_2.g() instanceof ChatVoiceAndVideoActivity && CallController.getInstance().isCalling()) {
+            if (ActivityUtils.getTopActivity() instanceof ChatVoiceAndVideoActivity && CallController.getInstance().isCalling()) {
                 showToyPanel();
             }
         } else if (event.action == 2) {

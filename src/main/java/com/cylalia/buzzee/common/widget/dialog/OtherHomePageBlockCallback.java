@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.coaster.IxveNorSession;
 import com.cylalia.buzzee.wear_data.coaster.bean.IxveNorEnterInfoBean;
@@ -31,7 +31,7 @@ public class OtherHomePageBlockCallback implements UserApi.BlockCallback {
     public void onSuccess(ErrorInfo errorInfo) {
         if (block){
             // Side effects run in onArrival, only after home navigation completes.
-            Router.navigateCallback(u0_2.g(), "/home/HomeAvtivity", new NavCallback() {
+            Router.navigateCallback(ActivityUtils.getTopActivity(), "/home/HomeAvtivity", new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) {
                     // Leave any active control session with the blocked user

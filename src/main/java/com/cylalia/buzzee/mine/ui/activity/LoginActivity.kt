@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.u0_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean
 import com.cylalia.buzzee.common.network.NetworkUtil
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity
@@ -124,7 +124,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
                 map["uid"] = loginBean.userId
                 val loginType = loginBean.loginType
                 if (loginType == TLoginMgr.LoginType.Facebook) {
-                    val applicationId = u0_2.g().getString(R.string.facebook_app_id)
+                    val applicationId = ActivityUtils.getTopActivity().getString(R.string.facebook_app_id)
                     map["token"] = loginBean.token
                     map["applicationId"] = applicationId
                     map["thirdType"] = "Facebook"
