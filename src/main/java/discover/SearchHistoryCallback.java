@@ -2,7 +2,7 @@ package discover;
 
 import chat.ui.BirthdayValidator;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import callback.ResultCallback2;
 
@@ -24,7 +24,7 @@ public class SearchHistoryCallback implements ResultCallback2 {
     
     @Override
     public void onError(int i,String s) {
-        s_2.f("DiscoverModel"," searchChatHistory onError desc = "+s);
+        LogUtils.d("DiscoverModel"," searchChatHistory onError desc = "+s);
         if(delegate != null) {
             delegate.onError(i, s);
         }
@@ -32,7 +32,7 @@ public class SearchHistoryCallback implements ResultCallback2 {
     
     @Override
     public void onSuccess(final Object value) {
-        s_2.f("DiscoverModel"," searchChatHistory onSuccess value = "+keyword);
+        LogUtils.d("DiscoverModel"," searchChatHistory onSuccess value = "+keyword);
         //缓存历史记录
         List list = (List) value;
         // This overwrites the previous cache, even with a null or empty list.

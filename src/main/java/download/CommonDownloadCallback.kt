@@ -4,7 +4,7 @@ import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask
 import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
@@ -25,7 +25,7 @@ abstract class CommonDownloadCallback : DownloadListener {
 
         // Both the cause and the possibly null real exception go through GsonUtils.toJson before being
         // logged, so a null realCause still produces a log line.
-        s_2.f(
+        LogUtils.d(
             "CommonDownloadCallBack",
             "cause: " + GsonUtils.toJson(cause),
             "realCause: " + GsonUtils.toJson(realCause)

@@ -4,7 +4,7 @@ import androidx.camera.core.w_2;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.appmessage.bean.InviteFloatBean;
 import com.cylalia.buzzee.appmessage.bean.MsgTopNoticeFloatBean;
@@ -45,7 +45,7 @@ public class FloatEventHandler {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowCoasterFloat(IxveNorEvent.ShowCoasterFloatViewEvent controlFloatView){
-        s_2.f("CoasterControl", " onRecShowIxveNorFloatView  ");
+        LogUtils.d("CoasterControl", " onRecShowIxveNorFloatView  ");
         BzzFloatBean bzzFloatBean = new BzzFloatBean();
         bzzFloatBean.setTag("IxveNorSmallFloatView");
         bzzFloatBean.setPriority(1);
@@ -57,7 +57,7 @@ public class FloatEventHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecShowControlFloatView(ControlFloatViewEvent.ShowControlFloatView view){
-        s_2.f("FloatManager", " onRecShowControlFloatView  ");
+        LogUtils.d("FloatManager", " onRecShowControlFloatView  ");
         BzzFloatBean bzzFloatBean = new BzzFloatBean();
         bzzFloatBean.setTag("ControlFloatView");
         bzzFloatBean.setPriority(1);
@@ -67,7 +67,7 @@ public class FloatEventHandler {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecShowCallInvite(ControlFloatViewEvent.ShowCallInviteFloatEvent event){
-        s_2.f("FloatManager", " 语音或视频邀请 onRecShowCallAudioFloatView  ");
+        LogUtils.d("FloatManager", " 语音或视频邀请 onRecShowCallAudioFloatView  ");
 
         // This null check runs after the log line, so a null event still logs before returning.
         if (event == null) {
@@ -109,7 +109,7 @@ public class FloatEventHandler {
         if (event == null) {
             return;
         }
-        s_2.f("FloatManager", " 玩具控制邀请 - onRecShowControlInvite  " + "id = " + event.getUserId());
+        LogUtils.d("FloatManager", " 玩具控制邀请 - onRecShowControlInvite  " + "id = " + event.getUserId());
 
         InviteFloatBean inviteFloatBean = new InviteFloatBean();
         inviteFloatBean.setCallInviteType(event.getCallInviteType());
@@ -126,7 +126,7 @@ public class FloatEventHandler {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecShowControlInviteSmall(ControlFloatViewEvent.ShowRecControlInviteSmallFloatView event){
-        s_2.f("FloatManager", " 玩具控制邀请 - ShowRecControlInviteSmallFloatView  ");
+        LogUtils.d("FloatManager", " 玩具控制邀请 - ShowRecControlInviteSmallFloatView  ");
 
         if (event == null) {
             return;

@@ -2,7 +2,7 @@ package notification;
 
 import callback.ResultCallback2;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -58,7 +58,7 @@ public class LoadNotificationsCallback extends RequestCallback {
             }
             // Logs the raw count next to the kept count. The two differ when notices are skipped
             // or are not of text type.
-            s_2.f("loadNotificationMsg", ((List) response.getData()).size(), models.size());
+            LogUtils.d("loadNotificationMsg", ((List) response.getData()).size(), models.size());
             if (this.callback != null) {
                 // An empty list still reports success, so callers must handle zero messages.
                 this.callback.onSuccess(models);

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.base.room.base.BaseEntity;
 
@@ -158,7 +158,7 @@ public abstract class BaseDao<T extends BaseEntity> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            s_2.c("----------update---------: " + e.getStackTrace());
+            LogUtils.i("----------update---------: " + e.getStackTrace());
         }
     }
 

@@ -6,7 +6,7 @@ import chat.ui.BirthdayValidator;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.bzz_call.bean.CallInfoBean;
 import com.cylalia.buzzee.bzz_call.bean.request.IntActivityAcceptOrRejectReqBean;
 import com.cylalia.buzzee.bzz_call.bean.request.IntActivityArriveReqBean;
@@ -88,7 +88,7 @@ public class ActivityCallManager extends CallEventManager {
 
         // The helper must be a CallSocketIoEngine here, or this cast throws ClassCastException.
         CallSocketIoEngine socketIoEngine = (CallSocketIoEngine) helper;
-        s_2.f("socketIoIntActivityInviteAckTs", GsonUtils.toJson(intActivityInviteReqBean));
+        LogUtils.d("socketIoIntActivityInviteAckTs", GsonUtils.toJson(intActivityInviteReqBean));
         // The ack callback gets 10 as its wait value and runs on the Android main thread.
         SocketDispatcher.InstanceHolder.instance.send(
                 intActivityInviteReqBean
@@ -117,7 +117,7 @@ public class ActivityCallManager extends CallEventManager {
             acceptOrRejectReqBean.setToyList(ToyBindManager.Holder.instance.buildUploadToys());
             acceptOrRejectReqBean.setData(null);
             sended = SocketDispatcher.InstanceHolder.instance.send(acceptOrRejectReqBean);
-            s_2.f("【c_socket】接受/拒绝互控活动: " + GsonUtils.toJson(acceptOrRejectReqBean), sended);
+            LogUtils.d("【c_socket】接受/拒绝互控活动: " + GsonUtils.toJson(acceptOrRejectReqBean), sended);
         }else{
             sended = false;
         }
@@ -150,7 +150,7 @@ public class ActivityCallManager extends CallEventManager {
             sendDataReqBean.setType(eventType);
             sendDataReqBean.setData(eventData);
             data = SocketDispatcher.InstanceHolder.instance.send(sendDataReqBean);
-            s_2.f("【c_socket】发送数据: " + GsonUtils.toJson(sendDataReqBean), data);
+            LogUtils.d("【c_socket】发送数据: " + GsonUtils.toJson(sendDataReqBean), data);
         }
         return data;
     }
@@ -216,7 +216,7 @@ public class ActivityCallManager extends CallEventManager {
                 IntActivityStopSendReqBean stopSendReqBean = new IntActivityStopSendReqBean();
                 stopSendReqBean.setCallList(callList);
                 boolean sended = SocketDispatcher.InstanceHolder.instance.send(stopSendReqBean);
-                s_2.f("【c_socket】通用 - 发送结束: " + GsonUtils.toJson(stopSendReqBean), sended);
+                LogUtils.d("【c_socket】通用 - 发送结束: " + GsonUtils.toJson(stopSendReqBean), sended);
             }
         }
 
@@ -287,7 +287,7 @@ public class ActivityCallManager extends CallEventManager {
 
             intActivityUpgradeCallReqBean.setAckId(BirthdayValidator.generateAckId());
             CallSocketIoEngine socketIoEngine = (CallSocketIoEngine) helper;
-            s_2.f("socketIoIntActivityUpgradeCallAckTs", GsonUtils.toJson(intActivityUpgradeCallReqBean));
+            LogUtils.d("socketIoIntActivityUpgradeCallAckTs", GsonUtils.toJson(intActivityUpgradeCallReqBean));
             SocketDispatcher.InstanceHolder.instance.send(
                     intActivityUpgradeCallReqBean
                     , AndroidSchedulers.mainThread()
@@ -336,7 +336,7 @@ public class ActivityCallManager extends CallEventManager {
             }
             // The arrived state is refreshed even when the send failed.
             socketIoEngine.updateArrivedState();
-            s_2.f("【c_socket】互控活动 我到活动现场啦: " + GsonUtils.toJson(arriveReqBean), result);
+            LogUtils.d("【c_socket】互控活动 我到活动现场啦: " + GsonUtils.toJson(arriveReqBean), result);
         }
         return result;
     }

@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -140,7 +140,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      */
     @Override
     public void onCallAcceptOrReject(IntActivityAcceptOrRejectResEvent responseEvent) {
-        s_2.c("onCallAcceptOrReject");
+        LogUtils.i("onCallAcceptOrReject");
         if (responseEvent == null) return;
         // 接受或拒绝
         if (!TextUtils.equals(callId, responseEvent.getCallId())) return;
@@ -178,7 +178,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
         }
         ActivityCallManager callManager = ActivityCallManager.Holder.instance;
         boolean result = callManager.respondToInvite(callId, null, accept);
-        s_2.c("replyControlInvitation", callId,  result, accept);
+        LogUtils.i("replyControlInvitation", callId,  result, accept);
         // If respondToInvite fails, the outcome is overwritten with end type 7 and call action 3
         // whatever the user chose, and the call is closed.
         if (result) {
@@ -206,7 +206,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
     @Override
     public void onCallStart(CallInfoBean callInfoBean, List<IntActivityInviteReqBean.UserInfo> userInfos) {
         AppManager.postStickyEvent(new IxveNorEvent.StartIxveNorEvent(true));
-        s_2.c("onCallStart");
+        LogUtils.i("onCallStart");
         if (callPanel.controlling) return;
         if (callPanel.inviting) return;
         if (callInfoBean == null) return;
@@ -221,7 +221,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      */
     @Override
     public void onCallInviteYou(IntActivityInviteYouResEvent inviteSendResEvent, List<IntActivityInviteReqBean.UserInfo> userInfos) {
-        s_2.c("onCallInviteYou");
+        LogUtils.i("onCallInviteYou");
         // 判断当前是否需要邀请
         if (callPanel.controlling) return;
         if (callPanel.inviting) return;
@@ -407,7 +407,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
                 }
             }
 
-            s_2.c("onCallStop", this.callId, callId,  this.controlMessage.getToyCtrlElem().getEndType(), this.controlMessage.getToyCtrlElem().getCallAction());
+            LogUtils.i("onCallStop", this.callId, callId,  this.controlMessage.getToyCtrlElem().getEndType(), this.controlMessage.getToyCtrlElem().getCallAction());
             ActivityCallManager callManager = ActivityCallManager.Holder.instance;
             callManager.stopCall(this.callId, null, false);
             finishCall(true);
@@ -417,7 +417,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
     @Override
     public void onCallError(CallInfoBean callInfoBean, String code) {
         AppManager.postStickyEvent(new IxveNorEvent.StartIxveNorEvent(false));
-        s_2.c("onCallError");
+        LogUtils.i("onCallError");
         if (!TextUtils.isEmpty(this.callId)) {
             this.controlMessage.getToyCtrlElem().setEndType(7);
             this.controlMessage.getToyCtrlElem().setCallAction(3);
@@ -437,13 +437,13 @@ public class CallControlManager implements CallEventListener, MessageListener {
      */
     @Override
     public void onCallStopAll() {
-        s_2.c("onCallStopAll");
+        LogUtils.i("onCallStopAll");
        stopCall(1);
     }
 
     @Override
     public void onCallChangeCallInfo(CallInfoBean callInfoBean, String closeType) {
-        s_2.c("onCallChangeCallInfo");
+        LogUtils.i("onCallChangeCallInfo");
     }
 
     /**
@@ -451,7 +451,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      */
     @Override
     public void onCallChangeUserToys(List<ToyCommonBindResBean> toyCommonBindBeans, List<ToyCommonBindResBean> servToyList) {
-        s_2.c("onCallChangeUserToys", GsonUtils.toJson(toyCommonBindBeans));
+        LogUtils.i("onCallChangeUserToys", GsonUtils.toJson(toyCommonBindBeans));
         if (toyCommonBindBeans != null) {
             this.bindToys = toyCommonBindBeans;
         }
@@ -671,7 +671,7 @@ public class CallControlManager implements CallEventListener, MessageListener {
      */
     public final void sendStopCall(MultiToyStopDataBean dataBean) {
         String jsonObj = GsonUtils.toJson(dataBean);
-        s_2.c("bzzStopCall", this.callId,  this.controlMessage.getToyCtrlElem().getEndType(), this.controlMessage.getToyCtrlElem().getCallAction(), dataBean.getEndType(), dataBean.getCallAction());
+        LogUtils.i("bzzStopCall", this.callId,  this.controlMessage.getToyCtrlElem().getEndType(), this.controlMessage.getToyCtrlElem().getCallAction(), dataBean.getEndType(), dataBean.getCallAction());
         ActivityCallManager callManager = ActivityCallManager.Holder.instance;
         callManager.stopCall(this.callId, jsonObj,true);
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.chat.send.IMManager;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.bzz_call.bean.request.IntActivityInviteReqBean;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -98,7 +98,7 @@ public class ChatMessageFactory {
     public static void saveCallInfo(IntActivityInviteReqBean.UserInfo userInfo, int connectState, String callId) {
         // Stores the serialized peer together with the connect state before the call bean is
         // updated.
-        s_2.c(GsonUtils.toJson(userInfo), connectState);
+        LogUtils.i(GsonUtils.toJson(userInfo), connectState);
         ChatCallUIBean chatCallBeanNew = null;
         // Reuses the existing call bean when one is present, so fields not set below keep their
         // earlier values.

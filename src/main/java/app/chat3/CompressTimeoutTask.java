@@ -1,7 +1,7 @@
 package app.chat3;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class CompressTimeoutTask extends ThreadUtils.SimpleTask<Object> {
 
     @Override
     public Object doInBackground() {
-        s_2.c("compressVideo___doInBackground");
+        LogUtils.i("compressVideo___doInBackground");
         // 检测每个压缩任务
         long time = System.currentTimeMillis();
         if (owner.pendingTasks != null && owner.pendingTasks.size() > 0) {
@@ -29,7 +29,7 @@ public class CompressTimeoutTask extends ThreadUtils.SimpleTask<Object> {
                 ErrorListener listener = en.getKey();
                 long ts = en.getValue();
                 if (listener != null) {
-                    s_2.c("compressVideo___timer: " + listener.hashCode() + ", size: " + owner.pendingTasks.size());
+                    LogUtils.i("compressVideo___timer: " + listener.hashCode() + ", size: " + owner.pendingTasks.size());
                     // 超过2秒没有进度回调视为超时
                     if (ts > 0 && time - ts > 2000) {
                         // The entry is removed before onError, so the next tick cannot report the

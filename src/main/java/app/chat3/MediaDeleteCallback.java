@@ -3,7 +3,7 @@ package app.chat3;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import app.chat.task.ImageSendTask;
@@ -43,7 +43,7 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                         inUse = originalInUse || thumbInUse;
                     }
                     if (!inUse) {
-                        s_2.f(android.support.v4.media.c_2.l("deleteImageMsg: ").append(message.getImageElem().getPath()).toString(),
+                        LogUtils.d(android.support.v4.media.c_2.l("deleteImageMsg: ").append(message.getImageElem().getPath()).toString(),
                                 message.getImageElem().getBzzIMImageByType(0).getPath(),
                                 message.getImageElem().getBzzIMImageByType(1).getPath());
                         // All three paths are deleted even if only one of them exists.
@@ -67,7 +67,7 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                         inUse = videoInUse || snapshotInUse;
                     }
                     if (!inUse) {
-                        s_2.f(android.support.v4.media.c_2.l("deleteVideoMsg: ").append(message.getVideoElem().getVideoPath()).toString(),
+                        LogUtils.d(android.support.v4.media.c_2.l("deleteVideoMsg: ").append(message.getVideoElem().getVideoPath()).toString(),
                                 message.getVideoElem().getSnapshotPath());
                         com.blankj.utilcode.util.FileUtils.delete(message.getVideoElem().getVideoPath());
                         com.blankj.utilcode.util.FileUtils.delete(message.getVideoElem().getSnapshotPath());
@@ -91,7 +91,7 @@ public class MediaDeleteCallback implements PermissionUtils.FullCallback {
                         }
                     }
                     if (!inUse) {
-                        s_2.f(android.support.v4.media.c_2.l("deleteSoundMsg: ").append(message.getSoundElem().getPath()).toString());
+                        LogUtils.d(android.support.v4.media.c_2.l("deleteSoundMsg: ").append(message.getSoundElem().getPath()).toString());
                         com.blankj.utilcode.util.FileUtils.delete(message.getSoundElem().getPath());
                     }
                 }

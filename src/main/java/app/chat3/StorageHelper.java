@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.v_2;
@@ -208,7 +208,7 @@ public class StorageHelper {
         String filesDir = StorageHelper.getFilesDirPath("FileData", flag, null);
         String dirPath = filesDir + finalDir + fileName;
 
-        s_2.f("initPath: " + dirPath);
+        LogUtils.d("initPath: " + dirPath);
         return dirPath;
     }
 

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.android.exoplayer2.analytics.y;
 import com.hw.videoprocessor.VideoProcessor;
@@ -100,9 +100,9 @@ public class VideoCompressor {
             public Object doInBackground() {
                 startTime = System.currentTimeMillis();
                 // 压缩照片
-                s_2.c("cropAndCompress____compressPhotos");
+                LogUtils.i("cropAndCompress____compressPhotos");
                 VideoCompressor.compressMediaList(result, compressCallback);
-                s_2.c("cropAndCompress____end");
+                LogUtils.i("cropAndCompress____end");
                 return null;
             }
 
@@ -345,7 +345,7 @@ public class VideoCompressor {
                                     //只有一个情况就是说明暂停了检测了，需要重新开始检测
                                     if (pendingTasks.size() == 1) {
                                         // 开始检测
-                                        s_2.f("startTimerTask");
+                                        LogUtils.d("startTimerTask");
                                         // Any previous timer is cancelled before a new one is
                                         // scheduled, so at most one check runs. The first run is
                                         // immediate, then it repeats every second.
@@ -400,7 +400,7 @@ public class VideoCompressor {
      * Safe to call when no timer is scheduled. The field is always cleared afterwards.
      */
     public final void stopTimerTask() {
-        s_2.f("stopTimerTask");
+        LogUtils.d("stopTimerTask");
         ThreadUtils.cancel(timerTask);
         timerTask = null;
     }

@@ -2,7 +2,7 @@ package app.config;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.network.NetworkUtil;
@@ -38,7 +38,7 @@ public class BasicInfoUpdater {
         NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/base-info/update", params, new NetCallback<Object>() {
             @Override
             public void onSuccess(Object response) {
-                s_2.f("InfoCompleteModel", " updateBasicInfo success " + (response != null ? response.toString() : " response = null"));
+                LogUtils.d("InfoCompleteModel", " updateBasicInfo success " + (response != null ? response.toString() : " response = null"));
                 // The cached bean is patched from the sent params, not from the response, so it
                 // reflects what the client sent.
                 UserInfoBean userInfoBean = WearData.getInstance().getUserSession().getUserInfoBean();
@@ -88,7 +88,7 @@ public class BasicInfoUpdater {
                     }else if(key.equals(CommonEnum.BasicInfoType.PHOTOS.getValue())){
                         //更新图片
                         List<String> postList = (List<String>) params.get(CommonEnum.BasicInfoType.PHOTOS.getValue());
-                        s_2.f("Pornography",  " updateBasicInfo onSuccess  key = " + key + " postList = " + postList.size());
+                        LogUtils.d("Pornography",  " updateBasicInfo onSuccess  key = " + key + " postList = " + postList.size());
                         userInfoBean.setPhotos(postList);
                     }else if(key.equals(CommonEnum.BasicInfoType.GENDER_TAG_ID.getValue())){
                         //更新性别
@@ -116,7 +116,7 @@ public class BasicInfoUpdater {
 
             @Override
             public void onError(NetException e) {
-                s_2.c("InfoCompleteModel", " updateBasicInfo error = " + e.getMessage());
+                LogUtils.i("InfoCompleteModel", " updateBasicInfo error = " + e.getMessage());
                 if (listener != null) {
                     listener.onError(e);
                 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.CollectionUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ObjectUtils
 import com.luck.picture.lib.entity.LocalMedia
 import com.cylalia.buzzee.base.R
@@ -97,7 +97,7 @@ object ImageUploader {
         var doneCount = 0
         for (i in newList.indices) {
             val media = newList[i]
-            s_2.f("Pornography", " uploadImage real start media.getRealPath() = " + media.realPath + " i  = " + i + " newList.size = " + newList.size)
+            LogUtils.d("Pornography", " uploadImage real start media.getRealPath() = " + media.realPath + " i  = " + i + " newList.size = " + newList.size)
 
             // All uploads start in parallel; completion is counted in onUploadDone.
             uploadImage(if (BirthdayValidator.isUriString(media.availablePath)) media.realPath else media.availablePath, isUserPhoto, object : RequestCallback<Any>() {
@@ -122,14 +122,14 @@ object ImageUploader {
                         }
                     }
 
-                    s_2.f("Pornography", " uploadImage onSuccess media.getResourceUrl() = " + media.customData + "  uploadCount = " + doneCount + "   newList.size = " + newList.size + "   isComplete = " + (doneCount == newList.size))
+                    LogUtils.d("Pornography", " uploadImage onSuccess media.getResourceUrl() = " + media.customData + "  uploadCount = " + doneCount + "   newList.size = " + newList.size + "   isComplete = " + (doneCount == newList.size))
                     // A flagged picture counts as done with no error, which finishUpload treats as
                     // a pornography failure if nothing succeeded.
                     onUploadDone(null, successList, newList, resultList, listener, needList)
                 }
 
                 override fun onFail(error: NetException) {
-                    s_2.f("Pornography", " error" + error.message)
+                    LogUtils.d("Pornography", " error" + error.message)
                     if (violationCallback != null) {
                         violationCallback.onViolation(error)
                     }
@@ -148,7 +148,7 @@ object ImageUploader {
                     // Each batch keeps its own count, guarded by the class lock.
                     synchronized(ImageUploader::class.java) {
                         doneCount++
-                        s_2.f("Pornography", "uploadCount $doneCount successList.size() = ${successList.size}  newList.size = ${newList.size}")
+                        LogUtils.d("Pornography", "uploadCount $doneCount successList.size() = ${successList.size}  newList.size = ${newList.size}")
 
                         // The batch finishes when all its new items are done.
                         // Example: 3 new items finish on the third call.
@@ -235,7 +235,7 @@ object ImageUploader {
                     // screen.
                     AppCacheData.getInstance().set("KEY_NEW_BASE_INFO_YELLOW", "yes")
                 }
-                s_2.f("Pornography", "" + " toast successList.size() = " + successList.size + "  newList.size = " + newList.size)
+                LogUtils.d("Pornography", "" + " toast successList.size() = " + successList.size + "  newList.size = " + newList.size)
             }
 
             // 添加成功上传的图片到结果列表

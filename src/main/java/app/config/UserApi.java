@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -134,7 +134,7 @@ public class UserApi {
 
                         // When data is null, neither listener method is called.
                         if (data != null) {
-                            s_2.f("getBasicUserInfo___onSuccess: " + GsonUtils.toJson(data));
+                            LogUtils.d("getBasicUserInfo___onSuccess: " + GsonUtils.toJson(data));
                             // 设置用户信息到全局缓存
                             String userId = data.getUserId();
                             FirebaseAnalytics.getInstance(AppManager.sApp).setUserId(userId);

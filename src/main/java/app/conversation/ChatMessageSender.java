@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -105,7 +105,7 @@ public class ChatMessageSender implements EventListener {
             if (adapter.callback != null) {
                 ThreadUtils.runOnUiThread(new CallbackRunnable(adapter, errCode, errMsg));
             }
-            s_2.c("发送失败");
+            LogUtils.i("发送失败");
             chatMessageSender.onSendFinished(false, message, type, errCode, callback);
         }
     }
@@ -234,7 +234,7 @@ public class ChatMessageSender implements EventListener {
         }
         String json = GsonUtils.toJson(wire);
         req.setMsgContent(AESUtil.encryptChat(json));
-        s_2.c(a_2.g("发送msgStr: ", json));
+        LogUtils.i(a_2.g("发送msgStr: ", json));
         req.setMsgSeq(wire.getSeq());
         boolean sysMsg = BzzMessageHelper.isToyControlMessage(wire) || BzzMessageHelper.isVoiceCallMessage(wire);
         if (sysMsg) {
@@ -257,7 +257,7 @@ public class ChatMessageSender implements EventListener {
             @Override // app.socket.SocketCallback
             public void onResponse(String response) {
                 if (!TextUtils.isEmpty(response)) {
-                    s_2.c(a_2.g("sendMsg__response: ", response));
+                    LogUtils.i(a_2.g("sendMsg__response: ", response));
                     IMChatSendMsgResBean resp = (IMChatSendMsgResBean) GsonUtils.fromJson(response, IMChatSendMsgResBean.class);
                     if (resp != null && resp.getCode() == 0 && resp.getData() != null) {
                         IMChatSendMsgResBean.Data data = resp.getData();

@@ -15,7 +15,7 @@ import chat.ReceiveMsgTimeComparator;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.BzzIMQureyMsgAndEventCallbackBean;
@@ -55,7 +55,7 @@ public class MessageSyncListener implements ToyCallback, EventListener {
                 // invalid messages.
                 boolean hasNoConversation = !TextUtils.isEmpty(message.getSuffix()) && !TextUtils.isEmpty(BzzMessageHelper.getPeerId(message)) && ((ConversationManager) IMManager.getInstance().connection).findByToId(BzzMessageHelper.getPeerId(message)) == null;
                 if (hasNoConversation || BzzMessageHelper.isInvalidMessage(message)) {
-                    s_2.f("onRecvNewMessage___intercept: " + GsonUtils.toJson(message));
+                    LogUtils.d("onRecvNewMessage___intercept: " + GsonUtils.toJson(message));
                     continue;
                 }
                 //收到的消息

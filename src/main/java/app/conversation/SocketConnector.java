@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.im.bean.request.TowardStausReportReqBean;
@@ -72,13 +72,13 @@ public class SocketConnector implements EventListener, SessionStore {
 
                 @Override // app.request.RequestCallback
                 public void onResponse(Object obj) {
-                    s_2.f("socket__url__onSuccess");
+                    LogUtils.d("socket__url__onSuccess");
                     connectSocket();
                 }
 
                 @Override // app.request.RequestCallback
                 public void onFailure(NetException e) {
-                    s_2.f(android.support.v4.media.c_2.l("socket__url__onError: ").append(e.getMessage()).toString());
+                    LogUtils.d(android.support.v4.media.c_2.l("socket__url__onError: ").append(e.getMessage()).toString());
                 }
             };
             NetworkUtil.getInstance().executePostAllRaw("/dpg/cf/user/sUrl/get", new HashMap(), new ConfigRequestCallback(requestCallback));
@@ -106,11 +106,11 @@ public class SocketConnector implements EventListener, SessionStore {
                 // An existing connected socket is reused; otherwise the old one is torn down
                 // before a new one is made.
                 if (dispatcher.socket != null && dispatcher.socket.connected()) {
-                    s_2.a("socket___connected: " + dispatcher.socket);
+                    LogUtils.v("socket___connected: " + dispatcher.socket);
                 } else {
                     dispatcher.disconnect();
                     dispatcher.socket = dispatcher.createSocket(socketIoUrlResBean);
-                    s_2.a("socket___connecting");
+                    LogUtils.v("socket___connecting");
                     // Listeners are told they are connected before the connect task actually runs.
                     for (EventListener eventListener : dispatcher.listeners) {
                         eventListener.onSocketConnected();
@@ -136,7 +136,7 @@ public class SocketConnector implements EventListener, SessionStore {
         // The ack id from the query is echoed so the server can match the report to it.
         String json = GsonUtils.toJson(CallCtrlManager.getInstance().getCurrentState());
         req.setData(json);
-        s_2.f("socketIoTowardStausReportTc", json);
+        LogUtils.d("socketIoTowardStausReportTc", json);
         SocketDispatcher.InstanceHolder.instance.send(req);
     }
 
@@ -148,7 +148,7 @@ public class SocketConnector implements EventListener, SessionStore {
             listener = listener2;
         }
         fetchSocketUrl();
-        s_2.f("startReconnectTimeTask");
+        LogUtils.d("startReconnectTimeTask");
         // Cancels any running task first so there is only ever one schedule.
         stopReconnectTimer();
         if (reconnectTask == null) {
@@ -160,7 +160,7 @@ public class SocketConnector implements EventListener, SessionStore {
     }
 
     public final void stopReconnectTimer() {
-        s_2.f("stopReconnectTimeTask");
+        LogUtils.d("stopReconnectTimeTask");
         ThreadUtils.SimpleTask task = reconnectTask;
         ThreadUtils.cancel(task);
         // Cleared so the next start builds a new task.

@@ -3,7 +3,7 @@ package app.conversation;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.response.TowardStatusAskResBean;
 
 import androidx.appcompat.view.a_2;
@@ -26,7 +26,7 @@ public class TowardStatusAskCallback implements SocketCallback {
     public void onResponse(String response) {
         // An empty response calls neither onSuccess nor onError.
         if (!TextUtils.isEmpty(response)) {
-            s_2.f(a_2.g("查询对方活动状态__response: ", response));
+            LogUtils.d(a_2.g("查询对方活动状态__response: ", response));
             TowardStatusAskResBean bean = (TowardStatusAskResBean) GsonUtils.fromJson(response, TowardStatusAskResBean.class);
             // A missing ack id, a false result or empty data all count as failures with code -1;
             // the message passed along is null.

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -100,11 +100,11 @@ public class ImageLoader implements ImageLoaderContract {
                 // and a 100px-tall image gets ratio 1.84.
                 ratio = (double) (DensityUtils.dp2px(context, 184f) / 2) / imageHeight;
             }
-            s_2.c(ratio, imageHeight, DensityUtils.dp2px(context, 184f));
+            LogUtils.i(ratio, imageHeight, DensityUtils.dp2px(context, 184f));
             imageWidth = (int) (imageWidth * ratio);
             imageHeight = (int) (imageHeight * ratio);
         }
-        s_2.f("getChangeImageViewSize__imageWidth: " + imageWidth + ", imageHeight: " + imageHeight);
+        LogUtils.d("getChangeImageViewSize__imageWidth: " + imageWidth + ", imageHeight: " + imageHeight);
         return new int[]{imageWidth, imageHeight};
     }
 

@@ -11,7 +11,7 @@ import app.permission.PermissionHelper;
 import permission.PermissionGroups;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.common.utils.LocationUtils;
@@ -56,7 +56,7 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
                 Iterator<String> it = granted.iterator();
                 while (it.hasNext()) {
                     String permission = it.next();
-                    s_2.f("ToyLinkEntrance", a_2.g(" granted permission = ", permission));
+                    LogUtils.d("ToyLinkEntrance", a_2.g(" granted permission = ", permission));
                 }
                 // The location fetch is skipped only if more permissions were granted than were
                 // requested.
@@ -109,7 +109,7 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
                 Iterator<String> it = deniedForever.iterator();
                 while (it.hasNext()) {
                     String permission = it.next();
-                    s_2.f("ToyLinkEntrance", a_2.g(" deniedForever permission = ", permission));
+                    LogUtils.d("ToyLinkEntrance", a_2.g(" deniedForever permission = ", permission));
                     // A permanent fine-location denial is flagged only below API 31.
                     if (permission.equals("android.permission.ACCESS_FINE_LOCATION") && Build.VERSION.SDK_INT < 31) {
                         fineLocationDenied = true;
@@ -119,7 +119,7 @@ public class LocationPermissionCallback implements DialogBuilder.DialogListener 
                 Iterator<String> it2 = denied.iterator();
                 while (it2.hasNext()) {
                     String permission = it2.next();
-                    s_2.f("ToyLinkEntrance", a_2.g(" denied permission = ", permission));
+                    LogUtils.d("ToyLinkEntrance", a_2.g(" denied permission = ", permission));
                     if (fineLocationDenied || permission.equals("android.permission.ACCESS_FINE_LOCATION")) {
 
                     }

@@ -5,7 +5,7 @@ import android.location.Location;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.appdiscover.databinding.FragmentNearbyBinding;
@@ -53,7 +53,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
                         ((FragmentNearbyBinding) fragment.binding).permissionsView.setType(3);
                         return;
                     }
-                    s_2.c("onLocationCallback", location.toString());
+                    LogUtils.i("onLocationCallback", location.toString());
                     HashMap hashMap = new HashMap();
                     hashMap.put("longitude", Double.valueOf(location.getLongitude()));
                     hashMap.put("latitude", Double.valueOf(location.getLatitude()));
@@ -91,7 +91,7 @@ public class NearbyLocationPermissionListener implements PermissionUtils.FullCal
      */
     @Override
     public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
-        s_2.c("onDenied");
+        LogUtils.i("onDenied");
         ((FragmentNearbyBinding) fragment.binding).permissionsView.setType(2);
         ((FragmentNearbyBinding) fragment.binding).refreshLayout.finishRefresh();
     }

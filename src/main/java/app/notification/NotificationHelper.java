@@ -36,7 +36,7 @@ import chat.ChatMessageUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -234,7 +234,7 @@ public class NotificationHelper implements MessageListener {
     @Override
     public void onRecvNewMessage(List<BzzIMMessage> images, boolean offline) {
         if (!AppUtils.isAppForeground()) {
-            s_2.c("后台接收到新消息");
+            LogUtils.i("后台接收到新消息");
             for (BzzIMMessage message : images) {
                 sendImNotification(message);
             }
@@ -319,7 +319,7 @@ public class NotificationHelper implements MessageListener {
                 // instead of the avatar.
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
-                    s_2.c("onLoadCleared");
+                    LogUtils.i("onLoadCleared");
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, "com.tophy.android.notify.voice_call_sound_channel")
                             .setContentTitle(notificationMessageBean.getNickname())
                             .setContentText(notificationMessageBean.getContent())
@@ -339,7 +339,7 @@ public class NotificationHelper implements MessageListener {
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                    s_2.c("onResourceReady");
+                    LogUtils.i("onResourceReady");
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, "com.tophy.android.notify.voice_call_sound_channel")
                             .setContentTitle(notificationMessageBean.getNickname())
                             .setContentText(notificationMessageBean.getContent())

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 
 import app.permission.AppManager;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cylalia.buzzee.base.R;
@@ -45,7 +45,7 @@ public class NotificationTarget extends CustomTarget {
      */
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
-        s_2.c("onLoadCleared");
+        LogUtils.i("onLoadCleared");
         // Channel is picked per message from the config, so sound versus mute follows the
         // toy-control call setting at post time.
         NotificationCompat.Builder builder = new
@@ -76,7 +76,7 @@ public class NotificationTarget extends CustomTarget {
      */
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-        s_2.c("onResourceReady");
+        LogUtils.i("onResourceReady");
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppManager.sApp, config.isToyControlCallSound()
                 ? "com.tophy.android.notify.multi_control_sound_channel"
                 : "com.tophy.android.notify.multi_control_mute_channel")

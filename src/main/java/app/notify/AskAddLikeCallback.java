@@ -1,6 +1,6 @@
 package app.notify;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import app.model.holder.IMMessageHolder;
@@ -19,7 +19,7 @@ public class AskAddLikeCallback extends MessageCallback {
 
     @Override
     public void onError(String errCode, String errMsg) {
-        s_2.f("IxveNorMessageHelper", " askAddLikeMessage code = " + errCode + "  desc = " + errMsg);
+        LogUtils.d("IxveNorMessageHelper", " askAddLikeMessage code = " + errCode + "  desc = " + errMsg);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.cylalia.base.data.CommonEnum.CoastStatus;
@@ -352,7 +352,7 @@ public class CoasterControl extends ActivityLifecycleListener
     }
 
     public final void logNetError(String tag, NetException error) {
-        s_2.c(
+        LogUtils.i(
                 "CoasterControl",
                 android.support.v4.media.b.j(" funName = ", tag, " error = ")
                         .append(error.getMessage())
@@ -371,7 +371,7 @@ public class CoasterControl extends ActivityLifecycleListener
         try {
             errCode = Integer.parseInt(error.code);
         } catch (Exception e) {
-            s_2.f("CoasterControl", "translate err e = ", e);
+            LogUtils.d("CoasterControl", "translate err e = ", e);
         }
 
         switch (errCode) {
@@ -444,7 +444,7 @@ public class CoasterControl extends ActivityLifecycleListener
         // Kept local only (no-send) and completed in stopControl with the duration, so stopControl
         // can finalize it exactly once.
         messageHelper.controlMessage = IMManager.getInstance().dispatcher.createToyCtrlMsg(302, "", 0, 0);
-        s_2.f("IxveNorMessageHelper",
+        LogUtils.d("IxveNorMessageHelper",
                 android.support.v4.media.c_2.l("  sendControlMessage  mBzzIMMessage = ").append(messageHelper.controlMessage).toString());
         messageHelper.controlMessage.setChatStatus(chatStatus);
         messageHelper.controlMessage.setTimestamp(System.currentTimeMillis());
@@ -472,7 +472,7 @@ public class CoasterControl extends ActivityLifecycleListener
         }
         welcomeMessage.setToNickname(WearData.getInstance().getUserSession().getUserInfoBean().getNickname());
         welcomeMessage.setToFaceUrl(WearData.getInstance().getUserSession().getUserInfoBean().getAvatar());
-        s_2.f("IxveNorMessageHelper", "  addWelcomeMessage  mBzzIMMessage = " + welcomeMessage);
+        LogUtils.d("IxveNorMessageHelper", "  addWelcomeMessage  mBzzIMMessage = " + welcomeMessage);
         IMManager.getInstance().dispatcher.sendMessage(welcomeMessage, new WelcomeMessageCallback(messageHelper));
 
         // A notification is shown only when the app is in the background. The chat then opens
@@ -515,7 +515,7 @@ public class CoasterControl extends ActivityLifecycleListener
                                 // eleventh tick, about 11 seconds in. The countdown then drops
                                 // below zero, but the subscription has already been disposed.
                                 if (timeoutCountdown == 0) {
-                                    s_2.c("CoasterControl", " start time out , no rec accept or reject .");
+                                    LogUtils.i("CoasterControl", " start time out , no rec accept or reject .");
                                     CallStopHelper.stopCall();
 
                                     isHandlingInvite = true;
@@ -610,7 +610,7 @@ public class CoasterControl extends ActivityLifecycleListener
                 // Only a stop with action 4 from the other side ends the match here. That matches
                 // the payload stopControl itself sends.
                 if (isMatched() && stopDataBean.getCallAction() == 4) {
-                    s_2.c("CoasterControl", "onSendDataToyCtrl 收到停止控制socket 消息 ， 调stopControl");
+                    LogUtils.i("CoasterControl", "onSendDataToyCtrl 收到停止控制socket 消息 ， 调stopControl");
                     stopControl();
                 }
                 break;
@@ -619,7 +619,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onStop() {
-        s_2.c("CoasterControl", "  stopControl  ");
+        LogUtils.i("CoasterControl", "  stopControl  ");
         reportMatchResult(0);
         stopControl();
     }
@@ -630,7 +630,7 @@ public class CoasterControl extends ActivityLifecycleListener
      */
     public final void stopControl() {
         if (!isMatched()) {
-            s_2.c("CoasterControl", "  stopControl  Not Matched .");
+            LogUtils.i("CoasterControl", "  stopControl  Not Matched .");
             return;
         }
 
@@ -638,7 +638,7 @@ public class CoasterControl extends ActivityLifecycleListener
         // state.
         askAddLike(getLikeMessage(playerId));
 
-        s_2.c("CoasterControl", " sendStopControlData 发送停止控制消息");
+        LogUtils.i("CoasterControl", " sendStopControlData 发送停止控制消息");
 
         // With no call the stop data is still sent, using an empty call id.
         String callId = callInfo != null ? callInfo.getCallId() : "";
@@ -664,7 +664,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
         // finish the control message with the played duration
         int duration = getHappyTime() - startSeconds;
-        s_2.f("IxveNorMessageHelper",
+        LogUtils.d("IxveNorMessageHelper",
                 android.support.v4.media.c_2.l(" sendEndControlMessage  mBzzIMMessage = ").append(messageHelper.controlMessage).toString());
         BzzIMMessage controlMessage = messageHelper.controlMessage;
         if (controlMessage != null) {
@@ -876,7 +876,7 @@ public class CoasterControl extends ActivityLifecycleListener
             askMessage.setFromId(otherUserId + "IxveNor");
             askMessage.setNoSend(true);
             askMessage.setUpdateLastMessage(false);
-            s_2.f("IxveNorMessageHelper", "  askAddLikeMessage  mBzzIMMessage = " + askMessage);
+            LogUtils.d("IxveNorMessageHelper", "  askAddLikeMessage  mBzzIMMessage = " + askMessage);
             IMManager.getInstance().dispatcher.sendMessage(askMessage, new UnreadMessageCallback(messageHelper, otherUserId));
             if (!AppUtils.isAppForeground()) {
                 NotificationHelper.getInstance().sendImNotification(askMessage);
@@ -910,7 +910,7 @@ public class CoasterControl extends ActivityLifecycleListener
      */
     public List<ToyCommonBindReqBean.UploadToy> getPlayerToys() {
         String otherUserId = playerId;
-        s_2.f("CoasterControl", androidx.appcompat.view.a_2.g(" onCallChangeUserToys toysList =  mPlayerId = ", otherUserId));
+        LogUtils.d("CoasterControl", androidx.appcompat.view.a_2.g(" onCallChangeUserToys toysList =  mPlayerId = ", otherUserId));
 
         ToyCommonBindResBean toyInfo = toysByUserId.get(otherUserId);
         if (toyInfo == null || toyInfo.getToyList() == null || toyInfo.getToyList().isEmpty()) {
@@ -947,12 +947,12 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onBackground(Activity activity) {
-        s_2.f("CoasterControl", android.support.v4.media.c_2.l(" onForeground ").append(activity.getLocalClassName()).toString());
+        LogUtils.d("CoasterControl", android.support.v4.media.c_2.l(" onForeground ").append(activity.getLocalClassName()).toString());
     }
 
     @Override
     public void onForeground(Activity activity) {
-        s_2.f("CoasterControl", android.support.v4.media.c_2.l(" onForeground ").append(activity.getLocalClassName()).toString());
+        LogUtils.d("CoasterControl", android.support.v4.media.c_2.l(" onForeground ").append(activity.getLocalClassName()).toString());
 
         // Retried on each resume until the navigation arrives and clears the field.
         if (pendingUserInfo != null) {
@@ -963,7 +963,7 @@ public class CoasterControl extends ActivityLifecycleListener
     @Override
     public void onRecvNewMessage(List<BzzIMMessage> messages, boolean isNewMessage) {
         for (BzzIMMessage message : messages) {
-            s_2.c("ixveNor userId 当前的vibesPark userId是什么==========================：", message.getFromId());
+            LogUtils.i("ixveNor userId 当前的vibesPark userId是什么==========================：", message.getFromId());
 
             // Type 110 is an interactive like. A like with type 1 and show type 2 from the other
             // user is kept as that user's pending like.
@@ -1011,7 +1011,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onRecvMessageModified(List<BzzIMMessage> messages) {
-        s_2.c("CoasterControl", android.support.v4.media.c_2.l(" onRec MessageModify  msgList.size : ").append(messages.size()).toString());
+        LogUtils.i("CoasterControl", android.support.v4.media.c_2.l(" onRec MessageModify  msgList.size : ").append(messages.size()).toString());
 
         SensitiveWordManager sensitiveWordManager = SensitiveWordManager.getInstance();
 
@@ -1028,7 +1028,7 @@ public class CoasterControl extends ActivityLifecycleListener
      */
     @Override
     public void onCallStart(CallInfoBean callInfoBean, List<IntActivityInviteReqBean.UserInfo> userInfoList) {
-        s_2.c("CoasterControl", android.support.v4.media.c_2.l("  onCallStart inviter = ").append(callInfoBean.getInviter()).append(" callId ").append(callInfoBean.getCallId()).toString());
+        LogUtils.i("CoasterControl", android.support.v4.media.c_2.l("  onCallStart inviter = ").append(callInfoBean.getInviter()).append(" callId ").append(callInfoBean.getCallId()).toString());
 
         String currentUserId = WearData.getInstance().getUserSession().getUserInfoBean().getUserId();
 
@@ -1092,10 +1092,10 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onCallInviteYou(IntActivityInviteYouResEvent inviteInfo, List<IntActivityInviteReqBean.UserInfo> userInfoList) {
-        s_2.c("CoasterControl", android.support.v4.media.c_2.l("  onCallInviteYou inviter = ").append(JsonUtil.toJSONString(inviteInfo)).toString());
+        LogUtils.i("CoasterControl", android.support.v4.media.c_2.l("  onCallInviteYou inviter = ").append(JsonUtil.toJSONString(inviteInfo)).toString());
 
         if (inviteInfo != null) {
-            s_2.f("CoasterControl", " recInviteInfo ", JsonUtil.toJSONString(inviteInfo));
+            LogUtils.d("CoasterControl", " recInviteInfo ", JsonUtil.toJSONString(inviteInfo));
 
             if (inviteInfo.getUserInfoList() != null && inviteInfo.getUserInfoList().size() > 0) {
                 IntActivityInviteReqBean.UserInfo firstUser = inviteInfo.getUserInfoList().get(0);
@@ -1123,14 +1123,14 @@ public class CoasterControl extends ActivityLifecycleListener
                 }
             }
         } else {
-            s_2.f("CoasterControl", " recInviteInfo IntActivityInviteYouResEvent = null");
+            LogUtils.d("CoasterControl", " recInviteInfo IntActivityInviteYouResEvent = null");
         }
     }
 
     @Override
     public void onCallStop(CallInfoBean callInfoBean, String reason, String desc) {
         AppManager.postStickyEvent(new IxveNorEvent.StartIxveNorEvent(false));
-        s_2.c(
+        LogUtils.i(
                 "CoasterControl",
                 android.support.v4.media.c_2.l("  onCallStop callId = ")
                         .append(callInfoBean.getCallId())
@@ -1141,7 +1141,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onCallError(CallInfoBean callInfoBean, String errorCode) {
-        s_2.c("CoasterControl", android.support.v4.media.c_2.l("  onCallError inviter = ").append(callInfoBean.getInviter()).append(" error ").append(errorCode).toString());
+        LogUtils.i("CoasterControl", android.support.v4.media.c_2.l("  onCallError inviter = ").append(callInfoBean.getInviter()).append(" error ").append(errorCode).toString());
 
         String currentUserId = WearData.getInstance().getUserSession().getUserInfoBean().getUserId();
         // The invitee goes back to matching after a call error. The match is then reported as
@@ -1156,7 +1156,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onCallChangeCallInfo(CallInfoBean callInfoBean, String reason) {
-        s_2.c("CoasterControl", android.support.v4.media.c_2.l("  onCallChangeCallInfo callId = ").append(callInfoBean.getCallId()).append(" party peoples =  ").append(callInfoBean.getParticipating().size()).append("isDefault :").append((ixveNorSession.getIxveNorStatus() == CoastStatus.DEFAULT)).toString());
+        LogUtils.i("CoasterControl", android.support.v4.media.c_2.l("  onCallChangeCallInfo callId = ").append(callInfoBean.getCallId()).append(" party peoples =  ").append(callInfoBean.getParticipating().size()).append("isDefault :").append((ixveNorSession.getIxveNorStatus() == CoastStatus.DEFAULT)).toString());
 
         // A call still at two participants needs no action. Any other count means the other side
         // has left.
@@ -1186,7 +1186,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onCallStopAll() {
-        s_2.c("CoasterControl", "  onCallStopAll()");
+        LogUtils.i("CoasterControl", "  onCallStopAll()");
 
         if (isMatched() || isEnded()) {
             stopControl();
@@ -1199,7 +1199,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onCallChangeUserToys(List<ToyCommonBindResBean> toysList, List<ToyCommonBindResBean> otherToysList) {
-        s_2.c("CoasterControl", android.support.v4.media.c_2.l("  onCallChangeUserToys toysList = ").append(JsonUtil.toJSONString(toysList)).toString());
+        LogUtils.i("CoasterControl", android.support.v4.media.c_2.l("  onCallChangeUserToys toysList = ").append(JsonUtil.toJSONString(toysList)).toString());
 
         refreshToys();
     }
@@ -1210,7 +1210,7 @@ public class CoasterControl extends ActivityLifecycleListener
      */
     public final void refreshToys() {
         List<ToyCommonBindResBean> toysList = ToyBindManager.Holder.instance.buildBindList();
-        s_2.c("setToyAllFun", com.blankj.utilcode.util.GsonUtils.toJson(toysList), android.support.v4.media.b.b());
+        LogUtils.i("setToyAllFun", com.blankj.utilcode.util.GsonUtils.toJson(toysList), android.support.v4.media.b.b());
 
         if (toysList.size() > 0) {
             for (ToyCommonBindResBean toyInfo : toysList) {
@@ -1253,7 +1253,7 @@ public class CoasterControl extends ActivityLifecycleListener
 
     @Override
     public void onCallAcceptOrReject(IntActivityAcceptOrRejectResEvent event) {
-        s_2.c("CoasterControl", android.support.v4.media.c_2.l("  onCallAcceptOrReject recId = ").append(JsonUtil.toJSONString(event)).toString());
+        LogUtils.i("CoasterControl", android.support.v4.media.c_2.l("  onCallAcceptOrReject recId = ").append(JsonUtil.toJSONString(event)).toString());
 
         // An accept that arrives with no invite pending stops the call. Otherwise an accept (code
         // 1) is confirmed to the call manager.
@@ -1288,13 +1288,13 @@ public class CoasterControl extends ActivityLifecycleListener
                 new ActionCallback() {
                     @Override
                     public void onSuccess() {
-                        s_2.f("CoasterControl",
+                        LogUtils.d("CoasterControl",
                                 android.support.v4.media.c_2.l(" deleteIxveNorChatConversation  toId = ").append(targetUserId).toString());
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        s_2.c("CoasterControl",
+                        LogUtils.i("CoasterControl",
                                 " deleteIxveNorChatConversation error  code = " + code + "  desc " + (String) null);
                     }
                 };
@@ -1310,7 +1310,7 @@ public class CoasterControl extends ActivityLifecycleListener
      * pendingUserInfo is cleared only when the navigation arrives.
      */
     public void openChatActivity(UserInfoBean userInfo) {
-        s_2.c(com.blankj.utilcode.util.GsonUtils.toJson(userInfo));
+        LogUtils.i(com.blankj.utilcode.util.GsonUtils.toJson(userInfo));
 
         ChatMessageUiBean uiBean =
                 new ChatMessageUiBean(
@@ -1324,7 +1324,7 @@ public class CoasterControl extends ActivityLifecycleListener
             uiBean.setChatType(1);
         }
 
-        s_2.c(com.blankj.utilcode.util.GsonUtils.toJson(uiBean));
+        LogUtils.i(com.blankj.utilcode.util.GsonUtils.toJson(uiBean));
 
         if (ActivityUtils.getTopActivity() instanceof ChatActivity) {
             ((ChatActivity) ActivityUtils.getTopActivity()).setChatBean(uiBean);

@@ -1,6 +1,6 @@
 package app.notify;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.wear_data.coaster.event.IxveNorEvent;
 
@@ -25,7 +25,7 @@ public class UnreadMessageCallback extends MessageCallback {
     @Override
     public void onError(String errCode, String errMsg) {
         // This log uses the askAddLikeMessage label.
-        s_2.f("IxveNorMessageHelper", " askAddLikeMessage code = " + errCode + "  desc = " + errMsg);
+        LogUtils.d("IxveNorMessageHelper", " askAddLikeMessage code = " + errCode + "  desc = " + errMsg);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.notify;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -88,7 +88,7 @@ public class VibesControlObserver implements Observer<Long> {
 
     @Override
     public void onComplete() {
-        s_2.f("VibesControl", " count onComplete () ");
+        LogUtils.d("VibesControl", " count onComplete () ");
     }
 
 

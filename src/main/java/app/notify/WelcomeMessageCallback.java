@@ -1,6 +1,6 @@
 package app.notify;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
 import app.callback.MessageCallback;
@@ -16,7 +16,7 @@ public class WelcomeMessageCallback extends MessageCallback {
 
     @Override
     public void onError(String errCode, String errMsg) {
-        s_2.f("IxveNorMessageHelper", " addWelcomeMessage code = " + errCode + "  desc = " + errMsg);
+        LogUtils.d("IxveNorMessageHelper", " addWelcomeMessage code = " + errCode + "  desc = " + errMsg);
     }
 
     @Override

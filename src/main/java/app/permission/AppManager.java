@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.View;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.mine.R;
 
@@ -65,7 +65,7 @@ public class AppManager implements ActionCallback, d0.a_2 {
             org.greenrobot.eventbus.EventBus.getDefault().postSticky(event);
         } catch (EventBusException e) {
             e.printStackTrace();
-            s_2.c("c", "EventBus postSticky cancel postSticky event exception : " + e.toString());
+            LogUtils.i("c", "EventBus postSticky cancel postSticky event exception : " + e.toString());
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -28,7 +28,7 @@ public class SoundPlayCallback extends MessageCallback<BzzIMMessage> {
 
     @Override
     public void onError(String tag, String msg) {
-        s_2.c(tag, msg);
+        LogUtils.i(tag, msg);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package mine.callbacks;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.mine.ui.activity.InfoEditActivity;
 
@@ -17,7 +17,7 @@ public class EditInfoCallback extends RequestCallback {
     public void onSuccess(Object obj) {
 
         // obj must not be null, since toString is called on it.
-        s_2.f("EditInfoDialogPresenter",
+        LogUtils.d("EditInfoDialogPresenter",
                 android.support.v4.media.c_2.l("  updateInfo success  . result = ").append(obj.toString()).toString());
 
     }

@@ -2,7 +2,7 @@ package preview.listener;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.widget.picture.ui.fragment.PicturePreviewFragment;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
@@ -20,7 +20,7 @@ public class ImageDownloadCallback extends MessageCallback {
     @Override
     public void onProgress(int progress, Object downloadParam) {
         BzzIMMessage toMessage = (BzzIMMessage) downloadParam;
-        s_2.c("查看大图的下载进度条变化=====_ progress________:" + progress);
+        LogUtils.i("查看大图的下载进度条变化=====_ progress________:" + progress);
         fragment.loadingProgress.setText(progress + "%");
         // The loading layout shows only for progress strictly between 0 and 100.
         fragment.loadingLayout.setVisibility(progress == 0 || progress == 100 ? View.GONE : View.VISIBLE);
@@ -38,12 +38,12 @@ public class ImageDownloadCallback extends MessageCallback {
         this.fragment.loadImage(currentMsg.getImageElem().getBzzIMImageByType(1));
         fragment.loadingLayout.setVisibility(View.GONE);
         fragment.loadingAnimation.loop(false);
-        s_2.c("加载成功了=======11111111=========");
+        LogUtils.i("加载成功了=======11111111=========");
     }
 
     @Override
     public void onError(String errorCode, String errorMessage) {
-        s_2.c("加载失败了================");
+        LogUtils.i("加载失败了================");
         fragment.loadingLayout.setVisibility(View.GONE);
         fragment.loadingAnimation.loop(false);
     }

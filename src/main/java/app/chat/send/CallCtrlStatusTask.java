@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.request.TowardStatusAskReqBean;
 import com.cylalia.buzzee.im.ctrlpriority.bean.CallCtrlStateBean;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -31,7 +31,7 @@ public class CallCtrlStatusTask extends ThreadUtils.SimpleTask {
 
     @Override
     public Object doInBackground() {
-        s_2.c("startCtrlTimerTask___doInBackground");
+        LogUtils.i("startCtrlTimerTask___doInBackground");
 
         if (timer.active) {
             if (System.currentTimeMillis() - timer.lastStartTime >= 21000L) {
@@ -47,7 +47,7 @@ public class CallCtrlStatusTask extends ThreadUtils.SimpleTask {
                 reqBean.setAckId(j_2.a());
                 SocketConnector connector = SocketConnector.InstanceHolder.instance;
                 CtrlStateCallback ctrlCallback = new CtrlStateCallback(timer, toId);
-                s_2.f("socketIoTowardStatusAskTs", GsonUtils.toJson(reqBean));
+                LogUtils.d("socketIoTowardStatusAskTs", GsonUtils.toJson(reqBean));
                 SocketDispatcher.InstanceHolder.instance.send(reqBean, Schedulers.io(), 5, new TowardStatusAskCallback(connector, ctrlCallback));
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -398,7 +398,7 @@ public class ImMessageManager extends MessageListenerDispatcher {
         ThreadUtils.executeByCached(new ThreadUtils.SimpleTask() {
             @Override
             public Object doInBackground() {
-                s_2.c("getC2CHistoryMessageList___toId: " + toId);
+                LogUtils.i("getC2CHistoryMessageList___toId: " + toId);
                 List<BzzIMMessage> list = DbMsgManager.findByFromId2ToIdLimitByLastMsg(
                         ((ConversationManager) IMManager.getInstance().connection).currentUserId, toId, limit, lastMessage, false);
                 // A null database result becomes an empty list, so the callback never gets null.

@@ -2,7 +2,7 @@ package app.chat.send;
 
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
@@ -34,7 +34,7 @@ public class SendListenerAdapter implements SendListener<BzzIMMessage> {
         if (callback != null) {
             ThreadUtils.runOnUiThread(new SendSuccessTask(callback, result));
         }
-        s_2.c("发送成功");
+        LogUtils.i("发送成功");
     }
 
     //成功为true;失败为false

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -34,7 +34,7 @@ public class UpgradeConversationRunnable implements Runnable {
             ThreadUtils.runOnUiThread(new SuffixErrorRunnable(connection, callback, conversationId));
             return;
         }
-        s_2.c("upgradeConversation___toId: " + conversationId + ", suffixConversation: " + suffixConversation + ", getSuffix: " + suffixConversation.getSuffix(), GsonUtils.toJson(suffixConversation));
+        LogUtils.i("upgradeConversation___toId: " + conversationId + ", suffixConversation: " + suffixConversation + ", getSuffix: " + suffixConversation.getSuffix(), GsonUtils.toJson(suffixConversation));
 
         if (!TextUtils.isEmpty(suffixConversation.getSuffix())) {
             DbMsgManager.deleteRealConversation(suffixConversation.getRealToId(), false);

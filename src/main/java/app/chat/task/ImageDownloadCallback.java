@@ -2,7 +2,7 @@ package app.chat.task;
 
 import app.chat3.MessageMediaHelper;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
 
@@ -69,7 +69,7 @@ public class ImageDownloadCallback extends ImageDownloadTask.BaseImageCallback {
             task.percent = progressValue;
         }
 
-        s_2.f("ImageDounload___" + "progress: " + task.percent, image.getType());
+        LogUtils.d("ImageDounload___" + "progress: " + task.percent, image.getType());
         task.notifyProgress(task.percent, message);
     }
 
@@ -108,7 +108,7 @@ public class ImageDownloadCallback extends ImageDownloadTask.BaseImageCallback {
         }
         task.saveMessage(message);
         MessageMediaHelper helper = MessageMediaHelper.InstanceHolder.instance;
-        s_2.f("checkCallbackSuccess: " + task.imageType, helper.isMediaDownloaded(message, task.imageType), null,
+        LogUtils.d("checkCallbackSuccess: " + task.imageType, helper.isMediaDownloaded(message, task.imageType), null,
                 GsonUtils.toJson(message));
         // Success fires only when every image needed for imageType is on disk, so the first of two
         // parallel downloads does not report success.

@@ -8,7 +8,7 @@ import app.chat3.StorageHelper;
 import app.emoji.ImageLoader;
 import app.im.send.MessageSender;
 import app.toast.FileUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.utils.task.TaskPriorityEum;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
@@ -111,7 +111,7 @@ public class ImageDownloadTask extends MessageTask {
             } else if (imageType.equals("image_thumb")) {
                 downloadImage(thumb);
             } else {
-                s_2.f("ImageDounload___" + "progress: " + thumb.getType(), large.getType());
+                LogUtils.d("ImageDounload___" + "progress: " + thumb.getType(), large.getType());
                 downloadImage(thumb);
                 downloadImage(large);
             }
@@ -129,7 +129,7 @@ public class ImageDownloadTask extends MessageTask {
             prefixDir = TextUtils.isEmpty("download") ? prefixDir : prefixDir + File.separator + "download";
             String filePath = StorageHelper.getFilesDirPath("IM" + File.separator + prefixDir, false, null);
 
-            s_2.f("DownloadListener", resUrl, filePath, fileName);
+            LogUtils.d("DownloadListener", resUrl, filePath, fileName);
 
             String prePath = filePath + fileName;
             ImageDownloadCallback callback = new ImageDownloadCallback(this, imageInfo, prePath);

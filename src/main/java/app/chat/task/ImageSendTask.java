@@ -19,7 +19,7 @@ import request.RequestCallback;
 
 import com.blankj.utilcode.util.j_2;
 import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.utils.task.TaskPriorityEum;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -160,7 +160,7 @@ public class ImageSendTask extends MessageTask {
 
         // 本地查找
         BzzIMMessage localMsg = getLocalMsg(message);
-        s_2.f("本地已经有___localMsg: " + (localMsg != null));
+        LogUtils.d("本地已经有___localMsg: " + (localMsg != null));
         if (localMsg != null) {
             notifySuccess(message);
             return;
@@ -206,7 +206,7 @@ public class ImageSendTask extends MessageTask {
             // upload.
             if (old_size >= previewSize){ //压缩图片大小
                 int[] info = o_2.e(orgImgPath);
-                s_2.f("111111", "压缩后的图片宽度width:=======" + info[0] + "===高度是多少===height====" + info[1]+"===size===: "+com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(orgImgPath)));
+                LogUtils.d("111111", "压缩后的图片宽度width:=======" + info[0] + "===高度是多少===height====" + info[1]+"===size===: "+com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(orgImgPath)));
                 int widthSize = info[0];
                 int heightSize = info[1];
                 double  sampleSize;
@@ -255,7 +255,7 @@ public class ImageSendTask extends MessageTask {
                 }
 
                 int[] info1 = o_2.e(outputPath);
-                s_2.f("111111", "压缩后的图片宽度width:=======" + info1[0] + "===高度是多少===height====" + info1[1]+"===size===: "+com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(outputPath)));
+                LogUtils.d("111111", "压缩后的图片宽度width:=======" + info1[0] + "===高度是多少===height====" + info1[1]+"===size===: "+com.blankj.utilcode.util.FileUtils.getSize(com.blankj.utilcode.util.FileUtils.getFileByPath(outputPath)));
                 thumbImg = new File(outputPath);
             }
 
@@ -277,7 +277,7 @@ public class ImageSendTask extends MessageTask {
         originTotalBytes = originImage.getSize() * 1024;
 
         boolean isNoThumb = isNoThumb();
-        s_2.f("isNoThumb: "+isNoThumb);
+        LogUtils.d("isNoThumb: "+isNoThumb);
         // With identical thumbnail and original paths only the original is uploaded, so one file
         // is never sent twice.
         if (isNoThumb) {

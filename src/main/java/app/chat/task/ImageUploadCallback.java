@@ -3,7 +3,7 @@ package app.chat.task;
 import android.text.TextUtils;
 import app.chat3.MessageMediaHelper;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.bean.UploadPhotosBean;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.im.bean.elem.BzzIMImageElem;
@@ -64,7 +64,7 @@ public class ImageUploadCallback extends ImageSendTask.ImageTaskBase<List<Upload
             progress = (int) ((current / total) * 100.0);
         }
 
-        s_2.f("onProgress____" + "progress: ", progress, image.getPath());
+        LogUtils.d("onProgress____" + "progress: ", progress, image.getPath());
         task.notifyProgress(progress, task.message);
     }
 
@@ -77,7 +77,7 @@ public class ImageUploadCallback extends ImageSendTask.ImageTaskBase<List<Upload
             return;
         }
 
-        s_2.f("uploadImage___" + "成功__" + "imageBean: " + GsonUtils.toJson(image));
+        LogUtils.d("uploadImage___" + "成功__" + "imageBean: " + GsonUtils.toJson(image));
         // Only the first returned url is used.
         String pathUrl = data.get(0).getResourceUrl();
 
@@ -93,7 +93,7 @@ public class ImageUploadCallback extends ImageSendTask.ImageTaskBase<List<Upload
                 if (task.isNoThumb()) {
                     // Without a thumb the uploaded origin url is also assigned to the thumb.
                     task.message.getImageElem().getBzzIMImageByType(0).setPathUrl(pathUrl);
-                    s_2.f("上传成功__缩略图： " + image.getPath(), pathUrl);
+                    LogUtils.d("上传成功__缩略图： " + image.getPath(), pathUrl);
                 }
                 flag = "上传成功__大图： ";
                 break;
@@ -103,7 +103,7 @@ public class ImageUploadCallback extends ImageSendTask.ImageTaskBase<List<Upload
         }
 
         task.saveMessage(task.message);
-        s_2.c(flag + image.getPath(), pathUrl);
+        LogUtils.i(flag + image.getPath(), pathUrl);
         // Success is reported only once all required images have urls.
         if (MessageMediaHelper.InstanceHolder.instance.hasMediaPaths(task.message)) {
             task.notifySuccess(task.message);

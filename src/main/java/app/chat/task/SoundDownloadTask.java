@@ -9,7 +9,7 @@ import app.emoji.ImageLoader;
 import app.im.send.MessageSender;
 import app.toast.FileUtils;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.utils.task.TaskPriorityEum;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 
@@ -60,7 +60,7 @@ public class SoundDownloadTask extends MessageTask {
 
         String saveDir = StorageHelper.getFilesDirPath("IM" + File.separator + path, false, null);
 
-        s_2.f("DownloadListener", downloadUrl, saveDir, fileNameEx);
+        LogUtils.d("DownloadListener", downloadUrl, saveDir, fileNameEx);
 
         // The task's priority ordinal is passed to the download, and DownloadCallback finishes
         // this task on success or failure.

@@ -11,7 +11,7 @@ import app.conversation.ConversationManager;
 import request.RequestCallback;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.utils.task.TaskPriorityEum;
 import com.cylalia.buzzee.common.bean.UploadSoundBean;
 import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
@@ -80,7 +80,7 @@ public class SoundUploadTask extends MessageTask {
                     String pathUrl = uploadSound.getResourceUrl();
                     if (!TextUtils.isEmpty(pathUrl)) {
                         soundElem.setPathUrl(pathUrl);
-                        s_2.f("上传成功： " + path, pathUrl);
+                        LogUtils.d("上传成功： " + path, pathUrl);
                         notifySuccess(message);
                     } else {
                         notifyError(null, "upload sound onSuccess data pathUrl is null");

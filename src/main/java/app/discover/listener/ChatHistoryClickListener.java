@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.callback3.DebouncedClickListener;
 import app.chat3.Router;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appdiscover.adapter.ChatMessageHistoryAdapter;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -35,7 +35,7 @@ public class ChatHistoryClickListener extends DebouncedClickListener {
     public void onDebouncedClick(View view) {
         // This log line runs before the activity check, so it needs a user session with user info
         // even when no navigation follows.
-        s_2.f("ChatMsgHistoryAdapter", " single click chat history toId " + adapter.searchResult.getConversation().getToId() + " selfId = " + WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
+        LogUtils.d("ChatMsgHistoryAdapter", " single click chat history toId " + adapter.searchResult.getConversation().getToId() + " selfId = " + WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
 
         Activity context = ActivityUtils.getTopActivity();
         // Stops without navigating when the activity returned by ActivityUtils.getTopActivity() fails the ActivityUtils.isActivityAlive check.

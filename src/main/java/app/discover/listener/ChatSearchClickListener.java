@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.callback3.DebouncedClickListener;
 import app.chat3.Router;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appdiscover.adapter.ChatSearchAdapter;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
@@ -52,7 +52,7 @@ public class ChatSearchClickListener extends DebouncedClickListener {
                     , ""
                     , adapter.getSearchListExtra(searchResult));
         } else if (searchResult.getMsgList().size() == 1) {
-            s_2.f("ChatSearchAdapter", " single click chat history");
+            LogUtils.d("ChatSearchAdapter", " single click chat history");
 
             // 固定的两个会话 ID 进入客服界面，其余进入普通对话
             switch (searchResult.getConversation().getToId()) {

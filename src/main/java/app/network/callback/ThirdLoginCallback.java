@@ -3,7 +3,7 @@ package app.network.callback;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -33,7 +33,7 @@ public class ThirdLoginCallback extends NetCallback
     public void onFailure(NetException e)
     {
         // Logs only the failure message.
-        s_2.c("LoginModel", "" + " errMsg = " + e.getMessage());
+        LogUtils.i("LoginModel", "" + " errMsg = " + e.getMessage());
         if (callback != null)
         {
             callback.onError(e);
@@ -54,7 +54,7 @@ public class ThirdLoginCallback extends NetCallback
             return;
         }
         // The token is masked in the log; only whether it is null is recorded.
-        s_2.f("LoginModel", "" + " Gtoken = " + (loginInfo.getGtoken() == null ? "null" : "***"));
+        LogUtils.d("LoginModel", "" + " Gtoken = " + (loginInfo.getGtoken() == null ? "null" : "***"));
         // Register channel from the login type
         TLoginMgr.LoginType type = loginBean.loginType;
         // Facebook and Google map to their names; any other login type falls back to the default

@@ -2,7 +2,7 @@ package com.allania.btservice;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.allania.btservice.bean.BindToyResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -15,13 +15,13 @@ import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
 public class BindToyCallback extends network.NetCallback {
     @Override
     public void onFailure(NetException e) {
-        s_2.c("ToyModel", " onBindToy  NetException = " + e.getMessage());
+        LogUtils.i("ToyModel", " onBindToy  NetException = " + e.getMessage());
     }
 
     @Override
     public void onSuccess(Object o) {
         String s = (String) o;
-        s_2.f("ToyModel", " onBindToy  response = " + s);
+        LogUtils.d("ToyModel", " onBindToy  response = " + s);
         // A null response or data list throws here; nothing guards it.
         BindToyResponse response = new Gson().fromJson(s, BindToyResponse.class);
         for (BindToyResponse.DataBean data : response.getData()) {

@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.gson.reflect.TypeToken;
@@ -104,13 +104,13 @@ public class BleManager {
     public final BleCallback bleCallback = new BleCallback() {
         @Override
         public void onNoBluetoothAdapter() {
-            s_2.c("BleManager", "No bluetooth adapter");
-            s_2.f("B0005", "");
+            LogUtils.i("BleManager", "No bluetooth adapter");
+            LogUtils.d("B0005", "");
         }
 
         @Override
         public void onServicesDiscovered(String address) {
-            s_2.f("BleManager", " btServiceDiscovered-> address:" + address);
+            LogUtils.d("BleManager", " btServiceDiscovered-> address:" + address);
             ToyCommandManager manager = serviceManager;
             com.xtremeprog.sdk.ble.e_2 client = manager.bleService;
             if (client != null) {
@@ -187,7 +187,7 @@ public class BleManager {
                                 isFiltered = true;
                             } else {
                                 if (connection.notifiable) {
-                                    s_2.f("BleManager", "filterService->requestNotification.ON - > " + connection.address);
+                                    LogUtils.d("BleManager", "filterService->requestNotification.ON - > " + connection.address);
                                     // notification requests are staggered 50 ms apart
                                     long delay = manager.notifyDelayCount++ * 50;
                                     ThreadUtils.getMainHandler().postDelayed(() -> connection.requestNotification(), delay);
@@ -197,7 +197,7 @@ public class BleManager {
                             if (isFiltered) {
                                 manager.connections.put(address, connection);
                             } else {
-                                s_2.f("BleManager", "Toy not filterService " + address + " S_uuid:" + serviceUuid
+                                LogUtils.d("BleManager", "Toy not filterService " + address + " S_uuid:" + serviceUuid
                                         + " C_uuid:" + charUuid + " getCharaProp=" + connection.properties
                                         + " address:" + address);
                             }
@@ -208,8 +208,8 @@ public class BleManager {
                     // An empty service list is logged but still stored, so the address ends with
                     // an empty group list and an adapter with no rows.
                     if (services.size() == 0) {
-                        s_2.f("BleManager", "Toy gattServices.size() == 0 -> address:" + address);
-                        s_2.f("B0011", AddressUtils.maskAddress(address));
+                        LogUtils.d("BleManager", "Toy gattServices.size() == 0 -> address:" + address);
+                        LogUtils.d("B0011", AddressUtils.maskAddress(address));
                     }
                     manager.serviceGroups.put(address, connectionGroups);
                     SimpleExpandableListAdapter adapter = new SimpleExpandableListAdapter(AppManager.sApp, serviceData,
@@ -223,7 +223,7 @@ public class BleManager {
             // With no writable characteristic the device is treated as not a toy and the link is
             // dropped.
             if (manager.connections.get(address) == null) {
-                s_2.f("B0011", AddressUtils.maskAddress(address));
+                LogUtils.d("B0011", AddressUtils.maskAddress(address));
                 if (manager.bleService != null && manager.isConnected(address)) {
                     manager.bleService.disconnect(address);
                 }
@@ -242,7 +242,7 @@ public class BleManager {
         public void onToyConnected(String address, String name, boolean connected) {
             if (connected) {
                 GattDisconnectHandler connector = connectManager;
-                s_2.f("BleManager", " on gattConnected address = " + address);
+                LogUtils.d("BleManager", " on gattConnected address = " + address);
                 ActionLogger.LoggerHolder.instance.logEvent("B0003", AddressUtils.maskAddress(address));
                 // A connection that was requested explicitly is moved out of the request map; one
                 // that only came from a scan stays in the scan list and is bound with the flag
@@ -273,14 +273,14 @@ public class BleManager {
 
         @Override
         public void onGattDisconnected(String address, int status) {
-            s_2.f("BleManager", " on gattDisconnected address = " + address + " status = " + status);
+            LogUtils.d("BleManager", " on gattDisconnected address = " + address + " status = " + status);
             connectManager.onGattDisconnected(address);
             serviceManager.currentMac = null;
         }
 
         @Override
         public void onGattConnected(String address) {
-            s_2.f("BleManager", " gattConnected status address = " + address);
+            LogUtils.d("BleManager", " gattConnected status address = " + address);
         }
 
         @Override
@@ -299,7 +299,7 @@ public class BleManager {
 
         @Override
         public void onConnectionStateChange(String address, int status, int newState) {
-            s_2.f("BleManager", " onConnectionStateChange status = " + status + "  newState = " + newState);
+            LogUtils.d("BleManager", " onConnectionStateChange status = " + status + "  newState = " + newState);
         }
 
         @Override
@@ -354,7 +354,7 @@ public class BleManager {
                                     // prefix:version:address-without-colons; and a trailing ';' so
                                     // it matches what the toy itself reports over GATT.
                                     lvsDeviceType = prefix + ":" + number + ":" + deviceAddress.replaceAll(":", "") + ";";
-                                    s_2.f("BleManager", "parseDevice: rUuid = " + uuid + "   address=" + deviceAddress
+                                    LogUtils.d("BleManager", "parseDevice: rUuid = " + uuid + "   address=" + deviceAddress
                                             + "   name = " + lvsName + "   deviceType = " + lvsDeviceType);
                                     toyUuid = uuid;
                                 }
@@ -366,7 +366,7 @@ public class BleManager {
                                 uuidDevice = null;
                             }
                         } catch (Exception e) {
-                            s_2.f("BleManager", " UuidDevice parseDevice " + e.toString());
+                            LogUtils.d("BleManager", " UuidDevice parseDevice " + e.toString());
                             uuidDevice = null;
                         }
                         String foundDeviceType;
@@ -403,7 +403,7 @@ public class BleManager {
                         // (case-insensitive).
                         if (uuidDevice != null
                                 || currentName != null && currentName.length() > 0 && currentName.toLowerCase().startsWith("lvs")) {
-                            s_2.f("B0012", AddressUtils.maskAddress(device.getAddress()));
+                            LogUtils.d("B0012", AddressUtils.maskAddress(device.getAddress()));
                             ToyProfile newProfile = new ToyProfile();
                             newProfile.setAddress(device.getAddress());
                             String shortName;
@@ -420,7 +420,7 @@ public class BleManager {
                             newProfile.setAddress(device.getAddress());
                             newProfile.setEmail(WearData.getInstance().getUserSession().getUserInfoBean().getUserId());
                             if (uuidDevice != null) {
-                                s_2.f("Ble-BtScanMgr", " found->uuidDevice : " + uuidDevice.name
+                                LogUtils.d("Ble-BtScanMgr", " found->uuidDevice : " + uuidDevice.name
                                         + "  uuidDeviceType : " + uuidDevice.deviceType);
                                 newProfile.setDeviceType(uuidDevice.deviceType);
                                 newProfile.setSymbol(AddressUtils.toSymbol(uuidDevice.deviceType));
@@ -435,7 +435,7 @@ public class BleManager {
                                     }
                                     newProfile.setName(showName);
                                     newProfile.setRealType(toyConfigInfoBean.getRealType());
-                                    s_2.f("Ble-BtScanMgr", " found-> ToyConfigInfoBean != null name : " + showName
+                                    LogUtils.d("Ble-BtScanMgr", " found-> ToyConfigInfoBean != null name : " + showName
                                             + "  RealType : " + toyConfigInfoBean.getRealType());
                                 }
                             }
@@ -444,7 +444,7 @@ public class BleManager {
                             boolean isConnected;
                             if (client != null) {
                                 ArrayList<com.xtremeprog.sdk.ble.c_2> services = client.f(profileAddress);
-                                s_2.f("BleManager", " onScanMgr isConnected status services = " + services
+                                LogUtils.d("BleManager", " onScanMgr isConnected status services = " + services
                                         + " address = " + profileAddress);
                                 // A toy counts as connected only when the client holds discovered
                                 // services for it and the client reports Bluetooth as enabled.
@@ -480,7 +480,7 @@ public class BleManager {
 
         @Override
         public void onRequestFailed(String address, BleRequest.RequestType reqType, int status) {
-            s_2.c("BleManager", " requestFailed -> address:" + address + " reqType = " + reqType + " ordinal = " + status);
+            LogUtils.i("BleManager", " requestFailed -> address:" + address + " reqType = " + reqType + " ordinal = " + status);
             if (reqType == BleRequest.RequestType.CONNECT_GATT || reqType == BleRequest.RequestType.CHARACTERISTIC_NOTIFICATION || reqType == BleRequest.RequestType.DISCOVER_SERVICE) {
                 BleScheduler scheduler = reconnectManager;
                 ToySession session = WearData.getInstance().getToySession();
@@ -758,7 +758,7 @@ public class BleManager {
         reconnectManager.connectRetries = 0;
         BleScheduler.showToast = false;
         String lastMacId = WearData.getInstance().getToySession().getLastConnectToyMac();
-        s_2.f("BleManager", " start onAppStartConnect lastMacId = " + lastMacId);
+        LogUtils.d("BleManager", " start onAppStartConnect lastMacId = " + lastMacId);
         if (PermissionUtils.isGranted(PermissionGroups.all())) {
             BleManager manager = reconnectManager.bleManager;
             com.xtremeprog.sdk.ble.e_2 client = manager.bleClient;
@@ -772,10 +772,10 @@ public class BleManager {
             // Auto-connect needs every permission, Bluetooth enabled and a remembered last toy;
             // otherwise it does nothing but bind the service.
             if (isEnableBle && !TextUtils.isEmpty(lastMacId)) {
-                s_2.f("BleManager", " start onAppStartConnect ");
+                LogUtils.d("BleManager", " start onAppStartConnect ");
                 reconnectManager.bleManager.startScan(false);
                 if (!reconnectManager.tasks.contains(reconnectManager.connectCheckTask)) {
-                    s_2.f("BleManager", " start onAppStartConnect add(mStartConnectAction)");
+                    LogUtils.d("BleManager", " start onAppStartConnect add(mStartConnectAction)");
                     reconnectManager.tasks.add(reconnectManager.connectCheckTask);
                 }
             }
@@ -802,7 +802,7 @@ public class BleManager {
                 scanManager.bleService.m();
             }
         } catch (Exception e) {
-            s_2.c("Ble-BtScanMgr", " startScan exception = " + e);
+            LogUtils.i("Ble-BtScanMgr", " startScan exception = " + e);
         }
     }
 
@@ -827,7 +827,7 @@ public class BleManager {
                     if (ObjectUtils.isEmpty(checkStr)) {
                         checkStr = checkStr.replace(";", "");
                         if (checkStr.length() != 12) {
-                            s_2.f("B0018", toyName);
+                            LogUtils.d("B0018", toyName);
                             isFind = false;
                         }
                     }

@@ -1,6 +1,6 @@
 package com.allania.btservice;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 import com.cylalia.buzzee.wear_data.toy.bean.DfuBean;
 import com.cylalia.buzzee.wear_data.toy.bean.ToyProfile;
@@ -22,7 +22,7 @@ public class DfuUpdateCallback extends request.RequestCallback {
 
     @Override
     public void onError(NetException nE) {
-        s_2.c("BleManager", " BtConnectMgr queryUpdateDfu error =" + nE.getMessage());
+        LogUtils.i("BleManager", " BtConnectMgr queryUpdateDfu error =" + nE.getMessage());
         // The in-flight flag is cleared on both error and result so another query can start.
         profile.setRequestDfuInfo(false);
     }
@@ -30,7 +30,7 @@ public class DfuUpdateCallback extends request.RequestCallback {
     @Override
     public void onResult(Object object) {
         DfuBean dfuBean = (DfuBean) object;
-        s_2.f("BleManager", " BtConnectMgr onSuccess old result: " + dfuBean);
+        LogUtils.d("BleManager", " BtConnectMgr onSuccess old result: " + dfuBean);
         profile.setRequestDfuInfo(false);
         if (dfuBean != null) {
             try {
@@ -44,7 +44,7 @@ public class DfuUpdateCallback extends request.RequestCallback {
                     AppManager.postStickyEvent(new ToyEvent.UpdateToyDfuEvent(profile));
                 }
             } catch (Exception e) {
-                s_2.c("BleManager", " BtConnectMgr queryUpdateDfu params data error =" + e.getMessage());
+                LogUtils.i("BleManager", " BtConnectMgr queryUpdateDfu params data error =" + e.getMessage());
             }
         }
     }

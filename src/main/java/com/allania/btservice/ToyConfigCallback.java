@@ -2,7 +2,7 @@ package com.allania.btservice;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.common_bean.bean.BaseResponse;
 import com.cylalia.buzzee.common_bean.exception.NetException;
@@ -19,7 +19,7 @@ public class ToyConfigCallback extends network.NetCallback {
     @Override
     public void onFailure(NetException netException) {
         // Only logs; the previously stored config stays in place.
-        s_2.c("ToyModel", "realQueryToyConfig e = " + netException.getMessage());
+        LogUtils.i("ToyModel", "realQueryToyConfig e = " + netException.getMessage());
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ToyConfigCallback extends network.NetCallback {
         BaseResponse response = (BaseResponse) o;
         if (response != null) {
                 String data = (String) response.getData();
-                s_2.f("ToyModel",  " realQueryToyConfig onSuccess: data = "
+                LogUtils.d("ToyModel",  " realQueryToyConfig onSuccess: data = "
                         +data );
                 // The raw, still encrypted data is stored even when empty, before the emptiness
                 // check.
@@ -35,7 +35,7 @@ public class ToyConfigCallback extends network.NetCallback {
                 // Empty data skips decryption, the session update and the event.
                 if (!TextUtils.isEmpty(data)) {
                     String result = AESUtil.decryptFromService(data);
-                    s_2.f("ToyModel",  " realQueryToyConfig onSuccess: result = "
+                    LogUtils.d("ToyModel",  " realQueryToyConfig onSuccess: result = "
                             + result);
                     WearData.getInstance().getToySession().setToyConfig(result);
                     // Sticky so subscribers registered later still get the config notice.

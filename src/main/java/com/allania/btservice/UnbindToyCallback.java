@@ -1,6 +1,6 @@
 package com.allania.btservice;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
 /**
@@ -9,12 +9,12 @@ import com.cylalia.buzzee.common_bean.exception.NetException;
 public class UnbindToyCallback extends network.NetCallback {
     @Override
     public void onFailure(NetException e) {
-        s_2.c("ToyModel", " unBindToy  NetException = " + e.getMessage());
+        LogUtils.i("ToyModel", " unBindToy  NetException = " + e.getMessage());
     }
 
     @Override
     public void onSuccess(Object o) {
         // The success value must be a String or the cast throws.
-        s_2.f("ToyModel", " unBindToy  response = " + (String) o);
+        LogUtils.d("ToyModel", " unBindToy  response = " + (String) o);
     }
 }

@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ProcessUtils;
@@ -156,7 +156,7 @@ public class MyApplication extends BaseApplication {
         // The cached config from the last run is applied right away, so heartbeat intervals are
         // set before the network fetch returns.
         String config = z_2.b().a.decodeString("/dpg/common/app-config.json", "");
-        s_2.f("init_APP_CONFIG: " + config);
+        LogUtils.d("init_APP_CONFIG: " + config);
         // An empty or malformed cached config is ignored, and the heartbeat keeps its existing
         // intervals.
         try {

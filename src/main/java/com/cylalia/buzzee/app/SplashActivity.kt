@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.cylalia.buzzee.common.network.NetworkUtil
 import com.cylalia.buzzee.common.ui.base.BaseActivity
 import com.cylalia.buzzee.wear_data.WearData
@@ -30,7 +30,7 @@ open class SplashActivity : BaseActivity() {
     override fun createBinding(): ViewBinding? = null
 
     override fun initView() {
-        s_2.f("SplashActivity", " ok storage " + PermissionUtils.isGranted("STORAGE"))
+        LogUtils.d("SplashActivity", " ok storage " + PermissionUtils.isGranted("STORAGE"))
         if (PermissionUtils.isGranted("STORAGE")) {
             navigateNext()
         } else {
@@ -60,7 +60,7 @@ open class SplashActivity : BaseActivity() {
         } else {
             val bundle = intent.extras
             if (bundle != null) {
-                s_2.c("收到推送意图", bundle.getString("type"))
+                LogUtils.i("收到推送意图", bundle.getString("type"))
                 // Only "notify_im" pushes are handled. Their non-empty payload is stored under
                 // "data" in the app cache so the next screen can pick it up.
                 if (TextUtils.equals(bundle.getString("type"), "notify_im")) {
@@ -80,7 +80,7 @@ open class SplashActivity : BaseActivity() {
                 // The full deep-link URI is passed to home as "link_router". It stays null when
                 // the launch carried no data URI.
                 if (data != null) {
-                    s_2.f("SplashActivity", "intent data = ${data.host}", data.toString())
+                    LogUtils.d("SplashActivity", "intent data = ${data.host}", data.toString())
                     linkUri = data.toString()
                 }
             }

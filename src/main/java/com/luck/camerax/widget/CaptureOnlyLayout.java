@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.luck.camerax.R;
 
 import gesture.Cancellable;
@@ -59,7 +59,7 @@ public class CaptureOnlyLayout extends FrameLayout {
      * the flash icon depends on the camera side, and the back camera shows none.
      */
     public void updateState(boolean isTakenPreview, boolean isBackCamera) {
-        s_2.c("setPictureSuccessState ===============", isTakenPreview);
+        LogUtils.i("setPictureSuccessState ===============", isTakenPreview);
         this.pictureSuccess = isTakenPreview;
         if (isTakenPreview) {
             captureButton.setBackgroundResource(R.drawable.icon_sm_shooting);

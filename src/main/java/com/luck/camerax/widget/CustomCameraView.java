@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.a0_2;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.cylalia.buzzee.common.ui.activity.PictureNewCameraActivity;
@@ -564,7 +564,7 @@ public class CustomCameraView extends RelativeLayout {
             flashView.setImageResource(R.drawable.icon_sm_flash_off);
             imageCapture.setFlashMode(ImageCapture.FLASH_MODE_OFF);
             a0_2.a().a.edit().putBoolean("double_flash", false).apply();
-            s_2.c("setFlashMode\u5207\u6362\u540e\u8d70\u7684\u662f\u8fd9\u91cc\u561b=============");
+            LogUtils.i("setFlashMode\u5207\u6362\u540e\u8d70\u7684\u662f\u8fd9\u91cc\u561b=============");
             flashEnabled = true;
         }
     }
@@ -585,7 +585,7 @@ public class CustomCameraView extends RelativeLayout {
      * next tap.
      */
     public void updateDoubleShotType() {
-        s_2.c("mDoubleShotType =========", doubleShotType);
+        LogUtils.i("mDoubleShotType =========", doubleShotType);
         switch (doubleShotType) {
             case 0:
                 switchLinkView.setImageResource(R.drawable.icon_sm_ptp_off);
@@ -1151,7 +1151,7 @@ public class CustomCameraView extends RelativeLayout {
             ImageLoader callback = imageCallbackRef.get();
             if (callback != null) {
                 mediaPath = PictureFileUtils.isContent(outputUri.toString()) ? outputUri.toString() : outputUri.getPath();
-                s_2.c("\u524d\u6444\u50cf\u5934\u5f53\u524d\u7684\u56fe\u7247\u8def\u5f84\u662f\u4ec0\u4e48===============",
+                LogUtils.i("\u524d\u6444\u50cf\u5934\u5f53\u524d\u7684\u56fe\u7247\u8def\u5f84\u662f\u4ec0\u4e48===============",
                         mediaPath);
                 callback.cancelLoad(mediaPath, coverFrontImg);
             }
@@ -1245,7 +1245,7 @@ public class CustomCameraView extends RelativeLayout {
                 ImageLoader callback = imageCallbackRef.get();
                 if (callback != null) {
                     String mediaPath = PictureFileUtils.isContent(outputUri.toString()) ? outputUri.toString() : outputUri.getPath();
-                    s_2.c("\u5f53\u524d\u7684\u56fe\u7247\u8def\u5f84\u662f\u4ec0\u4e48===============", mediaPath);
+                    LogUtils.i("\u5f53\u524d\u7684\u56fe\u7247\u8def\u5f84\u662f\u4ec0\u4e48===============", mediaPath);
                     callback.loadImage(mediaPath, coverImg);
                 }
             }
@@ -1277,7 +1277,7 @@ public class CustomCameraView extends RelativeLayout {
                         boolean flashState = a0_2.a().a.getBoolean("switch_flash_state", false);
                         boolean asInt = a0_2.a().a.getInt("switch_flash", -1) == 1;
                         boolean isAutomaticSwitching = flashState || asInt;
-                        s_2.c("\u5f53\u524d\u7684\u72b6\u6001\u662f\u4ec0\u4e48========\uff1a", isAutomaticSwitching,
+                        LogUtils.i("\u5f53\u524d\u7684\u72b6\u6001\u662f\u4ec0\u4e48========\uff1a", isAutomaticSwitching,
                                 a0_2.a().a.getInt("switch_flash", -1));
 
                         if (isAutomaticSwitching) {

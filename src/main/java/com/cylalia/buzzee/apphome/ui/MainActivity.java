@@ -43,7 +43,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.z_2;
@@ -237,7 +237,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
           case 303:
           case 304:
             if (isValidChatBean(bean)) {
-              s_2.c(GsonUtils.toJson(bean));
+              LogUtils.i(GsonUtils.toJson(bean));
               // Uses cached player info when present; otherwise user info is fetched and the
               // callback opens the chat, ending this call early.
               IxveNorEnterInfoBean info = (IxveNorEnterInfoBean) WearData.getInstance().getIxveNorSession().getPlayerInfoList().get(bean.getUserId());
@@ -393,7 +393,7 @@ public class MainActivity extends MVPBaseActivity implements MainView {
     // Starting HOME with no resolving activity would throw, so that case is only logged.
     boolean flag = infos.size() > 0;
     if (!flag) {
-      s_2.c("ActivityUtils", "intent is unavailable");
+      LogUtils.i("ActivityUtils", "intent is unavailable");
     } else {
       if (!(context instanceof Activity)) {
         // A non-activity context needs NEW_TASK to start an activity; it is already set above, so

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -615,7 +615,7 @@ public class ChatMessageAdapter extends BaseMultiItemQuickAdapter<BzzIMMessage, 
                     helper.c(R.id.tv_time, true);
                     ChatMessageTipTextView view = helper.a(R.id.tv_tip);
 
-                    s_2.f("ChatAdapter", " like Status = ", targetMsg.getInteractiveLikeElem().getStatus(), "  msgId = ", targetMsg.getMsgId());
+                    LogUtils.d("ChatAdapter", " like Status = ", targetMsg.getInteractiveLikeElem().getStatus(), "  msgId = ", targetMsg.getMsgId());
                     String status = "";
                     String link = "";
                     if (targetMsg.getInteractiveLikeElem().getStatus() == 2) {

@@ -21,7 +21,7 @@ import app.emoji.DensityUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.common.floatview.BzzExpandFloatView;
@@ -165,7 +165,7 @@ public class ChatAudioExpandFloatView extends BzzExpandFloatView {
      * Null-safe, since time events may arrive before the text view is built.
      */
     public void setTvTime(String time) {
-        s_2.f("ChatAudioExpand", " time = "+time);
+        LogUtils.d("ChatAudioExpand", " time = "+time);
         if(tvTime != null){
             tvTime.setText(time);
         }

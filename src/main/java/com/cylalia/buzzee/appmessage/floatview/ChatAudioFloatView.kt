@@ -6,7 +6,7 @@ import app.call2.CallController
 import app.chat2.ChatToyUtils
 import app.chat3.Router
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.common.floatview.NewBzzFloatView
@@ -99,7 +99,7 @@ class ChatAudioFloatView(context: Context) : NewBzzFloatView(context, null) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecInviteStatusEvent(e: CallStatusEvent?) {
-        s_2.f("FloatManager", " onRecInviteStatusEvent e.getState = ")
+        LogUtils.d("FloatManager", " onRecInviteStatusEvent e.getState = ")
         // Any status change that leaves the call ended or idle removes the float; the event
         // payload itself is not read.
         if (CallController.getInstance().isEnded || CallController.getInstance().isIdle) {
@@ -110,7 +110,7 @@ class ChatAudioFloatView(context: Context) : NewBzzFloatView(context, null) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecMultiControlTimeEvent(e: CallTimeEvent) {
-        s_2.f("FloatManager", " onRecMultiCallAudioTimeEvent e.getValue = " + e.value)
+        LogUtils.d("FloatManager", " onRecMultiCallAudioTimeEvent e.getValue = " + e.value)
         // Time ticks are shown only while calling, so they don't overwrite the waiting text.
         if (CallController.getInstance().isCalling()) {
             tvStatus?.text = e.value

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.call2.CallController;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.common.floatview.BzzFloatView;
 
@@ -65,7 +65,7 @@ public class ChatAudioSmallFloatView extends BzzFloatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecInviteStatusEvent(CallStatusEvent e) {
-        s_2.f("FloatManager", " onRecInviteStatusEvent e.getState = " );
+        LogUtils.d("FloatManager", " onRecInviteStatusEvent e.getState = " );
         // Any status event re-reads the controller state; the event's own fields are not used.
         if(CallController.getInstance().isEnded() ||
                 CallController.getInstance().isIdle()){
@@ -75,7 +75,7 @@ public class ChatAudioSmallFloatView extends BzzFloatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecMultiControlTimeEvent(CallTimeEvent e) {
-        s_2.f("FloatManager", " onRecMultiCallAudioTimeEvent e.getValue = " +e.value);
+        LogUtils.d("FloatManager", " onRecMultiCallAudioTimeEvent e.getValue = " +e.value);
         // Passes the time text straight to the expanded view, and only when that view is the audio
         // variant.
         if(expandedView != null && expandedView instanceof ChatAudioExpandFloatView){

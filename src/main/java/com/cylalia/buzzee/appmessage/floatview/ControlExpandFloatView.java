@@ -24,7 +24,7 @@ import app.chat2.ChatToyUtils;
 import app.callback3.DebouncedClickListener;
 import app.call2.MultiToyController;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.appmessage.R;
@@ -132,7 +132,7 @@ public class ControlExpandFloatView extends BzzExpandFloatView {
             ChatControlUIBean bean = c_2.e();
             if (bean != null && !TextUtils.isEmpty(bean.getAvatar())) {
                 String url = ImageLoader.getResourceUrl(bean.getAvatar());
-                s_2.f("ControlExpandFloatView", " head url = " +url);
+                LogUtils.d("ControlExpandFloatView", " head url = " +url);
                 ImageLoader.getInstance().loadAvatar(ActivityUtils.getTopActivity(), url, avatarView);
             }
         }
@@ -171,7 +171,7 @@ public class ControlExpandFloatView extends BzzExpandFloatView {
      * Safe to call before inflation; the text is only logged until timeView exists.
      */
     public void setTvTime(String time) {
-        s_2.f("ControlExpandFloatView", " time = " + time);
+        LogUtils.d("ControlExpandFloatView", " time = " + time);
         if (timeView != null) {
             timeView.setText(time);
         }

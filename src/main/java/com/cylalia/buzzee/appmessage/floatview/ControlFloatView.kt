@@ -6,7 +6,7 @@ import app.chat2.ChatToyUtils
 import app.call2.MultiToyController
 import app.call2.ControlManager
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.cylalia.buzzee.appmessage.R
 import com.cylalia.buzzee.common.floatview.NewBzzFloatView
 import com.cylalia.buzzee.wear_data.WearData
@@ -124,7 +124,7 @@ class ControlFloatView(context: Context) : NewBzzFloatView(context, null) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecInviteStatusEvent(e: ControlStateEvent) {
-        s_2.f("BaseFloatView2", " onRecInviteStatusEvent e.getState = " + e.state)
+        LogUtils.d("BaseFloatView2", " onRecInviteStatusEvent e.getState = " + e.state)
         // State 2 removes the float; state 1 goes back to the invite text.
         if (e.state == 2) {
             this.dismiss()

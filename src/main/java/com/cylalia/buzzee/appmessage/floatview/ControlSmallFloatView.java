@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.chat2.ChatToyUtils;
 import app.call2.MultiToyController;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cylalia.buzzee.common.floatview.BzzFloatView;
 import com.cylalia.buzzee.wear_data.WearData;
@@ -85,7 +85,7 @@ public class ControlSmallFloatView extends BzzFloatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecInviteStatusEvent(ControlStateEvent e) {
-        s_2.f("BaseFloatView2", " onRecInviteStatusEvent e.getState = " + e.state);
+        LogUtils.d("BaseFloatView2", " onRecInviteStatusEvent e.getState = " + e.state);
         // State 2 closes both the expanded panel and the bubble; state 1 refreshes the invite time
         // shown.
         if (e.state == 2) {

@@ -37,7 +37,7 @@ import app.permission.AppManager;
 import chat.ChatMessageUtils;
 
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.appmessage.R;
@@ -124,7 +124,7 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
             String fromId = msg.getFromId();
             String faceUrl = msg.getFaceUrl();
             String nickname = msg.getNickname();
-            s_2.f(" mak- selfId = " + selfId, msg.getFromId(), msg.getNickname(), msg.getToId(), msg.getToFaceUrl(), msg.getToNickname());
+            LogUtils.d(" mak- selfId = " + selfId, msg.getFromId(), msg.getNickname(), msg.getToId(), msg.getToFaceUrl(), msg.getToNickname());
             // For a message the user sent, the avatar, name and chat target switch to the other
             // party.
             if (TextUtils.equals(selfId, msg.getFromId())) {
@@ -181,7 +181,7 @@ public class MessageTopNoticeFloatView extends BzzTopFloatView {
                             contentView2.setText(f0_2.c(R.string.setting_notification_push7_text1, num));
                         } else {
                             // 本地会话不存在
-                            s_2.c("MessageTopNoticeFloatView", " findConversationByToId conversation = null ");
+                            LogUtils.i("MessageTopNoticeFloatView", " findConversationByToId conversation = null ");
                             contentView2.setText(f0_2.c(R.string.setting_notification_push7_text1, num));
                         }
                     }

@@ -20,7 +20,7 @@ import app.emoji.DensityUtils;
 import app.emoji.ImageLoader;
 import app.message.MessageQuestionClickListener;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.common.ui.base.BaseFrameLayout;
@@ -55,7 +55,7 @@ public class MessageQuestionView extends BaseFrameLayout {
      * 设置 question title 问题标题
      */
     private void setTvQuestion(String messageTitle) {
-        s_2.f("Question", " question Title = " + messageTitle);
+        LogUtils.d("Question", " question Title = " + messageTitle);
 
         // Without a title view there is nothing to fill; the log above still records the incoming
         // title.

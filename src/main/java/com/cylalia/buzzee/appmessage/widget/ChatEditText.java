@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Chat input box that deletes a bracketed token such as "[smile]" as one unit when the user
@@ -67,7 +67,7 @@ public class ChatEditText extends AppCompatEditText {
 
         @Override
         public boolean deleteSurroundingText(int beforeLength, int afterLength) {
-            s_2.c("MyInputConnection:" + beforeLength + ":" + afterLength);
+            LogUtils.i("MyInputConnection:" + beforeLength + ":" + afterLength);
             if (!TextUtils.isEmpty(getText())) {
                 // Only the text before the cursor is examined; for example with "hi[smile]" and
                 // the cursor at the end, the last '[' is at index 2 and indices 2 to 9 are deleted

@@ -1,7 +1,7 @@
 package com.cylalia.buzzee.appmessage.widget;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ public class MediaResultListener implements OnResultCallbackListener<LocalMedia>
     @Override
     public void onResult(ArrayList<LocalMedia> selectResults) {
         //输出选择结果
-        s_2.f("ChatMultifunctionView", "--------------analyticalSelectResults--------------");
+        LogUtils.d("ChatMultifunctionView", "--------------analyticalSelectResults--------------");
         for (LocalMedia media : selectResults) {
-            s_2.f("----文件名----: " + media.getFileName(),
+            LogUtils.d("----文件名----: " + media.getFileName(),
                     "id: " + media.getId(),
                     "是否压缩:" + media.isCompressed(),
                     "压缩:" + media.getCompressPath(),

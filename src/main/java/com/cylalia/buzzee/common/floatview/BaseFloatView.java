@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.ui.base.BaseFrameLayout;
 
 import o6.ControlCallback;
@@ -75,7 +75,7 @@ public abstract class BaseFloatView extends BaseFrameLayout {
      */
     public void dismiss() {
         if (this.floatBean != null && !TextUtils.isEmpty(this.floatBean.getTag())) {
-            s_2.f("FloatManager", "dismiss  mFloatBean = " + this.floatBean.getTag());
+            LogUtils.d("FloatManager", "dismiss  mFloatBean = " + this.floatBean.getTag());
             FloatManager floatManager = FloatManager.INSTANCE;
             FloatType floatType = this.floatBean.getFloatType();
             String tag = this.floatBean.getTag();

@@ -13,7 +13,7 @@ import c7.SonicSessionCallback
 import c7.SonicWebChromeClient
 import c7.SonicWebViewClient
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.base.databinding.ActivityWebviewBinding
 import com.cylalia.buzzee.common.ui.base.BaseActivity
@@ -44,7 +44,7 @@ open class WebViewActivity : BaseActivity() {
 
         @JvmStatic
         fun startWebViewActivity(url: String?, title: String?) {
-            s_2.f("WebViewActivity____startActivity", url, title, 2)
+            LogUtils.d("WebViewActivity____startActivity", url, title, 2)
             Router.navigate(
                 ActivityUtils.getTopActivity(),
                 "/common/WebViewActivity",

@@ -14,7 +14,7 @@ public class EditInfoCallback extends RequestCallback{
     @Override
     public void onSuccess(Object result) {
         // Fails if result is null.
-        com.blankj.utilcode.util.s_2.f("EditInfoDialogPresenter", "  updateInfo success  . result = " + result.toString());
+        com.blankj.utilcode.util.LogUtils.d("EditInfoDialogPresenter", "  updateInfo success  . result = " + result.toString());
     }
 
     @Override

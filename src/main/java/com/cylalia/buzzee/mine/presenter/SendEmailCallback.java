@@ -2,7 +2,7 @@ package com.cylalia.buzzee.mine.presenter;
 
 import request.RequestCallback;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common_bean.exception.NetException;
 
 /**
@@ -27,7 +27,7 @@ public class SendEmailCallback extends RequestCallback {
         }
         ToastUtils.showShort(exception.getMessage());
         // The error is both shown to the user and logged under the presenter's class name.
-        s_2.c(EmailEditPresenter.class.getSimpleName(), " sendEmail error : " + exception.getMessage());
+        LogUtils.i(EmailEditPresenter.class.getSimpleName(), " sendEmail error : " + exception.getMessage());
     }
 
     @Override

@@ -28,7 +28,7 @@ public class UpdatePhotosCallback extends RequestCallback{
         // Changes the session before the attach check, so the change stays even if the screen is
         // gone.
         WearData.getInstance().getUserSession().getUserInfoBean().setPhotos(postList);
-        com.blankj.utilcode.util.s_2.f("Pornography", " updateBasicInfo onSuccess "
+        com.blankj.utilcode.util.LogUtils.d("Pornography", " updateBasicInfo onSuccess "
                 + " result.size = " + removedPhotos.size() + " postList = " + postList.size());
         if (!presenter.isViewAttached()) {
             return;
@@ -43,7 +43,7 @@ public class UpdatePhotosCallback extends RequestCallback{
 
     @Override
     public void onFailure(NetException exception) {
-        com.blankj.utilcode.util.s_2.f("Pornography", " updateBasicInfo onError "
+        com.blankj.utilcode.util.LogUtils.d("Pornography", " updateBasicInfo onError "
                 + " result.size = " + removedPhotos.size() + " postList = " + postList.size());
         if (!presenter.isViewAttached()) {
             return;

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.result.ActivityResultRegistryOwner
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -40,7 +40,7 @@ class FacebookLogin : LoginProvider {
     override fun login(activity: Activity, loginListener: LoginListener) {
         // An empty app id stops the login with only a log line, and the listener is never called.
         if (TextUtils.isEmpty(activity.getString(R.string.facebook_app_id))) {
-            s_2.c(
+            LogUtils.i(
                 "FaceBookLogin",
                 "A valid Facebook app id must be set in the AndroidManifest.xml or set by calling FacebookSdk.setApplicationId before initializing the sdk."
             )

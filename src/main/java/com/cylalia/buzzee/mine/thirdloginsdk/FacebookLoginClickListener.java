@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.callback3.DebouncedClickListener;
 import app.chat3.ActionLogger;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 import com.cylalia.buzzee.mine.ui.activity.LoginActivity;
 
@@ -25,7 +25,7 @@ public class FacebookLoginClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        s_2.a(TLoginView.class.getSimpleName(), " facebook login clicked");
+        LogUtils.v(TLoginView.class.getSimpleName(), " facebook login clicked");
         ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in", "facebook"));
 
         // A non-Activity context makes the click do nothing beyond the log calls.

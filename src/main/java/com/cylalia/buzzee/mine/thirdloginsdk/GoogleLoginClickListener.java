@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.callback3.DebouncedClickListener;
 import app.chat3.ActionLogger;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 import com.cylalia.buzzee.mine.ui.activity.LoginActivity;
 
@@ -24,7 +24,7 @@ public class GoogleLoginClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        s_2.a(TLoginView.class.getSimpleName(), " iv_google_login real google login clicked");
+        LogUtils.v(TLoginView.class.getSimpleName(), " iv_google_login real google login clicked");
         ActionLogger.getInstance().logEvent("Y0001", new LogLoginBean("login in", "google"));
 
         if (context instanceof Activity) {

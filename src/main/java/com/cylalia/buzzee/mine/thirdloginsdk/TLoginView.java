@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.thirdlogin.SignatureUtil;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.mine.R;
 
 import java.security.NoSuchAlgorithmException;
@@ -42,7 +42,7 @@ public class TLoginView extends RelativeLayout {
             // Computes the signing key hash and SHA-1 only to log them for checking the app
             // signature against the provider setup.
             String keyHash = SignatureUtil.getKeyHash(context);
-            s_2.f(TLoginView.class.getSimpleName(), " sha1 = " + SignatureUtil.getSha1(context) + "   keyHash = " + keyHash);
+            LogUtils.d(TLoginView.class.getSimpleName(), " sha1 = " + SignatureUtil.getSha1(context) + "   keyHash = " + keyHash);
 
         } catch (PackageManager.NameNotFoundException | CertificateException | NoSuchAlgorithmException e) {
             // A failure here affects only that logging; the view is still built.

@@ -46,7 +46,7 @@ import com.blankj.utilcode.util.g0_2
 import com.blankj.utilcode.util.l0_2
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.z_2
 import com.google.android.material.appbar.AppBarLayout
 import com.cylalia.base.data.CommonEnum.ChatStatus
@@ -559,16 +559,16 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
                 when (newState) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         val lastVisiblePosition = momentLayoutManager.findLastVisibleItemPosition()
-                        s_2.c(lastVisiblePosition, momentAdapter.a.size)
+                        LogUtils.i(lastVisiblePosition, momentAdapter.a.size)
                         if (lastVisiblePosition == 0) {
-                            s_2.c("滚动到顶部")
+                            LogUtils.i("滚动到顶部")
                         } else if (lastVisiblePosition == momentAdapter.a.size - 1) {
-                            s_2.c("滚动到底部")
+                            LogUtils.i("滚动到底部")
                         }
                     }
 
                     RecyclerView.SCROLL_STATE_DRAGGING -> {
-                        s_2.c("滑动过RecyclerView")
+                        LogUtils.i("滑动过RecyclerView")
                     }
 
                 }
@@ -895,7 +895,7 @@ open class FriendDetailsActivity : MVPBaseActivity(),UserProfileView{
     }
 
     fun updateLikeView(mUserInfoBean: UserInfoBean) {
-        s_2.c("updataLike",mUserInfoBean.likeStatus)
+        LogUtils.i("updataLike",mUserInfoBean.likeStatus)
         binding.ivImageLike.background = resources.getDrawable(LikeStatus.getLikeStatus(mUserInfoBean.likeStatus).icon)
         // Mutual follows switch the bottom button to chat and register the conversation with chat
         // status 20.

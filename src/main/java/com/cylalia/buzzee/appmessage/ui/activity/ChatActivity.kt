@@ -44,7 +44,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.FileUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -974,7 +974,7 @@ class ChatActivity : MVPBaseActivity(), ChatView {
             }
         }
 
-        s_2.c("chatActivity ", chatType, messages.size, messageRefresh)
+        LogUtils.i("chatActivity ", chatType, messages.size, messageRefresh)
         val presenter = presenter
         val initialMessage = initialMessage
 

@@ -16,7 +16,7 @@ import chat.ui.NotificationItemClickListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.adapter.ChatNotificationsAdapter;
@@ -384,7 +384,7 @@ public class ChatNotificationsActivity extends MVPBaseActivity implements Notifi
      */
     @Subscribe
     public void onReadNotifyEvent(ReadNotifyEvent event) {
-        s_2.c("竟来这了啊================");
+        LogUtils.i("竟来这了啊================");
         //请求列表及计数
         ((ChatNotificationPresenter) presenter).fetchNotifications();
     }

@@ -23,7 +23,7 @@ import app.toy.control.CurveListFunction;
 
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.bean.MultiToyFunBean;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
@@ -207,7 +207,7 @@ public class MultiToyControlPanel extends LinearLayout {
             } else {
                 ChatBottomMultiFunctionView.fixedPanelHeight = false;
             }
-            s_2.c("setMultiControlPanelData", ChatBottomMultiFunctionView.fixedPanelHeight, toyAllFun);
+            LogUtils.i("setMultiControlPanelData", ChatBottomMultiFunctionView.fixedPanelHeight, toyAllFun);
         } else {
             ChatControlUIBean bean = WearData.getInstance().getIMSession().getChatControlBean();
             if (bean != null) {
@@ -263,7 +263,7 @@ public class MultiToyControlPanel extends LinearLayout {
                 ChatBottomMultiFunctionView.fixedPanelHeight = false;
             }
 
-            s_2.c("setMultiControlPanelData", ChatBottomMultiFunctionView.fixedPanelHeight, toyAllFun);
+            LogUtils.i("setMultiControlPanelData", ChatBottomMultiFunctionView.fixedPanelHeight, toyAllFun);
         }
 
 

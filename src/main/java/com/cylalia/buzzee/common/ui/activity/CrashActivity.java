@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.CrashUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.base.databinding.ActivityCrashBinding;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 
@@ -52,7 +52,7 @@ public class CrashActivity extends BaseActivity {
         // The crash details arrive as JSON under this extra key; a null or empty value skips
         // parsing, and the text view keeps its layout text.
         String messageStr = getIntent().getStringExtra("param_str_0");
-        s_2.c("CrashActivity: " + messageStr);
+        LogUtils.i("CrashActivity: " + messageStr);
         boolean empty = TextUtils.isEmpty(messageStr);
         if (!empty) {
             CrashUtils.CrashInfo messageBean = GsonUtils.fromJson(messageStr, CrashUtils.CrashInfo.class);

@@ -48,7 +48,7 @@ import app.config.PublishMomentCallback
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.o_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.luck.camerax.widget.CustomCameraView
 import com.cylalia.buzzee.base.R
@@ -636,7 +636,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
                 val imageLoader = CommonUtils.imageLoader
                 if (imageLoader != null) {
                     imageLoader.loadImage(imageView.getContext(), path, imageView)
-                    s_2.c("拍照成功了图片是什么 ====后摄像头===========：", path)
+                    LogUtils.i("拍照成功了图片是什么 ====后摄像头===========：", path)
                     frontCameraCaptured = false
                 }
             }
@@ -645,7 +645,7 @@ class PictureNewCameraActivity : AppCompatActivity() {
                 val imageLoader = CommonUtils.imageLoader
                 if (imageLoader != null) {
                     imageLoader.loadImage(imageView.getContext(), path, imageView)
-                    s_2.c("拍照成功了图片是什么 ===前摄像头============：", path)
+                    LogUtils.i("拍照成功了图片是什么 ===前摄像头============：", path)
                     frontCameraCaptured = true
                 }
             }

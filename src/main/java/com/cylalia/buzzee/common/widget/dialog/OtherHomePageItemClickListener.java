@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylalia.base.manager.dialog.DialogBuilder;
 import com.cylalia.buzzee.base.R;
@@ -57,7 +57,7 @@ public class OtherHomePageItemClickListener implements OnItemClickListener {
                 break;
             case 3:
                 // Saves the block state as it was before this tap.
-                s_2.c("isBlock", dialog.blocked);
+                LogUtils.i("isBlock", dialog.blocked);
                 if (dialog.blocked) {
                     // Already blocked users are unblocked at once; blocking needs confirmation
                     // first.

@@ -16,7 +16,7 @@ import app.permission.AppManager;
 import o9.c_2;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.appmessage.R;
@@ -85,7 +85,7 @@ public class IxveNorItemPagerAdapter extends BaseBannerAdapter<VibesCoastersResB
         // One third of ScreenUtils.getScreenWidth() after 16 dp of padding on each side. For example, 1080 with 16 dp
         // = 48 px gives (1080 - 96) / 3 = 328.
         int let = (ScreenUtils.getScreenWidth() - (padding * 2)) / 3;
-        s_2.c(let);
+        LogUtils.i(let);
         List<String> photourls = new ArrayList<>();
         List<View> viewList = new ArrayList<>();
         // At most five photos are supported. view_0 to view_4 are the only dots, and

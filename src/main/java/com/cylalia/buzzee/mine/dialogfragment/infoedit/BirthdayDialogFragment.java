@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.l0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
@@ -183,7 +183,7 @@ public class BirthdayDialogFragment extends EditInfoDialogFragment {
         // returnData pushes the current wheel selection to the time-select listener. `birthday` is
         // read right after this, so its value depends on that listener having run.
         picker.returnData();
-        s_2.a("InfoEdit", " birthday = " + birthday);
+        LogUtils.v("InfoEdit", " birthday = " + birthday);
         HashMap<String, Object> params = new HashMap<>();
         // The birthday string is sent in whatever form the listener stored it.
         params.put(CommonEnum.BasicInfoType.BIRTHDAY.getValue(), birthday);

@@ -17,7 +17,7 @@ import picker.PickerConfig;
 import app.permission.AppManager;
 
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.contrarywind.view.WheelView;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.base.databinding.CommonDialogNavToolBinding;
@@ -94,7 +94,7 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
                     String num = this.height.replace("CM", "");
                     heightIndex = Integer.parseInt(num) - 90;
                 } catch (Exception e) {
-                    s_2.c("InfoEdit", e.toString());
+                    LogUtils.i("InfoEdit", e.toString());
                     e.printStackTrace();
                 }
             }
@@ -194,7 +194,7 @@ public class HeightDialogFragment extends EditInfoDialogFragment {
         picker.returnData();
         // The value is sent as an integer number of centimetres. For example, "175CM" becomes 175.
         int heightVal = Integer.parseInt(height.replace("CM", ""));
-        s_2.a("InfoEdit", " height = " + heightVal);
+        LogUtils.v("InfoEdit", " height = " + heightVal);
         HashMap<String, Object> params = new HashMap<>();
         params.put(CommonEnum.BasicInfoType.HEIGHT.getValue(), heightVal);
         return params;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.z_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cylalia.base.data.CommonEnum;
@@ -146,7 +146,7 @@ public class LocationDialogFragment extends EditInfoDialogFragment {
         ((DialogfragmentLocationBinding) binding).locationText.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                s_2.f("LocationDialogFragment", " dtvLocation click");
+                LogUtils.d("LocationDialogFragment", " dtvLocation click");
                 // Tapping the location text hands control back to device location, so the next fix
                 // may replace a list choice.
                 hasUserSelected = false;

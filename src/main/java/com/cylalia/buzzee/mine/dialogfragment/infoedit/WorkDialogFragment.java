@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.base.data.CommonEnum;
 import com.cylalia.buzzee.mine.R;
 import com.cylalia.buzzee.mine.databinding.DialogfragmentWorkBinding;
@@ -127,7 +127,7 @@ public class WorkDialogFragment extends EditInfoDialogFragment {
             q_2.c(((DialogfragmentWorkBinding) binding).inputEdit);
             q_2.i(getActivity().getWindow());
         }
-        s_2.a("InfoEdit", " onCancel() ");
+        LogUtils.v("InfoEdit", " onCancel() ");
         super.onCancel(dialog);
     }
 }

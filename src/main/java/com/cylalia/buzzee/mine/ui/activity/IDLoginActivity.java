@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity;
@@ -289,7 +289,7 @@ public class IDLoginActivity extends MVPBaseActivity implements IDLoginView, Vie
             isNormal = UserStateChecker.check(this, binding.tvPasswordErro, userLoginBean, new IDLoginCallback(this, userLoginBean));
         }
 
-        s_2.c("isNormal", isNormal);
+        LogUtils.i("isNormal", isNormal);
         if (isNormal) {
             handleUserVerify(userLoginBean);
         }

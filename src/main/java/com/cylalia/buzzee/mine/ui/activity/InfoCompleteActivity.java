@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.z_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -89,7 +89,7 @@ public class InfoCompleteActivity extends MVPBaseActivity implements InfoComplet
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // Logs every page change, including the initial selection of page 0.
-                s_2.a("InfoComplete", " select page position = " + position);
+                LogUtils.v("InfoComplete", " select page position = " + position);
                 currentPage = position;
                 TabLayout.Tab tabAt = ((ActivityInfoCompleteBinding) binding).stepTabs.getTabAt(position);
                 // If the tab or its indicator is missing, this returns before the back icon and

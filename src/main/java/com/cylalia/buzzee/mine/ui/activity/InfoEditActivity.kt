@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.f0_2
 import com.blankj.utilcode.util.l0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.decoration.HorizontalItemDecoration
 import com.luck.picture.lib.entity.LocalMedia
 import com.cylalia.base.data.CommonEnum.BasicInfoType
@@ -116,7 +116,7 @@ class InfoEditActivity : MVPBaseActivity(),
             // A full reset is used because the list was cleared and rebuilt, and any item may now
             // hold a different photo.
             photosAdapter.notifyDataSetChanged()
-            s_2.c("照片数量：", medias.size)
+            LogUtils.i("照片数量：", medias.size)
             // Photos beyond the third add nothing, so 3, 4 and 5 photos all score 30.
             if (medias.size >= 3) {
                 photoProgress = 30

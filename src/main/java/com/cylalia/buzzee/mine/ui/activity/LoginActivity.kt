@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.cylalia.buzzee.common.manager.log.bean.LogLoginBean
 import com.cylalia.buzzee.common.network.NetworkUtil
@@ -134,7 +134,7 @@ class LoginActivity : MVPBaseActivity(), LoginView {
                     map["email"] = loginBean.email
                 }
                 // Only the parameter names are logged so tokens stay out of the log
-                s_2.f("LoginModel", " params = ${map.keys}")
+                LogUtils.d("LoginModel", " params = ${map.keys}")
                 NetworkUtil.getInstance()
                     .executePostAllRaw("/dpg/login/third-party-login", map, ThirdLoginCallback(loginModel, callback, loginBean))
             }

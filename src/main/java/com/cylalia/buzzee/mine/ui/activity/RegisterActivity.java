@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.g0_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.network.NetworkUtil;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseActivity;
@@ -128,7 +128,7 @@ public class RegisterActivity extends MVPBaseActivity
                     }
                 } catch (Throwable e) {
                     // the password itself is not logged, only its length
-                    s_2.c(WearData.getInstance().getAppSession().getAppConfigBean().getRegexPassword(), String.valueOf(binding.confirmPasswordInput.getText().length()));
+                    LogUtils.i(WearData.getInstance().getAppSession().getAppConfigBean().getRegexPassword(), String.valueOf(binding.confirmPasswordInput.getText().length()));
                     e.printStackTrace();
                 }
             } else {
@@ -322,7 +322,7 @@ public class RegisterActivity extends MVPBaseActivity
                         }
                     } catch (Throwable e) {
                         // the password itself is not logged, only its length
-                        s_2.c(WearData.getInstance().getAppSession().getAppConfigBean().getRegexPassword(), String.valueOf(binding.confirmPasswordInput.getText().length()));
+                        LogUtils.i(WearData.getInstance().getAppSession().getAppConfigBean().getRegexPassword(), String.valueOf(binding.confirmPasswordInput.getText().length()));
                         e.printStackTrace();
                     }
                 }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.toy.ToyBlankPresenter;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.common.ui.mvp.MVPBaseFragment;
 import com.cylalia.buzzee.toy.databinding.FragmentToyUpgradeDfuBinding;
 
@@ -33,7 +33,7 @@ public class ToyUpgradeDfuFragment extends MVPBaseFragment {
 
     @Override
     public void initView() {
-        s_2.f("ToyUpgradeDfuFragment", "Ble loaded UpgradeDfu Fragment");
+        LogUtils.d("ToyUpgradeDfuFragment", "Ble loaded UpgradeDfu Fragment");
         // Animated setProgress exists only from API 24; on older devices the bar keeps its layout
         // value.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -27,7 +27,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.z_2;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.databinding.CommonDialogVibesScreenedBinding;
@@ -203,7 +203,7 @@ public class MainIxveNorFragment extends MVPBaseFragment implements IxveNorView 
                     // reveal width. With a 2000 px layout, 328 px units and 30 px gaps, that is
                     // 2000 - (1312 + 60) = 628.
                     int screewH = binding.refreshLayout.getHeight() - (screenWidth * 4 + 2 * marginBuBuLiu);
-                    s_2.c("screenWidth", screewH);
+                    LogUtils.i("screenWidth", screewH);
                     getActivity();
                     // getActivity() is assumed non-null here, since setup only runs after layout
                     // while the fragment is attached.

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.blankj.utilcode.util.f_2;
 import com.blankj.utilcode.util.l0_2;
 import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.cylalia.buzzee.common.ui.base.BaseFragment;
 import com.cylalia.buzzee.common.widget.VerificationCodeView;
@@ -87,7 +87,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
                     String day = String.copyValueOf(birthday.toCharArray(), 2, 2);
                     String year = String.copyValueOf(birthday.toCharArray(), 4, 4);
                     birthdayFormat = year + "-" + month + "-" + day;
-                    s_2.f("InfoComplete", " birthdayFormat " + birthdayFormat);
+                    LogUtils.d("InfoComplete", " birthdayFormat " + birthdayFormat);
                 }
                 userInfoBean.setBirthday(birthdayFormat);
                 WearData.getInstance().getUserSession().setUserInfoBean(userInfoBean);
@@ -271,7 +271,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
                             // isDatePickerValidInput stays false, so the next button stays
                             // disabled.
                             if (age < 18) {
-                                s_2.c("InfoComplete", " error age small than" + age);
+                                LogUtils.i("InfoComplete", " error age small than" + age);
                                 for (int i = 0; i < ((FragmentCompleteBasicInfoBinding) binding).verificationCode.getEtNumber(); i++) {
                                     ((FragmentCompleteBasicInfoBinding) binding).verificationCode.setItemColor(R.color.Error, i);
                                 }
@@ -284,7 +284,7 @@ public class CompleteBasicInfoFragment extends BaseFragment implements FragmentP
                                     ((FragmentCompleteBasicInfoBinding) binding).verificationCode.setItemColor(R.color.Base, i);
                                 }
                                 isDatePickerValidInput = true;
-                                s_2.f("InfoComplete", " ok age " + age);
+                                LogUtils.d("InfoComplete", " ok age " + age);
                                 ((FragmentCompleteBasicInfoBinding) binding).firstLabel.setText(f0_2.a(R.string.information_basic_notice_text9));
                                 ((FragmentCompleteBasicInfoBinding) binding).firstLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.common_dialog_content_text_color));
                             }

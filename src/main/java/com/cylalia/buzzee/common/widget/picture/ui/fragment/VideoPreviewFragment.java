@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.cylalia.buzzee.base.R;
 import com.cylalia.buzzee.common.widget.picture.bean.PicturePreviewInfoBean;
 import com.cylalia.buzzee.common.widget.picture.ui.view.JzvdStdAutoOrizental;
@@ -71,7 +71,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
 
     @Override
     public void onPageSelected() {
-        s_2.c("onPageSelected");
+        LogUtils.i("onPageSelected");
         showVideo();
     }
 
@@ -80,7 +80,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
      * shows the snapshot and play button instead of looping.
      */
     public final void downloadVideo(boolean isRetry){
-        s_2.c("downloadData: " + isRetry);
+        LogUtils.i("downloadData: " + isRetry);
         if (previewInfo != null && previewInfo.getMessage() != null && previewInfo.getMessage().getVideoElem() != null) {
             showVideo();
             // Nothing is downloaded when the file is already local; showVideo above has already
@@ -98,7 +98,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
 
                     @Override
                     public void onError(String error, String msg) {
-                        s_2.c("加载失败了================desc: " + msg);
+                        LogUtils.i("加载失败了================desc: " + msg);
                         if (isRetry){
                             loadSnapshot(previewInfo.getMessage().getVideoElem());
                             playButton.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
                     @Override
                     public void onProgress(int progress, Object data) {
                         BzzIMMessage message = (BzzIMMessage) data;
-                        s_2.c("查看大图的下载进度条变化=====_ progress________:" + progress);
+                        LogUtils.i("查看大图的下载进度条变化=====_ progress________:" + progress);
                         loadingProgress.setText(progress + "%");
                         // The loading layout is hidden at 0 and 100 so it does not linger before
                         // start or after finish.
@@ -130,7 +130,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
                             public void run() {
                                 showVideo();
                                 playVideo();
-                                s_2.c("加载成功了=======11111111=========");
+                                LogUtils.i("加载成功了=======11111111=========");
 
                             }
                         };
@@ -177,7 +177,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
             // pendingPlay as it was.
             if (MessageMediaHelper.InstanceHolder.instance.isMediaDownloaded(previewInfo.getMessage(), "default")){
                 pendingPlay = false;
-                s_2.c("playVideo__: " + ImageLoader.getResourceUrl(previewInfo.getMessage().getVideoElem().getVideoUrl()));
+                LogUtils.i("playVideo__: " + ImageLoader.getResourceUrl(previewInfo.getMessage().getVideoElem().getVideoUrl()));
                 videoPlayer.startVideo();
             }
         }
@@ -204,7 +204,7 @@ public class VideoPreviewFragment extends BasePreviewFragment {
             playButton.setVisibility(View.GONE);
             videoPlayer.posterImageView.setEnabled(true);
             videoPlayer.startButton.setVisibility(View.VISIBLE);
-            s_2.c("showVideo——————" + previewInfo.getMessage().getVideoElem().getVideoPath());
+            LogUtils.i("showVideo——————" + previewInfo.getMessage().getVideoElem().getVideoPath());
             // setUp is skipped when FileUtils.isFileExists rejects the local path, leaving the start button visible
             // without a source.
             if (FileUtils.isFileExists(previewInfo.getMessage().getVideoElem().getVideoPath())){
