@@ -51,7 +51,7 @@ public class ImageMessageCallback extends MessageCallback {
                 image.getPath(),
                 thumbnail1
         );
-        // The loading layout stays shown after success, as it was in onStart.
+        // The loading layout stays gone after success, as it was in onStart.
         viewHolder.c(R.id.rl_left_loading, true);
         ChatMessageAdapter.updateLoadingProgress(chatAdapter, (BzzIMMessage) message);
     }

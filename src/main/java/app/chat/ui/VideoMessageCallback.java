@@ -33,7 +33,7 @@ public class VideoMessageCallback extends MessageCallback {
 
     @Override
     public void onStart(String videoURL, String tmpPath) {
-        // Shows the loading layout and hides the play icon while the video loads.
+        // Hides the loading layout and shows the play icon (c sets a view gone).
         viewHolder.c(R.id.rl_left_loading, true);
         viewHolder.c(R.id.iv_left_play, false);
         loadingAnimation.pauseAnimation();
@@ -55,8 +55,7 @@ public class VideoMessageCallback extends MessageCallback {
                 bzzIMMessage.getVideoElem().getSnapshotPath(),
                 thumbnail
         );
-        // Sets the same visibility as onStart, so the loading layout stays shown and the play icon
-        // stays hidden after success.
+        // Sets the same visibility as onStart: the loading layout gone and the play icon shown.
         viewHolder.c(R.id.rl_left_loading, true);
         viewHolder.c(R.id.iv_left_play, false);
         loadingAnimation.pauseAnimation();
