@@ -1330,16 +1330,17 @@ public class CustomCameraView extends RelativeLayout {
             // This is the point where the second shot of a double capture is triggered, passing
             // isTimer true so the result goes to PreviewImageSavedCallback and fills the small
             // front cover.
-            if (count == 0 && !shotTaken) {
-                shotTaken = true;
-                countDownLayout.setVisibility(GONE);
-                takePicture(CustomCameraView.this, false, true);
-                backView.setVisibility(GONE);
+            if (count == 0) {
+                takeShotOnce();
             }
         }
 
         @Override
         public void onFinish() {
+            takeShotOnce();
+        }
+
+        private void takeShotOnce() {
             if (!shotTaken) {
                 shotTaken = true;
                 countDownLayout.setVisibility(GONE);
