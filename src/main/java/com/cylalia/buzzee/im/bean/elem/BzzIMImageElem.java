@@ -43,18 +43,23 @@ public class BzzIMImageElem extends BzzIMElem {
         return null;
     }
 
+    /** The path of the entry of this type, or null when there is none. */
+    private String getPathByType(int type) {
+        BzzIMImage image = getBzzIMImageByType(type);
+        return image != null ? image.getPath() : null;
+    }
+
     /**
      * Prefers the type 1 entry, then type 0, then the element's own path. A candidate is used only
-     * if it is non-empty and FileUtils.isFileExists accepts it. A missing type 1 or type 0 entry is skipped.
+     * if it is non-empty and FileUtils.isFileExists accepts it. A missing type 1 or type 0 entry
+     * is skipped.
      */
     public String getLargePath() {
-        BzzIMImage image = getBzzIMImageByType(1);
-        String uri = image != null ? image.getPath() : null;
+        String uri = getPathByType(1);
         if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
             return uri;
         } else {
-            image = getBzzIMImageByType(0);
-            uri = image != null ? image.getPath() : null;
+            uri = getPathByType(0);
             if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
                 return uri;
             } else {
@@ -68,13 +73,11 @@ public class BzzIMImageElem extends BzzIMElem {
      * getPath(). A missing type 0 or type 1 entry is skipped.
      */
     public String getLocalPath() {
-        BzzIMImage image = getBzzIMImageByType(0);
-        String uri = image != null ? image.getPath() : null;
+        String uri = getPathByType(0);
         if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
             return uri;
         } else {
-            image = getBzzIMImageByType(1);
-            uri = image != null ? image.getPath() : null;
+            uri = getPathByType(1);
             if (!TextUtils.isEmpty(uri) && FileUtils.isFileExists(uri)) {
                 return uri;
             } else {
