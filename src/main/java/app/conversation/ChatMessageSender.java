@@ -283,13 +283,9 @@ public class ChatMessageSender implements EventListener {
                     // path.
                     if (finalReq != null && (resp == null || resp.getCode() != 0 || resp.getData() == null)) {
                         String valueOf = resp == null ? "" : String.valueOf(resp.getCode());
-                        // 50401 and 50402 are sent to the failure path with their codes; any other
-                        // failure is sent with its own code, or empty when the reply is unreadable.
-                        if (valueOf.equals("50401") || valueOf.equals("50402")) {
-                            ChatMessageSender.notifySendResult(ChatMessageSender.this, resp.getCode() + "", "", original, type, callback);
-                        } else {
-                            ChatMessageSender.notifySendResult(ChatMessageSender.this, valueOf, "", original, type, callback);
-                        }
+                        // A failure (50401 and 50402 among them) is sent with its own code, or empty
+                        // when the reply is unreadable.
+                        ChatMessageSender.notifySendResult(ChatMessageSender.this, valueOf, "", original, type, callback);
                     }
                 }
             }
