@@ -57,18 +57,16 @@ public class AppConfigHelper {
                 WearData.getInstance().getAppSession().setInteractionQuestionConfig(res);
                 LogUtils.i("QuestionConfig", "ResponseBody onSuccess" + res);
                 // Passes the result to the callback passed in, if any.
-                RequestCallback questionCallback = callback;
-                if (questionCallback != null) {
-                    questionCallback.onSuccess(res);
+                if (callback != null) {
+                    callback.onSuccess(res);
                 }
             }
             @Override
             public void onError(NetException e) {
                 LogUtils.i("QuestionConfig", "ResponseBody onError : " + e.getMessage());
                 LogUtils.e("URL_Question_CONFIG__NetException: " + e.message);
-                RequestCallback questionCallback = callback;
-                if (questionCallback != null) {
-                    questionCallback.onError(e);
+                if (callback != null) {
+                    callback.onError(e);
                 }
             }
         });
