@@ -29,7 +29,6 @@ import com.cylalia.buzzee.wear_data.im.bean.ChatCallUIBean;
 import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
 import com.cylalia.buzzee.wear_data.toy.event.ToyEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -57,14 +56,12 @@ public class MultiConnectPanel extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Registers for events while attached to a window; detaching unregisters it.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            AppManager.register(this);
-        }
+        AppManager.register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        EventBus.getDefault().unregister(this);
+        AppManager.unregister(this);
         super.onDetachedFromWindow();
     }
 
