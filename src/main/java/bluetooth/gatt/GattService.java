@@ -16,7 +16,7 @@ public class GattService {
     public List characteristics;//<GattCharacteristic>
     public List includedServices;//<GattService>
 
-    // matches the characteristic uuid together with this service's instance id
+    // matches the characteristic uuid together with the characteristic's own instance id
     public final GattCharacteristic getCharacteristic(UUID characteristicUuid, int requestedInstanceId) {
         Iterator iterator = this.characteristics.iterator();
 
@@ -27,7 +27,7 @@ public class GattService {
             }
 
             characteristic = (GattCharacteristic)iterator.next();
-        } while(!characteristicUuid.equals(characteristic.uuid) || this.instanceId != requestedInstanceId);
+        } while(!characteristicUuid.equals(characteristic.uuid) || characteristic.instanceId != requestedInstanceId);
 
         return characteristic;
     }

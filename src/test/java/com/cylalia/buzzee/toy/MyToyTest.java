@@ -2,6 +2,7 @@ package com.cylalia.buzzee.toy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import app.call.ActivityCallManager;
@@ -251,5 +253,16 @@ public class MyToyTest {
         assertTrue(virtual.isVirtualToy());
         assertFalse(toy.address.equals(virtual.getAddress()));
         assertTrue(BleManager.getInstance().isToyConnected(virtual.getAddress()));
+    }
+
+    /** A GATT characteristic is found by its own instance id, not its service's. */
+    @Test
+    public void gattCharacteristicIsFoundByItsInstanceId() {
+        UUID uuid = UUID.randomUUID();
+        bluetooth.gatt.GattService service = new bluetooth.gatt.GattService(null, UUID.randomUUID(), 1, 0);
+        service.characteristics.add(new bluetooth.gatt.GattCharacteristic(service, uuid, 2, 0, 0));
+        bluetooth.gatt.GattCharacteristic third = new bluetooth.gatt.GattCharacteristic(service, uuid, 3, 0, 0);
+        service.characteristics.add(third);
+        assertSame(third, service.getCharacteristic(uuid, 3));
     }
 }
