@@ -241,4 +241,10 @@ public class InfoEditTest {
         int age = java.time.Period.between(java.time.LocalDate.of(1990, 7, 15), java.time.LocalDate.now()).getYears();
         assertEquals(String.valueOf(age), views.infoEditAge.contentView.getText().toString());
     }
+
+    /** The album grid's layout manager can be made: a grid needs a span of at least one. */
+    @Test
+    public void albumGridLayoutManagerCanBeMade() {
+        assertEquals(1, new com.luck.picture.lib.app.FullyGridLayoutManager() { }.getSpanCount());
+    }
 }

@@ -41,9 +41,10 @@ public class FullyGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * The protected constructor passes a null context and a span of 0 to GridLayoutManager.
+     * The protected constructor passes a null context and a span of 1, GridLayoutManager's own default,
+     * to GridLayoutManager.
      */
     protected FullyGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 }
