@@ -40,8 +40,10 @@ import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -208,6 +210,21 @@ public class InfoEditTest {
         locations.getChildAt(0).performClick();
         ((DialogfragmentLocationBinding) location.binding).navToolBar.rightText.performClick();
         SignedIn.await(() -> !TextUtils.isEmpty(me.profile.getString("location")));
+    }
+
+    /** The toy switch saved, and the screen closed before the answer comes: the answer finds no screen. */
+    @Test
+    public void toySwitchAnsweredAfterTheScreenClosed() throws Exception {
+        ApiStore.Account me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Robin");
+        signIn(me);
+        ActivityController<InfoEditActivity> screen = Robolectric.buildActivity(InfoEditActivity.class).setup();
+        screen.get().binding.rlLayoutToy.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_on).performClick();
+        screen.pause().stop().destroy();
+        SignedIn.await(() -> Boolean.TRUE.equals(me.settings.getBoolean("showToy")));
+        // A later answer is in, so the switch's answer has been handed on.
+        SignedIn.loadAppConfig();
     }
 
     /**

@@ -20,18 +20,19 @@ public class NoticeCallback extends RequestCallback<BaseResponse<UserInfoBean>> 
 
     @Override
     public void onSuccess(BaseResponse<UserInfoBean> result) {
-        // Calls hideLoading before the attach check, so the view must still exist when this runs.
-        this.presenter.getView().hideLoading();
         if (!this.presenter.isViewAttached()) {
             return;
         }
+        this.presenter.getView().hideLoading();
         // Refreshes the settings so the toy switch matches the server.
         UserApi.getSettings(new NotificationToyCallback(this.presenter));
     }
 
     @Override
     public void onFailure(NetException exception) {
-        this.presenter.getView().hideLoading();
+        if (this.presenter.isViewAttached()) {
+            this.presenter.getView().hideLoading();
+        }
         ToastUtils.showShort(com.blankj.utilcode.util.f0_2.a(R.string.overall_notice_text1));
     }
 }
