@@ -21,11 +21,13 @@ public class AppConfigCallback extends NetCallback {
     public void onSuccess(Object response) {
         BaseResponse<AppConfigBean> res = (BaseResponse<AppConfigBean>) response;
         AppConfigBean appConfigBean = res.getData();
+        // An answer without data keeps the config already stored and the heartbeat as it is.
+        if (appConfigBean == null) {
+            return;
+        }
         // This also saves the config data for the session.
         AppConfigHelper.saveAppConfig(appConfigBean);
         HeartbeatManager heartbeatManager = HeartbeatManager.Holder.instance;
-        // A response with null data throws here after saving, because the bean is used without a
-        // null check.
         heartbeatManager.fastIntervalSec = appConfigBean.getHeartbeatIntervalSpeedUp();
         heartbeatManager.normalIntervalSec = appConfigBean.getHeartbeatIntervalNormal();
     }

@@ -34,6 +34,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
+import app.config.AppConfigCallback;
+import app.config.AppConfigHelper;
 import app.config.GenderConfigLoader;
 import app.network.callback.AccountRepository;
 import app.network.callback.DataForwardCallback;
@@ -236,6 +238,15 @@ public class AccountApiTest {
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(ApiHosts.BASE + photos.get(0).getResourceUrl()).build()).execute()) {
             assertArrayEquals(bytes, served.body().bytes());
         }
+    }
+
+    /** An app-config answer that carries no data leaves the config the app already has. */
+    @Test
+    public void appConfigAnswerWithoutDataKeepsTheStoredConfig() throws Exception {
+        AppConfigBean stored = appConfig();
+        AppConfigHelper.saveAppConfig(stored);
+        new AppConfigCallback().onSuccess(new BaseResponse<AppConfigBean>());
+        assertEquals(stored.getModulus(), WearData.getInstance().getAppSession().getAppConfigBean().getModulus());
     }
 
     @Test
