@@ -21,16 +21,18 @@ public class IDLoginCallback extends RequestCallback {
     @Override
     public void onSuccess(Object obj) {
         Boolean data = (Boolean) obj;
-        // Only a false result leads to user verification; a true result does nothing here and
-        // leaves loading shown.
+        // Only a false result leads to user verification; a true result (the account may not sign
+        // in, and the checker has said why) only hides the loading.
         if (!data) {
             activity.handleUserVerify(loginBean);
+        } else {
+            activity.hideLoading();
         }
     }
 
     @Override
     public void onFailure(NetException ex) {
-        // Only failure hides the loading view here.
+        // A failed check hides the loading view too.
         activity.hideLoading();
     }
 }

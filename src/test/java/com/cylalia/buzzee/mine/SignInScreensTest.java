@@ -195,6 +195,21 @@ public class SignInScreensTest {
         next(Home.class);
     }
 
+    /** A deleted account signing in with ID and password is told so, and the loading goes away. */
+    @Test
+    public void deletedAccountSignInWithIdShowsWhyAndHidesTheLoading() throws Exception {
+        ApiStore.Account gone = ApiStore.get().newAccount();
+        gone.username = "gone" + gone.shortCode;
+        gone.setPassword("Secret-42");
+        gone.deletingStatus = 2;
+        IDLoginActivity idLogin = Robolectric.buildActivity(IDLoginActivity.class).setup().get();
+        idLogin.binding.edtUsername.setText(gone.username);
+        idLogin.binding.edtPsw.setText("Secret-42");
+        click(idLogin.binding.btnLogin);
+        SignedIn.await(() -> app.getString(R.string.signin_account_deleted).contentEquals(idLogin.binding.tvPasswordErro.getText()));
+        assertFalse(idLogin.loadingDialog.isShowing());
+    }
+
     @Test
     public void googleAndFacebookSignInReachTheServerThroughTheirStandIns() throws Exception {
         LoginActivity login = loginScreenFromTheStart();
