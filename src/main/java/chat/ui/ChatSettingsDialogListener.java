@@ -23,16 +23,16 @@ public class ChatSettingsDialogListener implements DialogBuilder.DialogListener 
     public void onConfirm(String source) {
         // Unblocking also sends the request, but without showing the loading indicator.
         ((ActivityChatSettingsBinding) activity.binding).swbBlock.setChecked(enabled);
-        ChatSettingsActivity.isBlack = true;
+        activity.isBlack = true;
         if (enabled) activity.showLoading();
-        UserApi.toggleBlock(ChatSettingsActivity.chatUserId, activity.chatInfo.getUserId(), enabled, new ChatSettingsCallback(activity, enabled));
+        UserApi.toggleBlock(activity.chatUserId, activity.chatInfo.getUserId(), enabled, new ChatSettingsCallback(activity, enabled));
     }
 
     @Override
     public void onCancel() {
         // Cancel always leaves the switch off, whatever it showed before.
         ((ActivityChatSettingsBinding) activity.binding).swbBlock.setChecked(false);
-        ChatSettingsActivity.isBlack = false;
+        activity.isBlack = false;
     }
 
 }

@@ -23,10 +23,10 @@ public class ChatSettingsStateCallback implements ResultCallback2<BzzIMConversat
         if (conversation == null) {
             return;
         }
-        ChatSettingsActivity.isSticky = conversation.isPinned();
-        ChatSettingsActivity.isBlack = conversation.isBlock();
-        ((ActivityChatSettingsBinding) activity.binding).swbSticky.setChecked(ChatSettingsActivity.isSticky);
-        ((ActivityChatSettingsBinding) activity.binding).swbBlock.setChecked(ChatSettingsActivity.isBlack);
+        activity.isSticky = conversation.isPinned();
+        activity.isBlack = conversation.isBlock();
+        ((ActivityChatSettingsBinding) activity.binding).swbSticky.setChecked(activity.isSticky);
+        ((ActivityChatSettingsBinding) activity.binding).swbBlock.setChecked(activity.isBlack);
     }
 
     @Override

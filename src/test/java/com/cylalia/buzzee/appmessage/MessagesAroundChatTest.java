@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -59,6 +60,7 @@ import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.im.bean.BzzIMConversation;
 import com.cylalia.buzzee.im.bean.BzzIMMessage;
 import com.cylalia.buzzee.wear_data.WearData;
+import com.cylalia.buzzee.wear_data.im.bean.ChatMessageUiBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
 import com.cylalia.buzzee.wear_data.user.bean.UserLoginBean;
 
@@ -92,6 +94,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -172,6 +175,23 @@ public class MessagesAroundChatTest {
         confirm.findViewById(com.cylalia.buzzee.base.R.id.btn_sure).performClick();
         await(() -> ApiStore.get().account(me.accountId).blocks.contains(robin.accountId));
         started(settings, MainActivity.class);
+    }
+
+    @Test
+    public void chatSettingsKeepTheirChatWhenAnotherChatsSettingsOpenOverThem() throws Exception {
+        ChatActivity chat = openChatWithRobin();
+        ((ActivityChatBinding) chat.binding).topFunctionView.moreIcon.performClick();
+        Intent robins = started(chat, ChatSettingsActivity.class);
+        ActivityController<ChatSettingsActivity> settings = Robolectric.buildActivity(ChatSettingsActivity.class, robins).setup();
+        // Another chat's settings open over them (through Robin's profile and another chat) and close again.
+        settings.pause().stop();
+        Bundle other = new Bundle();
+        other.putSerializable("param_serializable", new ChatMessageUiBean("", "sam", "Sam", 20));
+        Robolectric.buildActivity(ChatSettingsActivity.class, new Intent(robins).putExtra("param_bundle", other)
+                .putExtra("param_str_0", "sam-conversation")).setup().pause().stop().destroy();
+        settings.restart().resume();
+        ((ActivityChatSettingsBinding) settings.get().binding).swbSticky.performClick();
+        await(() -> conversation().isPinned());
     }
 
     @Test

@@ -47,15 +47,11 @@ import app.permission.AppManager;
 @Route(path = "/message/ChatSettingsActivity")
 public class ChatSettingsActivity extends BaseActivity {
 
-    // 全局静态变量
-    public static boolean isSticky = false;
-    /**
-     * Static fields are shared by every instance and outlive the activity, so a new screen
-     * overwrites the values of an earlier one.
-     */
-    public static boolean initialSticky = false;  // 初始化状态
-    public static boolean isBlack = false;
-    public static String chatUserId = "";
+    // Each screen keeps its own chat's state, so a second settings screen leaves an earlier one's alone.
+    public boolean isSticky = false;
+    public boolean initialSticky = false;  // 初始化状态
+    public boolean isBlack = false;
+    public String chatUserId = "";
     public ChatMessageUiBean chatInfo = null;
 
     /**
