@@ -21,7 +21,7 @@ import mvp.MvpPresenter;
 
 /**
  * Presenter for a single conversation with peerId. It registers itself as a message listener when
- * it is constructed.
+ * it is constructed and removes itself when its screen detaches it.
  */
 public class ChatConversationPresenter extends MvpPresenter<MessageView> implements MessageListener {
     public BzzIMConversation conversation;
@@ -113,6 +113,11 @@ public class ChatConversationPresenter extends MvpPresenter<MessageView> impleme
     @Override
     public void onPause() {
 
+    }
+
+    @Override
+    public void onDetach() {
+        IMManager.getInstance().dispatcher.listeners.remove(this);
     }
 
 

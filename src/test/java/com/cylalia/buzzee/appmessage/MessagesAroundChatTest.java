@@ -195,6 +195,16 @@ public class MessagesAroundChatTest {
     }
 
     @Test
+    public void aClosedCustomerServiceChatNoLongerHearsMessages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerServiceActivity.class).putExtra("param_str_0", "000000");
+        ActivityController<CustomerServiceActivity> screen = Robolectric.buildActivity(CustomerServiceActivity.class, intent).setup();
+        Object presenter = screen.get().presenter;
+        assertTrue(IMManager.getInstance().dispatcher.listeners.contains(presenter));
+        screen.pause().stop().destroy();
+        assertFalse(IMManager.getInstance().dispatcher.listeners.contains(presenter));
+    }
+
+    @Test
     public void reportWithChatEvidence() throws Exception {
         ChatActivity chat = openChatWithRobin();
         ((ActivityChatBinding) chat.binding).topFunctionView.moreIcon.performClick();
