@@ -69,15 +69,9 @@ public class MultiCurveLineLayout extends RelativeLayout {
                             currentValues = value;
                         }
 
-                        // Each tick drops only the newest entry; with two or more queued, older
-                        // entries stay behind and are used on later ticks.
-                        if (linePointList.size() > 0) {
-                            linePointList.remove(linePointList.size() - 1);
-                        }
-
-                        // Nothing is drawn when that removal empties the list, so a single queued
-                        // value never reaches the view.
+                        // A tick with entries queued draws the newest and drops the older ones with it.
                         if (linePointList.size() > 0) { // 懒加载机制，只有需要时再重新绘制一次
+                            linePointList.clear();
                             curveLineView.setBothLinePoint(value);
                         }
                     }
