@@ -210,6 +210,27 @@ public class InfoEditTest {
         SignedIn.await(() -> !TextUtils.isEmpty(me.profile.getString("location")));
     }
 
+    /** The saved language shows chosen when its dialog opens, and again once the languages are known. */
+    @Test
+    public void savedLanguageShowsChosenEachTimeItsDialogOpens() throws Exception {
+        ApiStore.Account me = ApiStore.get().newAccount();
+        me.profile.put("nickname", "Robin");
+        me.profile.put("language", "Deutsch");
+        signIn(me);
+        InfoEditActivity screen = openFromMeTab(me);
+        SignedIn.await(() -> "Deutsch".contentEquals(screen.binding.infoEditLanguage.contentView.getText()));
+        for (int opening = 0; opening < 2; opening++) {
+            screen.binding.infoEditLanguage.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            LanguageDialogFragment language = (LanguageDialogFragment) screen.getSupportFragmentManager().findFragmentByTag("LanguageDialogFragment");
+            SignedIn.await(() -> language.languageAdapter != null);
+            assertEquals("opening " + opening, 1, language.selectedBeans.size());
+            assertEquals("Deutsch", language.selectedBeans.get(0).getEn());
+            language.dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /**
      * A birthday picked on the wheels is saved as the profile stores it (year-month-day); the
      * screen then shows it with the new age and the zodiac sign the server worked out.

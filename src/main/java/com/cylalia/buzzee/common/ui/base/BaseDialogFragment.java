@@ -76,9 +76,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements MvpVi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initData(savedInstanceState);
         initView();
         initData();
+        initData(savedInstanceState);
         initListener();
     }
 
