@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.z_2;
 
@@ -31,6 +32,7 @@ import com.cylalia.buzzee.common.db.room.manager.DbMsgManager;
 import com.cylalia.buzzee.common.network.ApiHosts;
 import com.cylalia.buzzee.common.network.utils.JsonUtil;
 import com.cylalia.buzzee.common.widget.dialog.OtherHomePageDialog;
+import com.cylalia.buzzee.common.widget.dialog.SayHiIntroduceDialog;
 import com.cylalia.buzzee.common.widget.dialog.SayHiNewIntroduceDialog;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -180,6 +182,22 @@ public class FriendProfileTest {
         sam.binding.btnSigHi.performClick();
         SignedIn.awaitWithClock(() -> ShadowDialog.getLatestDialog() instanceof SayHiNewIntroduceDialog);
         assertEquals(View.GONE, sam.binding.cvSayHiView.getVisibility());
+    }
+
+    /** The say-hi introduction tells the day's number of greetings, as the app config gives it. */
+    @Test
+    public void sayHiIntroductionTellsTheDailyNumber() throws Exception {
+        LocalServers.start();
+        SignedIn.loadAppConfig();
+        ActivityController<DiscoverTabTest.Host> host = Robolectric.buildActivity(DiscoverTabTest.Host.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        SayHiIntroduceDialog dialog = new SayHiIntroduceDialog(host.get());
+        dialog.show();
+        TextView sayHi = dialog.findViewById(com.cylalia.buzzee.base.R.id.tv_say_hi);
+        assertEquals("You can say hi to 10 people a day.", sayHi.getText().toString());
+        // Closed, as the user would: one dialog shows at a time.
+        dialog.dismiss();
     }
 
     @Test

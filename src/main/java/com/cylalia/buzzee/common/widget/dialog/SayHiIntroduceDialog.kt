@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.cylalia.base.manager.dialog.BaseDialog
 import com.cylalia.buzzee.base.R
 import com.cylalia.buzzee.base.databinding.SayHiRunOutDialogBinding
+import com.cylalia.buzzee.wear_data.WearData
 
 /**
  * 描述：关于SayHi不足及如何获取SayHi弹窗
@@ -34,8 +35,8 @@ class SayHiIntroduceDialog(context: Context) : BaseDialog(context), View.OnClick
         binding = SayHiRunOutDialogBinding.inflate(LayoutInflater.from(context))
         // Safe to force-unwrap: binding was assigned on the line above.
         setContentView(binding!!.root)
-        binding?.tvTitle?.text = String.format(StringUtils.getString(R.string.discover_greeting_notice1), null)
-        binding?.tvSayHi?.text = String.format(StringUtils.getString(R.string.discover_greeting_notice2),null)
+        binding?.tvTitle?.text = String.format(StringUtils.getString(R.string.discover_greeting_notice1), WearData.getInstance().appSession.appConfigBean.sayHiCount)
+        binding?.tvSayHi?.text = String.format(StringUtils.getString(R.string.discover_greeting_notice2),WearData.getInstance().appSession.appConfigBean.sayHiCount)
         binding?.tvLike?.text= StringUtils.getString(R.string.discover_greeting_notice3)
         binding?.ibBack?.setOnClickListener(this)
     }
