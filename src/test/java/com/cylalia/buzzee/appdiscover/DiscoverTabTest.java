@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.cylalia.buzzee.appdiscover.ui.fragment.MainDiscoverFragment;
 import com.cylalia.buzzee.appdiscover.ui.fragment.NearbyFragment;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.appdiscover.widget.ScreenedDialog;
+import com.cylalia.buzzee.appdiscover.widget.TwoWaySeekBar;
 import com.cylalia.buzzee.common.ui.base.BaseActivity;
 import com.cylalia.buzzee.wear_data.WearData;
 import com.cylalia.buzzee.wear_data.user.bean.UserInfoBean;
@@ -215,6 +217,17 @@ public class DiscoverTabTest {
         SignedIn.await(() -> tab.screenedDialog.binding.tvConstellations.getText().toString().startsWith("Pisces, "));
         assertTrue(tab.screenedDialog.binding.tvConstellations.getText().toString().endsWith(", Capricorn"));
         tab.screenedDialog.dismiss();
+    }
+
+    /** The filter's age bar, laid out before any ages are set, reports the whole range its thumbs show. */
+    @Test
+    public void ageBarWithNoAgesSetReportsTheWholeRange() {
+        View filter = View.inflate(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.cylalia.buzzee.R.style.AppTheme), R.layout.common_dialog_screened, null);
+        TwoWaySeekBar bar = filter.findViewById(R.id.seekBar);
+        int[] range = new int[2];
+        bar.setOnSeekBarChangeListener((min, max) -> { range[0] = min; range[1] = max; });
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals("18-61", range[0] + "-" + range[1]);
     }
 
     @Test

@@ -280,9 +280,9 @@ public class TwoWaySeekBar extends View {
             }
         }
         // The listener receives the stored values, which are not recomputed from the ball
-        // positions here.
+        // positions here; an unset (0) value is reported as the end its thumb is placed at.
         if (seekBarChangeListener != null) {
-            seekBarChangeListener.onRangeChanged(leftValue, rightValue);
+            seekBarChangeListener.onRangeChanged(leftValue == 0 ? minValue : leftValue, rightValue == 0 ? maxValue : rightValue);
         }
     }
 
