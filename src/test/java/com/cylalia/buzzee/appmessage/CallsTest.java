@@ -3,6 +3,7 @@ package com.cylalia.buzzee.appmessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.cylalia.buzzee.apphome.ui.MainActivity;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatAudioBinding;
 import com.cylalia.buzzee.appmessage.databinding.ActivityChatBinding;
 import com.cylalia.buzzee.appmessage.floatview.ChatCallInviteNoticeView;
+import com.cylalia.buzzee.appmessage.floatview.ControlInviteNoticeView;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatActivity;
 import com.cylalia.buzzee.appmessage.ui.activity.ChatVoiceAndVideoActivity;
 import com.cylalia.buzzee.appmessage.widget.ChatBottomMultiFunctionView;
@@ -247,6 +249,23 @@ public class CallsTest {
     }
 
     @Test
+    public void toyInviteDeclinedFromItsNoticeLeavesNoRingQueued() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        start(MainActivity.class, null);
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        // The phone invites me to control toys together: its notice shows and rings.
+        phoneInvites(CallIdTracker.getInstance().getCallIdForSlot(0), "control_type_toy_multi");
+        SignedIn.awaitWithClock(() -> notice(ControlInviteNoticeView.class) != null);
+        assertEquals("calling_sound_toy.mp3", AudioManager.getInstance().currentSound);
+
+        // Declined: the ring stops and is not left queued, where the end of the next sound would start it again.
+        notice(ControlInviteNoticeView.class).ivCancel.performClick();
+        assertEquals(0, next("dpg_int_activity_res_tc").getIntValue("resCode"));
+        assertNull(AudioManager.getInstance().player);
+        assertFalse(AudioManager.getInstance().playQueue.contains("calling_sound_toy.mp3"));
+    }
+
+    @Test
     public void inviteMadeWhileTheAppWasOfflineShowsOnceItConnects() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // The phone calls before the app is connected: it is told this user is offline (2) and rings on.
@@ -428,9 +447,14 @@ public class CallsTest {
 
     /** The top notice of an incoming call, while it shows. */
     private static ChatCallInviteNoticeView notice() {
+        return notice(ChatCallInviteNoticeView.class);
+    }
+
+    /** The top notice of the type, while it shows. */
+    private static <T> T notice(Class<T> type) {
         for (BaseFloatView view : FloatManager.topFloats.values()) {
-            if (view instanceof ChatCallInviteNoticeView) {
-                return (ChatCallInviteNoticeView) view;
+            if (type.isInstance(view)) {
+                return type.cast(view);
             }
         }
         return null;
@@ -449,10 +473,16 @@ public class CallsTest {
     /** The phone calls this user (a voice call, its id made as the app makes one); returns the call id. */
     private String phoneCalls() {
         String callId = CallIdTracker.getInstance().getCallIdForSlot(2);
+        phoneInvites(callId, "call_voice");
+        return callId;
+    }
+
+    /** The phone invites this user to the call of the id and business type. */
+    private void phoneInvites(String callId, String businessType) {
         JSONObject invite = new JSONObject();
         invite.put("ackId", "phone-invite");
         invite.put("callId", callId);
-        invite.put("businessType", "call_voice");
+        invite.put("businessType", businessType);
         JSONArray invitee = new JSONArray();
         invitee.add(me.accountId);
         invite.put("invitee", invitee);
@@ -461,7 +491,6 @@ public class CallsTest {
         users.add(user(me.accountId, "Alex"));
         invite.put("userInfoList", users);
         phone.emit("dpg_int_activity_inti_ts", invite.toJSONString());
-        return callId;
     }
 
     /** The phone leaves the call, as a hang-up. */

@@ -56,7 +56,7 @@ public class ControlInviteNoticeView extends BaseInviteFloatView {
 
     @Override
     public void onAccept() {
-        // The banner is dismissed after accepting or rejecting, and each dismiss plays the toy
+        // The banner is dismissed after accepting or rejecting, and each dismiss stops the toy
         // calling sound.
         ControlManager.getInstance().deviceManager.callManager.replyControlInvitation(true);
         dismiss();
@@ -77,6 +77,6 @@ public class ControlInviteNoticeView extends BaseInviteFloatView {
     @Override
     public void dismiss() {
         super.dismiss();
-        AudioManager.getInstance().playSound("calling_sound_toy.mp3");
+        AudioManager.getInstance().removeFromQueue("calling_sound_toy.mp3");
     }
 }
