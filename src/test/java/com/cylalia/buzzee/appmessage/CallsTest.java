@@ -249,6 +249,20 @@ public class CallsTest {
     }
 
     @Test
+    public void inviteDeclinedFromTheNoticeStopsTheRing() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        start(MainActivity.class, null);
+        SignedIn.awaitWithClock(() -> dispatcher.socket != null && dispatcher.socket.connected());
+        phoneCalls();
+        SignedIn.awaitWithClock(() -> notice() != null);
+
+        // Declined from the notice: the call ends and the ring with it.
+        notice().ivCancel.performClick();
+        SignedIn.awaitWithClock(CallController.getInstance()::isEnded);
+        assertNull(AudioManager.getInstance().player);
+    }
+
+    @Test
     public void toyInviteDeclinedFromItsNoticeLeavesNoRingQueued() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         start(MainActivity.class, null);

@@ -46,8 +46,8 @@ public class ChatCallInviteNoticeView extends BaseInviteFloatView {
     @Override
     public void dismiss() {
         super.dismiss();
-        // This sound plays on every dismiss, including after accept, reject or a root tap.
-        AudioManager.getInstance().playSound("calling_sound_voice_and_video.mp3");
+        // The ringtone stops on every dismiss, including after accept, reject or a root tap.
+        AudioManager.getInstance().removeFromQueue("calling_sound_voice_and_video.mp3");
     }
 
     @Override
