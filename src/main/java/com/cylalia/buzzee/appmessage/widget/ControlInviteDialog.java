@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.f0_2;
 import com.cylalia.base.manager.dialog.BaseBottomDialog;
 import com.cylalia.buzzee.appmessage.R;
 import com.cylalia.buzzee.appmessage.databinding.CommonDialogControlInviteBinding;
+import com.cylalia.buzzee.wear_data.im.bean.ChatControlUIBean;
 
 /**
  * Bottom dialog for an incoming control invite: it plays a calling sound while shown, runs a
@@ -53,14 +54,16 @@ public class ControlInviteDialog extends BaseBottomDialog {
 
         countDownTimer.start();
 
-        String resourceUrl = ImageLoader.getResourceUrl(null);
+        // The inviter is the peer of the control session under way.
+        ChatControlUIBean inviter = android.support.v4.media.c_2.e();
+        String resourceUrl = ImageLoader.getResourceUrl(inviter != null ? inviter.getAvatar() : null);
 
         ImageLoader.getInstance().loadAvatar(getContext(),resourceUrl,binding.avatarImage);
 
         // The 30 passed here matches the 30000 ms countdown above; change both together or the
         // button label starts at the wrong number.
         binding.confirmButton.setText(f0_2.c(R.string.chat_toy_popup_button1,30));
-        binding.messageText.setText(new StringBuilder().append((String) null).append(" ").append(f0_2.a(R.string.chat_toy_popup)).toString());
+        binding.messageText.setText(new StringBuilder().append(inviter != null ? inviter.getNickname() : "").append(" ").append(f0_2.a(R.string.chat_toy_popup)).toString());
 
         binding.closeIcon.setOnClickListener(new DebouncedClickListener() {
             @Override
