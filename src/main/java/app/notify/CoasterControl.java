@@ -933,13 +933,13 @@ public class CoasterControl extends ActivityLifecycleListener
             return;
         }
 
-        // Status 0 resets the session before resumeChat. resetSession clears playerId and the
-        // session, so resumeChat finds no player afterwards. Any other status is treated as a
+        // Status 0 resumes the chat with the player, then resets the session: resetSession clears
+        // playerId and the session, which resumeChat needs. Any other status is treated as a
         // start error, with the status as the code.
         if (event.state == 0) {
-            resetSession();
-
             resumeChat();
+
+            resetSession();
         } else {
             handleStartChatError(new NetException(String.valueOf(event.state), ""));
         }
