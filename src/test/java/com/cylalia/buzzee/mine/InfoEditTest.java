@@ -76,14 +76,16 @@ public class InfoEditTest {
         MainMeFragment tab = MeTabTest.openTab();
         FragmentMainMeBinding me = tab.binding;
         SignedIn.await(() -> account.profile.getString("nickname").contentEquals(me.languageText.getText()));
-        // The tab's profile answer is in (the sign-in's has the name only): the edit screen takes its photos and
-        // birthday on opening.
+        // The tab's profile answer is in (the sign-in's has the name only): the edit screen takes its photos,
+        // birthday and language on opening.
         JSONArray photos = account.profile.getJSONArray("photos");
         String birthday = account.profile.getString("birthday");
+        String language = account.profile.getString("language");
         SignedIn.await(() -> {
             UserInfoBean info = WearData.getInstance().getUserSession().getUserInfoBean();
             return (photos == null || info.getPhotos() != null && info.getPhotos().size() == photos.size())
-                    && (birthday == null || info.getBirthday() != null);
+                    && (birthday == null || info.getBirthday() != null)
+                    && (language == null || info.getLanguage() != null);
         });
         me.settingsIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
